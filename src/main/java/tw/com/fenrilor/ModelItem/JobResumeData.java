@@ -1,0 +1,90 @@
+package tw.com.fenrilor.ModelItem;
+
+import org.json.JSONObject;
+
+import unnamed.FieldAlias;
+
+/**
+ * Contact and job details for one job. Every FieldAlias matches its field name.
+ */
+public class JobResumeData {
+
+
+    @FieldAlias("talent_gender")
+    public String talent_gender = "";
+    @FieldAlias("talent_age")
+    public String talent_age = "";
+    @FieldAlias("talent_location")
+    public String talent_location = "";
+    @FieldAlias("talent_email")
+    public String talent_email = "";
+    @FieldAlias("talent_phone")
+    public String talent_phone = "";
+    @FieldAlias("talent_intro")
+    public String talent_intro = "";
+    @FieldAlias("talent_mode")
+    public String talent_mode = "";
+    @FieldAlias("talent_academic")
+    public String talent_academic = "";
+    @FieldAlias("talent_name")
+    public String talent_name = "";
+    @FieldAlias("job_name")
+    public String job_name = "";
+    @FieldAlias("compName")
+    public String compName = "";
+    @FieldAlias("salary")
+    public String salary = "";
+    @FieldAlias("job_link")
+    public String job_link = "";
+    @FieldAlias("job_update")
+    public String job_update = "";
+    @FieldAlias("jobKey")
+    public String jobKey = "";
+    @FieldAlias("hirer_id")
+    public String hirer_id = "";
+    @FieldAlias("status")
+    public String status = "";
+    /**
+     * The only field without an empty default, so it is null until set.
+     */
+    @FieldAlias("view_type")
+    public String view_type;
+
+    public JobResumeData() {
+    }
+
+    /**
+     * Complete only when name, phone and email are all non-empty; the other fields are not
+     * checked. These three must not be null, since equals is called on them.
+     */
+    public boolean dataIsCompletely() {
+        if (!talent_name.equals("") && !talent_phone.equals("") && !talent_email.equals("")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The talent_ contact fields are filled from the job's contact keys. status comes from
+     * read_status and view_type from type.
+     */
+    public JobResumeData(String jobKey, JSONObject json) {
+        this.hirer_id = json.optString("hirer_id");
+        this.talent_email = json.optString("job_contact_email");
+        this.talent_phone = json.optString("job_contact_mobile");
+        this.talent_name = json.optString("job_contact_name");
+        this.job_name = json.optString("job_title");
+        this.compName = json.optString("company_name");
+        this.salary = json.optString("job_salary");
+        // The link is built from jobKey alone, so an empty jobKey still produces a link.
+        this.job_link = "http://m.jobsite.example/job-detail-" + jobKey + ".html";
+        this.job_update = json.optString("date_time");
+        this.jobKey = jobKey;
+        this.status = json.optString("read_status");
+        this.view_type = json.optString("type");
+
+
+    }
+
+}

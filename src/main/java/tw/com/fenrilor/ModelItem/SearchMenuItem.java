@@ -1,0 +1,19 @@
+package tw.com.fenrilor.ModelItem;
+
+import unnamed.FieldAlias;
+
+public class SearchMenuItem {
+    @FieldAlias("key")
+    public String key = "";
+    @FieldAlias("value")
+    public String value = "";
+
+    /**
+     * The arguments come as value first, then key, which is the reverse of the field order.
+     * Swapping them at a call site compiles without error.
+     */
+    public SearchMenuItem(String value, String key) {
+        this.value = value;
+        this.key = key;
+    }
+}

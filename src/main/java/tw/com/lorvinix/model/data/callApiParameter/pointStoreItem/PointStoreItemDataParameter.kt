@@ -1,0 +1,11 @@
+package tw.com.lorvinix.model.data.callApiParameter.pointStoreItem
+
+import unnamed.FieldAlias
+
+/**
+ * The alias pairs the camelCase property with the snake_case name merchandise_id.
+ */
+data class PointStoreItemDataParameter(
+    @FieldAlias("merchandise_id")
+    var merchandiseId: String = ""
+)

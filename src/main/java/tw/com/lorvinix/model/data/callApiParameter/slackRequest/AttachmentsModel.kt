@@ -1,0 +1,13 @@
+package tw.com.lorvinix.model.data.callApiParameter.slackRequest
+
+import unnamed.FieldAlias
+
+/**
+ * The attachments property maps to the key "blocks", not "attachments".
+ */
+data class AttachmentsModel(
+        @FieldAlias("color")
+        val color: String? = null,
+        @FieldAlias("blocks")
+        val attachments: List<BlocksModel>? = null
+)

@@ -1,0 +1,14 @@
+package tw.com.lorvinix.model.data.callApiResult.PostMission
+
+import unnamed.FieldAlias
+
+/**
+ * Read-only result. When a value is not supplied, statusCode is 0 and message is an empty string.
+ */
+data class PostMissionResult(
+    @FieldAlias("status_code")
+    val statusCode: Int = 0,
+
+    @FieldAlias("message")
+    val message: String = ""
+)

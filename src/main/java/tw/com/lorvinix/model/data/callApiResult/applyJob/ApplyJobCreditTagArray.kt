@@ -1,0 +1,14 @@
+package tw.com.lorvinix.model.data.callApiResult.applyJob
+
+import unnamed.FieldAlias
+
+/**
+ * Both fields default to an empty string rather than null.
+ */
+data class ApplyJobCreditTagArray(
+    @FieldAlias(value = "type")
+    val type: String = "",
+
+    @FieldAlias(value = "value")
+    val value: String = ""
+)

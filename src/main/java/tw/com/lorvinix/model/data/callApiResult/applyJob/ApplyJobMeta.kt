@@ -1,0 +1,11 @@
+package tw.com.lorvinix.model.data.callApiResult.applyJob
+
+import unnamed.FieldAlias
+
+/**
+ * topBar is non-null and defaults to a new TopBar rather than null.
+ */
+data class ApplyJobMeta(
+    @FieldAlias(value = "top_bar")
+    val topBar: TopBar = TopBar()
+)

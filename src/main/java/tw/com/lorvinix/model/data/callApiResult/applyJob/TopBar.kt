@@ -1,0 +1,13 @@
+package tw.com.lorvinix.model.data.callApiResult.applyJob
+
+import unnamed.FieldAlias
+
+/**
+ * Without arguments this gives a bar with isDisplay false and an empty title.
+ */
+data class TopBar(
+    @FieldAlias("is_display")
+    val isDisplay: Boolean = false,
+    @FieldAlias("title")
+    val title: String = ""
+)

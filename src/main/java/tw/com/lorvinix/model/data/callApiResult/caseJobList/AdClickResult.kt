@@ -1,0 +1,11 @@
+package tw.com.lorvinix.model.data.callApiResult.caseJobList
+
+import unnamed.FieldAlias
+
+/**
+ * Without arguments, status_code is 200, the HTTP OK code.
+ */
+data class AdClickResult (
+    @FieldAlias("status_code")
+    val status_code: Int = 200,
+)

@@ -1,0 +1,15 @@
+package tw.com.lorvinix.model.data.callApiResult.caseJobList
+
+import androidx.annotation.Keep
+import unnamed.FieldAlias
+
+/**
+ * Both fields are nullable and default to null when omitted.
+ */
+@Keep
+data class PopupModel(
+    @FieldAlias("title")
+    val title: String? = null,
+    @FieldAlias("content")
+    val content: String? = null
+)

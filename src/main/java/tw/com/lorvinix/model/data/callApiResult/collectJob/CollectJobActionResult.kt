@@ -1,0 +1,16 @@
+package tw.com.lorvinix.model.data.callApiResult.collectJob
+
+import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
+import unnamed.FieldAlias
+
+/**
+ * Only statusCode and meta are aliased; jobId and pos are mutable defaults.
+ */
+data class CollectJobActionResult(
+    @FieldAlias("status_code") val statusCode: String = "",
+    @FieldAlias("meta") val meta: Meta ?= null,
+    var jobId: String = "",
+    var pos: Int = 0
+) {
+
+}

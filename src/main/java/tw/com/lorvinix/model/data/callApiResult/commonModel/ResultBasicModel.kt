@@ -1,0 +1,15 @@
+package tw.com.lorvinix.model.data.callApiResult.commonModel
+
+import unnamed.FieldAlias
+
+/**
+ * Only uiType has a default; the four ResultBasic properties must always be passed.
+ */
+data class ResultBasicModel(
+        @FieldAlias("ui_type")
+        var uiType: String? = null,
+        override var key: String?,
+        override var type: String?,
+        override var value:String?,
+        override var errorMsg:String?
+): ResultBasic

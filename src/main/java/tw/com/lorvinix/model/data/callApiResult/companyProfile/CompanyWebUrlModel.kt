@@ -1,0 +1,17 @@
+package tw.com.lorvinix.model.data.callApiResult.companyProfile
+
+import tw.com.lorvinix.model.data.callApiParameter.request.EditTextInputType
+import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
+import unnamed.FieldAlias
+
+data class CompanyWebUrlModel(
+    @FieldAlias("keyName")
+    var keyName: String? = null,
+    var iconRes: Int? = null,
+    @FieldAlias("content")
+    var content: ResultBasicInfoModel? = null,
+    @FieldAlias("edit_input_type")
+    var editInputType: EditTextInputType?= null,
+    @FieldAlias("hintText")
+    var hintText: String? = null
+)

@@ -1,0 +1,12 @@
+package tw.com.lorvinix.model.data.callApiResult.confirm
+
+import unnamed.FieldAlias
+
+/**
+ * Both fields default to empty strings, so a no-argument instance exists.
+ */
+data class ConfirmResult(
+    @FieldAlias("status_code")
+    var statusCode:String="",
+    var message:String=""
+)

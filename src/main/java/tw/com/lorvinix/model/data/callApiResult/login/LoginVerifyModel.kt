@@ -1,0 +1,12 @@
+package tw.com.lorvinix.model.data.callApiResult.login
+
+import unnamed.FieldAlias
+
+/**
+ * waitForSec defaults to null, which is distinct from a wait of 0.
+ */
+data class LoginVerifyModel(
+
+    @FieldAlias("wait_for_sec")
+    var waitForSec: Int? = null,
+)

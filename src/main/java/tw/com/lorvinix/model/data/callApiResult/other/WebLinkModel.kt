@@ -1,0 +1,8 @@
+package tw.com.lorvinix.model.data.callApiResult.other
+
+import unnamed.FieldAlias
+
+  /**
+   * webLink stays null when the response carries no web_link key.
+   */
+  data class WebLinkModel (@FieldAlias("web_link")  var  webLink:String?=null)

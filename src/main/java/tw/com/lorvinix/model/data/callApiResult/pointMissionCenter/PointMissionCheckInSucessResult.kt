@@ -1,0 +1,15 @@
+package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
+
+import unnamed.FieldAlias
+
+/**
+ * data is never null; without it, the popup's texts are all empty.
+ */
+data class PointMissionCheckInSucessResult(
+    @FieldAlias("status")
+    val status: Int = 0,
+    @FieldAlias("message")
+    val message: String = "",
+    @FieldAlias("data")
+    val data: CheckInSucessPopup= CheckInSucessPopup(),
+)

@@ -1,0 +1,11 @@
+package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
+
+import unnamed.FieldAlias
+
+// 點數商城的 member_points 跟 top_tip_bar
+data class MetaData(
+        @FieldAlias("member_points")
+        var memberPoints: String = "",
+        @FieldAlias("top_tip_bar")
+        var topTipBar: TopTipBar = TopTipBar()
+)

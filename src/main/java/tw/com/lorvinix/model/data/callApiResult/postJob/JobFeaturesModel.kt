@@ -1,0 +1,16 @@
+package tw.com.lorvinix.model.data.callApiResult.postJob
+
+import unnamed.FieldAlias
+
+/**
+ * Every field defaults to null, so callers must null-check each, including the list.
+ */
+data class JobFeaturesModel(
+    @FieldAlias("icon")
+    var icon: String? = null,
+    @FieldAlias("text")
+    var text: String? = null,
+    @FieldAlias("data")
+    var jobFeaturesSubData: List<JobFeaturesSubData>? = null,
+
+    )

@@ -1,0 +1,16 @@
+package tw.com.lorvinix.model.data.callApiResult.postJob
+
+import unnamed.FieldAlias
+
+/**
+ * Only text may be null; value and isSelected always have a value.
+ */
+data class JobFeaturesSubData(
+    @FieldAlias("text")
+    var text: String? = null,
+    @FieldAlias("value")
+    var value: String = "",
+    @FieldAlias("isSelected")
+    var isSelected: Boolean = false
+
+)

@@ -1,0 +1,11 @@
+package tw.com.lorvinix.model.data.callApiResult.postJobListPage
+
+import unnamed.FieldAlias
+
+/**
+ * statusCode defaults to 0 when the response omits status_code.
+ */
+data class ChangeJobSortingResult(
+    @FieldAlias("status_code")
+    val statusCode: Int = 0
+)

@@ -1,0 +1,10 @@
+package tw.com.lorvinix.model.data.callApiResult.postJobListPage
+
+import unnamed.FieldAlias
+
+/**
+ * pagination defaults to a fresh PaginationItem, never null.
+ */
+data class MetaItem(
+    @field:FieldAlias("pagination") val pagination: PaginationItem = PaginationItem()
+)

@@ -1,0 +1,17 @@
+package tw.com.lorvinix.model.data.callApiResult.setting
+
+import unnamed.FieldAlias
+
+/**
+ * is_display is a nullable Boolean, so null is distinct from false.
+ */
+data class MedalInfoModel(
+    @FieldAlias("icon")
+    val icon: String? = null,
+
+    @FieldAlias("is_display")
+    val is_display: Boolean? = null,
+
+    @FieldAlias("popup")
+    val popup: PopupInfoModel? = null
+)

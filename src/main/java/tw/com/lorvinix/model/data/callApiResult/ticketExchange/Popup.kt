@@ -1,0 +1,13 @@
+package tw.com.lorvinix.model.data.callApiResult.ticketExchange
+
+import unnamed.FieldAlias
+
+/**
+ * Fields default to empty strings, so an unset popup carries no text.
+ */
+data class Popup(
+    @FieldAlias("display_type")
+    val displayType: String = "",
+    val title: String = "",
+    val message: String = ""
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds nothing of its own; the job goes straight to the base class.
+ */
+abstract class BaseItemNode<J : jz0>(
+    job: J
+) : CancellableContinuationBase<J>(job)

@@ -1,0 +1,7 @@
+package unnamed
+
+@PublishedApi
+internal enum class BeanKind {
+    Single,
+    Factory,
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+
+class ChannelActor(
+    context: CoroutineContext, block:suspend Supplier2.() -> Unit
+) : BaseCoroutine(context, false) {
+
+    /**
+     * Created but not started: block runs only when onCancelling starts it.
+     */
+    private val channelContinuation = block.createCoroutineUnintercepted(receiver = this, completion = this)
+
+    override fun onCancelling() {
+        channelContinuation.startWithCompletion(this)
+    }
+}

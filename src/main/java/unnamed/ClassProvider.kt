@@ -1,0 +1,8 @@
+package unnamed
+
+interface ClassProvider: Provider {
+    /**
+     * Callers must handle null, which the return type allows.
+     */
+    public abstract fun getTargetClass(): Class<*>?
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single callback receiving the selected text.
+ */
+interface ClickTextListener{
+    fun onTextSelected(text:String)
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Color;
+
+public class ColorParser implements ValueParser<Integer> {
+  public static final ColorParser INSTANCE = new ColorParser();
+
+  @Override public Integer parse(JsonReader reader, float scale) {
+    boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
+    if (isArray) {
+      reader.beginArray();
+    }
+    double r = reader.nextDouble();
+    double g = reader.nextDouble();
+    double b = reader.nextDouble();
+
+    // Alpha is optional and read only when another number follows.
+    double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0;
+
+    if (isArray) {
+      reader.endArray();
+    }
+
+    // All-fractional channels are scaled to 0-255 and truncated, e.g. 0.5 becomes 127.
+    if (r <= 1 && g <= 1 && b <= 1) {
+      r *= 255;
+      g *= 255;
+      b *= 255;
+      if (a <= 1) {
+        a *= 255;
+      }
+    }
+
+    return Color.argb((int) a, (int) r, (int) g, (int) b);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
+
+class CompanyJobsViewModel(
+    private val companyRepository: CompanyRepository
+) : LoadingViewModel() {
+    var jobDetailResultList: MutableLiveData<ResourceWrapper<JobDetailResultData>> = MutableLiveData()
+
+    /**
+     * A successful result goes to jobDetailResultList. Errors pass through
+     * ErrorUtils.handleThrowable into the inherited errorExceptionLiveData. addDisposable
+     * registers the subscription.
+     */
+    fun loadCompanyJobs(hirerId: String) {
+        addDisposable(
+            companyRepository.getCompanyJobs(hirerId)
+                .observeMainThread()
+                .subscribe(
+                    { jobDetailResultList.value = it },
+                    { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }
+                )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+
+class CompanyProfileViewHolder2(itemBinding: BindingViewHolder<ItemPostCompanyVerifyBinding>) :
+    BindingViewHolder<ItemPostCompanyVerifyBinding>(itemBinding.binding) {
+    fun bind(data: CompanyProfileDescriptionModel, listener: CompanyProfileCallback) {
+        binding.apply {
+            //標題
+            tvItemPostCompanyVerifyTitle.text = data.title
+            //狀態
+            setAuditStatusText(tvItemPostCompanyVerifyStatus, data.status?.value, data.auditedContent)
+            //確定鈕
+            btnItemPostCompanyVerify.setOnClickListener {
+                // Only dismissal is reported; no item data is passed back.
+                listener.onDismissed()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Extends Callback with a single method that delivers CallbackData.
+ */
+interface DataCallback : Callback {
+    fun onDataReceived(data: CallbackData)
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+class DispatcherExecutor : Executor {
+    /**
+     * Must be assigned before execute or toString, or lateinit access throws.
+     */
+    lateinit var dispatcher: AbstractDispatcher
+
+    override fun execute(runnable: Runnable) {
+        dispatcher.dispatch(d50.n, runnable)
+    }
+
+    override fun toString(): String = dispatcher.toString()
+}

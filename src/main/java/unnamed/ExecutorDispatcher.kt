@@ -1,0 +1,48 @@
+package unnamed
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.RejectedExecutionException
+import kotlin.coroutines.CoroutineContext
+
+@Suppress("DEPRECATION")
+internal abstract class ExecutorDispatcher : ExecutorBackedDispatcher() {
+
+    internal fun closeExecutor() {
+        executor.trySetRemoveOnCancelPolicy()
+    }
+
+    override fun close() {
+        // Only an ExecutorService can be shut down; any other executor is left as is.
+        val e = executor as? ExecutorService
+        e?.shutdown()
+    }
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        try {
+            val executor = this.executor
+            // Uses the block returned by tz2 when present, else the block itself.
+            executor.execute(tz2.a()?.c(block) ?: block)
+        } catch (e: RejectedExecutionException) {
+            tz2.a()?.let {
+                it.e()
+            }
+            // Cancels the job in the context, then still runs the block on another dispatcher.
+            handleRejectedTask(context, e)
+            // Fall back to another dispatcher once the executor refuses the task
+            m20.b().dispatch(context, block)
+        }
+    }
+
+    private fun handleRejectedTask(context: CoroutineContext, e: RejectedExecutionException) {
+        cancelContext(context, createCancellationException("The task was rejected", e))
+    }
+
+    /**
+     * Equality uses executor identity, matching the identityHashCode below.
+     */
+    override fun equals(other: Any?): Boolean = other is ExecutorDispatcher && other.executor === executor
+
+    override fun hashCode(): Int = System.identityHashCode(executor)
+
+    override fun toString() = executor.toString()
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumTagModel
+
+/**
+ * Callbacks raised by forum list items for article and reply actions. The host implements each
+ * one.
+ */
+interface ForumActionListener {
+    // click text event
+    fun onArticleClicked(article: ForumArticleModel)
+
+    // 回復
+    fun onReplyAction(article: ForumArticleModel, reportId: String, reportType: String, containerFlag: Int, viewAdapter: ForumReplyAdapter)
+
+    // 分享
+    fun onArticleShare(article: ForumArticleModel, position: Int, title: String, shortUrl: String, longUrl: String)
+
+    // 點讚按钮
+    fun onArticleLike(article: ForumArticleModel, position: Int, id: String)
+
+    // 收藏
+    fun onArticleCollect(article: ForumArticleModel, position: Int)
+
+    // 標籤
+    fun onTagClicked(tag: ForumTagModel)
+
+    // 檢舉
+    fun onArticleReport(article: ForumArticleModel, position: Int, id: String)
+
+    // 三點點更多
+    fun onArticleMore(article: ForumArticleModel, position: Int)
+
+    // 刪除
+    fun onArticleHide(article: ForumArticleModel, position: Int)
+
+    /**
+     * Takes no arguments; it refers to the list as a whole.
+     */
+    fun onRefresh()
+}

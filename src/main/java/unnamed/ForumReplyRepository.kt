@@ -1,0 +1,23 @@
+package unnamed
+
+import unnamed.Gson
+import java.util.LinkedHashMap
+import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
+import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumReplyMessageModel
+
+class ForumReplyRepository(
+    private val chickPtApi: ChickPtApi
+) {
+
+    /**
+     * A Gson round trip turns the request into a String-keyed map. If parsing gives null, an empty
+     * map is sent.
+     */
+    fun postReply(requestModel: RequestModel): wo2<SuccessResponseModel<ForumReplyMessageModel?>?> {
+        return chickPtApi.getArticle(Gson().fromJson<Map<String, Any>>(
+            Gson().toJson(requestModel, RequestModel::class.java),
+            MapTypeToken().type
+        ) ?: LinkedHashMap())
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * The value is fixed at construction, so nothing is computed later.
+ */
+class InitializedLazy<T>(override val value: T) : LazyValue<T>, Serializable {
+    override fun toString(): String = value.toString()
+}

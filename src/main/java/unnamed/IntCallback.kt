@@ -1,0 +1,5 @@
+package unnamed
+
+interface IntCallback {
+     fun onValue( value:Int)
+ }

@@ -1,0 +1,40 @@
+package unnamed
+
+import unnamed.Gson
+import com.google.gson.reflect.TypeToken
+import unnamed.Single
+import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
+import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
+import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
+
+/**
+ * Each method round-trips the RequestModel through JSON into a String-to-Any map so the API
+ * receives flat parameters.
+ */
+class JobDetailApiService(private val chickPtApi: ChickPtApi) {
+    fun getJobDetailsA(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
+        val json = Gson().toJson(requestModel, RequestModel::class.java)
+        // The empty LinkedHashMap fallback keeps the API argument non-null when parsing yields
+        // null.
+        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        return chickPtApi.getCaseList(
+            map ?: LinkedHashMap()
+        )
+    }
+
+    fun getJobDetailsB(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
+        val json = Gson().toJson(requestModel, RequestModel::class.java)
+        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        return chickPtApi.getJob(
+            map ?: LinkedHashMap()
+        )
+    }
+
+    fun getJobDetailsC(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
+        val json = Gson().toJson(requestModel, RequestModel::class.java)
+        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        return chickPtApi.getSimilarJobs(
+            map ?: LinkedHashMap()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+
+class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Wires the login button to the callback and returns itemView.
+     */
+    fun bind(
+        mData: JobDetailData,
+        position: Int,
+        jobDetailCallback: JobDetailCallback
+    ): View {
+        return itemView.apply {
+            findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener {
+                jobDetailCallback.buttonLogin()
+            }
+        }
+    }
+}

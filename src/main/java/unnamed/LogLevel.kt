@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declared from DEBUG to NONE, so ordinal comparisons follow this order.
+ */
+internal enum class LogLevel {
+    DEBUG, INFO, ERROR, NONE
+}

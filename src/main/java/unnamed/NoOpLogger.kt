@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * No logger, do nothing
+ */
+class NoOpLogger : Logger2(LogLevel.NONE) {
+    /**
+     * Drops every message at every level, so nothing is ever written.
+     */
+    override fun writeLog(level: LogLevel, msg: String) {
+
+    }
+
+}

@@ -1,0 +1,829 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import unnamed.Gson
+import com.jcodecraeer.xrecyclerview.XRecyclerView
+import org.koin.android.ext.android.inject
+import tw.com.lorvinix.model.data.callApiParameter.request.ErrorMsgType
+import tw.com.lorvinix.model.data.callApiParameter.request.PublishStatus
+import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
+import tw.com.lorvinix.model.data.callApiResult.caseJobList.PopupModel
+import tw.com.lorvinix.model.data.callApiResult.jobAd.JobTopExposureResult
+import tw.com.lorvinix.model.data.callApiResult.other.WebType
+import tw.com.lorvinix.model.data.callApiResult.postJobListPage.ChangeJobSortingResult
+import tw.com.lorvinix.model.data.callApiResult.postJobListPage.ChangeJobStatusResult
+import tw.com.lorvinix.model.data.callApiResult.postJobListPage.JobCenterDataItem
+import tw.com.lorvinix.model.data.callApiResult.postJobListPage.JobCenterResult
+import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import tw.com.fenrilor.AdView
+import tw.com.fenrilor.MainTabActivity
+import tw.com.fenrilor.ModelItem.ContactInstantItem
+import tw.com.fenrilor.PostJob
+import tw.com.fenrilor.PostJobListMain
+import tw.com.fenrilor.PublicActivity
+import tw.com.beldelix.RecyclerViewAtViewPager2
+
+class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
+    private val postViewModel: JobAdViewModel by inject()
+    private val jobViewModel: PostJobListViewModel by inject()
+    private var intentType: Int = 1
+    private var intentPage: Int = 0
+    private var pageNum = 1
+    private var loadType = 0
+    private var postJobList: PostJobListMain? = null
+    private lateinit var postJobListPageAdapter: PostJobAdapter
+    private var bannerAd: BannerAdController? = null
+    private var popupWindow: PopupWindow = PopupWindow()
+    private var intent: Intent = Intent();
+    private var bundle: Bundle = Bundle()
+    private var jobListRelo by Preferences("joblist", "relo", "")
+    var tabFirst by Preferences("tab", "first", "")
+    private var refreshEnabled = true
+    private var jobKeyPending = false
+    private var pendingJobKey = ""
+    private var contactList = ArrayList<ContactInstantItem>()
+    /**
+     * The listener is this fragment, so confirming the dialog calls confirm(), which submits the
+     * top exposure. Cancel does nothing.
+     */
+    private val sharedListener: DialogHelper.CancelActionListener by lazy { this }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.frag_post_job, container, false)
+    }
+
+    /**
+     * readArguments calls view!!, so it must run after onCreateView has produced the view.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        readArguments()
+        observeViewModels()
+    }
+
+    private fun readArguments() {
+        intentType = arguments?.getInt("intentType", 1) ?: 1
+        intentPage = arguments?.getInt("intentPage", 0) ?: 0
+        postJobList = getPostJobList()
+        bannerAd = getBannerAd()
+        setupRecyclerView()
+        // intentPage 1 loads the list right away; other pages wait for the load in onResume.
+        if (intentPage == 1) {
+            refreshJobs() //載⼊⼯作列表
+        }
+    }
+
+    private fun observeViewModels() {
+        jobViewModel.updateJobResult.observe(viewLifecycleOwner) { result ->
+            onJobSortingChanged(result)
+        }
+        jobViewModel.changeJobStatusResult.observe(viewLifecycleOwner) { result ->
+            onJobStatusChanged(result)
+        }
+        jobViewModel.deleteJobResult.observe(viewLifecycleOwner) { result ->
+            onDataPositionResult(result)
+        }
+        jobViewModel.changeStatusError.observe(viewLifecycleOwner) { error ->
+            onJobStatusError(error)
+        }
+        jobViewModel.changeCaseStatusResult.observe(viewLifecycleOwner) { result ->
+            onJobStatusUpdated(result)
+        }
+        jobViewModel.jobListResult.observe(viewLifecycleOwner) { result ->
+            onJobListLoaded(result)
+        }
+        jobViewModel.jobListError.observe(viewLifecycleOwner) { error ->
+            onJobListFailed(error)
+        }
+        postViewModel.topExposureCountResult.observe(viewLifecycleOwner) { result ->
+            onTopExposureResult(result)
+        }
+        postViewModel.submitTopExposureResult.observe(viewLifecycleOwner) { result ->
+            onStatusCodeResult(result)
+        }
+        postViewModel.errorResult.observe(viewLifecycleOwner) { error ->
+            onAdPayError(error)
+        }
+        jobViewModel.errorResult.observe(viewLifecycleOwner) { error ->
+            onJobError(error)
+        }
+    }
+
+    private fun onJobListLoaded(result: JobCenterResult) {
+        view!!.findViewById<ShimmerFrameLayout>(R.id.frag_post_shimmer_list_loading).visibility =
+            View.GONE
+        // loadType 1 ends a load-more and 2 ends a pull-refresh. At 0, the initial value, neither
+        // indicator is touched.
+        if (loadType == 1) {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .loadMoreComplete() //上拉
+        } else if (loadType == 2) {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .refreshComplete() //下拉
+        }
+
+
+        // The resume fetch happens only for the first page and only when intentPage is 0. An
+        // anno_id of "0" skips it.
+        if (result.meta.pagination.current_page == 1 && intentPage == 0) {
+            if (result.anno_id != "0") {
+                DialogHelper.fetchResumeData(getPostJobList(), result.anno_id)
+            }
+        }
+
+        showJobList(result)
+    }
+
+    private fun onJobStatusUpdated(result: ChangeJobStatusResult) {
+        hideLoading()
+        showToast(result.showMessage)
+        refreshJobs()
+    }
+
+    private fun onJobListFailed(error: ErrorData) {
+        // refreshComplete runs on every failure, whatever the loadType.
+        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+            .refreshComplete()
+        view!!.findViewById<ShimmerFrameLayout>(R.id.frag_post_shimmer_list_loading).visibility =
+            View.GONE
+        // Only a 400 becomes an empty state; other errors leave the current rows in place. With
+        // pageNum 1 and cost exposure on, the list becomes [itemType 2, itemType 3]; otherwise it
+        // is just [itemType 3].
+        if (error.statusCode == 400) {
+            val emptyResult = JobCenterResult()
+
+            if (pageNum == 1 && AppPreferences.getInstance().isCostExposure()) {
+                emptyResult.data.add(
+                    0,
+                    JobCenterDataItem(itemType = 2)
+                )
+            }
+
+            emptyResult.data.add(
+                JobCenterDataItem(itemType = 3)
+            )
+
+            showJobList(emptyResult)
+        }
+    }
+
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+            .setLayoutManager(layoutManager)
+        setJobAdapter(
+            PostJobAdapter(
+                getPostJobList(),
+                ArrayList(),
+                createItemListener(),
+                getBannerAd(),
+                intentPage,
+                PostJobListMain.reviewPageIndex()
+            )
+        )
+        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+            .setAdapter(getJobAdapter())
+    }
+
+    private fun createItemListener(): ItemClickListener {
+        return object : ItemClickListener {
+            override fun onItemClick(jobId: String, auditStatus: String, jobStatus: String, postType: Int) {
+                openJobDetail(jobId, auditStatus, jobStatus, postType)
+            }
+
+            override fun onAdManageClick(jobKey: String) {
+                postViewModel.getTopExposureCount(jobKey)
+                getPostJobList().logAnalyticsEvent("job_AD_manage_click", true)
+            }
+
+            override fun onMoreClick(view: View, position: Int) {
+                showItemPopup(view, position)
+            }
+        }
+    }
+
+    private fun loadJobs(page: Int) {
+        jobViewModel.loadJobList(page, intentType)
+    }
+
+    private fun refreshJobs() {
+        pageNum = 1
+        jobViewModel.loadJobList(1, intentType)
+    }
+
+    fun setLoadType(value: Int) {
+        loadType = value
+    }
+
+
+    fun setPageNum(value: Int) {
+        pageNum = value
+    }
+
+    fun setJobAdapter(value: PostJobAdapter) {
+        postJobListPageAdapter = value
+    }
+
+    fun setRefreshEnabled(value: Boolean) {
+        refreshEnabled = value
+    }
+
+    fun isRefreshEnabled(): Boolean {
+        return refreshEnabled
+    }
+
+    /**
+     * Created lazily and kept, so pause, resume and reload all act on one controller.
+     */
+    fun getBannerAd(): BannerAdController {
+        if (bannerAd == null) {
+            bannerAd = BannerAdController(getPostJobList())
+        }
+        return bannerAd as BannerAdController
+    }
+
+    private fun onJobSortingChanged(result: ChangeJobSortingResult) {
+        ToastUtils.getInstance().showCenteredMessage(requireContext(), "職缺更新成功")
+        refreshJobs()
+    }
+
+
+    fun getPostViewModel(): JobAdViewModel {
+        return postViewModel
+    }
+
+    fun getLoadType(): Int {
+        return loadType;
+    }
+
+    fun getPageNum(): Int {
+        return pageNum;
+    }
+
+    fun getPostJobList(): PostJobListMain {
+        // The host activity is cast and cached on first use. A host that is not a PostJobListMain
+        // throws ClassCastException.
+        return postJobList ?: run {
+            val ac = activity as PostJobListMain
+            postJobList = ac
+            ac
+        }
+    }
+
+    fun getPopupWindow(): PopupWindow {
+        return popupWindow;
+    }
+
+
+    fun getJobAdapter(): PostJobAdapter {
+        return postJobListPageAdapter;
+    }
+
+
+    private fun showItemPopup(view: View, position: Int) {
+        val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_menu, null, false)
+
+        when (getJobAdapter().dataList[position].job_status) {
+            "0" -> {
+                popupView.findViewById<Button>(R.id.btn_close).visibility = View.GONE
+            }
+
+            "1" -> {  // 上架中邏輯隱藏上架按钮
+                popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
+            }
+
+            "2" -> {
+                when (getJobAdapter().dataList[position].audit_status) {
+                    "1" -> {
+                        popupView.findViewById<Button>(R.id.btn_close).visibility = View.GONE
+                        popupView.findViewById<Button>(R.id.btn_delete).visibility = View.GONE
+                        popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
+                    }
+
+                    "2" -> {
+                        popupView.findViewById<Button>(R.id.btn_close).visibility = View.GONE
+                    }
+
+                    "3" -> {
+                        popupView.findViewById<Button>(R.id.btn_close).visibility =
+                            View.GONE
+                        popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        // This runs after the status checks above, so whatever it sets for the delete button
+        // replaces the GONE set there.
+        popupView.findViewById<Button>(R.id.btn_delete).setVisibilityState(intentType == PublishStatus.UnPublished.code)
+
+        // Also runs after the status checks; the update button follows only the item's
+        // showUpdatedBtn.
+        popupView.findViewById<Button>(R.id.btn_update).setVisibilityState(getJobAdapter().dataList[position].showUpdatedBtn)
+
+
+        // Gating by global status: postType 1 reads postJobStatus and postType 2 reads
+        // postCaseStatus. A value of "1" or "4" hides the open button. Any other postType skips
+        // this check.
+        when (getJobAdapter().dataList[position].postType) {
+            1 -> {
+                if (PublicActivity.postJobStatus == "1" || PublicActivity.postJobStatus == "4") {
+                    popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
+                }
+            }
+
+            2 -> {
+                if (PublicActivity.postCaseStatus == "1" || PublicActivity.postCaseStatus == "4") {
+                    popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
+                }
+            }
+        }
+
+        // Despite its name, this flag holds isOnTop(). When it is true, edit and close first go
+        // through a guarded dialog and only run from its callback.
+        val expired: Boolean = getJobAdapter().dataList[position].isOnTop()
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+
+        popupWindow.setTouchable(true)
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        // showAsDropDown anchors below the button's bottom-left corner. These offsets pull the
+        // popup back up and left. For a 100 by 60 px button, the popup shifts 60 px left and
+        // starts 30 px below the button's top.
+        popupWindow.showAsDropDown(view, -view.width + 40, -view.height + 30)
+
+        popupView.findViewById<Button>(R.id.btn_edit).setOnClickListener {
+            if (expired) {
+                popupWindow.dismiss()
+                DialogHelper.showGuardedDialog(
+                    getPostJobList(),
+                    requireContext().toString(),
+                    8,
+                    PopupModel(
+                        title = getString(R.string.hint_top_get_editTitle),
+                        content = getString(R.string.hint_top_get_editContent)
+                    )
+                ) {
+                    editJob(this, position)
+                }
+
+                return@setOnClickListener
+            } else {
+                editJob(this, position)
+                popupWindow.dismiss()
+            }
+        }
+
+        popupView.findViewById<Button>(R.id.btn_close).setOnClickListener {
+            if (expired) {
+                popupWindow.dismiss()
+                DialogHelper.showGuardedDialog(
+                    getPostJobList(),
+                    requireContext().toString(),
+                    7,
+                    PopupModel(
+                        title = getString(R.string.hint_top_close_Title),
+                        content = getString(R.string.hint_top_close_Content)
+                    )
+                ) {
+                    closeJob(this, position)
+                }
+            } else {
+                // Closing sends job status "2" with audit status "2", then opens the survey sheet
+                // for the same item.
+                changeJobStatus(
+                    getJobAdapter().dataList[position].postType,
+                    getJobAdapter().dataList[position].id,
+                    "2",
+                    "2"
+                )
+                popupWindow.dismiss();
+                showBottomSheet(getJobAdapter().dataList[position])
+            }
+        }
+
+        popupView.findViewById<Button>(R.id.btn_delete).setOnClickListener {
+            showDeleteDialog(getJobAdapter().dataList[position].id, position)
+            popupWindow.dismiss()
+        }
+
+        popupView.findViewById<Button>(R.id.btn_update).setOnClickListener {
+            jobViewModel.updateJob(getJobAdapter().dataList[position].id)
+            getPostJobList().logClickEvent("click_update_job", "更新職缺");
+            popupWindow.dismiss()
+        }
+
+        popupView.findViewById<Button>(R.id.btn_open).setOnClickListener {
+            getPostJobList().logGaEvent("post_case", "Donate", "送審即時任務")
+
+            // getOrNull drops the click if the row is no longer in the list. Items with is_expired
+            // 1 get a toast instead of a status request.
+            getJobAdapter().dataList.getOrNull(position)?.let { item ->
+                if (item.is_expired == 1) {
+                    ToastUtils.getInstance().showCenteredMessage(requireContext(), "刊登期間已經過期，請先編輯調整喔")
+                } else {
+                    changeJobStatus(
+                        post_type = item.postType,
+                        job_id = item.id,
+                        to_job_status = "2",
+                        to_audit_status = "1"
+                    )
+                }
+            }
+            popupWindow.dismiss()
+        }
+    }
+
+    private fun editJob(fragment: PostJobListFragment, position: Int) {
+        fragment.openEditJob(
+            fragment.getJobAdapter().dataList[position].id,
+            fragment.getJobAdapter().dataList[position].audit_status,
+            fragment.getJobAdapter().dataList[position].job_status,
+            fragment.getJobAdapter().dataList[position].postType
+        )
+    }
+
+    private fun closeJob(fragment: PostJobListFragment, position: Int) {
+        fragment.changeJobStatus(
+            fragment.getJobAdapter().dataList[position].postType,
+            fragment.getJobAdapter().dataList[position].id,
+            "2",
+            "2"
+        )
+        fragment.showBottomSheet(fragment.getJobAdapter().dataList[position])
+    }
+
+    fun openJobDetail(jobID: String, auditStatus: String, jobStatus: String, postType: Int) {
+        // intent and bundle are fields shared with openEditJob, so extras put here remain in the
+        // bundle and are sent on later launches too.
+        intent.setClass(requireContext(), JobDetailActivity::class.java)
+        bundle.putBoolean("isReview", true)
+        bundle.putString("jobKey", jobID)
+        bundle.putInt("postType", postType)
+        intent.putExtras(bundle)
+        startActivity(intent)
+        getPostJobList().updateCurrentPage(21);
+    }
+
+    fun openAdPurchase(urlType: Int) {
+        // Uses a fresh Intent and Bundle, so none of the shared extras are carried along.
+        val intent = Intent()
+        val bundle = Bundle()
+        intent.setClass(requireContext(), AdView::class.java)
+        bundle.putBoolean("callApi", true)
+        bundle.putInt("urlType", urlType)
+        intent.putExtras(bundle)
+        startActivity(intent)
+        // If switching to page 21 throws, page 2 is used instead.
+        try {
+            getPostJobList().updateCurrentPage(21);
+        } catch (e: Exception) {
+            getPostJobList().updateCurrentPage(2);
+            e.printStackTrace()
+        }
+        getPostJobList().logAnalyticsEvent("job_AD_buy_click", true)
+    }
+
+    fun openEditJob(jobID: String, auditStatus: String, jobStatus: String, postType: Int) {
+        intent.setClass(requireContext(), PostJob::class.java)
+        bundle.putString("job_id", jobID)
+        bundle.putString("audit_status", auditStatus)
+        bundle.putString("job_status", jobStatus)
+        bundle.putInt("postType", postType)
+        intent.putExtras(bundle)
+        startActivity(intent)
+        getPostJobList().updateCurrentPage(21);
+    }
+
+    fun changeJobStatus(
+        post_type: Int,
+        job_id: String,
+        to_job_status: String,
+        to_audit_status: String
+    ) {
+        getPostJobList().showLoading("讀取中")
+        // postType 1 goes to the job endpoint; any other value goes to the case endpoint.
+        if (post_type == 1) {
+            jobViewModel.changeJobStatus(
+                job_id = job_id,
+                to_job_status = to_job_status,
+                to_audit_status = to_audit_status
+            )
+        } else {
+            jobViewModel.changeCaseStatus(
+                job_id = job_id,
+                to_job_status = to_job_status,
+                to_audit_status = to_audit_status
+            )
+        }
+    }
+
+    fun hideLoading() {
+        getPostJobList().dismissLoading()
+    }
+
+    private fun onJobStatusChanged(result: ChangeJobStatusResult) {
+        hideLoading()
+        showToast(result.showMessage)
+        refreshJobs()
+    }
+
+    private fun onDataPositionResult(result: SuccessResponseModel) {
+        // The row is removed only on a SUCCESS status and only when dataPosition is present.
+        if (result.status_code == StatusCode.Type.SUCCESS.code) {
+            showToast(getString(R.string.hint_cancel_permission))
+            result.dataPosition?.let { position ->
+                getJobAdapter().removeItem(position.toInt())
+            }
+        }
+    }
+
+
+    private fun onJobStatusError(error: ErrorData) {
+        hideLoading()
+        // A null errorType counts as 0. The DIALOG type shows the popup only if popupData exists;
+        // otherwise nothing is shown.
+        if ((error.errorType ?: 0) == ErrorMsgType.DIALOG.code) {
+            error.popupData?.let { dialogData ->
+                PopupHelper.showWarningPopup(
+                    requireActivity().supportFragmentManager,
+                    dialogData
+
+                )
+            }
+        } else {
+            showToast(error.message)
+        }
+    }
+
+    private fun onAdPayError(error: ErrorData) {
+        showToast(error.message)
+    }
+
+    private fun onJobError(error: ErrorData) {
+        showToast(error.message)
+    }
+
+
+    private fun onTopExposureResult(result: SuccessResponseModel) {
+        val data = result.data as JobTopExposureResult?
+        val count = data?.availableCount ?: 10
+        if (count > 0) {
+            DialogHelper.showCountConfirm(
+                requireActivity(),
+                count = count.toInt(),
+                callbackListener = sharedListener
+            )
+        } else {
+            openAdPurchase(WebType.JOBADPAY.type)
+        }
+    }
+
+    /**
+     * Only status 200 refreshes the list and shows the toast. Any other code is ignored here.
+     */
+    private fun onStatusCodeResult(result: SuccessResponseModel) {
+        if (result.status_code == 200) {
+            refreshJobs()
+            showToast(getString(R.string.hint_closeJob_Toast))
+        }
+    }
+
+    fun showToast(message: String?) {
+        requireContext().showToast(message)
+    }
+
+
+    fun showBottomSheet(item: JobCenterDataItem) {
+        val bottomSheetDialogFragment = SurveyBottomSheet()
+        val bundle = Bundle().apply {
+            // The item travels as JSON under the key "JobDataItem".
+            putString("JobDataItem", Gson().toJson(item))
+        }
+        bottomSheetDialogFragment.arguments = bundle
+        activity?.supportFragmentManager?.let {
+            bottomSheetDialogFragment.show(it, "MyBottomSheetDialogFragment")
+        }
+    }
+
+    fun showDeleteDialog(jobKey: String, position: Int) {
+        PopupHelper.showTwoButtonAlert(
+            requireActivity(),
+            ShowDialogModel(
+                title = getString(R.string.delete_job_title),
+                message = getString(R.string.delete_job_message),
+                btnLeftTxt = getString(R.string.delete_job_lefttext),
+                btnRightTxt = getString(R.string.delete_job_righttext),
+                jobKey = jobKey,
+                position = position
+            ),
+            showDialogCallback
+        )
+
+    }
+
+    /**
+     * A null or empty jobKey sends nothing. The position goes with the request, and
+     * onDataPositionResult removes that row on success.
+     */
+    private val showDialogCallback: (ShowDialogModel) -> Unit = { model ->
+        val jobKeys = arrayOf(model.jobKey)
+        if (jobKeys.all { s -> s != null }) {
+            val jobKey = jobKeys.filterNotNull()[0]
+            if (jobKey.isNotEmpty())
+                jobViewModel.deleteJob(jobKey, model.position)
+        }
+    }
+
+    fun reloadPage() {
+        try {
+
+            // No reload once the host is finishing. Any exception here is swallowed.
+            if (!getPostJobList().isFinishing) { //如果被清掉了
+                refreshJobs()
+            }
+
+        } catch (e: java.lang.Exception) {
+            " reloadPage error:" + e
+        }
+    }
+
+    fun showJobList(jobCenterResult: JobCenterResult) {
+        // Page 1 replaces the whole list and later pages append. refreshJobs resets pageNum to 1
+        // so a refresh never appends.
+        if (pageNum == 1) {
+            getJobAdapter().dataList.clear()
+            getJobAdapter().addData(jobCenterResult.data)
+            getJobAdapter().notifyDataSetChanged()
+        } else {
+            getJobAdapter().dataList.addAll(jobCenterResult.data)
+            getJobAdapter().notifyDataSetChanged()
+
+        }
+        // Load-more stays on only while the adapter holds fewer rows than pagination.total. For
+        // example, 20 rows with a total of 20 turns it off.
+        if (getJobAdapter().dataList.size >= jobCenterResult.meta.pagination.total) {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .setLoadingMoreEnabled(false)
+        } else {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .setLoadingMoreEnabled(true)
+        }
+
+        if (intentPage == PostJobListMain.reviewPageIndex()) {
+            getJobAdapter().enableReviewMode();
+        }
+
+        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+            .setLoadingListener(object : XRecyclerView.LoadingListener {
+                // The page number is incremented before the request, and loadType 1 makes the next
+                // result call loadMoreComplete.
+                override fun onLoadMore() {
+                    setLoadType(1)
+                    setPageNum(getPageNum() + 1)
+                    loadJobs(getPageNum())
+                }
+
+                override fun onRefresh() {
+                    setLoadType(2)
+                    refreshJobs()
+                }
+            });
+
+        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                    onScrolled(firstVisibleItemPosition)
+
+                    // Pull-to-refresh is allowed only while item 0 or 1 is the first visible row.
+                    // Scrolling back up from deeper rows reloads the banner ad once, on the switch
+                    // from disabled to enabled.
+                    if (firstVisibleItemPosition <= 1) {
+                        if(!isRefreshEnabled()) {
+                            getBannerAd().reload()
+                        }
+                        setRefreshEnabled(true)
+                    } else {
+                        setRefreshEnabled(false)
+                    }
+                }
+            });
+
+    }
+
+    fun onScrolled(firstVisibleItemPosition: Int) {
+        // No extra handling for the first visible position.
+    }
+
+    companion object {
+        /**
+         * Keys must match readArguments. Without arguments, intentType defaults to 1 and
+         * intentPage to 0.
+         */
+        fun newInstance(intentType: Int, intentPage: Int): PostJobListFragment {
+            val fragment = PostJobListFragment()
+            val args = Bundle().apply {
+                putInt("intentType", intentType)
+                putInt("intentPage", intentPage)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun confirm() {
+        postViewModel.submitTopExposure()
+    }
+
+    /**
+     * Leaving with a pendingJobKey marks it pending, so the next onResume can show the badge and
+     * clear that contact's unread count.
+     */
+    override fun onPause() {
+        super.onPause()
+        getBannerAd().pause()
+        if (pendingJobKey != "") {
+            jobKeyPending = true
+        }
+    }
+
+
+    override fun cancel() {
+
+    }
+
+
+    /**
+     * Every resume reloads page 1, so returning from detail or edit screens shows fresh data.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshJobs()
+        getBannerAd().setActive(true)
+        // The banner ad resumes only if the list was last seen near the top, as tracked by the
+        // scroll listener.
+        if (refreshEnabled) {
+            getBannerAd().resume()
+        }
+        // The badge is left alone on the very first show, while tabFirst is still "true". After
+        // that, tabFirst is always "false".
+        if (tabFirst != "true") {
+            activity?.let {
+                if (it is MainTabActivity) {
+                    if (jobKeyPending) {
+                        it.showUnreadBadge()
+
+                    } else {
+                        it.hideUnreadBadge()
+                    }
+                }
+            }
+
+        }
+        tabFirst = "false"
+        // Only the first contact whose jobKey matches has its unread count reset to "0". The
+        // pending key is then cleared.
+        if (jobKeyPending == true && pendingJobKey != "") {
+            if (contactList.size > 0) {
+                for (obj in contactList) {
+                    try {
+                        if ((obj as ContactInstantItem).jobKey == pendingJobKey) {
+                            (obj as ContactInstantItem).not_read_num = "0"
+                            break
+                        }
+                    } catch (ex: java.lang.Exception) {
+                    }
+                }
+            }
+            pendingJobKey = ""
+        }
+    }
+
+}

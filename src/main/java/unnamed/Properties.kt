@@ -1,0 +1,12 @@
+package unnamed
+
+data class Properties(
+    private val data: MutableMap<String, Any> = MapFactory.create()
+) {
+    /**
+     * A null value fails the cast to Any and throws.
+     */
+    operator fun <T> set(key: String, o: T): Unit {
+        data[key] = o as Any
+    }
+}

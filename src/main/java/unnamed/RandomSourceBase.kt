@@ -1,0 +1,20 @@
+package unnamed
+
+import java.util.Random
+
+abstract class RandomSourceBase : ViewModelHolder2(){
+
+    override fun nextIntBounded(bound: Int): Int {
+        // Bounds a full-range int with RandomMath.mod instead of Random.nextInt(bound).
+        return RandomMath.mod(this.getRandom().nextInt(), bound)
+    }
+
+    override fun nextInt2(): Int {
+        return this.getRandom().nextInt()
+    }
+
+    /**
+     * Subclasses supply the generator both methods draw from.
+     */
+    abstract fun getRandom(): Random
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Pairs a ListNode with a marker saying it has been removed.
+ */
+class Removed(@JvmField val item: ListNode) {
+    override fun toString(): String = "Removed[$item]"
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import unnamed.TypeToken
+import tw.com.fenrilor.ModelItem.SearchMenuItem
+
+/**
+ * The subclass keeps the ArrayList<SearchMenuItem> element type, which parseMenuItems passes to
+ * fromJson.
+ */
+class SearchMenuItemListToken : TypeToken<ArrayList<SearchMenuItem>>()

@@ -1,0 +1,14 @@
+package unnamed
+
+import tw.com.lorvinix.model.data.callApiParameter.slackRequest.SlackRequestModel
+
+class SlackRepository(
+    private val slackApi: SlackApi
+) {
+    /**
+     * Posts the message to the webhook path taken from ApiUrls.
+     */
+    fun sendSlackMessage(slackRequestModel: SlackRequestModel): wo2<we2> {
+        return slackApi.sendMessage(ApiUrls.webhookPath, slackRequestModel)
+    }
+}

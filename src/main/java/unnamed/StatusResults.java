@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class StatusResults
+{
+  @RecentlyNonNull
+  public static PendingResult<Status> createCompletedResult(@RecentlyNonNull Status status, @RecentlyNonNull com.google.android.gms.common.api.c client)
+  {
+    // A null status throws here with this message before any result is built.
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(status, "Result must not be null");
+    BasePendingResult<Status> result = new StatusPendingResult(client);
+    result.h(status);
+    return result;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public final class StreamCloser {
+    public static final Logger logger = Logger.getLogger(StreamCloser.class.getName());
+
+    /**
+     * Null is a no-op; an IOException from close is logged at WARNING and swallowed, while other
+     * exceptions still propagate.
+     */
+    public static void closeQuietly(@NullableDecl InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            logger.logp(Level.WARNING, "com.google.common.io.Closeables", "close", "IOException thrown while closing Closeable.", e);
+        }
+    }
+}

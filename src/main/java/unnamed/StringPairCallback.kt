@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Reports two related string values together in one call.
+ */
+interface StringPairCallback {
+    fun onValuesChanged(first: String, second: String)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Subclasses implement onError. The class is also typed as Function1<Throwable, Unit> for callers
+ * expecting that.
+ */
+abstract class ThrowableHandler : ThrowableLambdaBase(), Function1<Throwable, Unit> {
+    abstract fun onError(throwable: Throwable)
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * Page Adapter
+ * 2 Tab
+ * @param fm FragmentManager
+ */
+class TwoTabPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm) {
+
+    private val secondTabPosition = 1
+
+    /**
+     * 取得 Fragment
+     * @param position Int
+     */
+    override fun getItem(position: Int): Fragment {
+        // Only position 1 gives PointMineFragment; 0 and any other position fall to
+        // PointOtherFragment.
+        return when (position) {
+            secondTabPosition -> PointMineFragment.newInstance()
+            else -> PointOtherFragment.newInstance()
+        }
+    }
+
+    /**
+     * Count
+     */
+    override fun getCount(): Int {
+        // Fixed at 2; must stay in step with getItem.
+        return 2
+    }
+}
