@@ -14,7 +14,7 @@ class AppPreferences {
          * SYNCHRONIZED lazy creates exactly one instance, even on first access from several
          * threads at once.
          */
-        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppPreferences()
         }
 
@@ -105,7 +105,7 @@ class AppPreferences {
         type: String,
         defaultValue: String
     ): String {
-        return SharedPrefs.instance.getString2("loginData", type, defaultValue)
+        return SharedPrefs.instance.getStringOrDefault("loginData", type, defaultValue)
     }
     fun setLoginValue(type: String, value: String) {
         SharedPrefs.instance.putString2("loginData", type, value)
@@ -433,7 +433,7 @@ class AppPreferences {
         get() = companyId != "0"
 
     val companyAuditStatus: String
-        get() = SharedPrefs.instance.getString2("dot", "company_audit_status", "")
+        get() = SharedPrefs.instance.getStringOrDefault("dot", "company_audit_status", "")
 
     fun setContactFollow(value: Boolean) {
         SharedPrefs.instance.putBoolean2("clinetInfo", "ContactFollow", value)

@@ -6,7 +6,7 @@ import tw.com.fenrilor.ChickPt
 /**
  * Private constructor: use the companion's sharedPreferences instance.
  */
-class SharedPreferences private constructor() {
+class SharedPrefs private constructor() {
 
     /**
      * The file is looked up by name on every call and is always opened in MODE_PRIVATE.
@@ -53,9 +53,9 @@ class SharedPreferences private constructor() {
         /**
          * Shared instance, created on first use.
          */
-        val sharedPreferences: SharedPreferences by lazy(
+        val instance: SharedPrefs by lazy(
             mode = LazyThreadSafetyMode.SYNCHRONIZED,
-            initializer = { SharedPreferences() }
+            initializer = { SharedPrefs() }
         )
     }
 }

@@ -1,14 +1,14 @@
 package tw.com.fenrilor.ModelItem;
 
-import unnamed.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class DialogMenuItem {
 
-    @FieldAlias("key")
+    @SerializedName("key")
     public String key = "";
-    @FieldAlias("value")
+    @SerializedName("value")
     public String value = "";
-    @FieldAlias("ui_type")
+    @SerializedName("ui_type")
     public String ui_type = "1";
 
     /**

@@ -2,7 +2,7 @@ package tw.com.fenrilor.ModelItem;
 
 import org.json.JSONObject;
 
-import unnamed.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact and job details for one job. Every FieldAlias matches its field name.
@@ -10,44 +10,44 @@ import unnamed.FieldAlias;
 public class JobResumeData {
 
 
-    @FieldAlias("talent_gender")
+    @SerializedName("talent_gender")
     public String talent_gender = "";
-    @FieldAlias("talent_age")
+    @SerializedName("talent_age")
     public String talent_age = "";
-    @FieldAlias("talent_location")
+    @SerializedName("talent_location")
     public String talent_location = "";
-    @FieldAlias("talent_email")
+    @SerializedName("talent_email")
     public String talent_email = "";
-    @FieldAlias("talent_phone")
+    @SerializedName("talent_phone")
     public String talent_phone = "";
-    @FieldAlias("talent_intro")
+    @SerializedName("talent_intro")
     public String talent_intro = "";
-    @FieldAlias("talent_mode")
+    @SerializedName("talent_mode")
     public String talent_mode = "";
-    @FieldAlias("talent_academic")
+    @SerializedName("talent_academic")
     public String talent_academic = "";
-    @FieldAlias("talent_name")
+    @SerializedName("talent_name")
     public String talent_name = "";
-    @FieldAlias("job_name")
+    @SerializedName("job_name")
     public String job_name = "";
-    @FieldAlias("compName")
+    @SerializedName("compName")
     public String compName = "";
-    @FieldAlias("salary")
+    @SerializedName("salary")
     public String salary = "";
-    @FieldAlias("job_link")
+    @SerializedName("job_link")
     public String job_link = "";
-    @FieldAlias("job_update")
+    @SerializedName("job_update")
     public String job_update = "";
-    @FieldAlias("jobKey")
+    @SerializedName("jobKey")
     public String jobKey = "";
-    @FieldAlias("hirer_id")
+    @SerializedName("hirer_id")
     public String hirer_id = "";
-    @FieldAlias("status")
+    @SerializedName("status")
     public String status = "";
     /**
      * The only field without an empty default, so it is null until set.
      */
-    @FieldAlias("view_type")
+    @SerializedName("view_type")
     public String view_type;
 
     public JobResumeData() {

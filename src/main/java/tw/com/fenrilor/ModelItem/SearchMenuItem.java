@@ -1,11 +1,11 @@
 package tw.com.fenrilor.ModelItem;
 
-import unnamed.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchMenuItem {
-    @FieldAlias("key")
+    @SerializedName("key")
     public String key = "";
-    @FieldAlias("value")
+    @SerializedName("value")
     public String value = "";
 
     /**

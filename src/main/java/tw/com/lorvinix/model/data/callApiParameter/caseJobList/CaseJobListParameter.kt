@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.caseJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every property has a default, so a no-argument instance is valid; page is the only Int and

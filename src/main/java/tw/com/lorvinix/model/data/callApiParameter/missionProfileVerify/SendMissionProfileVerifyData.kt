@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.missionProfileVerify
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable and defaults to null, so any subset may be set. Each FieldAlias string

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.noticeFirend
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * All five fields default to null, so any subset may be set; each alias repeats its property name.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.pointStoreItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The alias pairs the camelCase property with the snake_case name merchandise_id.

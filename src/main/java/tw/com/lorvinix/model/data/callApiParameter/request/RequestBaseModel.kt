@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiParameter.request
 
 import unnamed.AppPreferences
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 data class RequestBaseModel(
     @FieldAlias("m_id")

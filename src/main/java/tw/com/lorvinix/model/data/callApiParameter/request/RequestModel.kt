@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiParameter.request
 
 import unnamed.AppPreferences
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Session and device fields default to values read from AppPreferences.instance, and Kotlin

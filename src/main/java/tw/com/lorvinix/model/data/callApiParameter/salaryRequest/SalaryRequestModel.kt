@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.salaryRequest
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to null. salaryType takes a SalaryType code, "1" or "2".

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The text field and each fields entry share one type/text shape.

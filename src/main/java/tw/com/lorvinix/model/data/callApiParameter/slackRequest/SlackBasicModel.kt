@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * A type and text pair, used by a block's text and fields.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Blocks sit at top level and also inside each colored attachment.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.successResponse
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Snake_case keys map to camelCase properties. Every field may be null.

@@ -3,7 +3,7 @@ package tw.com.lorvinix.model.data.callApiParameter.successResponse
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.MegaPhone
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.PopupModel
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Description: api 成功回傳

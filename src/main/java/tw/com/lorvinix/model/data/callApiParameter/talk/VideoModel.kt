@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.talk
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to null, so a model built without arguments has no video data and readers

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.PostMission
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Read-only result. When a value is not supplied, statusCode is 0 and message is an empty string.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable and defaults to null. Text comes both as content1 to content3 and as

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * One text/value pair held in AnnouncementModel.paraArr. Either part may be null.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The target ids of an announcement are nullable strings, so any of them may be unset.

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Unlike the other fields, errorMessage has no FieldAlias key and is mutable. Here statusCode is

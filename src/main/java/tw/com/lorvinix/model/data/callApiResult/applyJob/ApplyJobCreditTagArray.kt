@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Both fields default to an empty string rather than null.

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.applyJob
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Here statusCode is a String, unlike the Int in ApplyJobActionResult. The list and meta default

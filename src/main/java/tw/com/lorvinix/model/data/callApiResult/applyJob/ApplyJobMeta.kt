@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * topBar is non-null and defaults to a new TopBar rather than null.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field may be absent. sortNum is text, so string order puts "10" before "2".

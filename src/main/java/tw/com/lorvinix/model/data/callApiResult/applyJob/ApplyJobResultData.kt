@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
 import tw.com.lorvinix.model.data.callApiResult.setting.MedalInfoModel
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * id is the only field that cannot be null: it falls back to an empty string when missing, while

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Absent keys default to empty strings, indistinguishable from a blank message.

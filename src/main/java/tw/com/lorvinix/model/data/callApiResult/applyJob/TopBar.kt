@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Without arguments this gives a bar with isDisplay false and an empty title.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Without arguments, status_code is 200, the HTTP OK code.

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only megaphone can be null; data defaults to an empty list and meta to Meta().

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * is_expired is an Int defaulting to 0, while is_new_job is a Boolean. Distance and views are

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * ad_id defaults to 0; the link and both image fields default to empty strings.

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import androidx.annotation.Keep
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * All fields are nullable with null defaults, so callers must handle any absent value.

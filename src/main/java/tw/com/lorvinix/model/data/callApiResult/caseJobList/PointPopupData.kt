@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import androidx.annotation.Keep
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Strings and the keyword list default to empty, never null; both boolean flags default to false.

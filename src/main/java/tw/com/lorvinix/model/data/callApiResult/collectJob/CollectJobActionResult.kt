@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only statusCode and meta are aliased; jobId and pos are mutable defaults.

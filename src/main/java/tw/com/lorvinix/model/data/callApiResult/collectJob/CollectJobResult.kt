@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
 import java.util.ArrayList
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * data and meta have no defaults, so both must always be supplied.

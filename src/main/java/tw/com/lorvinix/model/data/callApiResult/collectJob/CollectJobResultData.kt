@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
 import java.util.ArrayList
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Property names differ from the aliased keys, e.g. job_title to job_name; only tags lacks a

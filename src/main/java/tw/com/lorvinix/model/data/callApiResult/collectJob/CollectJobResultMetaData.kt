@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Holds only pagination, which has no default and must be supplied.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Each count defaults to 0; per_page and current_page keep the snake_case key names.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Each alias targets the getter because interface properties have no backing field to annotate.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * All fields default to null, so absent keys stay null; only text and value are mutable.

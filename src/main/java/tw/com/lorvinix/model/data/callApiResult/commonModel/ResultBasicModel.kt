@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only uiType has a default; the four ResultBasic properties must always be passed.

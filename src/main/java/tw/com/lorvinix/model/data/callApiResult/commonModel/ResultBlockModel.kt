@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * isSelected alone uses a camelCase key and is mutable; it defaults to false when absent.

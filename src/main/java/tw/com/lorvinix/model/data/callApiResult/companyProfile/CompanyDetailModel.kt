@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still builds. Only

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
 import tw.com.lorvinix.model.data.callApiParameter.request.EditTextInputType
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * One form field as delivered in the response payload. Each FieldAlias key must match the payload

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable and defaults to null, so a key absent from the payload reads as null

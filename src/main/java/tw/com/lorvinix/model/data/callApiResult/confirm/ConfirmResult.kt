@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.confirm
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Both fields default to empty strings, so a no-argument instance exists.

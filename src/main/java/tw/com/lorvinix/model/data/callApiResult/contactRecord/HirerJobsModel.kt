@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.contactRecord
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * A missing value becomes an empty string, while a missing text stays null.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Each property is tagged with a key in FieldAlias, and those keys mix snake_case and camelCase,

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The totals are nullable strings, not numbers. Callers must parse them and handle null or

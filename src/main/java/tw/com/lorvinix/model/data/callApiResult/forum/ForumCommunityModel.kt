@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Each slot (wall, ground, left, right) keeps its id and photo as separate nullable strings, so

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * photoWidth and photoHeight may each be null. Check both before computing a size from them.

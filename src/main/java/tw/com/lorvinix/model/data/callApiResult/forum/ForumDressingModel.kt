@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only id, isUsed and position are mutable. Changing one changes equals and hashCode, so don't

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.jobAd
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Counts default to null, so a missing count is distinct from zero.

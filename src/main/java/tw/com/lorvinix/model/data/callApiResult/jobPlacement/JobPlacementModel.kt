@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.jobPlacement
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only status is numeric; the deviation and flag fields are nullable Strings, so callers must

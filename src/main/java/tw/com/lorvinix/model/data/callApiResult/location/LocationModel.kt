@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.location
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only key and name may be null; isSelected and countNumber default to false and 0.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field has a non-null default (empty strings, false, an empty PushSetting, confirm_type 1),

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * waitForSec defaults to null, which is distinct from a wait of 0.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The keys are the digits 1 to 5, and each gcmN maps to key N. Unset values are empty strings.

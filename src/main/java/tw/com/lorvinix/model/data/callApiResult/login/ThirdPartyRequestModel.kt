@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field is nullable and defaults to null, so any subset can be set. status_code keeps its

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.missionProfileVerify
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field has a default, so construction without arguments yields empty strings and zero.

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.missionProfileVerify
 
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Birth and publish_date are nested models that default to null, so callers must null-check them.

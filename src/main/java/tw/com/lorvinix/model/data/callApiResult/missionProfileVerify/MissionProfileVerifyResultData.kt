@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.missionProfileVerify
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Same fields as MissionProfileVerifyData, but birth and publish_date are plain strings and every

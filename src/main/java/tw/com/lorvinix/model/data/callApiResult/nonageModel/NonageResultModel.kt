@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.nonageModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * message and statusCode lack defaults, so every constructor call must pass both, even if null.

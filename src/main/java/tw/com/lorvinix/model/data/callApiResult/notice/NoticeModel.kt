@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.notice
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * isRead is an Int, not a Boolean, and every field may be null, so compare it explicitly.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.noticeFriend
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Fields are val, so instances cannot change after construction; use copy() for changes.

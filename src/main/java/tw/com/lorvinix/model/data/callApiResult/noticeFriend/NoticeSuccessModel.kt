@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.noticeFriend
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Both fields default to null, so NoticeSuccessModel() builds an empty instance.

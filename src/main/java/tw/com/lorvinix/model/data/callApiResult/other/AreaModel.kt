@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.other
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Shared by the area and industry maps in BasicInfoModel. Both properties default to null.

@@ -7,7 +7,7 @@ import tw.com.lorvinix.model.data.callApiResult.postJob.JobFeaturesModel
 import tw.com.lorvinix.model.data.callApiResult.postJob.TopTipModel
 import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import unnamed.PopupCommonTemplateModel
 
 /**

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.other
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Unlike the other models, these properties are read-only vals and default to null.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.other
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
   /**
    * webLink stays null when the response carries no web_link key.

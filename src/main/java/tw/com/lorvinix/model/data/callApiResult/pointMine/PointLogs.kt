@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMine
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Missing keys fall back to empty strings; points is a String, not a number.

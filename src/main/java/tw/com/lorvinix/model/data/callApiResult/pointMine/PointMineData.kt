@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMine
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * memberPoints is kept as a String, so parse it before any arithmetic.

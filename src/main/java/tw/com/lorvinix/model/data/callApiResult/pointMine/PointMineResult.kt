@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMine
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * isEmpty has no FieldAlias and defaults to false; data defaults to an empty list, not null.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Points and date stay strings, and any absent field defaults to empty text.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every popup field defaults to empty, so a missing key gives blank text.

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * statusCode defaults to 0 and the task list to empty when absent.

@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The button is active by default; tip may be null, remind_button is null when absent, and

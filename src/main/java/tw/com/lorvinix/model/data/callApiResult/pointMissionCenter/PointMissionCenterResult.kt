@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /** 點數任務中心 */
 data class PointMissionCenterResult(

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * data is never null; without it, the popup's texts are all empty.

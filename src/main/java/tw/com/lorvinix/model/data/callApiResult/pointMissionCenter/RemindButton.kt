@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * 處理每日提醒設定的項目

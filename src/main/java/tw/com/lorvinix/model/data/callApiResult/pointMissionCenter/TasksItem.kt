@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.MegaPhone
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * @param id ID

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * checkInTasks is filled from the "tasks" key and holds TasksItem, not CheckInTasksItem.

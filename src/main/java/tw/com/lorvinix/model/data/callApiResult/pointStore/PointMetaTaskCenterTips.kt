@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Both fields default, so a tip that is not sent reads as empty with no icon.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The link defaults to an empty string, never null, when not sent.

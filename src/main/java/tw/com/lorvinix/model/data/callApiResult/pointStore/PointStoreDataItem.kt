@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Points and counts are kept as strings, so callers must parse them before doing math. viewType

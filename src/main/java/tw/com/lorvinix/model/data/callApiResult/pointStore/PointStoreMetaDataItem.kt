@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Nested objects default to empty instances, so reading meta fields never needs null checks.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 // 點數商城的 member_points 跟 top_tip_bar
 data class MetaData(

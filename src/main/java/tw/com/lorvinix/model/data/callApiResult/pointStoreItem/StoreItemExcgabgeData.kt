@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * 點數商城兌換時回傳的data

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * 點數商城item 兌換api回傳的resultData

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to null, so callers must null-check each, including the list.

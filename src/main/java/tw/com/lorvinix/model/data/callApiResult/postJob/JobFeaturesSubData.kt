@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only text may be null; value and isSelected always have a value.

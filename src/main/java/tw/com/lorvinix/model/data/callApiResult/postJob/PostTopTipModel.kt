@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Read-only; any of the three strings may be null and need checking.

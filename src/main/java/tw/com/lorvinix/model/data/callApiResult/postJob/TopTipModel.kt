@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Four independent tips; each may be null, so check before reading its fields.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to null, so an absent key stays distinguishable from an explicit false.

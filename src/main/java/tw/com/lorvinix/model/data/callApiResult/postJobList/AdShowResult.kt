@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Constructor defaults are status 0, an empty ad list and an empty message.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only adOpen defaults to true; the other fields default to 0 or empty strings.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Ids and the interview date-time are kept as unparsed strings, and every field defaults to empty,

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * statusCode defaults to 0 when the response omits status_code.

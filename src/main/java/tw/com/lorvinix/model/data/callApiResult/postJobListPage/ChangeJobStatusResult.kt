@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * showMessage has no FieldAlias and is the only var, so callers can reassign it.

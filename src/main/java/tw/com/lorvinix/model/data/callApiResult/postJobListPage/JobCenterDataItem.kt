@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import tw.com.lorvinix.model.data.callApiResult.postJobList.AdShowResultDataItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. is_open,

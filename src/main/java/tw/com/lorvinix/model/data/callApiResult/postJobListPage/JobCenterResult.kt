@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Defaults give an empty data list and a non-null meta.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * All fields default to 0, giving an empty page with no items.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.resume
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field may be null; callers must check before use.

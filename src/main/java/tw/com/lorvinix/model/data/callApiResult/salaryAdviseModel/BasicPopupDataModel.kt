@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Three fields list alternate key names; every field is mutable and may be null.

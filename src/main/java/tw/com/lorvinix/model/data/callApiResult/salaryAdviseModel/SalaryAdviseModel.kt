@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * popupInfo may be null even when salaryAdviseText is present.

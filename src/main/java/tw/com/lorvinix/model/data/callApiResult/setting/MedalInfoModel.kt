@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.setting
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * is_display is a nullable Boolean, so null is distinct from false.

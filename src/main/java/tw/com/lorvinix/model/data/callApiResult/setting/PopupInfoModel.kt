@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.setting
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Same primary keys as BasicPopupDataModel, without alternates or mark_keywords.

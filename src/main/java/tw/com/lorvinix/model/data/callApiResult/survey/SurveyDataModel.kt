@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.survey
 
-import unnamed.cl2
+import com.google.gson.annotations.SerializedName as cl2
 
 /**
  * Every field defaults to null, so callers must handle any of them missing.

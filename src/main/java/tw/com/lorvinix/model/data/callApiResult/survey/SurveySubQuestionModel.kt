@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.survey
 
-import unnamed.cl2
+import com.google.gson.annotations.SerializedName as cl2
 
 /**
  * All fields default to null, so answers may be missing entirely.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Defaults let an absent member_points or popup read as empty values.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Fields default to empty strings, so an unset popup carries no text.

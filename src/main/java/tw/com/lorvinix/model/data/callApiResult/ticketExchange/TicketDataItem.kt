@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * type and isLock hold strings defaulting to "0", not booleans; type stays var so it can be

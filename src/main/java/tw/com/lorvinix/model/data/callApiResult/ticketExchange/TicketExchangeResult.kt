@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
 import java.util.ArrayList
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * data and isEmpty stay var so the list and flag can change after construction.

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchangeItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field defaults to an empty string, so a missing key reads as "" rather than null;

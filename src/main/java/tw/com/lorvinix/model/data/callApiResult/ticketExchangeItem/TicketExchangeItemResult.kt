@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchangeItem
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * data is reassignable and defaults to an empty item, never null.

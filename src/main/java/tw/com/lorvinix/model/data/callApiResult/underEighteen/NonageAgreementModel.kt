@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.underEighteen
 
-import unnamed.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Null defaults keep absent keys distinct from empty or false values.

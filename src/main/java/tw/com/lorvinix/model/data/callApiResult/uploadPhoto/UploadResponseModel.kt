@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.uploadPhoto
 
-import unnamed.cl2
+import com.google.gson.annotations.SerializedName as cl2
 
 /**
  * Both fields are nullable and default to null, so a response missing either key leaves that field
