@@ -2,7 +2,8 @@ package unnamed
 
 class ApiUrls {
     companion object {
-        val siteUrl = "https://app.example/"
+        // The setting app.siteUrl points the app at another server (the stand-in in stubs/backend)
+        val siteUrl = System.getProperty("app.siteUrl", "https://app.example/")
         val apiPath="api/v2/"
         val apiBaseUrl= siteUrl + apiPath
         val findBizUrl="https://findbiz.nat.gov.tw/fts/query/QueryBar/queryInit.do"
@@ -18,7 +19,7 @@ class ApiUrls {
          * Neither the host nor webhookPath carries a slash at the join, so combining them needs a
          * "/" between.
          */
-        val slackWebhookUrl="https://hooks.slack.com"
+        val slackWebhookUrl=System.getProperty("app.slackWebhookUrl", "https://hooks.slack.com")
         val webhookPath="services/YOUR_WORKSPACE_ID/YOUR_CHANNEL_ID/YOUR_WEBHOOK_TOKEN"
     }
 }
