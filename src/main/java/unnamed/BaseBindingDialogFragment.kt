@@ -32,7 +32,7 @@ open class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater; the inflater and container arguments
         // are not used.
-        _binding = inflateBinding(this, layoutInflater)
+        _binding = ViewBindingUtil.inflate(this, layoutInflater)
         return binding.root
     }
 

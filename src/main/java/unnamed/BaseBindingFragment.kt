@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<VB: ViewBinding>: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = bindIt(layoutInflater)
+        binding = ViewBindingUtil.inflate(this, layoutInflater)
         return getBinding().root
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyDetailModel
 
 /**

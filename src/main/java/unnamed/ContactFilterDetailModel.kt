@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only key and value have explicit JSON names; the other fields keep their property names.
  */

@@ -55,7 +55,7 @@ class HtmlTagHandler(private val mContext: Context) : HtmlParser.TagHandler {
         if(!isEmptyCollection(fontSizes)) {
             try {
                 // A font-size that does not parse gives null, and no size span is added.
-                val size = fontSizes?.pop()?.let { parseIntOrNull(it) }
+                val size = fontSizes?.pop()?.toIntOrNull()
                 if(size != null) {
                     val startPosition = startPositions?.pop()
                     if(startPosition != null && output != null) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
 
 /*
@@ -19,7 +19,7 @@ import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
  *
  * */
 
-class JobContentExampleDialog : BaseBindingBottomSheet<JobContentExampleBinding>(),
+class JobContentExampleDialog : BaseBottomSheetFragment<JobContentExampleBinding>(),
     ExampleSelectListener {
 
     /**

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import unnamed.Gson
+import com.google.gson.Gson
 import com.jcodecraeer.xrecyclerview.R
 import java.util.LinkedHashMap
 import org.json.JSONArray

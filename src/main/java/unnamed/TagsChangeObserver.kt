@@ -19,7 +19,7 @@ class TagsChangeObserver(
         oldValue: List<ForumTagModel>,
         newValue: List<ForumTagModel>
     ) {
-        adapter.applyDiff(adapter, oldValue, newValue, ForumTagDiffCallback)
+        adapter.run { autoNotify(oldValue, newValue, ForumTagDiffCallback) }
         adapter.notifyDataSetChanged()
     }
 }

@@ -28,7 +28,7 @@ class VerifyFragment : Fragment(R.layout.fragment_mission_profile_verify_page_4)
      */
     private fun bindVerifyButton() {
         requireView().findViewById<Button>(ResourceIds.fragment_mission_profile_verify_page_4_btn).setOnClickListener {
-            verifyCallback?.onVerifyClick()
+            verifyCallback?.onVerifyFinish()
         }
     }
 

@@ -38,8 +38,8 @@ fun Context.showToast(message: String?, isLong: Boolean = true, gravity: Int = G
 
     ToastHelper.showToast(
         context = this,
-        message = message.orEmpty(),
-        isLong = isLong,
+        content = message.orEmpty(),
+        isShort = !isLong,
         gravity = gravity
     )
 }
@@ -210,7 +210,7 @@ fun TextView.setHtmlTextWithImages(html: String?, context: Context?) {
         html?.let {
             HtmlParser.fromHtml(
                 htmlText = it,
-                imageGetter = HtmlTagHandler(ctx)
+                tagHandler = HtmlTagHandler(ctx)
             )
         }
     } ?: SpannableString(""))

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The identity-verification screens' steps report to their activity: next page, or done.
+ */
+interface IdVerifyViewCallback {
+    fun onNextClicked()
+    fun onVerifyFinish()
+}
