@@ -10,12 +10,12 @@ import java.io.Serializable
 
 object BundleUtils {
     @JvmStatic
-    fun pairsToBundle(vararg pairs: Tuple2<String, Any?>): Bundle {
+    fun pairsToBundle(vararg pairs: Pair<String, Any?>): Bundle {
         // The capacity is only a sizing hint, equal to the number of pairs.
         val bundle = Bundle(pairs.size)
         for (pair in pairs) {
-            val key = pair.firstItem
-            val value = pair.secondItem
+            val key = pair.first
+            val value = pair.second
             when (value) {
                 // A null value is stored as a null String, so the key exists but reads back as
                 // null.

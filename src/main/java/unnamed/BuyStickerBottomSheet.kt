@@ -139,8 +139,8 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
      * Order matters: the model is loaded before bindViews reads it, and observing needs
      * viewLifecycleOwner.
      */
-    override fun v1() {
-        super.v1()
+    override fun onStart() {
+        super.onStart()
         loadDialogModelFromArguments()
         bindViews()
         observeViewModel()

@@ -198,8 +198,8 @@ class DatePickerDialogFragment : BaseBindingDialogFragment<DatePickerBinding>() 
         }
     }
 
-    override fun v1() {
-        super.v1()
+    override fun onStart() {
+        super.onStart()
         // setupWheels fills selectedYear and selectedMonth from the arguments before the selection
         // listeners can change them.
         setupWheels()

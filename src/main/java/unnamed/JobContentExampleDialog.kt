@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
+import unnamed.BundleUtils.pairsToBundle
 
 /*
  * 顯示工作經歷範例文的 Dialog
@@ -138,8 +139,8 @@ class JobContentExampleDialog : BaseBottomSheetFragment<JobContentExampleBinding
 
     override fun getTheme(): Int = R.style.Theme_Transparent
 
-    override fun v1() {
-        super.v1()
+    override fun onStart() {
+        super.onStart()
 
         resizeSheet()
     }
@@ -154,13 +155,13 @@ class JobContentExampleDialog : BaseBottomSheetFragment<JobContentExampleBinding
                     title = getString(
                         R.string.resume_job_example_dialog_overwrite_title
                     ),
-                    contentText = getString(
+                    content = getString(
                         R.string.resume_job_example_dialog_overwrite_content
                     ),
-                    okBtnText = getString(
+                    rightButtonText = getString(
                         R.string.resume_job_example_dialog_overwrite_ok
                     ),
-                    cancelBtnText = getString(
+                    leftButtonText = getString(
                         R.string.resume_job_example_dialog_overwrite_cancel
                     ),
                     jobContentExampleModel = jobContentExampleModel

@@ -77,36 +77,32 @@ class PerformanceSheetDialog() : BottomSheetDialogFragment() {
         val activeColor = ContextCompat.getColor(requireContext(), R.color.color_2FCEA1)
         val normalColor = ContextCompat.getColor(requireContext(), R.color.color_636366)
 
-        view.findViewById<TextView>(ViewIds.tvPerformanceSalary).setSpannableContent(
+        view.findViewById<TextView>(ViewIds.tvPerformanceSalary).apply { setTextColor(normalColor) }.highlightText(
             getString(R.string.performanceSheetDialogSalary),
             arrayListOf(getString(R.string.performanceSheetDialogSalaryHighLight)),
-            normalColor,
             activeColor,
             true
         )
-        view.findViewById<TextView>(ViewIds.tvPerformanceBenefits).setSpannableContent(
+        view.findViewById<TextView>(ViewIds.tvPerformanceBenefits).apply { setTextColor(normalColor) }.highlightText(
             getString(R.string.performanceSheetDialogBenefits),
             arrayListOf(getString(R.string.performanceSheetDialogBenefitsHighLight)),
-            normalColor,
             activeColor,
             true
         )
 
-        view.findViewById<TextView>(ViewIds.tvPerformanceWorkTime).setSpannableContent(
+        view.findViewById<TextView>(ViewIds.tvPerformanceWorkTime).apply { setTextColor(normalColor) }.highlightText(
             getString(R.string.performanceSheetDialogWorkTime),
             arrayListOf(
                 getString(R.string.performanceSheetDialogWorkTimeHighLightFirst),
                 getString(R.string.performanceSheetDialogWorkTimeHighLightSecond)
             ),
-            normalColor,
             activeColor,
             true
         )
 
-        view.findViewById<TextView>(ViewIds.tvPerformanceEnvPhoto).setSpannableContent(
+        view.findViewById<TextView>(ViewIds.tvPerformanceEnvPhoto).apply { setTextColor(normalColor) }.highlightText(
             getString(R.string.performanceSheetDialogEnvPhoto),
             arrayListOf(getString(R.string.performanceSheetDialogEnvPhotoHighLight)),
-            normalColor,
             activeColor,
             true
         )

@@ -34,10 +34,10 @@ fun View.setViewMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int
         // Arguments are in dp and converted to pixels. The cast throws ClassCastException if the
         // parent's layoutParams are not MarginLayoutParams. Reassigning layoutParams below makes
         // the new margins take effect.
-        setMargins(left.dpToPixel(context),
-                top.dpToPixel(context),
-                right.dpToPixel(context),
-                bottom.dpToPixel(context))
+        setMargins(left.dpToPx(context),
+                top.dpToPx(context),
+                right.dpToPx(context),
+                bottom.dpToPx(context))
     }.also { layoutParams = it }
 }
 
