@@ -96,7 +96,7 @@ final class AccountApi {
         }
         Store.Sms sms = new Store.Sms(r.store.newCode());
         r.store.codes.put(mobile, sms);
-        r.server.log("sms to " + mobile + ": 驗證碼 " + sms.code);
+        r.server.log(BackendServer.SMS + mobile + ": " + sms.code);
         JsonObject w = obj("wait_for_sec", WAIT_SEC);
         return ok(listData ? list(w) : w);
     }

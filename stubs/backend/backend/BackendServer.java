@@ -34,22 +34,22 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
     /** One endpoint: returns the whole JSON body of a success, or throws {@link Refusal}. */
-    public interface Handler {
+    interface Handler {
         JsonObject handle(Req r);
     }
 
     /** A refusal: HTTP status and message; sent with msg_type 1 (ErrorMsgType.TOAST). */
-    public static final class Refusal extends RuntimeException {
+    static final class Refusal extends RuntimeException {
         final int status;
 
-        public Refusal(int status, String message) {
+        Refusal(int status, String message) {
             super(message);
             this.status = status;
         }
     }
 
     /** A request: method, endpoint name, parameters from the query and the body, uploaded files. */
-    public static final class Req {
+    static final class Req {
         final String method;
         final String name;
         final Map<String, String> params = new LinkedHashMap<>();
@@ -135,17 +135,32 @@ public final class BackendServer {
         }
     }
 
-    /** The last SMS verification code texted to the mobile number, or null. */
+    /** The last SMS verification code texted to the mobile number (from the log), or null. */
     public String lastSmsCode(String mobile) {
-        synchronized (store) {
-            return store.codes.containsKey(mobile) ? store.codes.get(mobile).code : null;
+        List<String> lines = log();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(SMS + mobile + ": ")) return lines.get(i).substring(lines.get(i).length() - 4);
         }
+        return null;
     }
+
+    /** How a texted code is logged: SMS + mobile + ": " + the 4-digit code. */
+    static final String SMS = "sms to ";
 
     /** Switches maintenance on or off: while on, every API call is refused with 503. */
     public void maintenance(boolean on) {
         synchronized (store) {
             store.data.getAsJsonObject("app").addProperty("maintenance", on);
+        }
+    }
+
+    /** Publishes a new app version: check_app then answers updated (and forced) to an older app_vercode. */
+    public void publishVersion(String name, int code, boolean forced) {
+        synchronized (store) {
+            JsonObject app = store.data.getAsJsonObject("app");
+            app.addProperty("last_version", name);
+            app.addProperty("last_version_code", code);
+            if (forced) app.addProperty("min_version_code", code);
         }
     }
 
