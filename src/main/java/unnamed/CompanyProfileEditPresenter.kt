@@ -258,7 +258,7 @@ class CompanyProfileEditPresenter(
                 // This index shadows the row index. Positions 1 and 2 of companyWebUrlKeyList take
                 // fbUrl and igUrl, and every other position takes webUrl.
                 companyUrlKeys.forEachIndexed { index, key ->
-                    CompanyWebUrlModel(key, inputType = EditTextInputType.URI).apply {
+                    CompanyWebUrlModel(key, editInputType = EditTextInputType.URI).apply {
                         when (index) {
                             1 -> {
                                 iconRes = 2131231262
@@ -327,7 +327,7 @@ class CompanyProfileEditPresenter(
             companyProfileKeys.forEachIndexed { index, str ->
                 listModels += CompanyProfileDescriptionModel(
                     keyName = companyProfileKeyIds.getOrNull(index) ?: "",
-                    defaultName = str
+                    title = str
                 ).also {
                     // Each key's row position is recorded before binding, so lookupIntValue can
                     // find it. If two keys are the same, the later position wins.

@@ -47,7 +47,7 @@ class CompanyTypePickerPresenter(mContext: Context) {
                     // With no custJobIndYn, only the first industry starts selected; otherwise
                     // selection comes from a matching second-level key.
                     val itemFirst = LocationModel(
-                        id = firstKey,
+                        key = firstKey,
                         name = firstName,
                         isSelected = custJobIndYn.isNullOrEmpty() && count == 0
                     )
@@ -63,7 +63,7 @@ class CompanyTypePickerPresenter(mContext: Context) {
                             val secondKey = secondKeys.next().toString()
                             val secondName = it.optString(secondKey) ?: ""
                             val itemSecond = LocationModel(
-                                id = secondKey,
+                                key = secondKey,
                                 name = secondName
                             )
 

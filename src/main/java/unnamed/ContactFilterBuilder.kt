@@ -63,8 +63,8 @@ class ContactFilterBuilder {
                     uiType = singleType,
                     title = context.getString(R.string.tw_filter_sex_title),
                     key = statuskey,
-                    minValue = "",
-                    maxValue = "",
+                    ageStartValue = "",
+                    ageEndValue = "",
                     contactFilterDetailList = arrayListOf(
                         ContactFilterDetailModel(contentText = context.getString(R.string.tw_filter_sex_male), key = statuskey, value = 1, firebaseLogKey = maleValue),
                         ContactFilterDetailModel(contentText = context.getString(R.string.tw_filter_sex_female), key = statuskey, value = 2, firebaseLogKey = femaleValue),
@@ -72,14 +72,14 @@ class ContactFilterBuilder {
                 )
             }
         )
-        // Age has no option list. Empty minValue and maxValue mean no range has been picked yet.
+        // Age has no option list. Empty ageStartValue and ageEndValue mean no range has been picked yet.
         list.add(
             ContactFilterModel(
                 uiType = FilterType.Age.value,
                 title = context.getString(R.string.tw_filter_age_title),
                 key = ageKey,
-                minValue = "",
-                maxValue = "",
+                ageStartValue = "",
+                ageEndValue = "",
                 firebaseLogKey = ageValue
             )
         )

@@ -49,7 +49,7 @@ class JobDetailPresenter(val mContext: Context) {
                             val showLine = shouldShowContactInfo && data.jobContactEmail.isNullOrEmpty() && data.jobContactMobile.isNullOrEmpty() && !data.jobQuestions.isNullOrEmpty()
                             items.add(
                                 JobDetailDescription(
-                                    showLine = showLine,
+                                    isShowLine = showLine,
                                     title = it,
                                     titleIcon = R.drawable.person,
                                     content = data.jobContactName
@@ -64,7 +64,7 @@ class JobDetailPresenter(val mContext: Context) {
                             val showLine = shouldShowContactInfo && data.jobContactMobile.isNullOrEmpty() && !data.jobQuestions.isNullOrEmpty()
                             items.add(
                                 JobDetailDescription(
-                                    showLine = showLine,
+                                    isShowLine = showLine,
                                     title = it,
                                     titleIcon = R.drawable.mail,
                                     content = data.jobContactEmail,
@@ -80,7 +80,7 @@ class JobDetailPresenter(val mContext: Context) {
                             val showLine = shouldShowContactInfo && !data.jobQuestions.isNullOrEmpty()
                             items.add(
                                 JobDetailDescription(
-                                    showLine = showLine,
+                                    isShowLine = showLine,
                                     title = it,
                                     titleIcon = R.drawable.vector_phone,
                                     content = data.jobContactMobile,
@@ -307,7 +307,7 @@ class JobDetailPresenter(val mContext: Context) {
                     }
 
                     1 -> { //工作屬性
-                        JobDetailDescription(uiType = 6, title = it, jobTags = data.jobTag)
+                        JobDetailDescription(uiType = 6, title = it, jobTagsList = data.jobTag)
                     }
 
                     2 -> { //公司名稱
@@ -349,7 +349,7 @@ class JobDetailPresenter(val mContext: Context) {
                         // row closes the section with a line instead. If jobRequireNum is empty,
                         // this row is dropped too and no line appears.
                         JobDetailDescription(
-                            showLine = data.jobEnvPhotos.isNullOrEmpty(),
+                            isShowLine = data.jobEnvPhotos.isNullOrEmpty(),
                             title = it,
                             titleIcon = R.drawable.people,
                             content = data.jobRequireNum
@@ -385,7 +385,7 @@ class JobDetailPresenter(val mContext: Context) {
                         }
                     }
                     6 -> {
-                        if (!jobItem.jobTags.isNullOrEmpty()) {
+                        if (!jobItem.jobTagsList.isNullOrEmpty()) {
                             items.add(jobItem)
                         }
                     }
@@ -418,15 +418,15 @@ class JobDetailPresenter(val mContext: Context) {
                     }
 
                     1 -> { //工作屬性
-                        JobDetailDescription(uiType = 6, title = it, jobTags = data.jobTag)
+                        JobDetailDescription(uiType = 6, title = it, jobTagsList = data.jobTag)
                     }
 
                     2 -> { //薪資範圍
-                        JobDetailDescription(title = it, titleIcon = R.drawable.money, content = data.jobSalary, jobTags = data.jobTag)
+                        JobDetailDescription(title = it, titleIcon = R.drawable.money, content = data.jobSalary, jobTagsList = data.jobTag)
                     }
 
                     3 -> { //委託內容
-                        JobDetailDescription(title = it, titleIcon = R.drawable.job, content = data.jobContent, jobTags = data.jobTag)
+                        JobDetailDescription(title = it, titleIcon = R.drawable.job, content = data.jobContent, jobTagsList = data.jobTag)
                     }
 
                     4 -> { //委託地址
@@ -449,7 +449,7 @@ class JobDetailPresenter(val mContext: Context) {
 
                     7 -> { //委託單位
                         JobDetailDescription(
-                            showLine = true,
+                            isShowLine = true,
                             title = it,
                             titleIcon = R.drawable.building,
                             content = data.companyName
@@ -462,7 +462,7 @@ class JobDetailPresenter(val mContext: Context) {
 
                     9 -> { //委託件數
                         JobDetailDescription(
-                            showLine = data.jobEnvPhotos.isNullOrEmpty(),
+                            isShowLine = data.jobEnvPhotos.isNullOrEmpty(),
                             title = it,
                             titleIcon = R.drawable.people,
                             content = data.jobRequireNum
@@ -496,7 +496,7 @@ class JobDetailPresenter(val mContext: Context) {
                         }
                     }
                     6 -> {
-                        if (!jobItem.jobTags.isNullOrEmpty()) {
+                        if (!jobItem.jobTagsList.isNullOrEmpty()) {
                             items.add(jobItem)
                         }
                     }
