@@ -4,7 +4,10 @@
   code uses bindings from, less a package that already holds a source file of that name;
 - for each layout the code imports as kotlinx.android.synthetic.main.<layout>.*, a Kotlin file in that package
   with the view properties kotlin-android-extensions would give (no Kotlin usable from Maven runs that plugin).
-Called by the build (pom.xml, generate-sources): viewbindings.py BASEDIR OUTDIR"""
+A view whose class is not in the build (an own class left out by build-excludes.txt, a library no stand-in holds
+yet) is typed View, so that the bindings compile whatever the build holds.
+Called by the build (pom.xml, generate-sources, after the sources are copied and the AAR classes merged):
+viewbindings.py BASEDIR TARGETDIR; writes TARGETDIR/generated-sources/bindings"""
 import glob, os, re, shutil, sys
 import xml.etree.ElementTree as ET
 
@@ -18,15 +21,32 @@ KEYWORDS = set('abstract assert boolean break byte case catch char class const c
                'package private protected public return short static strictfp super switch synchronized this throw '
                'throws transient try void volatile while true false null'.split())
 
-base, out = sys.argv[1], sys.argv[2]
+base, target = sys.argv[1], sys.argv[2]
+out = os.path.join(target, 'generated-sources/bindings')
 layout_dir = os.path.join(base, 'src/main/res/layout')
 layouts = {os.path.basename(f)[:-4]: ET.parse(f).getroot() for f in sorted(glob.glob(layout_dir + '/*.xml'))}
 
 
+def declared(*dirs):
+    """The full names of the classes the build's own sources declare."""
+    names = set()
+    for f in (f for d in dirs for f in glob.glob(d + '/**/*.*', recursive=True) if f.endswith(('.java', '.kt'))):
+        text = open(f, encoding='utf-8', errors='replace').read()
+        package = re.search(r'^package\s+([\w.]+)', text, re.M)
+        prefix = package.group(1) + '.' if package else ''
+        names |= {prefix + n for n in re.findall(r'\b(?:class|interface|object)\s+(\w+)', text)}
+    return names
+
+
+in_build = declared(os.path.join(target, 'generated-sources/app'), os.path.join(base, 'stubs/java'))
+
+
 def class_name(tag):
-    if '.' in tag:
-        return tag
-    return VIEW_PACKAGES.get(tag, 'android.widget') + '.' + tag
+    name = tag if '.' in tag else VIEW_PACKAGES.get(tag, 'android.widget') + '.' + tag
+    if name.startswith('android.') or name in in_build or \
+            os.path.exists(os.path.join(target, 'classes', name.replace('.', '/') + '.class')):
+        return name
+    return 'android.view.View'
 
 
 def binding_name(layout):
@@ -52,7 +72,7 @@ def view_type(el):
         root = layouts.get(included(el))
         return 'android.view.View' if root is None or root.tag == 'merge' else view_type(root)
     if el.tag == 'view':
-        return el.get('class')
+        return class_name(el.get('class'))
     if el.tag in ('fragment', 'merge'):
         return 'android.view.View'
     return class_name(el.tag)
