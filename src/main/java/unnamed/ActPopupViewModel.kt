@@ -14,7 +14,7 @@ class ActPopupViewModel(private val activitiesRelatedRepository: ActPopupReposit
     }
 
     private fun handleActStatusError(e: Throwable) {
-        errorExceptionLiveData.m(ErrorUtils.handleThrowable(e))
+        errorExceptionLiveData.m(ApiErrorMapper.handleThrowable(e))
     }
 
     private fun handleActPopupSuccess(model: SuccessResponseModel<ActPopupDataItem>) {
@@ -22,7 +22,7 @@ class ActPopupViewModel(private val activitiesRelatedRepository: ActPopupReposit
     }
 
     private fun handleActPopupError(e: Throwable) {
-        errorExceptionLiveData.m(ErrorUtils.handleThrowable(e))
+        errorExceptionLiveData.m(ApiErrorMapper.handleThrowable(e))
     }
 
     /**

@@ -24,7 +24,7 @@ class AnnouncementViewModel(private val announcementRepository: AnnouncementRepo
                 it.popupType = popupType
                 popupInfoLiveData.value = it
             }, {
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
             })
         )
     }
@@ -39,7 +39,7 @@ class AnnouncementViewModel(private val announcementRepository: AnnouncementRepo
             .subscribe({
                 postAnnouncementResultLiveData.value = it
             }, {
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
             })
         )
     }
@@ -52,7 +52,7 @@ class AnnouncementViewModel(private val announcementRepository: AnnouncementRepo
             .subscribe({
                 announcementLiveData.value = it
             }, {
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
             })
         )
     }

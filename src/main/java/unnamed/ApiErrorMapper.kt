@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -18,6 +18,8 @@ object ApiErrorMapper {
      * Only an HttpException with an error body is parsed. Any other throwable, a body that fails
      * to parse, or JSON that yields null all give the generic message.
      */
+    fun handleThrowable(responseError: Throwable): ErrorModel = parseError(responseError)
+
     fun parseError(responseError: Throwable): ErrorModel {
         var errorModel = ErrorModel(errorMessage = UNKNOW_ERROR)
         val res = responseError as? HttpException

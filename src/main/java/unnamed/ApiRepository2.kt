@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Gson
-import unnamed.TypeToken
-import unnamed.Single
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Single
 import tw.com.lorvinix.model.data.callApiParameter.collectJob.CollectAction
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.AdClickResult

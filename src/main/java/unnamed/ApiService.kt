@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single as wo2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response

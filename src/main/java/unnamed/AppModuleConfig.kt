@@ -1,12 +1,16 @@
 package unnamed
 
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+
 /**
- * Both service singletons share one HttpClient, and that client takes the RequestFactory
+ * Both service singletons share one OkHttpClient, and that client takes the HttpInterceptor
  * interceptor.
  */
-fun ModuleBuilder.configure() {
-    single<RequestFactory> { DefaultServiceFactory(this, it) }
-    single<HttpClient> { OkHttpClientFactory(this, it) }
+fun Module.configure() {
+    single<Interceptor> { DefaultServiceFactory(this, it) }
+    single<OkHttpClient> { OkHttpClientFactory(this, it) }
     single<ApiService> { RetrofitServiceFactory(this, it) }
-    single<WebhookApi> { AuthRetrofitServiceFactory(this, it) }
+    single<SlackApi> { AuthRetrofitServiceFactory(this, it) }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
-import unnamed.Gson
-import unnamed.TypeToken
+import io.reactivex.Single as wo2
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.applyJob.ApplyJobApplyResume
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

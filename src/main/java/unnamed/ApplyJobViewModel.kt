@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.applyJob.ApplyJobApplyResume
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

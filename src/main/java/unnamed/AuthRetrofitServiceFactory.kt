@@ -1,22 +1,25 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-object AuthRetrofitServiceFactory : (Scope2, ParametersHolder) -> WebhookApi {
+object AuthRetrofitServiceFactory : (Scope, ParametersHolder) -> SlackApi {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         params: ParametersHolder
-    ): WebhookApi {
-        val client: HttpClient = scope.get()
+    ): SlackApi {
+        val client: OkHttpClient = scope.get()
         return Retrofit
             .Builder()
-            .baseUrl(ApiUrls.getSlackWebhookUrl())
+            .baseUrl(ApiUrls.slackWebhookUrl)
             .addConverterFactory(JsonConverterFactory.create())
             .addCallAdapterFactory(ApiCallAdapterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
-            .create(WebhookApi::class.java)
+            .create(SlackApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import unnamed.Gson
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class CompanyDetailViewModel(
     }
 
     private fun onCompanyDetailError(error: Throwable) {
-        errorLiveData.postValue(ErrorUtils.parseError(error))
+        errorLiveData.postValue(ApiErrorMapper.parseError(error))
     }
 
     /**

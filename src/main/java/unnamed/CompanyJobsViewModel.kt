@@ -10,7 +10,7 @@ class CompanyJobsViewModel(
 
     /**
      * A successful result goes to jobDetailResultList. Errors pass through
-     * ErrorUtils.handleThrowable into the inherited errorExceptionLiveData. addDisposable
+     * ApiErrorMapper.handleThrowable into the inherited errorExceptionLiveData. addDisposable
      * registers the subscription.
      */
     fun loadCompanyJobs(hirerId: String) {
@@ -19,7 +19,7 @@ class CompanyJobsViewModel(
                 .observeMainThread()
                 .subscribe(
                     { jobDetailResultList.value = it },
-                    { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }
+                    { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }
                 )
         )
     }

@@ -28,7 +28,7 @@ class CompanyProfileViewModel(private val companyRepository: CompanyRepository) 
         val disposable = companyRepository.fetchPostJobList(requestModel).applyIoToMain().compose(toggleLoading()).subscribe({
             companyLiveData.value = it
         }, {
-            state.value = ErrorUtils.parseError(it)
+            state.value = ApiErrorMapper.parseError(it)
         })
         addDisposable(disposable)
     }
@@ -41,7 +41,7 @@ class CompanyProfileViewModel(private val companyRepository: CompanyRepository) 
             }, {
                 // Save failures are kept apart from load failures so the screen can tell them
                 // apart.
-                errorPostCompanyProfileLiveData.value = ErrorUtils.parseError(it)
+                errorPostCompanyProfileLiveData.value = ApiErrorMapper.parseError(it)
             })
         addDisposable(disposable)
     }
@@ -53,7 +53,7 @@ class CompanyProfileViewModel(private val companyRepository: CompanyRepository) 
             .subscribe({
                 companyProfileEditLiveData.value = it
             }, {
-                errorCompanyProfileLiveData.value = ErrorUtils.parseError(it)
+                errorCompanyProfileLiveData.value = ApiErrorMapper.parseError(it)
             })
         addDisposable(disposable)
     }

@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyDetailModel

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.confirm.ConfirmData
 import tw.com.lorvinix.model.data.callApiResult.confirm.ConfirmResult

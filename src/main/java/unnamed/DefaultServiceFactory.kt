@@ -1,11 +1,15 @@
 package unnamed
 
-object DefaultServiceFactory : (Scope2, ParametersHolder) -> RequestFactory {
+import okhttp3.Interceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DefaultServiceFactory : (Scope, ParametersHolder) -> Interceptor {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         params: ParametersHolder
-    ): RequestFactory {
+    ): Interceptor {
         // Scope and params are ignored; the interceptor is built with no arguments.
-        return ApiNameInjectInterceptor()
+        return HttpInterceptor()
     }
 }

@@ -22,7 +22,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
                     eventLogLiveData.value = result
                 },
                 { t ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(t)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(t)
                 }
             )
         addDisposable(apiDisposable)
@@ -37,7 +37,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
                     eventLogLiveData.postValue(result)
                 },
                 { t ->
-                    ErrorUtils.handleThrowable(t)
+                    ApiErrorMapper.handleThrowable(t)
                 }
             )
         addDisposable(apiDisposable)
@@ -50,7 +50,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
             .subscribe({ result: SuccessResponseModel<Any> ->
                 eventLogLiveData.value = result
             }, { t: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(t)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(t)
             })
         addDisposable(apiDisposable)
     }

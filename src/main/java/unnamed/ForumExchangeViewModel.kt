@@ -50,7 +50,7 @@ class ForumExchangeViewModel(private val paymentRepository: ForumDressingReposit
             // Errors are converted by ErrorUtils and published separately from the success
             // LiveData.
             viewModel.errorExceptionLiveData.value =
-                ErrorUtils.handleThrowable(error)
+                ApiErrorMapper.handleThrowable(error)
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-import unnamed.Gson
+import io.reactivex.Single as wo2
+
+import com.google.gson.Gson
 import java.util.LinkedHashMap
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import unnamed.CompositeDisposable
-import unnamed.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel

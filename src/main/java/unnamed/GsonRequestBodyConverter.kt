@@ -1,5 +1,10 @@
 package unnamed
 
+import com.google.gson.Gson as JsonEngine
+import com.google.gson.TypeAdapter as ResponseDataType
+import okhttp3.MediaType as ContentType
+import okhttp3.RequestBody as RequestBodies
+import okio.Buffer as DataBuffer
 import retrofit2.Converter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset

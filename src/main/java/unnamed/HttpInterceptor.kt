@@ -6,7 +6,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import unnamed.Buffer
+import okio.Buffer
 import org.json.JSONObject
 
 // Interceptor between request and response data.

@@ -24,7 +24,7 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
         jobAdRepository.getJobAdAvailableCount(RequestModel()).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobAdAvailableCountLiveData.value = it }
-                ) { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }.also { addDisposable(it) }
+                ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
     }
 
     /**
@@ -34,14 +34,14 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
         jobAdRepository.postJobAd(RequestModel(job_id = jobIdLiveData.value)).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobAdPostResultLiveData.value = it }
-                ) { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }.also { addDisposable(it) }
+                ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
     }
 
     fun loadTopExposureInfo() {
         jobAdRepository.getJobTopExposureInfo(RequestModel()).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobTopExposureInfoLiveData.value = it }
-                ) { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }.also { addDisposable(it) }
+                ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
     }
 
     /**
@@ -51,6 +51,6 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
         jobAdRepository.getJobTopExposureGain(RequestModel(page = page)).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobTopExposureGainLiveData.value = it }
-                ) { errorExceptionLiveData.value = ErrorUtils.handleThrowable(it) }.also { addDisposable(it) }
+                ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.paging.PageKeyedDataSource
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 
 /**

@@ -27,7 +27,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
                 // A null data field becomes an empty list, so observers never receive null.
                 jobDataLiveData.value = it.data ?: arrayListOf()
             }, {
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
             }))
     }
 
@@ -41,7 +41,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
                 // unchanged.
                 similarDataLiveData.value = it
             }, {
-                similarDataErrorLiveData.value = ErrorUtils.handleThrowable(it)
+                similarDataErrorLiveData.value = ApiErrorMapper.handleThrowable(it)
             }))
     }
 
@@ -53,7 +53,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
             .subscribe({
                 caseDataLiveData.value = it.data ?: arrayListOf()
             }, {
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
             }))
     }
 }

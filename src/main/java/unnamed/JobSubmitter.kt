@@ -1,12 +1,14 @@
 package unnamed
 
+import org.koin.java.KoinJavaComponent
+
 class JobSubmitter {
     /**
-     * Resolved when this submitter is constructed, through a new KoinResolver each time.
+     * Resolved from Koin when this submitter is constructed.
      */
-    val service = KoinResolver().resolveService()
+    val service: JobSubmitService = KoinJavaComponent.get(JobSubmitService::class.java)
 
-    fun submit(first: String, second: String, third: String, fourth: String){
+    fun submit(first: String, second: String?, third: String, fourth: String){
         service.submitJob(first, second, third, fourth)
     }
 }

@@ -1,43 +1,55 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 open class LoadingViewModel : ViewModel() {
-    val mainScope = CoroutineScope(m20.c())
-    val ioScope = CoroutineScope(m20.a())
+    val mainScope = CoroutineScope(Dispatchers.Main)
+    val ioScope = CoroutineScope(Dispatchers.IO)
 
-    val disposables = lq()
+    val disposables = CompositeDisposable()
 
-    var loading: fl1<Boolean> = fl1()
-    var state: fl1<ErrorModel> = fl1()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
+    var state: MutableLiveData<ErrorModel> = MutableLiveData()
+    val errorExceptionLiveData: MutableLiveData<ErrorModel> = MutableLiveData()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
-    fun addDisposable(disposable: r20) {
-        disposables.a(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**
      * Attaches showLoading and hideLoading to a stream through withLoadingIndicator.
      */
-    fun <T> applyLoading(): op2<T, T> = op2<T, T> { it.withLoadingIndicator() }
+    fun <T> applyLoading(): SingleTransformer<T, T> = SingleTransformer<T, T> { it.withLoadingIndicator() }
 
-    fun <T> wo2<T>.withLoadingIndicator(): mp2<T> = e(this@LoadingViewModel::showLoading)
-        .c(this@LoadingViewModel::hideLoading)
+    fun <T> toggleLoading(): SingleTransformer<T, T> = applyLoading()
+
+    fun <T> Single<T>.withLoadingIndicator(): Single<T> = doOnSubscribe(this@LoadingViewModel::showLoading)
+        .doFinally(this@LoadingViewModel::hideLoading)
+
+    fun <T> Single<T>.observeMainThread(): Single<T> = observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Takes r20 so it fits as the callback in withLoadingIndicator.
+     * Takes a Disposable so it fits as the callback in withLoadingIndicator.
      */
-    fun showLoading(disposable: r20) {
-        loading.m(true)
+    fun showLoading(disposable: Disposable) {
+        loading.postValue(true)
     }
 
     fun hideLoading() {
-        loading.m(false)
+        loading.postValue(false)
     }
 
 }

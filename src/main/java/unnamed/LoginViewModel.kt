@@ -48,7 +48,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                     // LoginVerifyModel, not a list.
                     thirdPartyVerificationLiveData.value = it
                 }, {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         // Registering the subscription keeps it with the ViewModel's other disposables instead of
         // leaving it untracked.
@@ -65,7 +65,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                     appleLoginUrl.value = it
                 },
                 {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(noticeDisposable)
     }
@@ -109,7 +109,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                     )
                 },
                 {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(checkMobileLoginDisposable)
     }
@@ -133,7 +133,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                         webLinkLiveData.value = it
                     },
                     {
-                        errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                        errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                     })
         addDisposable(requestWebLinkDisposable)
     }
@@ -155,7 +155,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                 .subscribe({
                         patchMobileVerificationLiveData.value = it
                 }, {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(loginDisposable)
     }
@@ -178,7 +178,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                         // sign of success.
                         patchThirdPartyVerifyCodeLiveData.value = it
                 }, {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(patchThirdPartyBindingVerifyCodeDisposable)
     }
@@ -212,7 +212,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                         appleLogin.value = it
                     },
                     {
-                        errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                        errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                     })
         addDisposable(appleLoginDisposable)
     }
@@ -236,7 +236,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                         fbLoginResult.value = it
                     },
                     {
-                        errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                        errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                     })
         addDisposable(fbLoginDisposable)
     }
@@ -255,7 +255,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                     mobileLoginLiveData.value = it
                 },
                 {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(loginDisposable)
     }
@@ -273,7 +273,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                 {
                     mobileLoginVerifyLiveData.value = it
                 }, {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(loginVerifyDisposable)
     }
@@ -291,7 +291,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LoadingView
                 {
                     mobileVerificationLiveData.value = it
                 }, {
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(it)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it)
                 })
         addDisposable(loginVerifyDisposable)
     }

@@ -50,7 +50,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getAnalysisIdCardResult().value = model
                 }, { throwable ->
-                    ErrorUtils.handleThrowable(throwable)
+                    ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }

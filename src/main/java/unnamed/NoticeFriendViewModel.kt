@@ -45,7 +45,7 @@ class NoticeFriendViewModel(val repository:FriendRepository):LoadingViewModel() 
      * errorExceptionLiveData.
      */
     private fun onPostNoticeFriendError(e:Throwable){
-        errorNoticeFriendLiveData.value = ErrorUtils.handleThrowable(e)
+        errorNoticeFriendLiveData.value = ApiErrorMapper.handleThrowable(e)
     }
 
     private fun onNoticeFriendEditSuccess(model:SuccessResponseModel<NoticeFriendModel>){
@@ -57,6 +57,6 @@ class NoticeFriendViewModel(val repository:FriendRepository):LoadingViewModel() 
      * to errorNoticeFriendLiveData.
      */
     private fun onNoticeFriendEditError(e:Throwable){
-        errorExceptionLiveData.value = ErrorUtils.handleThrowable(e)
+        errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(e)
     }
 }

@@ -33,7 +33,7 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
     }
 
     private fun onPatchNoticeError(error: Throwable) {
-        errorLiveData.value = ErrorUtils.parseError(error)
+        errorLiveData.value = ApiErrorMapper.parseError(error)
     }
 
     fun loadNotices(page: Int) {
@@ -48,6 +48,6 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
     }
 
     private fun onNoticesError(error: Throwable) {
-        errorLiveData.value = ErrorUtils.parseError(error)
+        errorLiveData.value = ApiErrorMapper.parseError(error)
     }
 }

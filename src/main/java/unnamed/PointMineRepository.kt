@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single as wo2
+
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.pointMine.PointMineData
 import tw.com.lorvinix.model.data.callApiResult.pointMine.PointMineResult

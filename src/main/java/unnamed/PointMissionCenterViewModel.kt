@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tw.com.lorvinix.model.data.callApiParameter.pointMissionCenter.PointMissionCenterCheckIn
 import tw.com.lorvinix.model.data.callApiParameter.pointMissionCenter.PointMissionCenterData
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

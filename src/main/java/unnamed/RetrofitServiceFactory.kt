@@ -1,18 +1,21 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-object RetrofitServiceFactory : (Scope2, ParametersHolder) -> ApiService {
+object RetrofitServiceFactory : (Scope, ParametersHolder) -> ApiService {
     override fun invoke(
-        scope: Scope2,
+        scope: Scope,
         params: ParametersHolder
     ): ApiService {
-        val client: HttpClient = scope.get()
+        val client: OkHttpClient = scope.get()
         return Retrofit
             .Builder()
-            .baseUrl(ApiUrls.getApiBaseUrl())
-            .addConverterFactory(ApiConverterFactory.create())
+            .baseUrl(ApiUrls.apiBaseUrl)
+            .addConverterFactory(JsonConverterFactory.create())
             .addCallAdapterFactory(ApiCallAdapterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

@@ -1,9 +1,9 @@
 package unnamed
 
 import io.reactivex.Observable
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Results are also delivered on io, so callers must switch threads before touching views.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single as wo2
+import okhttp3.ResponseBody as we2
 import tw.com.lorvinix.model.data.callApiParameter.slackRequest.SlackRequestModel
 
 class SlackRepository(
