@@ -1,28 +1,30 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.postJobList.ActPopupDataItem
 
 class ActPopupViewModel(private val activitiesRelatedRepository: ActPopupRepository) : LoadingViewModel() {
 
-    val actPopupLiveData = fl1<SuccessResponseModel<ActPopupDataItem>>()
-    val actStatusLiveData = fl1<SuccessResponseModel<ActPopupDataItem>>()
+    val actPopupLiveData = MutableLiveData<SuccessResponseModel<ActPopupDataItem>>()
+    val actStatusLiveData = MutableLiveData<SuccessResponseModel<ActPopupDataItem>>()
 
     private fun handleActStatusSuccess(model: SuccessResponseModel<ActPopupDataItem>) {
-        actStatusLiveData.m(model)
+        actStatusLiveData.postValue(model)
     }
 
     private fun handleActStatusError(e: Throwable) {
-        errorExceptionLiveData.m(ApiErrorMapper.handleThrowable(e))
+        errorExceptionLiveData.postValue(ApiErrorMapper.handleThrowable(e))
     }
 
     private fun handleActPopupSuccess(model: SuccessResponseModel<ActPopupDataItem>) {
-        actPopupLiveData.m(model)
+        actPopupLiveData.postValue(model)
     }
 
     private fun handleActPopupError(e: Throwable) {
-        errorExceptionLiveData.m(ApiErrorMapper.handleThrowable(e))
+        errorExceptionLiveData.postValue(ApiErrorMapper.handleThrowable(e))
     }
 
     /**
@@ -31,10 +33,10 @@ class ActPopupViewModel(private val activitiesRelatedRepository: ActPopupReposit
      */
     fun fetchActPopup(popup_from: String) {
         addDisposable(
-            activitiesRelatedRepository.getActPopupData(RequestModel(popup_from = popup_from))
+            activitiesRelatedRepository.fetchActPopup(RequestModel(popup_from = popup_from))
                 .observeMainThread()
-                .b(toggleLoading())
-                .i(
+                .compose(toggleLoading())
+                .subscribe(
                     { model -> handleActPopupSuccess(model) },
                     { e -> handleActPopupError(e) }
                 )
@@ -47,10 +49,10 @@ class ActPopupViewModel(private val activitiesRelatedRepository: ActPopupReposit
      */
     fun fetchActStatus() {
         addDisposable(
-            activitiesRelatedRepository.getActStatus(RequestModel())
+            activitiesRelatedRepository.fetchActPopupAlt(RequestModel())
                 .observeMainThread()
-                .b(toggleLoading())
-                .i(
+                .compose(toggleLoading())
+                .subscribe(
                     { model -> handleActStatusSuccess(model) },
                     { e -> handleActStatusError(e) }
                 )

@@ -17,18 +17,18 @@ class AnnouncementRepository(
         // The request model goes through JSON into a Map so its fields become the call's
         // parameters. If fromJson yields null, an empty map is sent.
         return api.getAnnouncements(
-            Gson().fromJson<Map<String, Any>>(
+            Gson().fromJson<Map<String, String>>(
                 Gson().toJson(requestModel, RequestModel::class.java),
-                object : TypeToken<Map<String, Any>>() {}.type
+                object : TypeToken<Map<String, String>>() {}.type
             ) ?: mutableMapOf()
         )
     }
 
     fun getTargetPopup(requestModel: RequestModel): wo2<SuccessResponseModel<TargetPopupInfoModel>> {
         return api.getPopupInfo(
-            Gson().fromJson<Map<String, Any>>(
+            Gson().fromJson<Map<String, String>>(
                 Gson().toJson(requestModel, RequestModel::class.java),
-                object : TypeToken<Map<String, Any>>() {}.type
+                object : TypeToken<Map<String, String>>() {}.type
             ) ?: mutableMapOf()
         )
     }

@@ -1,21 +1,23 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.announcement.AnnouncementModel
 import tw.com.lorvinix.model.data.callApiResult.announcement.TargetPopupInfoModel
 
-class AnnouncementViewModel(private val announcementRepository: AnnouncementRepository) : BaseViewModel() {
-    val announcementLiveData: LiveValue<SuccessResponseModel<List<AnnouncementModel>>> = LiveValue()
-    val popupInfoLiveData: LiveValue<SuccessResponseModel<TargetPopupInfoModel>> = LiveValue()
-    val postAnnouncementResultLiveData :LiveValue<SuccessResponseModel<AnnouncementModel>> = LiveValue()
+class AnnouncementViewModel(private val announcementRepository: AnnouncementRepository) : LoadingViewModel() {
+    val announcementLiveData: MutableLiveData<SuccessResponseModel<List<AnnouncementModel>>> = MutableLiveData()
+    val popupInfoLiveData: MutableLiveData<SuccessResponseModel<TargetPopupInfoModel>> = MutableLiveData()
+    val postAnnouncementResultLiveData :MutableLiveData<SuccessResponseModel<AnnouncementModel>> = MutableLiveData()
 
     fun fetchPopupInfo(workerId: String?, hirerId: String?, jobId: String?, popupType: Int) {
         // Only the given fields are set, and every other field keeps the RequestModel default.
         val requestModel = RequestModel(worker_id = workerId, hirer_id = hirerId, job_id = jobId, popup_type = popupType)
         // Errors from all three calls go to the same errorExceptionLiveData, so that stream alone
         // does not show which request failed.
-        addDisposable(announcementRepository.getPopupInfo(requestModel)
+        addDisposable(announcementRepository.getTargetPopup(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({
@@ -33,7 +35,7 @@ class AnnouncementViewModel(private val announcementRepository: AnnouncementRepo
         val requestModel = RequestModel(anno_id = annoId)
         // observeMainThread comes before subscribe, so both the success and error callbacks set
         // LiveValue values on the main thread.
-        addDisposable(announcementRepository.postAnnouncement(requestModel)
+        addDisposable(announcementRepository.getAnnouncement(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({
@@ -46,7 +48,7 @@ class AnnouncementViewModel(private val announcementRepository: AnnouncementRepo
 
     fun fetchAnnouncement(annoId:String?) {
         val requestModel = RequestModel(anno_id = annoId)
-        addDisposable(announcementRepository.getAnnouncement(requestModel)
+        addDisposable(announcementRepository.getAnnouncements(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({

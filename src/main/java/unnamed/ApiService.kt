@@ -285,7 +285,7 @@ interface ApiService {
     fun getActStatus(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<ActPopupDataItem>>
 
     @GET("check_app")
-    fun getCheckApp(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<List<CheckAppInfoModel>>>
+    fun getCheckApp(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<MutableList<CheckAppInfoModel>>>
 
     @GET("social_report_item")
     fun getSocialReportItems(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<List<SurveyQuestion>>>
@@ -334,7 +334,7 @@ interface ApiService {
     fun getPopupInfo(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<TargetPopupInfoModel>>
 
     @GET("basic_info")
-    fun getBasicInfo(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<List<BasicInfoModel>>>
+    fun getBasicInfo(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<MutableList<BasicInfoModel>>>
 
     @GET("salary_advise")
     fun getSalaryAdvise(@QueryMap params: Map<String, String>): wo2<SuccessResponseModel<SalaryAdviseModel>>

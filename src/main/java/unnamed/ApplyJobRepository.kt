@@ -12,18 +12,18 @@ import tw.com.lorvinix.model.data.callApiResult.applyJob.ApplyJobActionResult
 import tw.com.lorvinix.model.data.callApiResult.applyJob.ApplyJobDataResult
 import tw.com.lorvinix.model.data.callApiResult.applyJob.ApplyJobResultData
 
-class ApplyJobRepository(private val chickPtApi: ChickPtApi) {
+class ApplyJobRepository(private val chickPtApi: ApiService) {
 
     fun getApplyJobData(requestModel: RequestModel): wo2<Response<ApplyJobDataResult>> {
         // The request is written to JSON and read back as a map, so each serialised field becomes
         // one entry of the parameter map. A null parse result falls back to an empty map.
-        val paramMaps = Gson().fromJson<MutableMap<String, Any>>(
+        val paramMaps = Gson().fromJson<MutableMap<String, String>>(
             Gson().toJson(
                 requestModel,
                 RequestModel::class.java
             ),
             object :
-                TypeToken<MutableMap<String, Any>>() {}.type
+                TypeToken<MutableMap<String, String>>() {}.type
         )
             ?: mutableMapOf()
 
@@ -32,12 +32,12 @@ class ApplyJobRepository(private val chickPtApi: ChickPtApi) {
 
     fun getApplyJobResults(requestModel: RequestModel): wo2<SuccessResponseModel<List<ApplyJobResultData>>> {
         // Same request-to-map conversion as getApplyJobData.
-        val paramMaps = Gson().fromJson<MutableMap<String, Any>>(
+        val paramMaps = Gson().fromJson<MutableMap<String, String>>(
             Gson().toJson(
                 requestModel,
                 RequestModel::class.java
             ),
-            object : TypeToken<MutableMap<String, Any>>() {}.type
+            object : TypeToken<MutableMap<String, String>>() {}.type
         )
             ?: mutableMapOf()
 
@@ -54,7 +54,7 @@ class ApplyJobRepository(private val chickPtApi: ChickPtApi) {
             listData.question1,
             listData.question2,
             listData.question3,
-            ApiParameters.getInstance().buildBaseParams()
+            ApiParameters.instance.buildBaseParams()
         )
     }
 }

@@ -22,7 +22,7 @@ class CompanyProfileViewModel(private val companyRepository: CompanyRepository) 
     fun fetchCompanySettingData() {
         // The company id is read from preferences on every call, so a changed id takes effect on
         // the next fetch.
-        val requestModel = RequestModel(company_id = AppPreferences.reflect().companyId)
+        val requestModel = RequestModel(company_id = AppPreferences.instance.companyId)
         // Results are assigned with value, which LiveData allows only on the main thread, so
         // delivery must stay on the main thread.
         val disposable = companyRepository.fetchPostJobList(requestModel).applyIoToMain().compose(toggleLoading()).subscribe({

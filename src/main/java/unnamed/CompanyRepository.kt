@@ -15,7 +15,7 @@ import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileEdi
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 import tw.com.lorvinix.model.data.callApiResult.postJobList.CompanyDataResult
 
-class CompanyRepository(private val api: ChickPtApi) {
+class CompanyRepository(private val api: ApiService) {
     /**
      * Pages load on the io scheduler and each new PagedList is delivered on the main thread, so
      * observers can update views directly.

@@ -5,7 +5,7 @@ import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 
 class EventLogViewModel(private val eventLogRepository:ApiRepository)
-    : BaseViewModel() {
+    : LoadingViewModel() {
 
     /**
      * Shared by all three calls, so an observer cannot tell which request a result belongs to.
@@ -16,7 +16,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
         val requestModel = RequestModel(job_id = jobId, shared_mid = sharedMid)
         // Observed on the main thread, so value is set directly. Failures are published to
         // errorExceptionLiveData.
-        val apiDisposable = eventLogRepository.postJobSharedLogApi(requestModel).observeMainThread().compose(toggleLoading())
+        val apiDisposable = eventLogRepository.checkMainAccount(requestModel).observeMainThread().compose(toggleLoading())
             .subscribe(
                 { result: SuccessResponseModel<Any> ->
                     eventLogLiveData.value = result
@@ -31,7 +31,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
     fun postPushLog(requestModel: Map<String, String>) {
         // Observed on the IO thread, so results use postValue. Failures only reach
         // handleThrowable, are not published, and no loading toggle runs.
-        val apiDisposable = eventLogRepository.postPushLog(requestModel).observeIoThread()
+        val apiDisposable = eventLogRepository.checkSubAccount(requestModel).observeIoThread()
             .subscribe(
                 { result: SuccessResponseModel<Any> ->
                     eventLogLiveData.postValue(result)
@@ -45,7 +45,7 @@ class EventLogViewModel(private val eventLogRepository:ApiRepository)
 
     fun shareArticle(articleId: String) {
         val requestModel = RequestModel(article_id = articleId)
-        val apiDisposable = eventLogRepository.postArticleSharedLog(requestModel).observeMainThread()
+        val apiDisposable = eventLogRepository.checkAccountAlreadyExists(requestModel).observeMainThread()
             .compose(toggleLoading())
             .subscribe({ result: SuccessResponseModel<Any> ->
                 eventLogLiveData.value = result

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import unnamed.ConvertUtils.getRequestBodyUsingMap
 
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -18,81 +19,81 @@ class ForumApiRepository(
     private val chickPtApi: ApiService
 ) {
     /**
-     * This method sends the RequestModel object itself. Others convert it with toMapParam first.
+     * This method sends the RequestModel object itself. Others convert it with getRequestBodyUsingMap first.
      * Each form has to match the matching ApiService declaration, so the two must not be swapped.
      */
-    fun getForumArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>>{
-        return chickPtApi.getForumArticle(requestModel)
+    fun postReply(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>>{
+        return chickPtApi.replyToArticle(requestModel)
     }
-    fun getForumArticleDetail(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        return chickPtApi.getForumArticleDetail(requestModel)
+    fun postArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        return chickPtApi.updateArticle(requestModel)
     }
-    fun getForumArticleByQuery(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        // This method converts the model with toMapParam, unlike getForumArticle and
-        // getForumArticleDetail, which send the object itself.
-        return chickPtApi.getForumArticleByQuery(requestModel.toMapParam())
+    fun getArticleEdit(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        // This method converts the model with getRequestBodyUsingMap, unlike postReply and
+        // postArticle, which send the object itself.
+        return chickPtApi.editArticle(requestModel.getRequestBodyUsingMap())
     }
-    fun getForumArticleListByQuery(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
-        return chickPtApi.getForumArticleListByQuery(requestModel.toMapParam())
+    fun getArticleList(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
+        return chickPtApi.getArticleList(requestModel.getRequestBodyUsingMap())
     }
     /**
      * Calls that take no argument still send a parameter map, built from an empty RequestModel.
      */
-    fun getForumCommunity(): Single<SuccessResponseModel<ForumCommunityModel>> {
-        return chickPtApi.getForumCommunity(RequestModel().toMapParam())
+    fun getCheckCommunity(): Single<SuccessResponseModel<ForumCommunityModel>> {
+        return chickPtApi.checkCommunity(RequestModel().getRequestBodyUsingMap())
     }
-    fun getForumArticleListFiltered(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
-        return chickPtApi.getForumArticleListFiltered(requestModel.toMapParam())
+    fun getReplyResponses(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
+        return chickPtApi.getReplyResponses(requestModel.getRequestBodyUsingMap())
     }
-    fun getForumSetting(): Single<SuccessResponseModel<ForumSettingModel>> {
-        return chickPtApi.getForumSetting(RequestModel().toMapParam())
+    fun getLockerRoom(): Single<SuccessResponseModel<ForumSettingModel>> {
+        return chickPtApi.getLockerRoom(RequestModel().getRequestBodyUsingMap())
     }
-    fun getForumArticleListPaged(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
-        return chickPtApi.getForumArticleListPaged(requestModel.toMapParam())
+    fun getSelfWrittenArticles(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
+        return chickPtApi.getSelfWrittenArticles(requestModel.getRequestBodyUsingMap())
     }
-    fun getForumTagList(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumTagModel>>> {
-        return chickPtApi.getForumTagList(requestModel.toMapParam())
+    fun getSearchSocialTags(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumTagModel>>> {
+        return chickPtApi.searchSocialTags(requestModel.getRequestBodyUsingMap())
     }
-    fun getForumArticleListByTag(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
-        return chickPtApi.getForumArticleListByTag(requestModel.toMapParam())
+    fun getCollectArticle(requestModel: RequestModel): Single<SuccessResponseModel<List<ForumArticleModel>>> {
+        return chickPtApi.getCollectArticles(requestModel.getRequestBodyUsingMap())
     }
-    fun getForumBasement(): Single<SuccessResponseModel<ForumBasementModel>> {
-        return chickPtApi.getForumBasement(RequestModel().toMapParam())
+    fun getSocialBasement(): Single<SuccessResponseModel<ForumBasementModel>> {
+        return chickPtApi.getSocialBasement(RequestModel().getRequestBodyUsingMap())
     }
     /**
      * This method, like the ones below it, sends the RequestModel object directly rather than as a
      * map.
      */
-    fun getForumArticleRecent(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        return chickPtApi.getForumArticleRecent(requestModel)
+    fun deleteArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        return chickPtApi.deleteArticle(requestModel)
     }
 
-    fun getForumArticleFeatured(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        return chickPtApi.getForumArticleFeatured(requestModel)
+    fun deleteReply(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        return chickPtApi.deleteReply(requestModel)
     }
 
-    fun getForumCommunityByQuery(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
-        return chickPtApi.getForumCommunityByQuery(requestModel)
+    fun patchSocialMember(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
+        return chickPtApi.updateSocialMember(requestModel)
     }
 
-    fun postForumCommunity(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
-        return chickPtApi.postForumCommunity(requestModel)
+    fun patchArticleLike(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
+        return chickPtApi.likeArticle(requestModel)
     }
 
-    fun submitForumCommunity(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
-        return chickPtApi.submitForumCommunity(requestModel)
+    fun patchReplyLike(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
+        return chickPtApi.likeReply(requestModel)
     }
 
-    fun sendForumCommunity(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
-        return chickPtApi.sendForumCommunity(requestModel)
+    fun patchCollectArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumCommunityModel>> {
+        return chickPtApi.collectArticle(requestModel)
     }
 
-    fun postForumArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        return chickPtApi.postForumArticle(requestModel)
+    fun hideArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        return chickPtApi.hideArticle(requestModel)
     }
 
-    fun submitForumArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
-        return chickPtApi.submitForumArticle(requestModel)
+    fun patchArticle(requestModel: RequestModel): Single<SuccessResponseModel<ForumArticleModel>> {
+        return chickPtApi.createArticle(requestModel)
     }
 
 }

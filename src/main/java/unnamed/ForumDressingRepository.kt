@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumDressingModel

@@ -9,15 +9,15 @@ import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessRespon
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumReplyMessageModel
 
 class ForumReplyRepository(
-    private val chickPtApi: ChickPtApi
+    private val chickPtApi: ApiService
 ) {
 
     /**
      * A Gson round trip turns the request into a String-keyed map. If parsing gives null, an empty
      * map is sent.
      */
-    fun postReply(requestModel: RequestModel): wo2<SuccessResponseModel<ForumReplyMessageModel?>?> {
-        return chickPtApi.getArticle(Gson().fromJson<Map<String, Any>>(
+    fun postReply(requestModel: RequestModel): wo2<SuccessResponseModel<ForumReplyMessageModel>> {
+        return chickPtApi.getArticle(Gson().fromJson<Map<String, String>>(
             Gson().toJson(requestModel, RequestModel::class.java),
             MapTypeToken().type
         ) ?: LinkedHashMap())

@@ -10,10 +10,10 @@ import unnamed.ConvertUtils.getRequestBodyUsingMap
 
 /**
  * Every call turns the RequestModel into a request body with getRequestBodyUsingMap and returns
- * the ChickPtApi result as is. Nothing is cached, retried or caught here, so failures reach
+ * the ApiService result as is. Nothing is cached, retried or caught here, so failures reach
  * whoever subscribes.
  */
-class JobApiService(private val chickPtApi: ChickPtApi) {
+class JobApiService(private val chickPtApi: ApiService) {
 
     fun getJobTopExposure(requestModel: RequestModel): wo2<SuccessResponseModel<JobTopExposureResult>> {
         val requestBody = requestModel.getRequestBodyUsingMap()

@@ -11,12 +11,12 @@ import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
  * Each method round-trips the RequestModel through JSON into a String-to-Any map so the API
  * receives flat parameters.
  */
-class JobDetailApiService(private val chickPtApi: ChickPtApi) {
+class JobDetailApiService(private val chickPtApi: ApiService) {
     fun getJobDetailsA(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
         // The empty LinkedHashMap fallback keeps the API argument non-null when parsing yields
         // null.
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.getCaseList(
             map ?: LinkedHashMap()
         )
@@ -24,7 +24,7 @@ class JobDetailApiService(private val chickPtApi: ChickPtApi) {
 
     fun getJobDetailsB(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.getJob(
             map ?: LinkedHashMap()
         )
@@ -32,7 +32,7 @@ class JobDetailApiService(private val chickPtApi: ChickPtApi) {
 
     fun getJobDetailsC(requestModel: RequestModel): Single<SuccessResponseModel<List<JobDetailResultData>>> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.getSimilarJobs(
             map ?: LinkedHashMap()
         )

@@ -9,7 +9,7 @@ import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
  * Loading state and most errors go through LoadingViewModel; only similar-job failures are kept in
  * their own LiveData.
  */
-class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) : LoadingViewModel() {
+class JobDetailViewModel(private val jobDetailRepository: JobDetailApiService) : LoadingViewModel() {
 
     val jobDataLiveData = MutableLiveData<List<JobDetailResultData>>()
     val caseDataLiveData = MutableLiveData<List<JobDetailResultData>>()
@@ -20,7 +20,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
         val requestModel = RequestModel(job_id = jobId, info_from = isFromRecommend)
         // LiveData.value may only be set on the main thread, so the main-thread switch must stay
         // ahead of subscribe.
-        addDisposable(jobDetailRepository.getJobData(requestModel)
+        addDisposable(jobDetailRepository.getJobDetailsB(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({
@@ -33,7 +33,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
 
     fun fetchSimilarJobs(jobId: String) {
         val requestModel = RequestModel(job_id = jobId)
-        addDisposable(jobDetailRepository.getSimilarJobs(requestModel)
+        addDisposable(jobDetailRepository.getJobDetailsC(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({
@@ -47,7 +47,7 @@ class JobDetailViewModel(private val jobDetailRepository: JobDetailRepository) :
 
     fun fetchCaseData(jobId: String) {
         val requestModel = RequestModel(job_id = jobId)
-        addDisposable(jobDetailRepository.getCaseData(requestModel)
+        addDisposable(jobDetailRepository.getJobDetailsA(requestModel)
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({

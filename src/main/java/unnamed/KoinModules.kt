@@ -1,15 +1,48 @@
 package unnamed
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** The view models the screens ask Koin for (by viewModel(), by inject()). */
 val viewModelModule = module {
+    viewModel { ActPopupViewModel(get()) }
+    viewModel { AnnouncementViewModel(get()) }
+    viewModel { AppInfoViewModel(get()) }
+    viewModel { EventLogViewModel(get()) }
+    viewModel { JobDetailViewModel(get()) }
+    viewModel { LoginViewModel(get()) }
+    viewModel { NonageViewModel(get()) }
+    viewModel { NoticeFriendViewModel(get()) }
+    viewModel { NoticeViewModel(get()) }
 }
 
-/** The repositories the view models are built with. */
+/** The repositories the view models are built with, each over ApiService. */
 val repositoryModule = module {
+    single { ActPopupRepository(get()) }
+    single { AnnouncementRepository(get()) }
+    single { ApiRepository(get()) }
+    single { ApiRepository2(get()) }
+    single { ApplyJobRepository(get()) }
+    single { ChickPtRepository(get()) }
+    single { ConfirmRepository(get()) }
+    single { ForumApiRepository(get()) }
+    single { ForumDressingRepository(get()) }
+    single { ForumReplyRepository(get()) }
+    single { FriendRepository(get()) }
+    single { JobApiService(get()) }
+    single { JobDetailApiService(get()) }
+    single { LoginRepository(get()) }
+    single { NoticeRepository(get()) }
+    single { OtherRepository(get()) }
+    single { PointMineRepository(get()) }
+    single { PointMissionCenterRepository(get()) }
+    single { PointStoreRepository(get()) }
+    single { SettingRepository(get()) }
+    single { TicketExchangeRepository(get()) }
 }
 
-/** The services beside ApiService (appModule holds the client and ApiService itself). */
+/** The webhook side of the network: error reports on answers the app could not read. */
 val networkModule = module {
+    single { SlackRepository(get()) }
+    single { JobSubmitService(get()) }
 }

@@ -7,6 +7,7 @@ import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -19,6 +20,10 @@ open class LoadingViewModel : ViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData()
     var state: MutableLiveData<ErrorModel> = MutableLiveData()
     val errorExceptionLiveData: MutableLiveData<ErrorModel> = MutableLiveData()
+
+    /** The screens' name for errorExceptionLiveData. */
+    val errorLiveData: MutableLiveData<ErrorModel>
+        get() = errorExceptionLiveData
 
     override fun onCleared() {
         disposables.dispose()
@@ -40,6 +45,8 @@ open class LoadingViewModel : ViewModel() {
         .doFinally(this@LoadingViewModel::hideLoading)
 
     fun <T> Single<T>.observeMainThread(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+    fun <T> Single<T>.observeIoThread(): Single<T> = observeOn(Schedulers.io())
 
     /**
      * Takes a Disposable so it fits as the callback in withLoadingIndicator.

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Subclassing keeps Map<String, String> as a superclass type argument at runtime.
  */
-class MapTypeToken : t23<Map<String, String>>()
+class MapTypeToken : TypeToken<Map<String, String>>()

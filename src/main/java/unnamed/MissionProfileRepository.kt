@@ -14,45 +14,45 @@ import tw.com.lorvinix.model.data.callApiResult.missionProfileVerify.MissionProf
  * Each method passes a payload map to one chickPtApi call and returns that call's wo2 unchanged.
  */
 class MissionProfileRepository(
-    private val chickPtApi: ChickPtApi
+    private val chickPtApi: ApiService
 ) {
     /**
      * The endpoint used is the one called in the body, which does not follow the method's name.
      * Check the call before reusing a method.
      */
-    fun submitProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any?>?> {
+    fun submitProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any>> {
         // The payload is first flattened by AppUtils.toFilterMap. This applies to every method
         // here except getProfileVerify.
         return chickPtApi.checkIdCard(AppUtils.toFilterMap(listData))
     }
 
-    fun getFacePhotos(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<List<FacePhotoResultData?>?>?> {
+    fun getFacePhotos(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<List<FacePhotoResultData>>> {
         return chickPtApi.getCasePhotos(AppUtils.toFilterMap(listData))
     }
 
-    fun getProfileVerify(): wo2<SuccessResponseModel<MissionProfileVerifyData?>?> {
+    fun getProfileVerify(): wo2<SuccessResponseModel<MissionProfileVerifyData>> {
         // Takes no argument. It sends a default RequestModel converted by a Gson round trip, and
         // falls back to an empty map if parsing gives null.
-        return chickPtApi.editCaseProfile(Gson().fromJson<Map<String, Any>>(Gson().toJson(RequestModel(), RequestModel::class.java), MapTypeToken().type) ?: LinkedHashMap())
+        return chickPtApi.editCaseProfile(Gson().fromJson<Map<String, String>>(Gson().toJson(RequestModel(), RequestModel::class.java), MapTypeToken().type) ?: LinkedHashMap())
     }
 
-    fun sendVerification(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any?>?> {
+    fun sendVerification(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any>> {
         return chickPtApi.auditFacePhoto(AppUtils.toFilterMap(listData))
     }
 
-    fun getVerificationStatus(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<MissionProfileVerifyData?>?> {
+    fun getVerificationStatus(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<MissionProfileVerifyData>> {
         return chickPtApi.analyzeIdCard(AppUtils.toFilterMap(listData))
     }
 
-    fun submitMissionProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any?>?> {
+    fun submitMissionProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any>> {
         return chickPtApi.auditCaseProfile(AppUtils.toFilterMap(listData))
     }
 
-    fun resubmitProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any?>?> {
+    fun resubmitProfile(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any>> {
         return chickPtApi.submitIdCardAudit(AppUtils.toFilterMap(listData))
     }
 
-    fun cancelProfileVerify(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any?>?> {
+    fun cancelProfileVerify(listData: SendMissionProfileVerifyData): wo2<SuccessResponseModel<Any>> {
         return chickPtApi.updateIdCardAudit(AppUtils.toFilterMap(listData))
     }
 }

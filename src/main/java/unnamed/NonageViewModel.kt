@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.addTo
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.nonageModel.NonageResultModel
@@ -40,7 +41,7 @@ class NonageViewModel(
                     state.value = parseError
                 }
             )
-        disposable.addTo()
+        disposable.addTo(disposables)
     }
 
     fun fetchSettingData(noticeId: String?) {
@@ -57,7 +58,7 @@ class NonageViewModel(
                     state.value = parseError
                 }
             )
-        disposable.addTo()
+        disposable.addTo(disposables)
     }
 
     fun fetchSpecification() {
@@ -75,7 +76,7 @@ class NonageViewModel(
                     state.value = parseError
                 }
             )
-        disposable.addTo()
+        disposable.addTo(disposables)
     }
 
     fun postNonageAgreementAudit(consentPhotoId: String, birthPhotoId: String) {
@@ -91,7 +92,7 @@ class NonageViewModel(
                     state.value = parseError
                 }
             )
-        disposable.addTo()
+        disposable.addTo(disposables)
     }
 
     /**
@@ -111,7 +112,7 @@ class NonageViewModel(
                     state.value = parseError
                 }
             )
-        disposable.addTo()
+        disposable.addTo(disposables)
     }
 
 }

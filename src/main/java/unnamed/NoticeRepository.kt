@@ -13,17 +13,17 @@ class NoticeRepository(private val api: ApiService) {
         // Converts the request to a string-keyed map via JSON; Gson reads numbers back as Double,
         // so 5 becomes 5.0.
         val jsonString = Gson().toJson(requestModel, RequestModel::class.java)
-        val type = object : TypeToken<Map<String, Any>>() {}.type
+        val type = object : TypeToken<Map<String, String>>() {}.type
         // A null parse falls back to an empty map.
-        val map1 = Gson().fromJson<Map<String, Any>>(jsonString, type) ?: mutableMapOf()
+        val map1 = Gson().fromJson<Map<String, String>>(jsonString, type) ?: mutableMapOf()
 
         return api.getNotices(map1)
     }
 
     fun fetchNoticeList(requestModel: RequestModel): wo2<SuccessResponseModel<List<NoticeModel>>> {
         val jsonString = Gson().toJson(requestModel, RequestModel::class.java)
-        val type = object : TypeToken<Map<String, Any>>() {}.type
-        val map1 = Gson().fromJson<Map<String, Any>>(jsonString, type) ?: mutableMapOf()
+        val type = object : TypeToken<Map<String, String>>() {}.type
+        val map1 = Gson().fromJson<Map<String, String>>(jsonString, type) ?: mutableMapOf()
 
         return api.markNoticeRead(map1)
     }

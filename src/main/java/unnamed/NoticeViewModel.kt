@@ -17,7 +17,7 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
      */
     fun patchNotice(noticeId: String) {
         val param = RequestModel(noticeId = noticeId)
-        addDisposable(applyIoToMain(noticeRepository.fetchNoticeList(param))
+        addDisposable(noticeRepository.fetchNoticeList(param).applyIoToMain()
             .compose(applyLoading())
             .subscribe({
                 onPatchNoticeLoaded(noticeId, it)
@@ -38,7 +38,7 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
 
     fun loadNotices(page: Int) {
         val param = RequestModel(page = page)
-        addDisposable(applyIoToMain(noticeRepository.fetchNotices(param))
+        addDisposable(noticeRepository.fetchNotices(param).applyIoToMain()
             .compose(applyLoading())
             .subscribe(::onNoticesLoaded, ::onNoticesError))
     }

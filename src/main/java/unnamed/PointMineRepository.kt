@@ -9,7 +9,7 @@ import tw.com.lorvinix.model.data.callApiResult.pointMine.PointMineResult
 class PointMineRepository(private val chickPtApi: ApiService) {
 
    fun fetchPointMine(listData: PointMineData): wo2<Response<PointMineResult>> {
-        val baseParameters = ApiParameters.getInstance().buildBaseParams()
+        val baseParameters = ApiParameters.instance.buildBaseParams()
         // Base parameters are built fresh on every call and sent together with the log type and
         // page number.
         return chickPtApi.getPointLogs(listData.logType, listData.page, baseParameters)
