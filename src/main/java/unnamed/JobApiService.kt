@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single as wo2
+
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.jobAd.JobTopExposureResult
@@ -8,10 +10,10 @@ import unnamed.ConvertUtils.getRequestBodyUsingMap
 
 /**
  * Every call turns the RequestModel into a request body with getRequestBodyUsingMap and returns
- * the ChickPtApi result as is. Nothing is cached, retried or caught here, so failures reach
+ * the ApiService result as is. Nothing is cached, retried or caught here, so failures reach
  * whoever subscribes.
  */
-class JobApiService(private val chickPtApi: ChickPtApi) {
+class JobApiService(private val chickPtApi: ApiService) {
 
     fun getJobTopExposure(requestModel: RequestModel): wo2<SuccessResponseModel<JobTopExposureResult>> {
         val requestBody = requestModel.getRequestBodyUsingMap()

@@ -17,7 +17,7 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
      */
     fun patchNotice(noticeId: String) {
         val param = RequestModel(noticeId = noticeId)
-        addDisposable(applyIoToMain(noticeRepository.fetchNoticeList(param))
+        addDisposable(noticeRepository.fetchNoticeList(param).applyIoToMain()
             .compose(applyLoading())
             .subscribe({
                 onPatchNoticeLoaded(noticeId, it)
@@ -33,12 +33,12 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
     }
 
     private fun onPatchNoticeError(error: Throwable) {
-        errorLiveData.value = ErrorUtils.parseError(error)
+        errorLiveData.value = ApiErrorMapper.parseError(error)
     }
 
     fun loadNotices(page: Int) {
         val param = RequestModel(page = page)
-        addDisposable(applyIoToMain(noticeRepository.fetchNotices(param))
+        addDisposable(noticeRepository.fetchNotices(param).applyIoToMain()
             .compose(applyLoading())
             .subscribe(::onNoticesLoaded, ::onNoticesError))
     }
@@ -48,6 +48,6 @@ class NoticeViewModel(private val noticeRepository: NoticeRepository) : LoadingV
     }
 
     private fun onNoticesError(error: Throwable) {
-        errorLiveData.value = ErrorUtils.parseError(error)
+        errorLiveData.value = ApiErrorMapper.parseError(error)
     }
 }
