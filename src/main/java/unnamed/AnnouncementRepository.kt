@@ -1,7 +1,9 @@
 package unnamed
 
-import unnamed.Gson
-import unnamed.TypeToken
+import io.reactivex.Single as wo2
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.announcement.AnnouncementModel
@@ -15,18 +17,18 @@ class AnnouncementRepository(
         // The request model goes through JSON into a Map so its fields become the call's
         // parameters. If fromJson yields null, an empty map is sent.
         return api.getAnnouncements(
-            Gson().fromJson<Map<String, Any>>(
+            Gson().fromJson<Map<String, String>>(
                 Gson().toJson(requestModel, RequestModel::class.java),
-                object : TypeToken<Map<String, Any>>() {}.type
+                object : TypeToken<Map<String, String>>() {}.type
             ) ?: mutableMapOf()
         )
     }
 
     fun getTargetPopup(requestModel: RequestModel): wo2<SuccessResponseModel<TargetPopupInfoModel>> {
         return api.getPopupInfo(
-            Gson().fromJson<Map<String, Any>>(
+            Gson().fromJson<Map<String, String>>(
                 Gson().toJson(requestModel, RequestModel::class.java),
-                object : TypeToken<Map<String, Any>>() {}.type
+                object : TypeToken<Map<String, String>>() {}.type
             ) ?: mutableMapOf()
         )
     }
