@@ -39,7 +39,7 @@ class AgeBetweenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ): View {
         val view = itemView
         val context = view.context
-        mainLayout.setPadding(0, dpToPx(context, 40f), 0, 0)
+        mainLayout.setPadding(0, DensityUtils.dpToPx(context, 40f), 0, 0)
         titleView.text = filterModel.title
 
         // 初始化階段，設定文字時不計算數量
@@ -67,7 +67,7 @@ class AgeBetweenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         // Reports -1 only when the max side is also uncounted, so clearing the
                         // last filled field lowers the count once.
                         if (!clearStatus && maxNeedCount) {
-                            callBack.onCountChanged(-1)
+                            callBack.onSelectionCountChanged(-1)
                         }
                         minNeedCount = true
                     }
@@ -76,7 +76,7 @@ class AgeBetweenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         // Only the first field to get text adds 1. Typing "2" here with max empty
                         // gives +1; typing into max afterwards leaves the count unchanged.
                         minNeedCount = false
-                        callBack.onCountChanged(1)
+                        callBack.onSelectionCountChanged(1)
                     }
                     // 數量不變
                     else -> minNeedCount = false
@@ -101,14 +101,14 @@ class AgeBetweenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     data.isEmpty() -> {
                         // Mirror of the min field: -1 only when min is also empty.
                         if (!clearStatus && minNeedCount) {
-                            callBack.onCountChanged(-1)
+                            callBack.onSelectionCountChanged(-1)
                         }
                         maxNeedCount = true
                     }
                     // 數量加"1"
                     maxNeedCount && minNeedCount -> {
                         maxNeedCount = false
-                        callBack.onCountChanged(1)
+                        callBack.onSelectionCountChanged(1)
                     }
                     // 數量不變
                     else -> maxNeedCount = false

@@ -12,7 +12,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.gson.Gson
 import tw.com.lorvinix.model.data.callApiParameter.request.ArticleTextType
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumContentModel
@@ -66,8 +69,8 @@ class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view), ImageLoadCa
         listener: ForumActionListener
     ) {
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.P2(1)
-        layoutManager.O2(0)
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.flexDirection = FlexDirection.ROW
         view.layoutManager = layoutManager
         val adapter = ForumTagAdapter(object : ForumTagListener {
             override fun onForumTagSelected(forumTagModel: ForumTagModel) {
@@ -197,7 +200,7 @@ class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view), ImageLoadCa
                     intent.setClass(itemView.context, PhotoViewPagerActivity::class.java)
                     // The viewer gets a one-element list holding value, serialized to JSON under
                     // "photoArray".
-                    intent.putExtra("photoArray", JsonConverter().toJson(ArrayHelper.toList(arrayOf(value))))
+                    intent.putExtra("photoArray", Gson().toJson(arrayOf(value).toList()))
                     itemView.context.startActivity(intent)
                 }
             },

@@ -91,7 +91,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
         when (viewType) {
             CompanyProfileViewType.READ_ONLY_BASIC.type -> {
                 return BasicInfoViewHolder(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostBasicInfoBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -100,7 +100,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
             }
             CompanyProfileViewType.READ_ONLY_SWITCH.type -> {
                 return SwitchViewHolder(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostBasicInfoSwitchBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -109,7 +109,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
             }
             CompanyProfileViewType.CHOOSE_TYPE.type -> {
                 return CompanyProfileViewHolder(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostEditChooseTypeBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -118,7 +118,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
             }
             CompanyProfileViewType.EDIT_SWITCH.type -> {
                 return CompanyProfileDescriptionViewHolder(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostEditInfoSwitchBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -127,7 +127,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
             }
             CompanyProfileViewType.RADIO_TYPE.type -> {
                 return CompanyProfileDescriptionViewHolder2(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostEditInfoBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -137,7 +137,7 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
 
             CompanyProfileViewType.DOUBLE_EDIT.type -> {
                 return CompanyProfileDescriptionHolder(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostDoubleEditBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
@@ -146,17 +146,17 @@ class CompanyDescriptionAdapter(val recyclerView: RecyclerView, val callback: Co
             }
             CompanyProfileViewType.MULTI_URL_EDIT.type -> {
                 return CompanyDescriptionHolder(
-                    DBH(ItemPostMutliUrlEditBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                    BindingViewHolder(ItemPostMutliUrlEditBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 )
             }
             CompanyProfileViewType.PHOTO.type -> {
                 return CompanyEnvHolder(
-                    DBH(ItemPostPhotoEditBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                    BindingViewHolder(ItemPostPhotoEditBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 )
             }
             else -> {
                 return CompanyProfileViewHolder2(
-                    DBH(
+                    BindingViewHolder(
                         ItemPostCompanyVerifyBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )

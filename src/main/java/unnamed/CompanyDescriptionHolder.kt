@@ -33,7 +33,7 @@ class CompanyDescriptionHolder(itemBinding: BindingViewHolder<ItemPostMultiUrlEd
                         etUrl.setSelection(it.length)
                     }
 
-                    etUrl.applyEditInputType(data.editInputType)
+                    etUrl.setInputType(data.editInputType)
 
                     etUrl.hint = model.hintText
 

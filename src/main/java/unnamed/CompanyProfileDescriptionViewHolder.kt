@@ -29,13 +29,13 @@ class CompanyProfileDescriptionViewHolder(private val itemBinding: BindingViewHo
             // Puts the cursor at the end of the existing text. This is skipped when content or its
             // text is null.
             data.content?.text?.let { editText.setSelection(it.length) }
-            setInputType(editText, data.editInputType)
+            editText.setInputType(data.editInputType)
             val maxTextLength = data.maxTextLength
             // An empty filter array removes any length limit left from an earlier bind.
             if (maxTextLength == null) editText.filters = arrayOf() else editText.filters = arrayOf(InputFilter.LengthFilter(maxTextLength.toInt()))
             // Edits are written to both text and value. If content is null, typed text is not
             // recorded.
-            editText.afterTextChanged { text ->
+            editText.addAfterTextChanged { text ->
                 data.content?.text = text
                 data.content?.value = text
             }

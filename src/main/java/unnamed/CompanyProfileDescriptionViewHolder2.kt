@@ -7,7 +7,7 @@ class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPo
     BindingViewHolder<ItemPostEditInfoBinding>(itemBinding.binding) {
     val itemBinding: BindingViewHolder<ItemPostEditInfoBinding> = itemBinding
 
-    fun bind(data: CompanyProfileDescriptionModel, listener: CompanyProfileDescriptionListener) {
+    fun bind(data: CompanyProfileDescriptionModel, listener: CompanyProfileCallback) {
 
         itemBinding.binding.apply {
             tvTitle.text = data.title
@@ -24,7 +24,7 @@ class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPo
     /**
      * 設置點選事件
      */
-    private fun setClickListener(model: CompanyProfileDescriptionModel, listener: CompanyProfileDescriptionListener) {
+    private fun setClickListener(model: CompanyProfileDescriptionModel, listener: CompanyProfileCallback) {
         itemBinding.binding.viewContent.setOnClickListener { onDescriptionClicked(listener, model, this, it) }
     }
 
@@ -33,7 +33,7 @@ class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPo
          * 點選工作說明事件
          */
         fun onDescriptionClicked(
-            listener: CompanyProfileDescriptionListener,
+            listener: CompanyProfileCallback,
             data: CompanyProfileDescriptionModel,
             holder: CompanyProfileDescriptionViewHolder2,
             view: View

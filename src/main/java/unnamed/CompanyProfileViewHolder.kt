@@ -37,7 +37,7 @@ class CompanyProfileViewHolder(val binding5: BindingViewHolder<ItemPostEditChoos
 
         layout.editPost.text = item.content?.text
         layout.editPost.hint = item.hintText
-        layout.txtPostTypeHint.setVisible(!item.content?.remark.isNullOrEmpty())
+        layout.txtPostTypeHint.setVisibilityState(!item.content?.remark.isNullOrEmpty())
         layout.txtPostTypeHint.text = item.content?.remark
 
         // layoutPosition is read now and captured by the listener, so clicks report the position

@@ -3,13 +3,15 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyDetailModel
 
-class CompanyTagsViewHolder(itemBinding: DBH<ItemCompanyTagsBinding>) :
-    DBH<ItemCompanyTagsBinding>(itemBinding.binding) {
+class CompanyTagsViewHolder(itemBinding: BindingViewHolder<ItemCompanyTagsBinding>) :
+    BindingViewHolder<ItemCompanyTagsBinding>(itemBinding.binding) {
     fun bind(mData: CompanyDetailModel): View {
-        binding.ivItemCompanyDetailTagsIcon.adjustMargins(
+        binding.ivItemCompanyDetailTagsIcon.setViewMargins(
             top = if (layoutPosition == 1) 24 else 40
         )
         binding.tvItemCompanyDetailTagsTitle.text = mData.title
@@ -29,8 +31,8 @@ class CompanyTagsViewHolder(itemBinding: DBH<ItemCompanyTagsBinding>) :
         // A new layout manager and adapter are set on every bind.
         val uiType = FlexboxLayoutManager(context)
         // Flexbox layout settings
-        uiType.P2(1)
-        uiType.O2(0)
+        uiType.flexWrap = FlexWrap.WRAP
+        uiType.flexDirection = FlexDirection.ROW
         kindList.layoutManager = uiType
         kindList.adapter = TagsAdapter(mData)
     }

@@ -57,11 +57,11 @@ class ContactFilterAdapter(
         if (isSelected) {
             view.setBackgroundResource(R.drawable.selection_selected_background)
             view.setTextColor(ContextCompat.getColor(context, R.color.white))
-            listener?.onSelectionChanged(1)
+            listener?.onSelectionCountChanged(1)
         } else {
             view.setBackgroundResource(R.drawable.selection_normal_background)
             view.setTextColor(ContextCompat.getColor(context, R.color.color_111019))
-            listener?.onSelectionChanged(-1)
+            listener?.onSelectionCountChanged(-1)
         }
     }
 

@@ -73,21 +73,21 @@ class ForumArticleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 findViewById<ConstraintLayout>(ResourceIds.clItemForumArticleImage).visibility = View.VISIBLE
                 Glide.with(this).load(mData.imgLink).apply(GlideRequestOptions.glideRequestOptions.getGlideOptionsCenterCrop()).into(findViewById<AppCompatImageView>(ResourceIds.ivItemForumArticleImage))
             }
-            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleHeart).clickWithTrigger {
-                callBack.likeClick(mData,position)
+            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleHeart).setThrottledClickListener {
+                callBack.onLikeClick(mData,position)
             }
-            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleCollection).clickWithTrigger {
-                callBack.collectClick(mData,position)
+            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleCollection).setThrottledClickListener {
+                callBack.onCollectClick(mData,position)
             }
-            findViewById<LinearLayout>(ResourceIds.llItemForumArticleDotClick).clickWithTrigger {
-                callBack.showBottomDialog(mData,position)
+            findViewById<LinearLayout>(ResourceIds.llItemForumArticleDotClick).setThrottledClickListener {
+                callBack.onMoreClick(mData,position)
             }
-            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleMessage).clickWithTrigger {
-                callBack.intentToReplyMessage(mData,position)
+            findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleMessage).setThrottledClickListener {
+                callBack.onReplyClick(mData,position)
             }
             // Tapping anywhere on the row opens replies, the same as the message counter.
             setOnClickListener {
-                callBack.intentToReplyMessage(mData,position)
+                callBack.onReplyClick(mData,position)
             }
         }
         return itemView

@@ -33,7 +33,7 @@ class ForumBoardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The listener captures the position at bind time and is set again on every bind, so a
             // recycled view reports its current item.
             v.setOnClickListener {
-                itemClickInterface.itemClick(
+                itemClickInterface.selectItem(
                     position,
                     v.findViewById(ResourceIds.tvItemForumBoardName),
                     v.findViewById(ResourceIds.ivItemForumBoardCheck)

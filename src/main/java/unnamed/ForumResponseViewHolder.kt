@@ -64,7 +64,7 @@ class ForumResponseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             // On click the text is swapped for the spinner until the list is rebound. The first
             // and last ids of fullDataList are passed along, or null when the list is empty.
-            itemView.findViewById<ConstraintLayout>(ViewIds.clItemForumResponsesPreviewClick).clickWithTrigger {
+            itemView.findViewById<ConstraintLayout>(ViewIds.clItemForumResponsesPreviewClick).setThrottledClickListener {
                 itemView.findViewById<ProgressBar>(ViewIds.pbItemForumResponsesPreviewLoading).visibility = View.VISIBLE
                 itemView.findViewById<AppCompatTextView>(ViewIds.tvItemForumResponsesPreviewText).visibility = View.GONE
                 callBack.responsePreviewClick(mData, position, parentId, fullDataList.firstOrNull()?.id, fullDataList.lastOrNull()?.id)

@@ -26,7 +26,7 @@ class HirerJobViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         mutableMap: MutableMap<String, HirerJobsModel>,
         position: Int,
         queryText: String?,
-        itemClickInterface: TextGroupUpdater
+        itemClickInterface: ItemClickCallback
     ): View {
         with(itemView) {
             // 設定職務名稱
@@ -74,7 +74,7 @@ class HirerJobViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             setOnClickListener {
                 // The position captured at bind time is passed along with both views, so the
                 // caller can restyle the row without a rebind.
-                itemClickInterface.itemClick(position, tvItemTitle, groupView)
+                itemClickInterface.bindItem(position, tvItemTitle, groupView)
             }
             return this
         }

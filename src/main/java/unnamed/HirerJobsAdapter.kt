@@ -54,11 +54,11 @@ class HirerJobsAdapter (private val context: Context, private val listener: Sele
         if (isSelected) {
             groupItem.visibility = View.VISIBLE
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
-            listener?.onSelectionChanged(1)
+            listener?.onSelectionCountChanged(1)
         } else {
             groupItem.visibility = View.INVISIBLE
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_80))
-            listener?.onSelectionChanged(-1)
+            listener?.onSelectionCountChanged(-1)
         }
     }
 

@@ -11,12 +11,12 @@ import tw.com.fenrilor.databinding.ItemJobContentExampleBinding
 /**
  * Items are compared by full equality for both identity and contents.
  */
-class JobContentExampleAdapter(private val listener: OnJobContentClickListener) :
+class JobContentExampleAdapter(private val listener: ExampleSelectListener) :
     ListAdapter<JobContentExampleModel, RecyclerView.ViewHolder>(JobContentExampleDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobExampleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemJobContentExampleBinding.inflate(inflater, parent, false)
-        val viewHolder = JobExampleViewHolder(BaseViewHolder(binding))
+        val viewHolder = JobExampleViewHolder(BindingViewHolder(binding))
         return viewHolder
     }
 

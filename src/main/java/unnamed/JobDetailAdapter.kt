@@ -52,14 +52,14 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
             4 -> {
                 JobDetailViewHolder(inflateItemView(R.layout.item_job_detail, parent))
             }
-            6 -> JobTagsViewHolder(BindingWrapper(ItemJobDetailTagsBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            6 -> JobTagsViewHolder(BindingViewHolder(ItemJobDetailTagsBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
             5 -> JobDetailQuestionViewHolder(inflateItemView(R.layout.item_resume_questionnaire, parent))
 
-            2 -> CompanyPhotoHolder(BindingWrapper(ItemJobDetailPhotoEnvBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            2 -> CompanyPhotoHolder(BindingViewHolder(ItemJobDetailPhotoEnvBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
 
-            7 -> JobDetailViewHolder2(BindingWrapper(ItemJobDetailNextPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            7 -> JobDetailViewHolder2(BindingViewHolder(ItemJobDetailNextPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
 
-            else -> JobBasicInformationViewHolder(BindingWrapper(ItemJobDetailBasicInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            else -> JobBasicInformationViewHolder(BindingViewHolder(ItemJobDetailBasicInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
         }
     }
 

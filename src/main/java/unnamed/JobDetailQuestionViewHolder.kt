@@ -15,7 +15,7 @@ class JobDetailQuestionViewHolder(view: View):RecyclerView.ViewHolder(view) {
         val tvItemJobDetailQuestionContent2 = findViewById<AppCompatTextView>(ViewIds.tvItemJobDetailQuestionContent2)
         val tvItemJobDetailQuestionContent3 = findViewById<AppCompatTextView>(ViewIds.tvItemJobDetailQuestionContent3)
         // The divider is shown or hidden according to isShowLine.
-        viewItemJobDetailQuestionDivider.visible(mData.isShowLine)
+        viewItemJobDetailQuestionDivider.setVisibilityState(mData.isShowLine)
         // The list index picks the text view: questions past the third are ignored, and a null
         // list leaves all three views untouched.
         mData.jobQuestions?.forEachIndexed { index, questionText ->

@@ -23,7 +23,7 @@ class JobDetailSimilarAdapter(private val jobDetailSimilarCallback: JobDetailSim
         // The binding is inflated with attachToParent false, because RecyclerView attaches item
         // views itself.
         return SimilarJobViewHolder(
-            BindingHolder(binding)
+            BindingViewHolder(binding)
         )
     }
 

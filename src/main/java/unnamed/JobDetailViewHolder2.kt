@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.core.view.isVisible
 
-class JobDetailViewHolder2(itemBinding: BaseViewHolder<JobDetailNextPageBinding>) :
-    BaseViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
+class JobDetailViewHolder2(itemBinding: BindingViewHolder<JobDetailNextPageBinding>) :
+    BindingViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
 
     fun bind(
         mData: JobDetailData,

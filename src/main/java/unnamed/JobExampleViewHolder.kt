@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
 
 class JobExampleViewHolder(val itemBinding: BindingViewHolder<JobContentExampleBinding>) :
-    BindingViewHolder<JobContentExampleBinding>(itemBinding.getBinding()) {
+    BindingViewHolder<JobContentExampleBinding>(itemBinding.binding) {
 
     fun bind(
         jobContentExampleModel: JobContentExampleModel,
         showSeparator: Boolean,
-        listener: JobExampleListener
+        listener: ExampleSelectListener
     ) {
-        itemBinding.getBinding().apply {
+        itemBinding.binding.apply {
 
             // If the params are not MarginLayoutParams the cast yields null and no margin is set.
             // Otherwise the top margin is 0 without a separator and 24dp with one.
@@ -20,7 +20,7 @@ class JobExampleViewHolder(val itemBinding: BindingViewHolder<JobContentExampleB
             layoutParams?.topMargin =
                 if (!showSeparator) 0 else AppUtils2.dpToPx(itemView.context, 24)
             headImage.layoutParams = layoutParams
-            this@JobExampleViewHolder.getBinding().triangleView.setTriangleOffset(AppUtils2.dpToPx(itemView.context, -180));
+            this@JobExampleViewHolder.binding.triangleView.setTriangleOffset(AppUtils2.dpToPx(itemView.context, -180));
 
             val headImageUrl = jobContentExampleModel.head
             // A null or empty URL skips loading, so the image view keeps whatever it showed
@@ -38,7 +38,7 @@ class JobExampleViewHolder(val itemBinding: BindingViewHolder<JobContentExampleB
             // The listener is replaced on every bind, so a click reports the currently bound
             // model.
             clickArea.setOnClickListener {
-                listener.onExampleClick(jobContentExampleModel)
+                listener.onExampleSelected(jobContentExampleModel)
             }
         }
     }

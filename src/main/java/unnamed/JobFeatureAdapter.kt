@@ -33,7 +33,7 @@ class JobFeatureAdapter(
     }
 
     override fun onItemsCleared() {
-        callback.onSelectedCountChanged(1)
+        callback.updateSelectedCount(1)
     }
 
     /**
@@ -44,11 +44,11 @@ class JobFeatureAdapter(
         if (isSelected) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.white))
             textView.setBackgroundResource(R.drawable.shape_rect_gradient_green_corner_20)
-            callback.onSelectedCountChanged(1)
+            callback.updateSelectedCount(1)
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.textColor3))
             textView.setBackgroundResource(R.drawable.shape_rect_white_corner_20_gray)
-            callback.onSelectedCountChanged(-1)
+            callback.updateSelectedCount(-1)
         }
     }
 

@@ -26,14 +26,14 @@ class JobFeaturesViewHolder(view: View): RecyclerView.ViewHolder(view) {
             rootView.findViewById<AppCompatImageView>(ResourceIds.ivItemJobFeaturesIcon).layoutParams as ViewGroup.MarginLayoutParams
         // The first row's icon gets a 24dp top margin and every later row 40dp, so the list starts
         // closer to its top edge.
-        val top = if (position == 0) CommonUtils.dpToPx(rootView.context, 24) else CommonUtils.dpToPx(rootView.context, 40)
+        val top = if (position == 0) AppUtils2.dpToPx(rootView.context, 24) else AppUtils2.dpToPx(rootView.context, 40)
         lp.setMargins(0, top, 0, 0)
         rootView.findViewById<AppCompatImageView>(ResourceIds.ivItemJobFeaturesIcon).layoutParams = lp
 
         // Only the last row gets 24dp bottom padding under its grid; other rows reset it to 0
         // because holders are reused.
         rootView.findViewById<RecyclerView>(ResourceIds.rvItemJobFeaturesPickList).setPadding(0, 0, 0, if (isLastPosition) {
-            CommonUtils.dpToPx(rootView.context, 24)
+            AppUtils2.dpToPx(rootView.context, 24)
         } else {
             0
         })
@@ -66,7 +66,7 @@ class JobFeaturesViewHolder(view: View): RecyclerView.ViewHolder(view) {
         // once; adding it each time would stack the spacing.
         if (view.itemDecorationCount == 0) {
             val spacing = 12f // spacing in dp
-            val spacingPx = convertDpToPx(context, spacing)
+            val spacingPx = DensityUtils.dpToPx(context, spacing)
             val includeEdge = false
             view.addItemDecoration(
                 GridSpacingItemDecoration(

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import android.view.View
 
@@ -14,8 +16,8 @@ class JobTagsViewHolder(itemBinding: BindingViewHolder<ItemJobDetailTagsBinding>
     fun initRecyclerView2(mContext: Context, view: RecyclerView, myDataList: List<String>){
         view.apply {
             layoutManager = FlexboxLayoutManager(mContext).apply {
-                P2(1)
-                O2(0)
+                flexWrap = FlexWrap.WRAP
+                flexDirection = FlexDirection.ROW
             }
             adapter = TagsAdapter(myDataList)
         }

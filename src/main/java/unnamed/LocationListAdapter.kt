@@ -89,7 +89,7 @@ class LocationListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemLocationCityViewBinding.inflate(inflater, parent, false)
-        return LocationViewHolder2(BindingWrapper(binding))
+        return LocationViewHolder2(BindingViewHolder(binding))
     }
 
 }

@@ -91,7 +91,7 @@ class LocationSelectAdapter(private val mRv: RecyclerView,
         val binding = ItemLocationAreaViewBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemLocationAreaViewBinding
-        return BaseViewHolder(binding).run {
+        return BindingViewHolder(binding).run {
             LocationViewHolder(this)
         }
     }

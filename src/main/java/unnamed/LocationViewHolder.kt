@@ -9,7 +9,7 @@ class LocationViewHolder(val binding4: BindingViewHolder<LayoutLocationBinding>)
     fun bindLocation(
         item: LocationModel,
         position: Int,
-        callback: LocationItemClickListener
+        callback: LocationItemListener
     ) {
         binding.txtLocation.text = item.name
         // Selection is reapplied on every bind because a recycled holder still shows the colour
@@ -22,12 +22,12 @@ class LocationViewHolder(val binding4: BindingViewHolder<LayoutLocationBinding>)
     }
 
     private fun onLocationClicked(
-        callback: LocationItemClickListener,
+        callback: LocationItemListener,
         position: Int,
         item: LocationModel,
         view: View
     ) {
-        callback.onItemClick(position, item)
+        callback.onItemSelected(position, item)
     }
 
     fun updateSelection(isSelected: Boolean) {

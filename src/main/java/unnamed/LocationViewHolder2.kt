@@ -31,7 +31,7 @@ class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutB
         binding.containerLayout.setOnClickListener {
             // Clicks on the already-selected item are ignored.
             if (!locationModel.isSelected) {
-                itemClickListener.onLocationClick(
+                itemClickListener.onLocationSelected(
                     position,
                     locationModel
                 )
@@ -40,24 +40,18 @@ class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutB
 
     }
 
-    private fun setSelectedStyle(selected: Boolean) {
+    fun setSelectedStyle(selected: Boolean) {
         val binding = itemBinding.binding
 
         if (selected) {
             binding.textView.setTextColor(
-                getColorCompat(
-                    itemView.context,
-                    R.color.c53535b
-                )
+                itemView.context.getColorCompat(R.color.c53535b)
             )
             binding.containerLayout.setBackgroundResource(2131100110)
 
         } else {
             binding.textView.setTextColor(
-                getColorCompat(
-                    itemView.context,
-                    R.color.c7c7a8e
-                )
+                itemView.context.getColorCompat(R.color.c7c7a8e)
             )
             binding.containerLayout.setBackgroundResource(2131099867)
         }

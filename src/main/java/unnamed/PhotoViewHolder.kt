@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.gson.Gson
 import tw.com.bramerel.PhotoViewPagerActivity
 
 class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -5,8 +5,8 @@ import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
 /**
  * Holder of a photo slot; slots before the limit open the basic info on click.
  */
-class PostAddPhotoViewHolder(itemBinding: BaseViewHolder<DialogNoticeBinding>) :
-    BaseViewHolder<DialogNoticeBinding>(itemBinding.binding) {
+class PostAddPhotoViewHolder(itemBinding: BindingViewHolder<DialogNoticeBinding>) :
+    BindingViewHolder<DialogNoticeBinding>(itemBinding.binding) {
 
 
     fun bind(data: ResultBasicInfoModel, pos: Int, r: Int, index: Int, listener: CompanyProfileCallback) {

@@ -61,13 +61,13 @@ class ResultBlockAdapter(
 
         // The bounds check covers a list replaced by a shorter one after the selection was made.
         if (selectedIndex != -1 && items.size > selectedIndex) {
-            items[selectedIndex].setSelected(false)
+            items[selectedIndex].isSelected = false
         }
 
         // Select new
         selectedIndex = position
         // The model flag is set so later rebinds draw the same selected state.
-        items[selectedIndex].setSelected(true)
+        items[selectedIndex].isSelected = true
         setSelectedStyle(true, tvTitle, ivCheck)
 
         listener.onItemSelected(items[position], position)

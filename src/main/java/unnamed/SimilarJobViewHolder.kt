@@ -54,7 +54,7 @@ class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBi
                     )
                 }
                 // Only the id is passed; the callback decides what a collect tap does.
-                ivItemJobDetailSimilarCollect.setOnClickListener { callback.onError(data.id) }
+                ivItemJobDetailSimilarCollect.setOnClickListener { callback.onCollectJob(data.id) }
                 setOnClickListener {
                     // Marks the row visited immediately, before the callback runs.
                     findViewById<ConstraintLayout>(ViewIds.case_list_cons_main).setBackgroundColor(
@@ -64,7 +64,7 @@ class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBi
                         )
                     )
                     // A missing caseType is sent as 1.
-                    callback.onItemRangeChanged(data.id, data.caseType ?: 1, position)
+                    callback.onSimilarItemRangeChanged(data.id ?: "", data.caseType ?: 1, position)
                 }
             }
         }

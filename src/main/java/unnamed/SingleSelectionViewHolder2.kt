@@ -24,7 +24,7 @@ class SingleSelectionViewHolder2(
         itemView.apply {
 
             // The 40dp top padding is converted to pixels for the current screen density.
-            mainLayout.setPadding(0, CommonUtils.dpToPx(context, 40), 0, 0)
+            mainLayout.setPadding(0, AppUtils2.dpToPx(context, 40), 0, 0)
             titleView.text = data.title
             titleHintView.visibility = View.VISIBLE
             when {

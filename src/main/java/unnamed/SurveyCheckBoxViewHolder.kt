@@ -42,7 +42,7 @@ class SurveyCheckBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(
         data: SurveyQuestion, position: Int,
-        itemClickInterface: TextGroupUpdater
+        itemClickInterface: ItemClickCallback
     ): View =
         with(itemView) {
             getTvItemTitle().apply {
@@ -79,7 +79,7 @@ class SurveyCheckBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The listener captures position at bind time, so it reports that index until the
             // holder is bound again.
             setOnClickListener {
-                itemClickInterface.itemClick(position, getTvItemTitle(), getGroupView())
+                itemClickInterface.bindItem(position, getTvItemTitle(), getGroupView())
             }
             this
         }
@@ -98,7 +98,7 @@ class SurveyCheckBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount = spanCount,
-                    spacing = context.dpToPx(12f), // 項目間距
+                    spacing = DensityUtils.dpToPx(context, 12f), // 項目間距
                     includeEdge = false // 不包含內邊距
                 )
             )

@@ -34,9 +34,9 @@ class SurveyQuestionAdapter(val context: Context, mRv: RecyclerView, val listene
 
         if (holder != null) {
             when (holder) {
-                is SurveyCheckBoxViewHolder -> setItemSelected(false, holder.tvItemTitle, holder.groupView)
+                is SurveyCheckBoxViewHolder -> setItemSelected(false, holder.getTvItemTitle(), holder.getGroupView())
                 is SurveyTextViewHolder -> setItemSelected(false, holder.titleText, holder.group)
-                is SurveyQuestionViewHolder -> setItemSelected(false, holder.titleView, holder.groupView)
+                is SurveyQuestionViewHolder -> setItemSelected(false, holder.tvItemTitle, holder.groupView)
             }
         } else {
             notifyItemChanged(selectedPosition)
@@ -45,13 +45,13 @@ class SurveyQuestionAdapter(val context: Context, mRv: RecyclerView, val listene
         // The list may have been replaced by a shorter one since the selection was made, so the
         // old index is checked before it is used.
         if (selectedPosition != -1 && items.size > selectedPosition) {
-            items[selectedPosition].selected = false
+            items[selectedPosition].isSelected = false
         }
 
         //設定選擇項目
         selectedPosition = position
         // position is not range-checked here. It must be a valid index into items.
-        items[position].selected = true
+        items[position].isSelected = true
         setItemSelected(true, tvTitle, groupItem)
 
         //通知Listener項目選取變更

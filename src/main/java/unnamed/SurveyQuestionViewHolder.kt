@@ -24,7 +24,7 @@ class SurveyQuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 			// The listener is replaced on each bind, so position is the value at bind time.
 			this.setOnClickListener{
 				// Passes the title and group views so the callback can restyle this row directly.
-				itemClickInterface.itemClick(position, tvItemTitle, groupView)
+				itemClickInterface.bindItem(position, tvItemTitle, groupView)
 				
 			}
 		}

@@ -18,7 +18,7 @@ class SwitchSelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         view.findViewById(R.id.switchSelection_imgBtn_switch)
 
     fun bind(
-        data: ContactSection,
+        data: ContactFilterModel,
         position: Int,
         callback: SelectionCallback?
     ): View {
@@ -56,19 +56,19 @@ class SwitchSelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
 
         // Toggles the switch image and value, and moves the filter count by one in the matching direction
-        private fun onSwitchClick(holder: SwitchSelectionViewHolder, callback: SelectionCallback?, data: ContactSection, switchView: View?) {
+        private fun onSwitchClick(holder: SwitchSelectionViewHolder, callback: SelectionCallback?, data: ContactFilterModel, switchView: View?) {
             // The tag is always set in bind before this listener exists, so the cast has a value.
             // Gray turns to blue with value 0 and count -1. Blue turns to gray with value 1 and
             // count +1.
             if (holder.switchButton.tag as Int == R.drawable.switch_gray) {
                 holder.switchButton.setImageResource(R.drawable.switch_blue)
                 holder.switchButton.tag = R.drawable.switch_blue
-                callback?.filterCount(-1)
+                callback?.onSelectionCountChanged(-1)
                 data.value = 0
             } else {
                 holder.switchButton.setImageResource(R.drawable.switch_gray)
                 holder.switchButton.tag = R.drawable.switch_gray
-                callback?.filterCount(1)
+                callback?.onSelectionCountChanged(1)
                 data.value = 1
             }
         }

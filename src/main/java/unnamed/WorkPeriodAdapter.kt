@@ -20,7 +20,7 @@ class WorkPeriodAdapter : ListAdapter<WorkPeriodItem, RecyclerView.ViewHolder>(W
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Other holder types are left unbound.
         when (holder) {
-            is WorkPeriodViewHolder -> holder.bind(item = getItem(position))
+            is WorkPeriodViewHolder -> holder.bind(getItem(position))
             else -> return
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 class WorkPeriodViewHolder(private val itemBinding: BindingViewHolder<WorkPeriodItemBinding>) : BindingViewHolder<WorkPeriodItemBinding>(itemBinding.binding) {
-  fun bind(workPeriodModel: WorkPeriodModel) {
+  fun bind(workPeriodModel: WorkPeriodItem) {
     itemBinding.binding.apply {
       startTime.text = workPeriodModel.startTime
       endTime.text = workPeriodModel.endTime
