@@ -15,7 +15,7 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
     /**
      * The list passed to setItems is stored as given, not copied.
      */
-    private var items: List<JobDetailData> = arrayListOf()
+    private var items: List<JobDetailDescription> = arrayListOf()
 
     override fun getItemCount(): Int = items.size
 
@@ -29,7 +29,7 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
     /**
      * The whole list is replaced and every row is redrawn.
      */
-    fun setItems(items: List<JobDetailData>) {
+    fun setItems(items: List<JobDetailDescription>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -71,21 +71,21 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
                 (holder).bind(data = items[position], position = position)
             }
             is JobDetailQuestionViewHolder -> {
-                holder.bindQuestions(data = items[position], itemPosition = position)
+                holder.bindQuestions(items[position], position)
             }
             is JobDetailViewHolder -> {
                 // The callback reaches only holders of types 4 and 7 and the fallback type.
-                holder.bind(data = items[position], position = position, jobDetailCallback = jobDetailCallback)
+                holder.bind(items[position], position, jobDetailCallback)
             }
             is JobDetailHeaderViewHolder -> {
-                holder.bind(data = items[position], position = position)
+                holder.bind(items[position], position)
             }
             is JobTagsViewHolder -> {
-                holder.bindTags(data = items[position])
+                holder.bindTags(items[position])
             }
             is CompanyPhotoHolder -> holder.bind(data = items[position])
             is JobBasicInformationViewHolder -> holder.bind(data = items[position], jobDetailCallback = jobDetailCallback)
-            is JobDetailViewHolder2 -> holder.bind(data = items[position], jobDetailCallback = jobDetailCallback)
+            is JobDetailViewHolder2 -> holder.bind(items[position], jobDetailCallback)
         }
     }
 }

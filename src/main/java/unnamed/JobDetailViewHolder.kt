@@ -10,7 +10,7 @@ class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Wires the login button to the callback and returns itemView.
      */
     fun bind(
-        mData: JobDetailData,
+        mData: JobDetailDescription,
         position: Int,
         jobDetailCallback: JobDetailCallback
     ): View {

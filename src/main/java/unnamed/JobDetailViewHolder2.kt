@@ -6,7 +6,7 @@ class JobDetailViewHolder2(itemBinding: BindingViewHolder<JobDetailNextPageBindi
     BindingViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
 
     fun bind(
-        mData: JobDetailData,
+        mData: JobDetailDescription,
         jobDetailCallback: JobDetailCallback
     ) = itemView.apply {
         // 設定top間距
