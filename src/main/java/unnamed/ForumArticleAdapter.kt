@@ -14,7 +14,7 @@ internal class ForumArticleAdapter(var callBack: ForumArticleActions) : Recycler
      * not.
      */
     var data: MutableList<ForumArticleModel> by Delegates.observable(mutableListOf()) { _, old, new ->
-        updateDiff(this, old, new, ItemSameIdCheck)
+        autoNotify(old, new, ItemSameIdCheck)
         notifyDataSetChanged()
     }
 

@@ -43,7 +43,7 @@ class ForumDressingAdapter(
         override fun afterChange(property: KProperty<*>, oldValue: List<ForumDressingModel>, newValue: List<ForumDressingModel>) {
             this@ForumDressingAdapter.run {
                 // Items count as the same when their ids match, even if other fields differ.
-                notifyDiff(this, oldValue, newValue, DressingIdComparator)
+                autoNotify(oldValue, newValue, DressingIdComparator)
                 // position of the first item in use, or -1
                 selectedPosition = data.withIndex().filter { (_, item) -> item.isUsed }.map { (i, _) -> i }.firstOrNull() ?: -1
                 notifyDataSetChanged()

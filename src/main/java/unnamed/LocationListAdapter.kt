@@ -23,7 +23,7 @@ class LocationListAdapter(
      * isSelected as the selection, or -1 if none is flagged.
      */
     var data: List<LocationModel> by Delegates.observable<List<LocationModel>>(mutableListOf()) { _, oldList, newList ->
-        updateDiff(this, oldList, newList) { old, new -> old.key == new.key }
+        autoNotify(oldList, newList) { old, new -> old.key == new.key }
         selectedPosition = newList.withIndex()
             .filter { it.value.isSelected }
             .map { it.index }.firstOrNull() ?: -1

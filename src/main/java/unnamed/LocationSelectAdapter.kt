@@ -158,7 +158,7 @@ class LocationSelectAdapter(private val mRv: RecyclerView,
     private class SelectionObservableProperty(initialValue: List<LocationModel>, private val adapter: LocationSelectAdapter)
         : ObservableProperty<List<LocationModel>>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: List<LocationModel>, newValue: List<LocationModel>) {
-            adapter.dispatchDiff(adapter, oldValue, newValue, LocationKeyComparator)
+            adapter.run { autoNotify(oldValue, newValue, LocationKeyComparator) }
             // Here every selected item is counted one by one, unlike selectAll, which counts a
             // full selection as 1.
             adapter.selectedCount = newValue.count { it.isSelected }

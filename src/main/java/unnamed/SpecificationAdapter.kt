@@ -15,7 +15,7 @@ class SpecificationAdapter(private val itemClickListener : SpecificationCallback
      * rebind anyway. Items count as the same when both title and link match.
      */
     private var data: List<SpecificationDataModel> by Delegates.observable(arrayListOf()) { _, old, new ->
-        notifyItemDiff(old, new) { oldItem, newItem -> oldItem.title == newItem.title && oldItem.link == newItem.link }
+        autoNotify(old, new) { oldItem, newItem -> oldItem.title == newItem.title && oldItem.link == newItem.link }
         notifyDataSetChanged()
     }
 
