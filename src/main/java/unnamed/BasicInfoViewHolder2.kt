@@ -3,8 +3,9 @@ package unnamed
 import android.view.View
 
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
+import tw.com.fenrilor.databinding.ItemPostEditPhotoBinding
 
-class BasicInfoViewHolder2(itemBinding: BindingViewHolder<ItemBasicInfoBinding>) : BindingViewHolder<ItemBasicInfoBinding>(itemBinding.binding) {
+class BasicInfoViewHolder2(itemBinding: BindingViewHolder<ItemPostEditPhotoBinding>) : BindingViewHolder<ItemPostEditPhotoBinding>(itemBinding.binding) {
 
     fun bind(data: ResultBasicInfoModel, position: Int, listener: CompanyProfileCallback) {
         val binding = this.binding

@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.LayoutInflater
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostMutliUrlEditBinding
 
-class CompanyDescriptionHolder(itemBinding: BindingViewHolder<ItemPostMultiUrlEditBinding>) : BindingViewHolder<ItemPostMultiUrlEditBinding>(itemBinding.binding) {
+class CompanyDescriptionHolder(itemBinding: BindingViewHolder<ItemPostMutliUrlEditBinding>) : BindingViewHolder<ItemPostMutliUrlEditBinding>(itemBinding.binding) {
 
     fun bind(data: CompanyProfileDescriptionModel) {
-        with(binding as ItemPostMultiUrlEditBinding) {
+        with(binding as ItemPostMutliUrlEditBinding) {
             // 標題部分
             if (data.errorText.isNullOrBlank()) {
                 tvTitle.text = data.title

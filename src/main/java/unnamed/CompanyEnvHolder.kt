@@ -2,6 +2,7 @@ package unnamed
 
 import tw.com.lorvinix.model.data.callApiParameter.request.DataChangeType
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostPhotoEditBinding
 
 //公司環境佔位圖
 class CompanyEnvHolder(itemBinding: BindingViewHolder<ItemPostPhotoEditBinding>) :

@@ -1,10 +1,11 @@
 package unnamed
 
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostDoubleEditBinding
 
 class CompanyProfileDescriptionHolder(
-    itemBinding: BindingViewHolder<ItemBinding>
-) : BindingViewHolder<ItemBinding>(itemBinding.binding) {
+    itemBinding: BindingViewHolder<ItemPostDoubleEditBinding>
+) : BindingViewHolder<ItemPostDoubleEditBinding>(itemBinding.binding) {
     fun bind(data: CompanyProfileDescriptionModel) {
         binding.run {
             title.setText(data.title)

@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 
 import tw.com.lorvinix.model.data.callApiParameter.request.SwitchType
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostEditInfoSwitchBinding
 
 class CompanyProfileDescriptionViewHolder(private val itemBinding: BindingViewHolder<ItemPostEditInfoSwitchBinding>)
     : BindingViewHolder<ItemPostEditInfoSwitchBinding>(itemBinding.binding) {

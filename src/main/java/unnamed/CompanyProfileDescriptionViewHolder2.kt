@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostEditInfoBinding
 
 class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPostEditInfoBinding>) :
     BindingViewHolder<ItemPostEditInfoBinding>(itemBinding.binding) {

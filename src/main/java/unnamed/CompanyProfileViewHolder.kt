@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostEditChooseTypeBinding
 
 class CompanyProfileViewHolder(val binding5: BindingViewHolder<ItemPostEditChooseTypeBinding>) :
     BindingViewHolder<ItemPostEditChooseTypeBinding>(binding5.binding) {

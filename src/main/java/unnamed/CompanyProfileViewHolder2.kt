@@ -1,6 +1,7 @@
 package unnamed
 
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostCompanyVerifyBinding
 
 class CompanyProfileViewHolder2(itemBinding: BindingViewHolder<ItemPostCompanyVerifyBinding>) :
     BindingViewHolder<ItemPostCompanyVerifyBinding>(itemBinding.binding) {

@@ -8,8 +8,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyDetailModel
 
-class CompanyTagsViewHolder(itemBinding: BindingViewHolder<ItemCompanyTagsBinding>) :
-    BindingViewHolder<ItemCompanyTagsBinding>(itemBinding.binding) {
+class CompanyTagsViewHolder(itemBinding: BindingViewHolder<ItemCompanyDetailTagsBinding>) :
+    BindingViewHolder<ItemCompanyDetailTagsBinding>(itemBinding.binding) {
     fun bind(mData: CompanyDetailModel): View {
         binding.ivItemCompanyDetailTagsIcon.setViewMargins(
             top = if (layoutPosition == 1) 24 else 40

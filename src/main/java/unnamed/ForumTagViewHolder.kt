@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumTagModel
+import tw.com.fenrilor.databinding.ItemPostKeywordTagBinding
 
 class ForumTagViewHolder(
-        private val itemBinding: BindingViewHolder<ItemForumTagBinding>
-) : BindingViewHolder<ItemForumTagBinding>(
+        private val itemBinding: BindingViewHolder<ItemPostKeywordTagBinding>
+) : BindingViewHolder<ItemPostKeywordTagBinding>(
         itemBinding.binding
 ) {
 

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import tw.com.fenrilor.databinding.ItemJobDetailNextPageBinding
 
-class JobDetailViewHolder2(itemBinding: BindingViewHolder<JobDetailNextPageBinding>) :
-    BindingViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
+class JobDetailViewHolder2(itemBinding: BindingViewHolder<ItemJobDetailNextPageBinding>) :
+    BindingViewHolder<ItemJobDetailNextPageBinding>(itemBinding.binding) {
 
     fun bind(
         mData: JobDetailDescription,

@@ -3,9 +3,10 @@ package unnamed
 import android.view.ViewGroup
 
 import tw.com.lorvinix.model.data.callApiResult.resume.JobContentExampleModel
+import tw.com.fenrilor.databinding.ItemJobContentExampleBinding
 
-class JobExampleViewHolder(val itemBinding: BindingViewHolder<JobContentExampleBinding>) :
-    BindingViewHolder<JobContentExampleBinding>(itemBinding.binding) {
+class JobExampleViewHolder(val itemBinding: BindingViewHolder<ItemJobContentExampleBinding>) :
+    BindingViewHolder<ItemJobContentExampleBinding>(itemBinding.binding) {
 
     fun bind(
         jobContentExampleModel: JobContentExampleModel,

@@ -6,6 +6,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import android.view.View
+import tw.com.fenrilor.databinding.ItemJobDetailTagsBinding
 
 class JobTagsViewHolder(itemBinding: BindingViewHolder<ItemJobDetailTagsBinding>) :
     BindingViewHolder<ItemJobDetailTagsBinding>(itemBinding.binding) {

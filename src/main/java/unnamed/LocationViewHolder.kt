@@ -3,8 +3,8 @@ package unnamed
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.location.LocationModel
 
-class LocationViewHolder(val binding4: BindingViewHolder<LayoutLocationBinding>) :
-    BindingViewHolder<LayoutLocationBinding>(binding4.binding) {
+class LocationViewHolder(val binding4: BindingViewHolder<ItemLocationAreaViewBinding>) :
+    BindingViewHolder<ItemLocationAreaViewBinding>(binding4.binding) {
 
     fun bindLocation(
         item: LocationModel,

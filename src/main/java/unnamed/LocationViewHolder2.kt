@@ -1,9 +1,10 @@
 package unnamed
 
 import tw.com.lorvinix.model.data.callApiResult.location.LocationModel
+import tw.com.fenrilor.databinding.ItemLocationCityViewBinding
 
-class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutBinding>) :
-    BindingViewHolder<RootLayoutBinding>(itemBinding.binding) {
+class LocationViewHolder2(private val itemBinding: BindingViewHolder<ItemLocationCityViewBinding>) :
+    BindingViewHolder<ItemLocationCityViewBinding>(itemBinding.binding) {
 
     fun bind(
         locationModel: LocationModel,

@@ -1,12 +1,13 @@
 package unnamed
 
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
+import tw.com.fenrilor.databinding.ItemPostAddNewPhotoBinding
 
 /**
  * Holder of a photo slot; slots before the limit open the basic info on click.
  */
-class PostAddPhotoViewHolder(itemBinding: BindingViewHolder<DialogNoticeBinding>) :
-    BindingViewHolder<DialogNoticeBinding>(itemBinding.binding) {
+class PostAddPhotoViewHolder(itemBinding: BindingViewHolder<ItemPostAddNewPhotoBinding>) :
+    BindingViewHolder<ItemPostAddNewPhotoBinding>(itemBinding.binding) {
 
 
     fun bind(data: ResultBasicInfoModel, pos: Int, r: Int, index: Int, listener: CompanyProfileCallback) {

@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 import tw.com.fenrilor.R
+import tw.com.fenrilor.databinding.ItemJobDetailSimilarJobBinding
 
-class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBinding>) :
-    BindingViewHolder<ItemJobDetailSimilarBinding>(itemBinding.binding) {
+class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarJobBinding>) :
+    BindingViewHolder<ItemJobDetailSimilarJobBinding>(itemBinding.binding) {
     private val itemBinding = itemBinding
     fun bind(
         data: JobDetailResultData,

@@ -1,6 +1,6 @@
 package unnamed
 
-class WorkPeriodViewHolder(private val itemBinding: BindingViewHolder<WorkPeriodItemBinding>) : BindingViewHolder<WorkPeriodItemBinding>(itemBinding.binding) {
+class WorkPeriodViewHolder(private val itemBinding: BindingViewHolder<ItemAddWorkPeriodBinding>) : BindingViewHolder<ItemAddWorkPeriodBinding>(itemBinding.binding) {
   fun bind(workPeriodModel: WorkPeriodItem) {
     itemBinding.binding.apply {
       startTime.text = workPeriodModel.startTime
