@@ -26,7 +26,7 @@ class ContactFilterAdapter(
 
         if (lastSelectedViewHolder != null) {
             if (lastSelectedViewHolder is SelectionPickerViewHolder) {
-                updateItemStyle(false, lastSelectedViewHolder.tvItemTimePicker)
+                updateItemStyle(false, lastSelectedViewHolder.selectionTextView)
             }
         } else {
             notifyItemChanged(selectedPosition)
