@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import unnamed.StringListAdapter2
-import unnamed.rq0
-import unnamed.t23
 
 /**
  * Shows a list of image strings passed in the intent as "photoArray", starting at "position".
@@ -17,7 +17,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
     var photos: List<String>? = null
     var initialPosition = 0
 
-    class PhotoListTypeToken : t23<List<String>>()
+    class PhotoListTypeToken : TypeToken<List<String>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
             if (arrayString == null) {
                 finish()
             } else {
-                photos = rq0().j(arrayString, PhotoListTypeToken().e())
+                photos = Gson().fromJson(arrayString, PhotoListTypeToken().type)
             }
         }
     }

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
+import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.StreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
-
-import unnamed.PanoramaReadyCallback;
-import unnamed.StreetPanorama;
 
 /**
  * Street View panorama at the position passed in the "lat" and "long" extras.
  */
-public class GoogleMap_stree_view extends FragmentActivity implements PanoramaReadyCallback {
+public class GoogleMap_stree_view extends FragmentActivity implements OnStreetViewPanoramaReadyCallback {
    public StreetViewPanoramaFragment streetView;
    public LatLng location;
    public Button backButton;
@@ -99,7 +98,7 @@ public class GoogleMap_stree_view extends FragmentActivity implements PanoramaRe
    }
 
    @Override
-   public void onStreetViewPanoramaReady(StreetPanorama panorama) {
+   public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
       try {
          // Any failure here is swallowed, and the panorama keeps its default view.
          panorama.setPosition(location);

@@ -1,14 +1,14 @@
 package tw.com.beldelix.extendFunction
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewbinding.ViewBinding
 import unnamed.ClearableRef
-import unnamed.h63
-import unnamed.x71
 
-class ViewBindingObserver : x71 {
+class ViewBindingObserver : LifecycleObserver {
 
-    var binding: ClearableRef<h63>? = null
+    var binding: ClearableRef<ViewBinding>? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyView() {

@@ -89,9 +89,9 @@ class NestedScrollableHost @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // If e() is false or there is at most one page, the parent's intercept state is left
+        // If user input is disabled or there is at most one page, the parent's intercept state is left
         // untouched. A null adapter does not count as one page.
-        if (!viewPager!!.e() || (viewPager?.adapter?.let { it.itemCount <= 1 } == true)) {
+        if (!viewPager!!.isUserInputEnabled || (viewPager?.adapter?.let { it.itemCount <= 1 } == true)) {
             return super.onInterceptTouchEvent(ev)
         }
         when (ev.action) {

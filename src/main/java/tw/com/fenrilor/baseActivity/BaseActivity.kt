@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.ActivityResultCallback
-import unnamed.AppHolder
+import androidx.viewbinding.ViewBinding
+import unnamed.ActivityResultListener
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.BindingInflater
-import unnamed.JobTracker
 import unnamed.PreferenceProperty
 import unnamed.ProgressDialogHelper
-import unnamed.StringUtil
-import unnamed.ViewBinding
 import unnamed.showMessage
 
 /**
@@ -33,7 +33,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     var collectStatue by PreferenceProperty("collect", "job_list", "")
     private var collectFolder by PreferenceProperty("collect", "job_folder", "")
 
-    private var resultCallback: ActivityResultCallback? = null
+    private var resultCallback: ActivityResultListener? = null
     private var loadingDialog: ProgressDialogHelper? = null
 
     /* Init */
@@ -79,20 +79,20 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     }
 
     open fun getFilePath(fileName: String): String{
-        return JobTracker.readFileOrAsset(this, fileName);
+        return AppUtils.readFileOrAsset(this, fileName);
     }
 
-    open fun setResultCallback(resultCallback: ActivityResultCallback?) {
+    open fun setResultCallback(resultCallback: ActivityResultListener?) {
         this.resultCallback = resultCallback
     }
 
     fun checkPermissions() {
-        StringUtil.applyStatusBarPrimary(this)
+        AppUtils2.applyStatusBarPrimary(this)
     }
 
     @Suppress("UNUSED")
     fun clearPermissions() {
-        StringUtil.applyStatusBarQuaternary(this)
+        AppUtils2.applyStatusBarQuaternary(this)
     }
 
     @Suppress("UNUSED")
@@ -108,8 +108,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    open fun showMessageResource(resId: Int) {
-        showMessage(this, resId)
+    open fun showMessageResource(resourceId: Int) {
+        showMessage(this, resourceId)
     }
 
     open fun dismissLoading() {
@@ -187,7 +187,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         return try {
             // Both the login key and the member id must be non-empty. Any exception counts as
             // logged out.
-            AppHolder.getLazyInstance().getLoginKey().isNotEmpty() && getMemberId().isNotEmpty()
+            AppPreferences.lazyInstance.loginKey.isNotEmpty() && getMemberId().isNotEmpty()
         } catch (e: Exception) {
             false
         }

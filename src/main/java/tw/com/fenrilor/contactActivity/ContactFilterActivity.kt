@@ -2,20 +2,20 @@ package tw.com.fenrilor.contactActivity
 
 import android.content.Intent
 import android.os.Bundle
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ContactFilterAdapter
 import unnamed.ContactFilterBinding
 import unnamed.ContactFilterBuilder
-import unnamed.ContactFilterItem
-import unnamed.Gson
+import unnamed.ContactFilterModel
 import unnamed.SelectionCallback
-import unnamed.TypeToken
 import unnamed.logFirebaseEvent
 
 class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCallback {
 
     private val filterLoader = ContactFilterBuilder()
-    private var filterList: List<ContactFilterItem>? = null
+    private var filterList: List<ContactFilterModel>? = null
     private lateinit var contactFilterAdapter: ContactFilterAdapter
 
     private var filterCount = 0
@@ -37,14 +37,14 @@ class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCal
 
     override fun initIntentData() {
 
-        var tempList: List<ContactFilterItem>? = null
+        var tempList: List<ContactFilterModel>? = null
         // When present, this is the full item list returned by an earlier confirm, together with
         // its count.
         val noFilterData = intent.getStringExtra("contactNoFilterData") ?: ""
 
         if (noFilterData.isNotEmpty()) {
             filterCount = intent.getIntExtra("contactFilterNumber", 0)
-            tempList = Gson().fromJson(noFilterData, object : TypeToken<MutableList<ContactFilterItem>>() {}.type)
+            tempList = Gson().fromJson(noFilterData, object : TypeToken<MutableList<ContactFilterModel>>() {}.type)
         } else {
             filterCount += 1
             tempList = filterLoader.buildFilterItems(this, false)
@@ -69,10 +69,10 @@ class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCal
 
             // keep only the selected details of every filter item
             val list = contactFilterAdapter.getItems().map { item ->
-                val selectedDetails = item.getContactFilterDetailList()
-                    ?.filter { it.isSelected() == true }
+                val selectedDetails = item.contactFilterDetailList
+                    ?.filter { it.isSelected }
                     ?.toList()
-                item.setContactFilterDetailList(selectedDetails)
+                item.contactFilterDetailList = selectedDetails
                 item
             }.toList()
 
@@ -106,25 +106,25 @@ class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCal
             getString(2131820555, if (filterCount > 0) "($filterCount)" else "")
     }
 
-    private fun sendFilterBundle(list: List<ContactFilterItem>) {
+    private fun sendFilterBundle(list: List<ContactFilterModel>) {
         var bundle = Bundle()
 
         list.forEach { it ->
-            if (it.getUiType() == FilterType.Age.getValue()) {
-                if (it.getAgeStartValue().isNullOrEmpty() && it.getAgeEndValue().isNullOrEmpty()) {
+            if (it.uiType == FilterType.Age.getValue()) {
+                if (it.ageStartValue.isNullOrEmpty() && it.ageEndValue.isNullOrEmpty()) {
                     // do nothing
                 } else {
                     // Logged as "start-end", e.g. "20-30". Nothing is logged when both ends are
                     // null or empty.
-                    bundle!!.putString(it.getFirebaseLogKey(), "${it.getAgeStartValue()}-${it.getAgeEndValue()}")
+                    bundle!!.putString(it.firebaseLogKey, "${it.ageStartValue}-${it.ageEndValue}")
                 }
-            } else if (it.getUiType() == FilterType.Switch.getValue()) {
-                if (it.getValue() != null && it.getValue() != 1) {
-                    bundle!!.putString(it.getFirebaseLogKey(), "1")
+            } else if (it.uiType == FilterType.Switch.getValue()) {
+                if (it.value != null && it.value != 1) {
+                    bundle!!.putString(it.firebaseLogKey, "1")
                 }
             } else {
                 // After trimming, only selected details remain, so each of them is logged as "1".
-                it.getContactFilterDetailList()?.forEach { detail ->
+                it.contactFilterDetailList?.forEach { detail ->
                     bundle!!.putString(detail.firebaseLogKey, "1")
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import androidx.activity.result.contract.ActivityResultContracts
 import tw.com.lorvinix.model.data.callApiParameter.request.UserModeType
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -17,9 +19,7 @@ import unnamed.PhotoUploadHelper
 import unnamed.UploadCallback
 import unnamed.getColorCompat
 import unnamed.highlightText
-import unnamed.rq0
 import unnamed.setTextColorRes
-import unnamed.t23
 
 class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
@@ -35,7 +35,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
     private var annoInfoModel: AnnoInfoModel? = null
 
-    class AnnoInfoTypeToken : t23<AnnoInfoModel>()
+    class AnnoInfoTypeToken : TypeToken<AnnoInfoModel>()
 
     /**
      * The launcher is created as a property initializer because registerForActivityResult must be
@@ -84,7 +84,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
     private fun setUploadClick() {
 
-        getBinding().btnOverSixteenUpload.setOnClickListener { view -> showIdPhotoChooser(view) }
+        binding.btnOverSixteenUpload.setOnClickListener { view -> showIdPhotoChooser(view) }
     }
 
     private fun showIdPhotoChooser(view: View?) {
@@ -102,9 +102,9 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
         result.data?.firstOrNull()?.let { photoData ->
             val intentNext = Intent().apply {
                 setClass(this@PleaseOverSixteen, UploadIdPhotoActivity::class.java)
-                // This carries the upload response encoded with rq0().r, and UploadIdPhotoActivity
-                // decodes it back into UploadResponseModel with rq0().j.
-                putExtra("intentEventPhotoUrl", rq0().r(photoData))
+                // This carries the upload response encoded with Gson, and UploadIdPhotoActivity
+                // decodes it back into UploadResponseModel.
+                putExtra("intentEventPhotoUrl", Gson().toJson(photoData))
             }
             resultLauncher.launch(intentNext)
         }
@@ -113,8 +113,8 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
     private fun getIntentData(json: String?) {
         // A null JSON leaves annoInfoModel unchanged instead of clearing it.
         json?.let {
-            val gson = rq0()
-            annoInfoModel = gson.j(it, AnnoInfoTypeToken().e())
+            val gson = Gson()
+            annoInfoModel = gson.fromJson(it, AnnoInfoTypeToken().type)
         }
     }
 
@@ -125,7 +125,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
         AppPreferences.instance.setUserMode(this, UserModeType.PartTimeJobMode.code)
 
-        getBinding().tvOverSixteenContent.highlightText(
+        binding.tvOverSixteenContent.highlightText(
 
             wholeText = getString(R.string.pleaseOverSixteenContent),
 
@@ -142,7 +142,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
      */
     private fun initMessage(isAnonymity: Boolean = true) {
         annoInfoModel?.let { model ->
-            val binding = getBinding()
+            val binding = this.binding
             // Null or empty info_text hides the message. With no model at all, the view keeps its
             // layout state.
             if (model.info_text.isNullOrEmpty()) {
@@ -164,7 +164,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
         // With no model the button stays enabled. When btn_show is false it is disabled and its
         // label switches to the closing text.
         val isEnabled = annoInfoModel?.btn_show ?: true
-        val binding = getBinding()
+        val binding = this.binding
         binding.btnOverSixteenUpload.isEnabled = isEnabled
         binding.btnOverSixteenUpload.setTextColorRes(
             if (isEnabled) R.color.color7 else R.color.color_disable_textBtn

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ImageButton
-import unnamed.l63
+import androidx.core.view.ViewCompat
 
 class DraggableTextView : ImageButton {
     private var touchSlop: Int = 0
@@ -43,11 +43,11 @@ class DraggableTextView : ImageButton {
                         // is dropped rather than clamped.
                         if (this@DraggableTextView.x >= 0 && this@DraggableTextView.x + x > 0 && this@DraggableTextView.x + x < 1080f) {
                             "offsetLeftAndRight:$x"
-                            l63.b0(this@DraggableTextView, x)
+                            ViewCompat.offsetLeftAndRight(this@DraggableTextView, x)
                         }
                         if (this@DraggableTextView.y >= 0 && this@DraggableTextView.y + y > 0 && this@DraggableTextView.y + y < 1920f) {
                             "offsetTopAndBottom:$y"
-                            l63.c0(this@DraggableTextView, y)
+                            ViewCompat.offsetTopAndBottom(this@DraggableTextView, y)
                         }
                     }
                 }

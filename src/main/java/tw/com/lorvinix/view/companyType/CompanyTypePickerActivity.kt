@@ -3,12 +3,12 @@ package tw.com.lorvinix.view.companyType
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import com.google.gson.Gson
 import tw.com.lorvinix.model.data.callApiResult.location.LocationModel
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ClickTextListener
 import unnamed.CompanyTypePickerBinding
 import unnamed.CompanyTypePickerPresenter
-import unnamed.Gson
 import unnamed.LocationCallback
 import unnamed.LocationListAdapter
 import unnamed.LocationSelectAdapter
@@ -49,7 +49,7 @@ class CompanyTypePickerActivity : BaseActivity<CompanyTypePickerBinding>(), Loca
         binding.topBar.backButton.setOnClickListener {
             // Closes with no result set.
             finish()
-            applyTransition(1)
+            showMessageResource(1)
         }
     }
 

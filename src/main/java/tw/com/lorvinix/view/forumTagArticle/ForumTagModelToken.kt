@@ -1,9 +1,9 @@
 package tw.com.lorvinix.view.forumTagArticle
 
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumTagModel
-import unnamed.t23
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds ForumTagModel as t23's type argument when parsing the forumTag extra.
+ * Binds ForumTagModel as TypeToken's type argument when parsing the forumTag extra.
  */
-class ForumTagModelToken : t23<ForumTagModel>()
+class ForumTagModelToken : TypeToken<ForumTagModel>()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import tw.com.lorvinix.model.data.callApiResult.postJob.JobFeaturesModel
 import tw.com.fenrilor.R
 import tw.com.fenrilor.baseActivity.BaseActivity
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.JobFeaturesAdapter
 import unnamed.JobFeaturesBinding
 import unnamed.SelectionCallback

@@ -1,22 +1,23 @@
 package tw.com.lorvinix.view.setting
 
+import androidx.activity.ComponentActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import unnamed.NonageViewModel
-import unnamed.ValueSource
-import unnamed.Scope2
-import unnamed.obtainViewModel
 
 public class ProvideNonageDependency(
-    scope: Scope2?,
-    qualifier: ValueSource?,
-    parameters: Function0<Any?>?,
+    scope: ComponentActivity?,
+    qualifier: Qualifier?,
+    parameters: ParametersDefinition?,
     ) : Function0<NonageViewModel> {
-    private val scope: Scope2? = scope
-    private val qualifier: ValueSource? = qualifier
-    private val parameters: Function0<Any?>? = parameters
+    private val scope: ComponentActivity? = scope
+    private val qualifier: Qualifier? = qualifier
+    private val parameters: ParametersDefinition? = parameters
 
     /**
      * Resolves NonageViewModel for the given scope, using the stored qualifier and parameters.
      */
-    override fun invoke(): NonageViewModel = obtainViewModel(this.scope, qualifier, NonageViewModel::class,
-        parameters)
+    override fun invoke(): NonageViewModel =
+        requireNotNull(scope).getViewModel(qualifier, null, parameters)
 }

@@ -8,8 +8,8 @@ import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerView
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiParameter.talk.VideoModel
 import tw.com.fenrilor.R
 
@@ -23,7 +23,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity(),YouTubePlayer.OnInitializedL
 
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?, wasRestored: Boolean) {
         video?.videoId?.let {
-            player?.a(it)
+            player?.loadVideo(it)
         }
     }
 
