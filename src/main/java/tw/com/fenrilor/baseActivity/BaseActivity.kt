@@ -10,9 +10,9 @@ import unnamed.ActivityResultListener
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AppUtils2
-import unnamed.BindingInflater
 import unnamed.PreferenceProperty
 import unnamed.ProgressDialogHelper
+import unnamed.ViewBindingUtil
 import unnamed.showMessage
 
 /**
@@ -216,7 +216,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
     open fun initBinding() {
         val layoutInflater = layoutInflater
-        binding = BindingInflater.inflate(this, layoutInflater)
+        binding = ViewBindingUtil.inflate(this, layoutInflater)
         setContentView(binding.root)
     }
 
