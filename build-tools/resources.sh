@@ -57,6 +57,10 @@ aapt2 compile --dir "$base/src/main/res" -o "$out/app.zip"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --java "$gen" --auto-add-overlay \
   --extra-packages "$packages" "${links[@]}" -R "$out/app.zip" -o "$out/resources.ap_"
 
+# core's compiled code reads R.styleable.ColorStateListItem_android_lStar (left out above): the same index
+# as its own lStar, which it reads when android:lStar has no value
+find "$gen" -name R.java -exec sed -i 's/^\( *\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' {} +
+
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
