@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.paging.PagedList
+
 import androidx.lifecycle.MutableLiveData
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 
 class CompanyJobsViewModel(
     private val companyRepository: CompanyRepository
 ) : LoadingViewModel() {
-    var jobDetailResultList: MutableLiveData<ResourceWrapper<JobDetailResultData>> = MutableLiveData()
+    var jobDetailResultList: MutableLiveData<PagedList<JobDetailResultData>> = MutableLiveData()
 
     /**
      * A successful result goes to jobDetailResultList. Errors pass through
@@ -15,7 +17,7 @@ class CompanyJobsViewModel(
      */
     fun loadCompanyJobs(hirerId: String) {
         addDisposable(
-            companyRepository.getCompanyJobs(hirerId)
+            companyRepository.jobDetailPagedList(hirerId)
                 .observeMainThread()
                 .subscribe(
                     { jobDetailResultList.value = it },

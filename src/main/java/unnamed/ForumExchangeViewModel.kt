@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxkotlin.addTo
+
 import androidx.lifecycle.MutableLiveData
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -15,7 +17,7 @@ class ForumExchangeViewModel(private val paymentRepository: ForumDressingReposit
 
     fun postExchangeScenery(socialSceneryId: String?, position: Int?)
     {
-        paymentRepository.postExchangeScenery(RequestModel(social_scenery_id = socialSceneryId))
+        paymentRepository.fetchForumDressing(RequestModel(social_scenery_id = socialSceneryId))
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe(
@@ -25,7 +27,7 @@ class ForumExchangeViewModel(private val paymentRepository: ForumDressingReposit
                 {
                     error -> onExchangeError(this, error)
                 }
-            ).addDisposable()
+            ).addTo(disposables)
     }
 
     companion object {

@@ -2,7 +2,16 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +23,7 @@ import tw.com.lorvinix.model.data.callApiResult.forum.ForumTagModel;
 
 /**
  * Reads and writes ForumArticleModel rows in the ForumMessage table. Every write runs between
- * __db.e() and __db.i(), and __db.C() is reached only when the statement returns without throwing.
+ * __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is reached only when the statement returns without throwing.
  * Every read binds its single argument as text or NULL, and a NULL argument never matches, because
  * = NULL is never true in SQL.
  */
@@ -22,35 +31,35 @@ import tw.com.lorvinix.model.data.callApiResult.forum.ForumTagModel;
 public final class ForumMessageDaoImpl implements ForumMessageDao {
   public final RoomDatabase __db;
 
-  public final InsertionAdapter<ForumArticleModel> __insertionAdapterOfForumArticleModel;
+  public final EntityInsertionAdapter<ForumArticleModel> __insertionAdapterOfForumArticleModel;
 
   // Initialized at its declaration, so it exists before the constructor body creates the adapters
   // whose bind() methods call it.
   public final ForumTypeConverters __forumTypeConverters = new ForumTypeConverters();
 
-  public final UpdateAdapter<ForumArticleModel> __updateAdapterOfForumArticleModel;
+  public final EntityDeletionOrUpdateAdapter<ForumArticleModel> __updateAdapterOfForumArticleModel;
 
   // Each shared statement is built from its own createQuery() text. The method that uses it
   // acquires it for the call and releases it in finally.
-  public final SharedSqliteStatement __preparedStmtOfUpdateNeedPreviewLoad;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNeedPreviewLoad;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateReplyNum;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateReplyNum;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateLike;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateLike;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateReplyResponse;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateReplyResponse;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateReplies;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateReplies;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final SharedSqliteStatement __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ForumMessageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Used for both single models and lists. createQuery() and bind() must agree on the same 28
     // columns in the same order.
-    this.__insertionAdapterOfForumArticleModel = new InsertionAdapter<ForumArticleModel>(__db) {
+    this.__insertionAdapterOfForumArticleModel = new EntityInsertionAdapter<ForumArticleModel>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means that when a row conflicts on a uniqueness constraint, SQLite
@@ -61,7 +70,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
       }
 
       @Override
-      public void bind(SupportSqliteStatement stmt, ForumArticleModel value) {
+      public void bind(SupportSQLiteStatement stmt, ForumArticleModel value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -251,7 +260,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
       }
     };
     // Unlike the insert, this has 29 placeholders; the extra one is the id in the WHERE clause.
-    this.__updateAdapterOfForumArticleModel = new UpdateAdapter<ForumArticleModel>(__db) {
+    this.__updateAdapterOfForumArticleModel = new EntityDeletionOrUpdateAdapter<ForumArticleModel>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR REPLACE means that if the new values collide with another row on a uniqueness
@@ -263,7 +272,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
       }
 
       @Override
-      public void bind(SupportSqliteStatement stmt, ForumArticleModel value) {
+      public void bind(SupportSQLiteStatement stmt, ForumArticleModel value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -446,21 +455,21 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateNeedPreviewLoad = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateNeedPreviewLoad = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ForumMessage SET needPreviewLoad = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateReplyNum = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateReplyNum = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ForumMessage SET replyNum = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLike = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateLike = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Parameters are 1 isLike, 2 likeNum and 3 id. updateLike binds them in that order.
@@ -468,14 +477,14 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateReplyResponse = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateReplyResponse = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ForumMessage SET replyResponse = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateReplies = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfUpdateReplies = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Parameters are 1 the replyResponse JSON, 2 responseDescribe and 3 id. updateReplies
@@ -484,7 +493,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes only rows whose id equals the argument. SQL keywords are case-insensitive, so
@@ -493,7 +502,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row of ForumMessage is removed.
@@ -520,15 +529,15 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     final String _sql = "SELECT count(*) FROM ForumMessage WHERE offsetId = ?";
     // The 1 is the number of bound arguments. The query object is released in finally once the
     // cursor is closed.
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (offsetId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, offsetId);
     }
-    __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // This guards an empty cursor. With count(*) the first row always exists, so _result comes
@@ -547,17 +556,17 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     }
   }
 
-  // Inserts the whole list between e() and C(). If any row throws, C() is skipped, and i() still
-  // runs from the finally block.
+  // Inserts the whole list in one transaction. If any row throws, it is not marked successful, and
+  // endTransaction() still runs from the finally block.
   @Override
   public void insertAll(final List<ForumArticleModel> forumArticleModels) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfForumArticleModel.insert(forumArticleModels);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -566,15 +575,15 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     // Only rows with type 2 are returned here, unlike getPagingByOffsetId, which returns every
     // type for the offsetId. A null offsetId matches nothing and yields an empty list.
     final String _sql = "SELECT * FROM ForumMessage WHERE offsetId = ? AND type = 2";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (offsetId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, offsetId);
     }
-    __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so their order in the table does not matter. Renaming or
       // dropping any of these 28 columns makes getColumnIndexOrThrow throw before any row is read.
@@ -833,22 +842,22 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   // null id deletes nothing.
   @Override
   public void deleteById(final String id) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before binding and released in finally, after i(), so it is
     // handed back even if execution throws. Its bindings are replaced on each call.
-    final SupportSqliteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }
@@ -859,8 +868,8 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   @Override
   public void updateLike(final String id, final boolean isLike, final String likeNum) {
     // isLike and likeNum change in one statement, so the two columns are never left half updated.
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfUpdateLike.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLike.acquire();
     int _argIndex = 1;
     // isLike is a primitive here, so the column is always set to 0 or 1 and never to NULL, unlike
     // in insertAll and update.
@@ -877,12 +886,12 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateLike.release(_stmt);
     }
   }
@@ -892,8 +901,8 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
    */
   @Override
   public void updateReplyResponse(final String id, final List<ForumArticleModel> res) {
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfUpdateReplyResponse.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReplyResponse.acquire();
     int _argIndex = 1;
     // A null from the converter sets the column to NULL. responseDescribe is left as it was;
     // updateReplies changes both columns.
@@ -909,24 +918,24 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateReplyResponse.release(_stmt);
     }
   }
 
   @Override
-  public PagedDataSource.SourceFactory<Integer, ForumArticleModel> getPagingByOffsetId(final String offsetId) {
+  public DataSource.Factory<Integer, ForumArticleModel> getPagingByOffsetId(final String offsetId) {
     // ORDER BY type ASC puts rows with a NULL type first, because SQLite sorts NULL below any
     // number. Rows with the same type have no defined order among themselves.
     final String _sql = "SELECT * FROM ForumMessage WHERE offsetId = ? ORDER BY type ASC";
     // This query object is bound once here and shared by every data source the factory creates, so
     // all of them page through the same offsetId.
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (offsetId == null) {
       _statement.bindNull(_argIndex);
@@ -935,7 +944,7 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     }
     // Each create() returns a new data source over the same bound statement. Rows are turned into
     // models one page at a time in convertRows.
-    return new PagedDataSource.SourceFactory<Integer, ForumArticleModel>() {
+    return new DataSource.Factory<Integer, ForumArticleModel>() {
       @Override
       public LimitOffsetDataSource<ForumArticleModel> create() {
         return new LimitOffsetDataSource<ForumArticleModel>(__db, _statement, false, true, "ForumMessage") {
@@ -1196,15 +1205,15 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     // A null id matches no row, so this returns null. If more than one row shares the id, only the
     // first row the cursor yields is used, and without ORDER BY that row is not fixed.
     final String _sql = "SELECT * FROM ForumMessage WHERE id = ? ";
-    final RoomSqliteQuery _statement = RoomSqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfOffsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "offsetId");
@@ -1457,14 +1466,14 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   public void deleteAll() {
     // Removes every row, including the replies held inside other rows' replyResponse column. The
     // table itself remains.
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -1473,15 +1482,15 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   // insertAll, never creates a row.
   @Override
   public void update(final ForumArticleModel articleModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Every column is rewritten from the model, so a field that is null in the model clears the
       // stored value.
       __updateAdapterOfForumArticleModel.handle(articleModel);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -1492,8 +1501,8 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   public void updateReplies(final String id, final String count, final List<ForumArticleModel> replies) {
     // The reply list and responseDescribe change in one statement, so they are always written
     // together.
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfUpdateReplies.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReplies.acquire();
     int _argIndex = 1;
     final String _tmp = __forumTypeConverters.replyResponseToJson(replies);
     if (_tmp == null) {
@@ -1515,12 +1524,12 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateReplies.release(_stmt);
     }
   }
@@ -1528,8 +1537,8 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   // A null articleId matches no row, so nothing changes.
   @Override
   public void updateNeedPreviewLoad(final String articleId, final boolean needLoad) {
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfUpdateNeedPreviewLoad.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNeedPreviewLoad.acquire();
     int _argIndex = 1;
     // needLoad is a primitive, so needPreviewLoad is set to 0 or 1, never NULL.
     _stmt.bindLong(_argIndex, needLoad ? 1L : 0L);
@@ -1539,12 +1548,12 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     } else {
       _stmt.bindString(_argIndex, articleId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateNeedPreviewLoad.release(_stmt);
     }
   }
@@ -1556,8 +1565,8 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
   public void updateReplyNum(final String id, final String num) {
     // Only replyNum changes. num is stored exactly as given, with no check that it is numeric, and
     // a null num sets the column to NULL.
-    __db.d();
-    final SupportSqliteStatement _stmt = __preparedStmtOfUpdateReplyNum.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReplyNum.acquire();
     int _argIndex = 1;
     if (num == null) {
       _stmt.bindNull(_argIndex);
@@ -1570,12 +1579,12 @@ public final class ForumMessageDaoImpl implements ForumMessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateReplyNum.release(_stmt);
     }
   }

@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.paging.PageKeyedDataSource
 import io.reactivex.disposables.CompositeDisposable
+import org.koin.java.KoinJavaComponent
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 
 /**
  * Pages through one hirer's company jobs, starting at page 1 and only moving forward.
  */
 class JobDetailDataSource(private var hirerId: String) : PageKeyedDataSource<Int, JobDetailResultData>() {
-    private val apiService by lazyInject<ApiService>()
+    private val apiService: ApiService by KoinJavaComponent.inject(ApiService::class.java)
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,
@@ -18,7 +19,7 @@ class JobDetailDataSource(private var hirerId: String) : PageKeyedDataSource<Int
     }
 
     // Loads the page given by params.key
-    override fun n(
+    override fun loadAfter(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, JobDetailResultData>
     ) {
@@ -26,7 +27,7 @@ class JobDetailDataSource(private var hirerId: String) : PageKeyedDataSource<Int
     }
 
     // Nothing is loaded in this direction
-    override fun o(
+    override fun loadBefore(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, JobDetailResultData>
     ) {

@@ -9,11 +9,15 @@ val viewModelModule = module {
     viewModel { AnnouncementViewModel(get()) }
     viewModel { AppInfoViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
+    viewModel { ForumExchangeViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }
+    viewModel { PointMineViewModel(get()) }
+    viewModel { PointStoreViewModel(get()) }
+    viewModel { TicketExchangeViewModel(get()) }
 }
 
 /** The repositories the view models are built with, each over ApiService. */

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,6 +46,8 @@ open class LoadingViewModel : ViewModel() {
         .doFinally(this@LoadingViewModel::hideLoading)
 
     fun <T> Single<T>.observeMainThread(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+    fun <T> Observable<T>.observeMainThread(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
     fun <T> Single<T>.observeIoThread(): Single<T> = observeOn(Schedulers.io())
 

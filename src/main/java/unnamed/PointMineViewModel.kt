@@ -1,5 +1,12 @@
 package unnamed
 
+import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.pointMine.PointMineData
 import tw.com.lorvinix.model.data.callApiResult.pointMine.PointLogs
@@ -146,7 +153,7 @@ class PointMineViewModel(private val pointMineRepository: PointMineRepository) :
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +46,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
                 // value.
                 ApiErrorMapper.parseError(it)
             }
-        ).addDisposable()
+        ).addTo(disposables)
     }
 
     /**
@@ -64,7 +65,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
         temp.memberPoints = memberPoints
         //組建一個合併資料。
 
-        val mList = mutableListOf<PointMissionListMixItem>()
+        val mList = arrayListOf<PointMissionListMixItem>()
 
         if (checkInDataList.size > 0) {
             val tempFirst = PointMissionListMixItem()
@@ -95,7 +96,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
      */
     fun loadOnlineTasks(page: Int) {
         pointMissionCenterRepository.getTasks(
-            AppUtils.createRequestModelMap(
+            AppUtils.toFilterMap(
                 RequestModel(
                     page = page
                 )
@@ -117,7 +118,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
             {
                 ApiErrorMapper.parseError(it)
             }
-        ).addDisposable()
+        ).addTo(disposables)
 
     }
 
@@ -135,7 +136,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
             {
                 ApiErrorMapper.parseError(it)
             }
-        ).addDisposable()
+        ).addTo(disposables)
     }
 
 }

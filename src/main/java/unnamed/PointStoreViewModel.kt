@@ -1,5 +1,12 @@
 package unnamed
 
+import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
 import tw.com.lorvinix.model.data.callApiParameter.pointStore.PointStoreData
 import tw.com.lorvinix.model.data.callApiResult.pointStore.PointStoreDataTransItem
 import tw.com.lorvinix.model.data.callApiResult.pointStore.PointStoreResult

@@ -1,5 +1,12 @@
 package unnamed
 
+import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.ticketExchange.TicketExchangeData
 import tw.com.lorvinix.model.data.callApiResult.ticketExchange.TicketDataItem
@@ -207,7 +214,7 @@ class TicketExchangeViewModel(private val ticketExchangeRepository: TicketExchan
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 import unnamed.ForumMessageDao
 
-@Database(entities = [LocalForumMessageData::class], version = 1)
+@Database(entities = [ForumArticleModel::class], version = 1)
 abstract class ForumMessageDatabase : RoomDatabase() {
     abstract fun getForumMessageDao(): ForumMessageDao
 

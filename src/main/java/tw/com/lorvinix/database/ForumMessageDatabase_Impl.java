@@ -3,6 +3,10 @@ package tw.com.lorvinix.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,10 +16,6 @@ import java.util.Set;
 
 import unnamed.ForumMessageDao;
 import unnamed.ForumMessageDaoImpl;
-import unnamed.DbUtil;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableSchema;
 
 /**
  * Room database for the single ForumMessage table. The schema is stated four times:
@@ -29,22 +29,22 @@ public final class ForumMessageDatabase_Impl extends ForumMessageDatabase {
   public volatile ForumMessageDao _forumMessageDao;
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // 18 is the schema version. Changing any column needs a higher version and a migration, or
     // opening an existing database fails the identity or schema check.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(18) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
-        _db.execSql("CREATE TABLE IF NOT EXISTS `ForumMessage` (`id` TEXT NOT NULL, `offsetId` TEXT, `name` TEXT, `title` TEXT, `content` TEXT, `filterContent` TEXT, `likeNum` TEXT, `collectNum` TEXT, `replyNum` TEXT, `dateTime` TEXT, `channel` TEXT, `channelId` TEXT, `tag_type` TEXT, `socialTags` TEXT, `isLike` INTEGER, `isCollect` INTEGER, `headLink` TEXT, `imgLink` TEXT, `responseDescribe` TEXT, `shareLink` TEXT, `tagMember` TEXT, `isOwner` INTEGER, `type` INTEGER, `needPreviewLoad` INTEGER, `needChangeBackground` INTEGER, `parentId` TEXT, `replyResponse` TEXT, `articleContentItems` TEXT, PRIMARY KEY(`id`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ForumMessage` (`id` TEXT NOT NULL, `offsetId` TEXT, `name` TEXT, `title` TEXT, `content` TEXT, `filterContent` TEXT, `likeNum` TEXT, `collectNum` TEXT, `replyNum` TEXT, `dateTime` TEXT, `channel` TEXT, `channelId` TEXT, `tag_type` TEXT, `socialTags` TEXT, `isLike` INTEGER, `isCollect` INTEGER, `headLink` TEXT, `imgLink` TEXT, `responseDescribe` TEXT, `shareLink` TEXT, `tagMember` TEXT, `isOwner` INTEGER, `type` INTEGER, `needPreviewLoad` INTEGER, `needChangeBackground` INTEGER, `parentId` TEXT, `replyResponse` TEXT, `articleContentItems` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below. Room compares the
         // stored value on open and rejects the file when they differ.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6718cca8c1a2a8a2a123f0c1d2a9470a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6718cca8c1a2a8a2a123f0c1d2a9470a')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
-        _db.execSql("DROP TABLE IF EXISTS `ForumMessage`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `ForumMessage`");
         // mCallbacks is null when none were registered. Callbacks hear of the destructive
         // migration only after the table is already dropped.
         if (mCallbacks != null) {
@@ -55,7 +55,7 @@ public final class ForumMessageDatabase_Impl extends ForumMessageDatabase {
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -64,7 +64,7 @@ public final class ForumMessageDatabase_Impl extends ForumMessageDatabase {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The handle and invalidation tracker are set before user callbacks run, so a callback can
         // already query and observe tables.
         mDatabase = _db;
@@ -77,51 +77,51 @@ public final class ForumMessageDatabase_Impl extends ForumMessageDatabase {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        DbUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema, mirroring the CREATE TABLE column for column. There are 28 columns, and
         // only id is NOT NULL with primary key position 1.
-        final HashMap<String, TableSchema.Column> _columnsForumMessage = new HashMap<String, TableSchema.Column>(28);
-        _columnsForumMessage.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-        _columnsForumMessage.put("offsetId", new TableSchema.Column("offsetId", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("name", new TableSchema.Column("name", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("title", new TableSchema.Column("title", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("content", new TableSchema.Column("content", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("filterContent", new TableSchema.Column("filterContent", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("likeNum", new TableSchema.Column("likeNum", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("collectNum", new TableSchema.Column("collectNum", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("replyNum", new TableSchema.Column("replyNum", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("dateTime", new TableSchema.Column("dateTime", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("channel", new TableSchema.Column("channel", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("channelId", new TableSchema.Column("channelId", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("tag_type", new TableSchema.Column("tag_type", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("socialTags", new TableSchema.Column("socialTags", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("isLike", new TableSchema.Column("isLike", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("isCollect", new TableSchema.Column("isCollect", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("headLink", new TableSchema.Column("headLink", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("imgLink", new TableSchema.Column("imgLink", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("responseDescribe", new TableSchema.Column("responseDescribe", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("shareLink", new TableSchema.Column("shareLink", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("tagMember", new TableSchema.Column("tagMember", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("isOwner", new TableSchema.Column("isOwner", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("type", new TableSchema.Column("type", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("needPreviewLoad", new TableSchema.Column("needPreviewLoad", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("needChangeBackground", new TableSchema.Column("needChangeBackground", "INTEGER", false, 0, null, 1));
-        _columnsForumMessage.put("parentId", new TableSchema.Column("parentId", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("replyResponse", new TableSchema.Column("replyResponse", "TEXT", false, 0, null, 1));
-        _columnsForumMessage.put("articleContentItems", new TableSchema.Column("articleContentItems", "TEXT", false, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysForumMessage = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesForumMessage = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoForumMessage = new TableSchema("ForumMessage", _columnsForumMessage, _foreignKeysForumMessage, _indicesForumMessage);
-        final TableSchema _existingForumMessage = TableSchema.read(_db, "ForumMessage");
+        final HashMap<String, TableInfo.Column> _columnsForumMessage = new HashMap<String, TableInfo.Column>(28);
+        _columnsForumMessage.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsForumMessage.put("offsetId", new TableInfo.Column("offsetId", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("filterContent", new TableInfo.Column("filterContent", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("likeNum", new TableInfo.Column("likeNum", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("collectNum", new TableInfo.Column("collectNum", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("replyNum", new TableInfo.Column("replyNum", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("dateTime", new TableInfo.Column("dateTime", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("channel", new TableInfo.Column("channel", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("channelId", new TableInfo.Column("channelId", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("tag_type", new TableInfo.Column("tag_type", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("socialTags", new TableInfo.Column("socialTags", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("isLike", new TableInfo.Column("isLike", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("isCollect", new TableInfo.Column("isCollect", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("headLink", new TableInfo.Column("headLink", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("imgLink", new TableInfo.Column("imgLink", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("responseDescribe", new TableInfo.Column("responseDescribe", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("shareLink", new TableInfo.Column("shareLink", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("tagMember", new TableInfo.Column("tagMember", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("isOwner", new TableInfo.Column("isOwner", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("needPreviewLoad", new TableInfo.Column("needPreviewLoad", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("needChangeBackground", new TableInfo.Column("needChangeBackground", "INTEGER", false, 0, null, 1));
+        _columnsForumMessage.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("replyResponse", new TableInfo.Column("replyResponse", "TEXT", false, 0, null, 1));
+        _columnsForumMessage.put("articleContentItems", new TableInfo.Column("articleContentItems", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysForumMessage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesForumMessage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoForumMessage = new TableInfo("ForumMessage", _columnsForumMessage, _foreignKeysForumMessage, _indicesForumMessage);
+        final TableInfo _existingForumMessage = TableInfo.read(_db, "ForumMessage");
         // Any difference in columns, types, nullability, keys or indices fails here. The message
         // names the entity class and prints both the expected and found schemas.
         if (! _infoForumMessage.equals(_existingForumMessage)) {
@@ -132,14 +132,26 @@ public final class ForumMessageDatabase_Impl extends ForumMessageDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6718cca8c1a2a8a2a123f0c1d2a9470a", "ad753f468bd35946ab47031b315c774e");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
         .callback(_openCallback)
         .build();
     // The factory carried in the configuration picks the concrete helper; this method only
     // supplies the name and callback.
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ForumMessage`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import tw.com.lorvinix.model.data.callApiResult.contactRecord.HirerJobsModel
 import unnamed.HirerJobsDao
 
-@Database(entities = [LocalHireJobData::class], version = 1)
+@Database(entities = [HirerJobsModel::class], version = 1)
 abstract class HirerJobsDatabase : RoomDatabase() {
     abstract fun getHirerJobsDao(): HirerJobsDao
 
