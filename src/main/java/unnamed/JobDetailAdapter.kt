@@ -15,7 +15,7 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
     /**
      * The list passed to setItems is stored as given, not copied.
      */
-    private var items: List<JobDetailData> = arrayListOf()
+    private var items: List<JobDetailDescription> = arrayListOf()
 
     override fun getItemCount(): Int = items.size
 
@@ -29,7 +29,7 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
     /**
      * The whole list is replaced and every row is redrawn.
      */
-    fun setItems(items: List<JobDetailData>) {
+    fun setItems(items: List<JobDetailDescription>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -52,14 +52,14 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
             4 -> {
                 JobDetailViewHolder(inflateItemView(R.layout.item_job_detail, parent))
             }
-            6 -> JobTagsViewHolder(BindingWrapper(ItemJobDetailTagsBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            6 -> JobTagsViewHolder(BindingViewHolder(ItemJobDetailTagsBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
             5 -> JobDetailQuestionViewHolder(inflateItemView(R.layout.item_resume_questionnaire, parent))
 
-            2 -> CompanyPhotoHolder(BindingWrapper(ItemJobDetailPhotoEnvBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            2 -> CompanyPhotoHolder(BindingViewHolder(ItemJobDetailPhotoEnvBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
 
-            7 -> JobDetailViewHolder2(BindingWrapper(ItemJobDetailNextPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            7 -> JobDetailViewHolder2(BindingViewHolder(ItemJobDetailNextPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
 
-            else -> JobBasicInformationViewHolder(BindingWrapper(ItemJobDetailBasicInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
+            else -> JobBasicInformationViewHolder(BindingViewHolder(ItemJobDetailBasicInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)))
         }
     }
 
@@ -71,21 +71,21 @@ class JobDetailAdapter(private val context: Context, val jobDetailCallback: JobD
                 (holder).bind(data = items[position], position = position)
             }
             is JobDetailQuestionViewHolder -> {
-                holder.bindQuestions(data = items[position], itemPosition = position)
+                holder.bindQuestions(items[position], position)
             }
             is JobDetailViewHolder -> {
                 // The callback reaches only holders of types 4 and 7 and the fallback type.
-                holder.bind(data = items[position], position = position, jobDetailCallback = jobDetailCallback)
+                holder.bind(items[position], position, jobDetailCallback)
             }
             is JobDetailHeaderViewHolder -> {
-                holder.bind(data = items[position], position = position)
+                holder.bind(items[position], position)
             }
             is JobTagsViewHolder -> {
-                holder.bindTags(data = items[position])
+                holder.bindTags(items[position])
             }
             is CompanyPhotoHolder -> holder.bind(data = items[position])
             is JobBasicInformationViewHolder -> holder.bind(data = items[position], jobDetailCallback = jobDetailCallback)
-            is JobDetailViewHolder2 -> holder.bind(data = items[position], jobDetailCallback = jobDetailCallback)
+            is JobDetailViewHolder2 -> holder.bind(items[position], jobDetailCallback)
         }
     }
 }

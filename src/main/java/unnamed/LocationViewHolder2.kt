@@ -1,9 +1,10 @@
 package unnamed
 
 import tw.com.lorvinix.model.data.callApiResult.location.LocationModel
+import tw.com.fenrilor.databinding.ItemLocationCityViewBinding
 
-class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutBinding>) :
-    BindingViewHolder<RootLayoutBinding>(itemBinding.binding) {
+class LocationViewHolder2(private val itemBinding: BindingViewHolder<ItemLocationCityViewBinding>) :
+    BindingViewHolder<ItemLocationCityViewBinding>(itemBinding.binding) {
 
     fun bind(
         locationModel: LocationModel,
@@ -31,7 +32,7 @@ class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutB
         binding.containerLayout.setOnClickListener {
             // Clicks on the already-selected item are ignored.
             if (!locationModel.isSelected) {
-                itemClickListener.onLocationClick(
+                itemClickListener.onLocationSelected(
                     position,
                     locationModel
                 )
@@ -40,24 +41,18 @@ class LocationViewHolder2(private val itemBinding: BindingViewHolder<RootLayoutB
 
     }
 
-    private fun setSelectedStyle(selected: Boolean) {
+    fun setSelectedStyle(selected: Boolean) {
         val binding = itemBinding.binding
 
         if (selected) {
             binding.textView.setTextColor(
-                getColorCompat(
-                    itemView.context,
-                    R.color.c53535b
-                )
+                itemView.context.getColorCompat(R.color.c53535b)
             )
             binding.containerLayout.setBackgroundResource(2131100110)
 
         } else {
             binding.textView.setTextColor(
-                getColorCompat(
-                    itemView.context,
-                    R.color.c7c7a8e
-                )
+                itemView.context.getColorCompat(R.color.c7c7a8e)
             )
             binding.containerLayout.setBackgroundResource(2131099867)
         }
