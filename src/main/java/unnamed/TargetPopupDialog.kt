@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import tw.com.fenrilor.databinding.DialogLayoutBinding
 import tw.com.lorvinix.model.data.callApiResult.announcement.TargetPopupInfoModel
 
 /**
