@@ -78,7 +78,7 @@ class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view), ImageLoadCa
             }
         })
         view.adapter = adapter
-        adapter.submitList(list)
+        adapter.tags = list
     }
 
     fun bind(callBack: ForumActionListener, model: ForumArticleModel?, position: Int): View {

@@ -37,7 +37,7 @@ class ForumReplyViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
         view.isVisible = replyResponse.isNotEmpty()
         replyAdapter?.setLoadingVisible(!model.responseDescribe.isNullOrEmpty())
-        replyAdapter?.setArticles(replyResponse)
+        replyAdapter?.data = replyResponse
     }
 
     fun bind(callBack: ForumActionListener, model: ForumArticleModel?, i : Int): View {
