@@ -17,7 +17,7 @@ class JobDetailViewHolder2(itemBinding: BindingViewHolder<ItemJobDetailNextPageB
         // every other position gets 40.
         val margin =
             if (layoutPosition == 2) {
-                if (!mData.jobTags.isNullOrEmpty()) {
+                if (!mData.jobTagsList.isNullOrEmpty()) {
                     32
                 } else {
                     40

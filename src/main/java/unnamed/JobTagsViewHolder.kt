@@ -30,7 +30,7 @@ class JobTagsViewHolder(itemBinding: BindingViewHolder<ItemJobDetailTagsBinding>
     fun bindTags(mData: JobDetailDescription): View {
         val view = itemView
         // When jobTags is null the tag list is left exactly as it was.
-        mData.jobTags?.let { it ->
+        mData.jobTagsList?.let { it ->
             initRecyclerView2(view.context, binding.rvItemJobDetailTagsList, it)
         }
         return view
