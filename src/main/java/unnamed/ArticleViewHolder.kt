@@ -74,7 +74,7 @@ class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view), ImageLoadCa
         view.layoutManager = layoutManager
         val adapter = ForumTagAdapter(object : ForumTagListener {
             override fun onForumTagSelected(forumTagModel: ForumTagModel) {
-                listener.onTagClicked(forumTagModel)
+                listener.onTagClick(forumTagModel)
             }
         })
         view.adapter = adapter
@@ -161,14 +161,14 @@ class ArticleViewHolder(view: View) : RecyclerView.ViewHolder(view), ImageLoadCa
                 }
                 //Listener
                 findViewById<AppCompatTextView>(R.id.tvItemForumArticleMainMessage).setThrottledClickListener {
-                    callBack.onRefresh()
+                    callBack.onMessageClick()
                 }
                 // Click handlers capture this model and the position from bind time.
                 likeTextView.setThrottledClickListener { _ ->
-                    callBack.onArticleCollect(it,position)
+                    callBack.onLikeClick(it,position)
                 }
                 collectTextView.setThrottledClickListener { _ ->
-                    callBack.onArticleMore(it,position)
+                    callBack.onCollectClick(it,position)
                 }
             }
         }

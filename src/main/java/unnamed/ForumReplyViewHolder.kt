@@ -119,14 +119,14 @@ class ForumReplyViewHolder(view: View): RecyclerView.ViewHolder(view) {
                 }
 
                 findViewById<AppCompatImageView>(ResourceIds.ivItemForumMessageDot).setOnClickListener {
-                    callBack.onArticleLike(model, i, null)
+                    callBack.onReplyMore(model, i, null)
                 }
                 findViewById<LinearLayout>(ResourceIds.llItemForumMessageHeartClick)
                     .setThrottledClickListener {
-                        callBack.onArticleReport(model, i, null)
+                        callBack.onReplyLikeClick(model, i, null)
                 }
                 findViewById<LinearLayout>(ResourceIds.llItemForumMessageChatClick).setOnClickListener {
-                    callBack.onArticleHide(model, i)
+                    callBack.onReplyClick(model, i)
                 }
                 findViewById<ConstraintLayout>(ResourceIds.clItemForumMessageReplyPreviewClick)
                     .setThrottledClickListener {
@@ -134,7 +134,7 @@ class ForumReplyViewHolder(view: View): RecyclerView.ViewHolder(view) {
                     // bind restores both.
                     findViewById<ProgressBar>(ResourceIds.pbItemForumMessageReplyPreviewLoading).isVisible = true
                     findViewById<AppCompatTextView>(ResourceIds.tvItemForumMessageReplyPreviewText).isGone = true
-                    callBack.onArticleClicked(model)
+                    callBack.onLoadMoreReply(model)
                 }
                 findViewById<ConstraintLayout>(ResourceIds.clItemForumMessageReplyClick).setThrottledClickListener {
                     // The spinner replaces the reply control until the next bind.
@@ -154,7 +154,7 @@ class ForumReplyViewHolder(view: View): RecyclerView.ViewHolder(view) {
                         // No request is made for a message with an empty id. The adapter is passed
                         // along with the request.
                         if (replyId.isNotEmpty()) {
-                            callBack.onReplyAction(model, replyId, offsetId, i, this)
+                            callBack.onLoadSubReply(model, replyId, offsetId, i, this)
                         }
                     }
                 }

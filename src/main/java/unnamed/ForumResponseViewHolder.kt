@@ -54,20 +54,20 @@ class ForumResponseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             itemView.findViewById<AppCompatImageView>(ViewIds.ivItemForumResponsesDot).setOnClickListener {
                 // These callbacks capture the position at bind time.
-                callBack.deleteReply(mData, position, parentId)
+                callBack.onReplyMore(mData, position, parentId)
             }
             itemView.findViewById<LinearLayout>(ViewIds.llItemForumResponsesHeartClick).setOnClickListener {
-                callBack.likeReplyClick(mData, position, parentId)
+                callBack.onReplyLikeClick(mData, position, parentId)
             }
             itemView.findViewById<LinearLayout>(ViewIds.llItemForumResponsesChatClick).setOnClickListener {
-                callBack.messageReplyClick(mData, position)
+                callBack.onReplyClick(mData, position)
             }
             // On click the text is swapped for the spinner until the list is rebound. The first
             // and last ids of fullDataList are passed along, or null when the list is empty.
             itemView.findViewById<ConstraintLayout>(ViewIds.clItemForumResponsesPreviewClick).setThrottledClickListener {
                 itemView.findViewById<ProgressBar>(ViewIds.pbItemForumResponsesPreviewLoading).visibility = View.VISIBLE
                 itemView.findViewById<AppCompatTextView>(ViewIds.tvItemForumResponsesPreviewText).visibility = View.GONE
-                callBack.responsePreviewClick(mData, position, parentId, fullDataList.firstOrNull()?.id, fullDataList.lastOrNull()?.id)
+                callBack.onPreviewSubReply(mData, position, parentId, fullDataList.firstOrNull()?.id, fullDataList.lastOrNull()?.id)
             }
         }
         return itemView
