@@ -63,7 +63,7 @@ class ForumArticleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             findViewById<AppCompatTextView>(ResourceIds.tvItemForumArticleDate).text = mData.dateTime
             // The avatar is loaded only when headLink is non-null.
             mData.headLink?.let { headLink ->
-                ImageLoader.loadImgNoPlaceHolder(context,headLink,findViewById<AppCompatImageView>(ResourceIds.civItemForumArticlePhoto),R.drawable.forum_head)
+                ImageLoader.loadWithSetPlaceholder(context,headLink,findViewById<AppCompatImageView>(ResourceIds.civItemForumArticlePhoto),R.drawable.forum_head)
             }
             // Both branches set visibility because recycled holders keep the state of the previous
             // item.

@@ -50,7 +50,7 @@ class ForumResponseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<AppCompatTextView>(ViewIds.tvItemForumResponsesPreviewText).visibility = View.VISIBLE
             itemView.findViewById<ProgressBar>(ViewIds.pbItemForumResponsesPreviewLoading).visibility = View.GONE
             mData.headLink?.let {
-                ImageLoader.loadImgNoPlaceHolder(itemView.context, it, itemView.findViewById<AppCompatImageView>(ViewIds.civItemForumResponsesPhoto), R.drawable.forum_head)
+                ImageLoader.loadWithSetPlaceholder(itemView.context, it, itemView.findViewById<AppCompatImageView>(ViewIds.civItemForumResponsesPhoto), R.drawable.forum_head)
             }
             itemView.findViewById<AppCompatImageView>(ViewIds.ivItemForumResponsesDot).setOnClickListener {
                 // These callbacks capture the position at bind time.

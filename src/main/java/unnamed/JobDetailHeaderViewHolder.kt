@@ -16,7 +16,7 @@ class JobDetailHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // The image loads only when activeImg is non-null. Otherwise the image view is left
             // untouched.
             mData.activeImg?.let {
-                ImageLoader.loadImg(
+                ImageLoader.loadWithPlaceholderIfValid(
                     context,
                     it,
                     findViewById<AppCompatImageView>(R.id.ivItemJobDetailHeaderAuth)
