@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import tw.com.fenrilor.databinding.ItemJobDetailNextPageBinding
 
-class JobDetailViewHolder2(itemBinding: BaseViewHolder<JobDetailNextPageBinding>) :
-    BaseViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
+class JobDetailViewHolder2(itemBinding: BindingViewHolder<ItemJobDetailNextPageBinding>) :
+    BindingViewHolder<ItemJobDetailNextPageBinding>(itemBinding.binding) {
 
     fun bind(
-        mData: JobDetailData,
+        mData: JobDetailDescription,
         jobDetailCallback: JobDetailCallback
     ) = itemView.apply {
         // 設定top間距

@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 import tw.com.fenrilor.R
+import tw.com.fenrilor.databinding.ItemJobDetailSimilarJobBinding
 
-class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBinding>) :
-    BindingViewHolder<ItemJobDetailSimilarBinding>(itemBinding.binding) {
+class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarJobBinding>) :
+    BindingViewHolder<ItemJobDetailSimilarJobBinding>(itemBinding.binding) {
     private val itemBinding = itemBinding
     fun bind(
         data: JobDetailResultData,
@@ -54,7 +55,7 @@ class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBi
                     )
                 }
                 // Only the id is passed; the callback decides what a collect tap does.
-                ivItemJobDetailSimilarCollect.setOnClickListener { callback.onError(data.id) }
+                ivItemJobDetailSimilarCollect.setOnClickListener { callback.onCollectJob(data.id) }
                 setOnClickListener {
                     // Marks the row visited immediately, before the callback runs.
                     findViewById<ConstraintLayout>(ViewIds.case_list_cons_main).setBackgroundColor(
@@ -64,7 +65,7 @@ class SimilarJobViewHolder(itemBinding: BindingViewHolder<ItemJobDetailSimilarBi
                         )
                     )
                     // A missing caseType is sent as 1.
-                    callback.onItemRangeChanged(data.id, data.caseType ?: 1, position)
+                    callback.onSimilarItemRangeChanged(data.id ?: "", data.caseType ?: 1, position)
                 }
             }
         }
