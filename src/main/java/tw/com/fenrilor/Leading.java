@@ -25,12 +25,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AdvertisingIdProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import unnamed.AppUtils2;
 import unnamed.AppPreferences;
 import unnamed.LaunchScheduler;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
-import unnamed.VisibilityScanHelper;
 
 /**
  * Entry screen run on every app launch. It resets shared flags and stored preferences, records
@@ -54,7 +56,7 @@ public class Leading
      */
     @Override
     public void onLocationChanged(Location location) {
-        VisibilityScanHelper.setLocation(location);
+        AppUtils2.setLocation(location);
         if (locationManager2 != null) {
             locationManager2.removeUpdates(this);
         }
@@ -127,10 +129,10 @@ public class Leading
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    AdvertisingIdProvider.Info infoClient = null;
+                    AdvertisingIdClient.Info infoClient = null;
                     // Failures leave infoClient null; the outer catch handles the result
                     try {
-                        infoClient = AdvertisingIdProvider.getAdvertisingIdInfo(Leading.this);
+                        infoClient = AdvertisingIdClient.getAdvertisingIdInfo(Leading.this);
                     } catch (IOException e) {
                     } catch (GooglePlayServicesRepairableException e) {
                     } catch (GooglePlayServicesNotAvailableException e) {
@@ -222,7 +224,7 @@ public class Leading
         // Only READ_PHONE_STATE is checked. If it is missing, navigation waits for
         // onRequestPermissionsResult (request code 1). Otherwise it is scheduled right away.
         List<String> permissionsNeeded = new ArrayList<String>();
-        if (PermissionHelper.checkSelfPermission(this, "android.permission.READ_PHONE_STATE")
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE")
                 != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add("android.permission.READ_PHONE_STATE");
         }
@@ -234,7 +236,7 @@ public class Leading
                 permissions[i] = perm;
                 i++;
             }
-            PermissionRequester.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             scheduleNextScreen();
         }
@@ -258,7 +260,7 @@ public class Leading
     public class LaunchTask implements Runnable {
         public void run() {
             // Only auto-jump when no dialog is showing and activity isn't finishing
-            if (VisibilityScanHelper.hasShownDialog || isFinishing()) {
+            if (AppUtils2.hasShownDialog || isFinishing()) {
                 return;
             }
 

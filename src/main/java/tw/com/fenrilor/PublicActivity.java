@@ -39,9 +39,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -71,7 +79,6 @@ import tw.com.lorvinix.utils.VerifyStatus;
 
 import unnamed.ActivityReporter;
 import unnamed.ActivityResultListener;
-import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.ApiRequest;
 import unnamed.AppConfig;
@@ -81,20 +88,13 @@ import unnamed.AppState;
 import unnamed.AppUtils2;
 import unnamed.BroadcastSender;
 import unnamed.ButtonAction;
-import unnamed.CompatHelper;
-import unnamed.Continuation;
 import unnamed.DeviceIdHelper;
 import unnamed.DialogHelper;
 import unnamed.ListController;
 import unnamed.LogoutCallback;
 import unnamed.LogoutHelper;
-import unnamed.NotificationChecker;
-import unnamed.PermissionRequester;
 import unnamed.ProgressDialogHelper;
 import unnamed.SearchFilterManager;
-import unnamed.SwipeRefresher;
-import unnamed.TaskCompleteListener;
-import unnamed.TaskFailureListener;
 import unnamed.ToastUtils;
 
 @SuppressLint("NewApi")
@@ -180,8 +180,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public LogoutCallback logoutCallback;
     public String gcmRegistrationId;
     public FirebaseAnalytics analytics;
-    public AnalyticsTracker analyticsTracker;
-    public SwipeRefresher swipeRefresher;
+    public FirebaseAnalytics analyticsTracker;
+    public SwipeRefreshLayout swipeRefresher;
     public LocationCallback locationCallback;
     public LocationManager locationManager;
     public EditText searchInput;
@@ -400,9 +400,9 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             final String checkGcmId = AppPreferences.Companion.getInstance().getGcmRegId();
 
             try {
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener<String>() {
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(Continuation<String> task) {
+                    public void onComplete(Task<String> task) {
 
                         // On failure, the token is cleared in both preference stores.
                         if (!task.isSuccessful()) {
@@ -417,7 +417,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                             PublicActivity.isPushRegistered = true;
                         }
                     }
-                }).addOnFailureListener(new TaskFailureListener() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         resetPushToken();
@@ -839,7 +839,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         recordScreen();
 
         analytics = FirebaseAnalytics.getInstance(this);
-        analyticsTracker = AnalyticsTracker.getInstance(this);
+        analyticsTracker = FirebaseAnalytics.getInstance(this);
     }
 
     public void trackFirstOpen(String screenName) {
@@ -925,7 +925,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
             // With skipTracker, only Firebase Analytics receives the event.
             if (!skipTracker) {
-                AnalyticsTracker.getInstance(this).logEvent(eventName, bundle);
+                FirebaseAnalytics.getInstance(this).logEvent(eventName, bundle);
             }
 
         } catch (Exception e) {
@@ -1172,11 +1172,11 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         }
     }
 
-    public String getDeviceId() {
+    public String getOrCreateDeviceId() {
 
         String tmDevice;
 
-        if (CompatHelper.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             tmDevice = getDeviceIdSafe();
         } else {
@@ -1392,7 +1392,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.activateApp(this.getApplication());
+        AppEventsLogger.activateApp(this.getApplication());
     }
 
     @Override
@@ -1401,7 +1401,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         // Report the system notification setting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            boolean isEnableNotification = NotificationChecker.from(this).areNotificationsEnabled();
+            boolean isEnableNotification = NotificationManagerCompat.from(this).areNotificationsEnabled();
 
             HashMap<String, String> params = new HashMap<String, String>();
             // "1" means notifications are enabled and "2" means they are disabled.
@@ -1608,8 +1608,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
     public final void startLocationUpdates(int requestCode) {
 
-        if (CompatHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && CompatHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // requestCode 0 means silent: no permission prompt and no dialog.
             if (requestCode == 0) {
@@ -1623,7 +1623,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after "don't ask again". In those cases the settings dialog below is shown instead
             // of a prompt.
-            if (PermissionRequester.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 canRequestFineLocation = true;
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -1631,7 +1631,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                 canRequestFineLocation = false;
             }
 
-            if (PermissionRequester.shouldShowRequestPermissionRationale(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -1654,11 +1654,11 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                         index++;
                     }
 
-                    PermissionRequester.requestPermissions(this, tmp, 99);
+                    ActivityCompat.requestPermissions(this, tmp, 99);
                 }
             }
 
-        } else if (AppUtils2.getLastLocation() == null) {
+        } else if (AppUtils2.getLocation() == null) {
 
             // gpsLocationManager is assigned only in checkLocationPermission. Any caller reaching
             // this branch must have gone through there. Updates are requested only while no last
@@ -1691,7 +1691,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         try {
 
-            if (CompatHelper.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 this.startLocationUpdates(requestCode);
             } else {
@@ -2176,9 +2176,9 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         }
 
         try {
-            if (CompatHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    || CompatHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                 return;
             }
 
@@ -2228,7 +2228,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         if (target != null) {
             // Index 2 uses the light window style and colour. Every other index uses the dark
             // ones.
-            target.setBackgroundColor(CompatHelper.getColor(this, index == 2 ? 2131100116 : 2131099898));
+            target.setBackgroundColor(ContextCompat.getColor(this, index == 2 ? 2131100116 : 2131099898));
         }
 
         if (index == 2) {
@@ -2322,7 +2322,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                         dismissProgress();
                         LogoutCallback callback = logoutCallback;
                         if (callback != null) {
-                            callback.onLogoutFailed();
+                            callback.onFailure();
                         }
                     }
                 });
@@ -2346,7 +2346,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                         ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "登出成功");
                         LogoutCallback callback = logoutCallback;
                         if (callback != null) {
-                            callback.onLogoutSuccess();
+                            callback.onSuccess();
                         }
                     }
                 });
@@ -2446,7 +2446,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
     @Override
     public void onLocationChanged(Location location) {
-        AppUtils2.setLastLocation(location);
+        AppUtils2.setLocation(location);
 
         if (this.locationCallback != null) {
             this.locationCallback.onLocationChanged(location);

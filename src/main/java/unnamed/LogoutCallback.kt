@@ -1,0 +1,8 @@
+package unnamed
+
+/** Told how a logout through PublicActivity.logout(callback) ended. */
+interface LogoutCallback {
+    fun onSuccess()
+
+    fun onFailure()
+}
