@@ -229,7 +229,7 @@ class AdView : PublicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.ab_web)
+        setupPage(R.layout.ab_web)
         readIntentExtras()
         setupToolbar()
         observeViewModel()

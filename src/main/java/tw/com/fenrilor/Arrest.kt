@@ -146,7 +146,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     private fun getViewModel() = viewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_arrest)
+        setupPage(R.layout.activity_arrest)
         hideBottomBar()
         getExtras()
         setupButtons()

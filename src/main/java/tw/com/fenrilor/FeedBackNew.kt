@@ -230,7 +230,7 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         }
     }
 
-    override fun T() {
+    override fun onConfirm() {
         finishWithResult()
     }
 
@@ -485,13 +485,13 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         ApiRequest(this,params,"feedback","post",this)
     }
 
-    override fun i(response: JSONObject?) {
+    override fun onError(response: JSONObject) {
         // Stored before posting so errorHandler can read it on its own thread.
         this.response = response
         errorHandler.sendEmptyMessage(0)
     }
 
-    override fun m(result: JSONObject?) {
+    override fun onSuccess(result: JSONObject) {
         this.sendFinished = true
         resetHandler.sendEmptyMessage(0)
         // The dialog is shown right away, while the field reset happens later when resetHandler

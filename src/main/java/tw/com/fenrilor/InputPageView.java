@@ -71,7 +71,7 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
     };
     public ButtonAction softInputToggler = new ButtonAction() {
         @Override
-        public void execute() {
+        public void onConfirm() {
             try {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Toggles only while the input method is not active, so an already shown keyboard

@@ -64,7 +64,7 @@ public class JobSel_multi extends PublicActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.sel_list_multi);
+		setupPage(R.layout.sel_list_multi);
 		findViews();
 		initialize();
 	}

@@ -38,30 +38,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import tw.com.lorvinix.utils.NoticeType;
 import tw.com.lorvinix.view.caseJobList.CaseJobViewPager;
 import tw.com.lorvinix.view.forum.ForumActivity;
 import tw.com.lorvinix.view.setting.EmployerSettingActivity;
 
-import unnamed.AnalyticsTracker;
 import unnamed.AppHolder;
 import unnamed.BroadcastSender;
 import unnamed.DeepLinkHandler;
 import unnamed.DeviceIdHelper;
-import unnamed.DynamicLinks;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.LogoutHelper;
 import unnamed.MaintenanceChecker;
-import unnamed.OnFailureCallback;
-import unnamed.OnSuccessCallback;
 import unnamed.PointPopup;
-import unnamed.PushReporter;
+import unnamed.ApiRequest;
 import unnamed.StringUtil;
 import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 import unnamed.mt;
-import unnamed.tt1;
 
 public class MainTabActivity extends TabActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     /**
@@ -176,7 +176,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         }
     };
     private FirebaseAnalytics analytics;
-    private AnalyticsTracker analyticsHelper;
+    private FirebaseAnalytics analyticsHelper;
     private Activity currentTabActivity;
     private HashMap<String, String> pushParams = new HashMap<>();
 
@@ -277,10 +277,10 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      * ignored.
      */
     private void handleDeepLinkIntent() {
-        DynamicLinks.getInstance().getDynamicLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessCallback<tt1>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(tt1 data) {
+                    public void onSuccess(PendingDynamicLinkData data) {
                         if (data == null) {
                             return;
                         }
@@ -290,7 +290,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         // query parameters.
                         MainTabActivity.this.pushParams = new HashMap<>();
                         MainTabActivity.this.pendingDeepLink = true;
-                        Uri deepLink = data.a();
+                        Uri deepLink = data.getLink();
                         // queryTimestamp is in seconds and lastQueryTime in milliseconds. Example:
                         // 123456789 ms gives 123456 s.
                         MainTabActivity.queryTimestamp = (System.currentTimeMillis() / 1000L);
@@ -325,7 +325,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         MainTabActivity.this.loadPageData();
                     }
                 })
-                .addOnFailureListener(this, new OnFailureCallback() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                     }
@@ -641,7 +641,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         ((PartJobList2) this.getCurrentActivity()).onFilterUpdated();
                     }
                     tabHost.setCurrentTabByTag("A_TAB"); // 换Tab的语句
-                    this.iconPartJobs.r();
+                    this.iconPartJobs.playAnimation();
                     this.radioPartJobs.setTextColor(mt.d(this, R.color.red));
 
                     needCenter = this.firstTimeFlagValue;
@@ -654,7 +654,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                 case R.id.radio2:
                     tabHost.setCurrentTabByTag("B_TAB");
                     this.dismissTips("2");
-                    this.iconForum.r();
+                    this.iconForum.playAnimation();
                     this.radioForum.setTextColor(mt.d(this, R.color.red));
                     // The break skips clearSearchFields. Forum values stay pending until the forum
                     // tab is selected while ForumActivity is current and forumView is set.
@@ -681,7 +681,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     session.getInstance().setContact1Status("no");
                     this.updateBadges();
                     tabHost.setCurrentTabByTag("C_TAB");
-                    this.iconContact.r();
+                    this.iconContact.playAnimation();
                     this.radioContact.setTextColor(mt.d(this, R.color.red));
                     break;
                 case R.id.radio4:
@@ -695,7 +695,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         } else {
                             this.notifyBadge.setVisibility(View.GONE);
                         }
-                        this.iconSetting.r();
+                        this.iconSetting.playAnimation();
                         this.radioSetting.setTextColor(mt.d(this, R.color.red));
                     } catch (Exception e) {
                         new StringBuilder().append("e:").append(e);
@@ -703,7 +703,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     break;
                 case R.id.radio5:
                     tabHost.setCurrentTabByTag("E_TAB");
-                    this.iconPostJobs.r();
+                    this.iconPostJobs.playAnimation();
                     this.radioPostJobs.setTextColor(mt.d(this, R.color.red));
                     // Looked up after the switch, because a tab's activity is created when the tab
                     // is first shown.
@@ -720,24 +720,24 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     // In mode "1" the contact button is highlighted rather than
                     // radioEmployerSetting. F_TAB is shown in both cases.
                     if (session.getInstance().getUserMode().equals("1")) {
-                        this.iconContact.r();
+                        this.iconContact.playAnimation();
                         this.radioContact.setTextColor(mt.d(this, R.color.red));
                     } else {
-                        this.iconEmployerSetting.r();
+                        this.iconEmployerSetting.playAnimation();
                         this.radioEmployerSetting.setTextColor(mt.d(this, R.color.red));
                     }
                     tabHost.setCurrentTabByTag("F_TAB");
                     break;
                 case R.id.radio7:
                     tabHost.setCurrentTabByTag("G_TAB");
-                    this.iconCaseJobs.r();
+                    this.iconCaseJobs.playAnimation();
                     this.radioCaseJobs.setTextColor(mt.d(this, R.color.red));
                     break;
                 //工作列表
                 case R.id.radio8:
                     this.dismissTips("1");
                     tabHost.setCurrentTabByTag("H_TAB");
-                    this.iconCaseJobView.r();
+                    this.iconCaseJobView.playAnimation();
                     this.radioCaseJobView.setTextColor(mt.d(this, R.color.red));
                     // Search values are passed only if at least one is non-blank and the case-job
                     // pager is the current activity.
@@ -779,7 +779,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
     private void resetAnimation(LottieAnimationView icon){
         if(icon != null) {
-            icon.h();
+            icon.cancelAnimation();
             icon.setProgress(0);
         }
     }
@@ -926,7 +926,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             params.put("push_tag", this.pushParams.get("push_tag"));
         }
 
-        new PushReporter(this, params, "push_click", "patch");
+        new ApiRequest(this, params, "push_click", "patch");
     }
 
     /**
@@ -989,7 +989,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         e.printStackTrace();
                     }
                 }
-                PublicActivity.handledPushIds.put(pushParams.get("google.message_id"), "1");
+                PublicActivity.trackedPushIds.put(pushParams.get("google.message_id"), "1");
                 this.reportPushClick();
 
                 // A push without user_mode gets the current mode written in, so the map always
@@ -1428,13 +1428,13 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     public void logEvent(String eventName) {
         // Setup
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.analyticsHelper = AnalyticsTracker.getInstance(this);
+        this.analyticsHelper = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
 
         // Log Firebase
         this.analytics.logEvent("android_" + eventName, bundle);
 
-        this.analyticsHelper.trackEvent(eventName, bundle);
+        this.analyticsHelper.logEvent(eventName, bundle);
     }
 
     /**
@@ -1443,7 +1443,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     private void logScreenView(String eventName, String screenName) {
         // Setup
         this.analytics = FirebaseAnalytics.getInstance(this);
-        this.analyticsHelper = AnalyticsTracker.getInstance(this);
+        this.analyticsHelper = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         this.analytics.logEvent(eventName, bundle);

@@ -452,10 +452,10 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     }
 
     fun setupTabListener() {
-        findViewById<TabLayout>(R.id.clPostJobListTab).addOnTabSelectedListener(object : TabLayout.d {
-            override fun a(tab: TabLayout.Tab) { }
-            override fun b(tab: TabLayout.Tab) { }
-            override fun c(tab: TabLayout.Tab) {
+        findViewById<TabLayout>(R.id.clPostJobListTab).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab) { }
+            override fun onTabReselected(tab: TabLayout.Tab) { }
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // The old tab is recolored first, while selectedTab still names it. After
                 // selectedTab is replaced, the new one is highlighted.
                 if (isValidIndex(selectedTab)) {
@@ -463,7 +463,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                         R.id.tvJobManagerViewPagerTabText)
                         .setTextColor(ColorHelper.getColor(this@PostJobListMain, 2131099853))
                 }
-                selectedTab = tab.g()  // 更新選中的 Tab
+                selectedTab = tab.position  // 更新選中的 Tab
                 if (isValidIndex(selectedTab)) {
                     tabViews[selectedTab].findViewById<AppCompatTextView>(
                         R.id.tvJobManagerViewPagerTabText)

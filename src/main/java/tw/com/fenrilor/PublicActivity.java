@@ -138,6 +138,18 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public static int screenWidth = 0;
     public static boolean useMenu = true;
     public static boolean hasShowLoginBonus = false;
+    // The company's audit status ("1" to "4") as the store form last read it.
+    public static String auditStatus = "";
+    // Process-wide flags of the start and of check_app's routing.
+    public static boolean isExiting = false;
+    public static boolean isReturning = false;
+    public static boolean isPendingRefresh = false;
+    public static boolean isRestarting = false;
+    public static boolean transition = false;
+    public static boolean isGo = false;
+    // Width and height of the main content as a screen last measured it.
+    public static int layoutWidth = 0;
+    public static int retryCount = 0;
     public static String httpCheck = "1";
     public static boolean finishOnResume;
     public static boolean finishOnResumeAlt;
@@ -189,7 +201,9 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public SearchFilterManager locationStore;
     public final String firstTabCode = "1";
     public final String secondTabCode = "2";
-    public int scrollPosition = 0;
+    public static int scrollPosition = 0;
+    public boolean isTransitionEnabled = true;
+    public EditText currentEditText;
     public boolean isMemoryTrimmed = false;
     /**
      * Cancelling a cancelable progress dialog plays transition 1.
@@ -662,7 +676,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         DialogHelper.showGuideDialog(this, getContext().toString(), action, new ButtonAction() {
             @Override
-            public void onAction() {
+            public void onConfirm() {
 
                 if (action == 1) {
                     Intent intent = new Intent();
@@ -2603,6 +2617,38 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         }
 
         return false;
+    }
+
+    public void setupPage(int layoutId) {
+        initLayout(layoutId);
+    }
+
+    public Context getLocalizedContext() {
+        return getContext();
+    }
+
+    public Context getPageContext() {
+        return getContext();
+    }
+
+    public void setPageTransition(int mode) {
+        applyTransition(mode);
+    }
+
+    public void trackEventWithScreen(String eventName, String screenName) {
+        trackEvent(eventName, screenName);
+    }
+
+    public String getFieldSetting(String pref, String key) {
+        return getPref(pref, key);
+    }
+
+    public String readAssetJson(String filename) {
+        return readAssetFile(filename);
+    }
+
+    public String getDeviceIdentifier() {
+        return getOrCreateDeviceId();
     }
 
     public interface LocationCallback {

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The action a popup's button runs. */
+interface ButtonAction {
+    fun onConfirm()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a page opened from a list closes (PublicActivity.checkVerifyAndPermission). */
+interface ListController {
+    fun onPageClosed()
+}
