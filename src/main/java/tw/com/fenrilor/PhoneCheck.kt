@@ -18,13 +18,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tw.com.lorvinix.model.data.callApiParameter.request.LoginType
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.login.LoginApiResult
 import tw.com.lorvinix.model.data.callApiResult.login.LoginVerifyModel
 import tw.com.lorvinix.model.data.callApiResult.login.ThirdPartyRequestModel
-import tw.com.lorvinix.utils.MobileVerifyStatus
+import tw.com.lorvinix.utils.VerifyStatus
 import tw.com.lorvinix.view.confirm.Confirm
 import tw.com.lorvinix.view.login.Login
 import tw.com.lorvinix.view.postWhat.PostWhat
@@ -33,16 +37,12 @@ import unnamed.AppPreferences
 import unnamed.BroadcastSender
 import unnamed.DeepLinkHandler
 import unnamed.DialogHelper
-import unnamed.GenericTypeHolder
-import unnamed.JsonMapper
 import unnamed.LoginViewModel
-import unnamed.ResourceHelper
 import unnamed.StatusCode
 import unnamed.ToastUtils
 import unnamed.Tuple2
-import unnamed.ViewModelResolver
 import unnamed.setClickableLinks
-import unnamed.showToastDefaults
+import unnamed.showToast
 
 class PhoneCheck : PublicActivity(), View.OnClickListener {
 	var firstTime: Boolean = false
@@ -64,7 +64,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	 * onCreate.
 	 */
 	private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-		ViewModelResolver.resolve(this, null, LoginViewModel::class, null) as LoginViewModel
+		getViewModel<LoginViewModel>()
 	}
 	private var verifyType: String? = "phoneNumber"
 	private var phone: String? = ""
@@ -79,7 +79,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	var extrasBundle: Bundle = Bundle()
 
 	// ThirdPartyRequestModel 的型別資訊，供 JSON 解析使用
-	private class ThirdPartyRequestTypeToken : GenericTypeHolder<ThirdPartyRequestModel>()
+	private class ThirdPartyRequestTypeToken : TypeToken<ThirdPartyRequestModel>()
 
 	private fun showDiscardAccountDialog() {
 		DialogHelper.showTwoButtonAlert(
@@ -105,7 +105,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	) {
 		findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).text = message
 		findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).setTextColor(
-			ResourceHelper.resolveColor(
+			ContextCompat.getColor(
 				this,
 				if (success) {
 					R.color.blue_tw_country
@@ -168,12 +168,12 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					if (editable.toString().length == 10) {
 						check.findViewById<Button>(R.id.btn_send_code).setBackgroundResource(R.drawable.btn_enable_orange)
 						check.findViewById<Button>(R.id.btn_send_code).setTextColor(
-								ResourceHelper.resolveColor(check, R.color.btn_text_brown)
+								ContextCompat.getColor(check, R.color.btn_text_brown)
 						)
 					} else {
 						check.findViewById<Button>(R.id.btn_send_code).setBackgroundResource(R.drawable.btn_disable_gray)
 						check.findViewById<Button>(R.id.btn_send_code).setTextColor(
-							ResourceHelper.resolveColor(check, R.color.black)
+							ContextCompat.getColor(check, R.color.black)
 						)
 					}
 				}
@@ -198,10 +198,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				LoginType.FBLOGIN.type -> {
 					data.userId?.let { userId ->
 						viewModel.postFbLogin(
-							userId = userId,
+							fbLogin = userId,
 							email = data.email,
 							name = data.name,
-							mobile = phone
+							phone = phone
 						)
 					}
 				}
@@ -222,7 +222,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 							name = data.name,
 							code = code!!,
 							idToken = idToken!!,
-							mobile = phone
+							phone = phone
 						)
 					}
 				}
@@ -310,7 +310,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					message = message
 				)
 				findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).setClickableLinks(
-					ResourceHelper.resolveColor(this, R.color.blue_tw_country),
+					ContextCompat.getColor(this, R.color.blue_tw_country),
 					true,
 					true,
 					Tuple2(
@@ -380,9 +380,9 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				if (this.is_new_member) {
 					try {
 						logScreenView(
-							screenId = "mobile_register",
-							event = "fb_mobile_add_payment_info",
-							description = "手機註冊"
+							"mobile_register",
+							"fb_mobile_add_payment_info",
+							"手機註冊"
 						)
 					} catch (e: Exception) {
 						e.printStackTrace()
@@ -408,7 +408,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 			handleJobListResult(responseModel)
 		} else {
-			showToastDefaults(responseModel.message)
+			showToast(responseModel.message)
 			// Clearing the field empties all four digit boxes through the watcher before the
 			// keyboard is reopened.
 			findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText("")
@@ -529,8 +529,8 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				DeepLinkHandler()
 					.openDeepLinkMap(
 						context = this@PhoneCheck,
-						params = params,
-						fromNotification = false
+						parameterHashMap = params,
+						isFromBottom = false
 					)
 			}
 		}, 1000)
@@ -552,7 +552,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		bundle.putBoolean("FirstTime", firstTime)
 		bundle.putString("fromCont", fromCont)
 		thirdPartyRequestModel?.let {
-			bundle.putString("thirdPartyRequestModel", JsonMapper().toJson(it))
+			bundle.putString("thirdPartyRequestModel", Gson().toJson(it))
 		}
 		intent.putExtras(bundle)
 		startActivity(intent)
@@ -576,7 +576,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// shows 0 before onFinish.
 				findViewById<Button>(R.id.btn_resend).text = "重新發送(" + l / 1000 + "s)"
 				findViewById<Button>(R.id.btn_resend).setTextColor(
-					ResourceHelper.resolveColor(this@PhoneCheck, R.color.black)
+					ContextCompat.getColor(this@PhoneCheck, R.color.black)
 				)
 			}
 
@@ -587,7 +587,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				canResend = true
 				findViewById<Button>(R.id.btn_resend).text = "重新發送"
 				findViewById<Button>(R.id.btn_resend).setTextColor(
-					ResourceHelper.resolveColor(this@PhoneCheck, R.color.check_code_btn)
+					ContextCompat.getColor(this@PhoneCheck, R.color.check_code_btn)
 				)
 			}
 		}.start()
@@ -602,7 +602,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			)
 		} else {
 			// 判斷會員是否存在
-			val mid = m_id
+			val mid = getMemberId()
 			// A blank or null m_id means no logged-in member, so the code goes to the login
 			// endpoint. Otherwise it verifies the mobile of the current member.
 			if (mid.isNullOrBlank()) {
@@ -646,7 +646,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			}
 		} else {
 			// 判斷會員是否存在
-			val mid = m_id
+			val mid = getMemberId()
 			// This makes the same member split as submitCode, for the request that sends the SMS.
 			if (mid.isNullOrBlank()) {
 				viewModel.postMobileLoginVerify(mobile = phone ?: "")
@@ -670,7 +670,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 			//第三方需要的資訊
 			it.getString("thirdPartyRequestModel")?.let { json ->
-				thirdPartyRequestModel = JsonMapper().fromJson(json, ThirdPartyRequestTypeToken().type)
+				thirdPartyRequestModel = Gson().fromJson(json, ThirdPartyRequestTypeToken().type)
 			}
 
 			if (it.containsKey("field_name")) {
@@ -732,7 +732,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 	@SuppressLint("NonConstantResourceId", "SetTextI18n")
 	private fun setupViews() {
-		val mid = m_id
+		val mid = getMemberId()
 		// Only an exact empty m_id marks a new member. A null one does not, unlike the
 		// isNullOrBlank checks below.
 		if (mid == "") {
@@ -776,7 +776,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		} else {
 			// The edit notice is shown only when the stored verify status equals
 			// VerifySuccess.code. Otherwise the message is empty.
-			if (getPreferencesString("mobile", "verify_status") == MobileVerifyStatus.VerifySuccess.code) {
+			if (getPref("mobile", "verify_status") == VerifyStatus.VerifySuccess.value) {
 				mobileEditNotice // 驗證流程且手機已驗證
 			} else {
 				"" // 驗證流程且手機尚未驗證
@@ -806,37 +806,37 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	}
 
 	fun observeViewModel() {
-		viewModel.mobileLoginVerify.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileLoginVerifyLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneNumberResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.mobileVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneNumberResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.patchMobileVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.patchMobileVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleVerifyCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.patchThirdPartyVerifyCode.observe(this@PhoneCheck) { responseModel ->
+		viewModel.patchThirdPartyVerifyCodeLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleSendCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.mobileLogin.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileLoginLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleVerifyCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.thirdPartyVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.thirdPartyVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneBindResult(
 				responseModel = responseModel
 			)
@@ -848,15 +848,15 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			)
 		}
 
-		viewModel.fbLogin.observe(this@PhoneCheck) { responseModel ->
+		viewModel.fbLoginResult.observe(this@PhoneCheck) { responseModel ->
 			handleFacebookLogin(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.errorLiveData.observe(this@PhoneCheck) { errorResponse ->
+		viewModel.errorExceptionLiveData.observe(this@PhoneCheck) { errorResponse ->
 			dismissProgress()
-			showToastDefaults(
+			showToast(
 				message = errorResponse.message
 			)
 		}
@@ -979,7 +979,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		// or on a first launch.
 		if (!isNewMember && !firstTime || verifyType != "phoneNumber") {
 			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.getInstance().getUserMode() == "2") {
-				val verifyStatus: String? = getPreferencesString(
+				val verifyStatus: String? = getPref(
 						"mobile",
 						"verify_status"
 				)
@@ -1175,10 +1175,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 						)
 					}
 					logEventWithBundle(
-						screen = "fb_register",
-						event = "fb_mobile_complete_registration",
-						description = "第三方註冊",
-						bundle = params
+						"fb_register",
+						"fb_mobile_complete_registration",
+						"第三方註冊",
+						params
 					)
 				}
 				saveLoginData(
@@ -1223,10 +1223,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 						)
 					}
 					logEventWithBundle(
-						screen = "appleID_register",
-						event = "fb_mobile_complete_registration",
-						description = "第三方註冊",
-						bundle = params
+						"appleID_register",
+						"fb_mobile_complete_registration",
+						"第三方註冊",
+						params
 					)
 				}
 				saveLoginData(

@@ -2631,6 +2631,10 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         return getContext();
     }
 
+    public Context getCont() {
+        return getContext();
+    }
+
     public void setPageTransition(int mode) {
         applyTransition(mode);
     }
