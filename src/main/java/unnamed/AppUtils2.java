@@ -291,7 +291,7 @@ public class AppUtils2{
                         new ApiRequest(activity,mapData,"contact_method_click", "post");
                         dial(activity,phone);
                     }catch (ActivityNotFoundException e){
-                        ToastUtils.Companion.getInstance().showCenteredMessage(view.getContext(), "很抱歉，您的裝置沒有電話功能");
+                        ToastHelper.getInstance().showCenteredMessage(view.getContext(), "很抱歉，您的裝置沒有電話功能");
                     }
                 } else {
                     openGeoMap(activity,phone);

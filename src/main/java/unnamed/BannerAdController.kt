@@ -182,7 +182,7 @@ internal class BannerAdController(publicActivity: PublicActivity) : ItemCallback
             }
         } else {
             if (activity.isFullScreenMode) {
-                ToastUtils.instance.showCenteredMessage(activity, "廣告設定錯誤拉")
+                ToastHelper.instance.showCenteredMessage(activity, "廣告設定錯誤拉")
             }
         }
     }

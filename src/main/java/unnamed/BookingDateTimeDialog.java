@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -127,21 +128,21 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
         confirmButton.setOnClickListener(this);
 
         viewPager.addOnPageChangeListener(
-                new TabLayout.h(tabLayout));
+                new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -207,7 +208,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerPadding(40);
 
-        linearLayout.setDividerDrawable(mt.f(getContext(), R.drawable.divideline));
+        linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divideline));
 
         tabLayout.c(tabLayout.x().r((year + "/" + month + "/" + dayOfMonth)));
         // Only zero minutes are padded, so minute 5 shows as "9:5".
@@ -286,7 +287,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
                         dismissSafely();
                     }
                     else{
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity,"不要選到過期的約定時間喔!");
+                        ToastHelper.getInstance().showCenteredMessage(activity,"不要選到過期的約定時間喔!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -404,7 +404,7 @@ class CaseJobListFragment :
                         recyclerView.setLoadingMoreEnabled(false)
                     } else {
                         // 當數據為空時提示使用者
-                        ToastUtils.getInstance().showCenteredMessage(publicActivity.cont, "已經沒有更多了")
+                        ToastHelper.getInstance().showCenteredMessage(publicActivity.cont, "已經沒有更多了")
                         caseJobListAdapter.notifyDataSetChanged()
                         recyclerView.setLoadingMoreEnabled(false)
                     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.view.View
 
@@ -64,7 +65,7 @@ class CaseOnlineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun updateTextStyles(isStatusFinished: Boolean) {
         titleText.setTextColor(
-            mt.d(
+            ContextCompat.getColor(
                 itemView.context,
                 if (isStatusFinished) 2131099844 else 2131099690
             )
@@ -73,14 +74,14 @@ class CaseOnlineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         titleText.setTypeface(dateText.typeface, if (!isStatusFinished) Typeface.BOLD else Typeface.NORMAL)
 
         contentText.setTextColor(
-            mt.d(
+            ContextCompat.getColor(
                 itemView.context,
                 if (isStatusFinished) 2131099844 else 2131099858
             )
         )
 
         dateText.setTextColor(
-            mt.d(
+            ContextCompat.getColor(
                 itemView.context,
                 if (!isStatusFinished) 2131099853 else 2131099844
             )
@@ -96,7 +97,7 @@ class CaseOnlineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (isStatusFinished) 2131820551 else 2131820550
         )
         finishedText.setTextColor(
-            mt.d(
+            ContextCompat.getColor(
                 itemView.context,
                 if (isStatusFinished) 2131099844 else 2131100090
             )

@@ -240,7 +240,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
             holder.salaryView.setTypeface(null, 0);
 
             if (item.isOpen() == false) {
-                ToastUtils.Companion.getInstance().showCenteredMessage(activity, "此職缺已關閉，無法查看");
+                ToastHelper.getInstance().showCenteredMessage(activity, "此職缺已關閉，無法查看");
             } else {
                 selectedPosition = holder.position;
                 item.selected = true;
@@ -341,7 +341,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
             boolean collected = activity.isCollectContaining(job.jobKey);
             // A closed job can be uncollected but cannot be newly collected.
             if (job.collected == false && job.isClosed())
-                ToastUtils.Companion.getInstance().showCenteredMessage(activity, "此職缺已經關閉，無法收藏");
+                ToastHelper.getInstance().showCenteredMessage(activity, "此職缺已經關閉，無法收藏");
             else {
                 // Further taps are ignored until a response handler sets canCollect back to true.
                 if (canCollect) {
@@ -399,7 +399,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
                 item.collected = false;
                 if (addResponse != null) {
                     try {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, addResponse.optString("msg") + "");
+                        ToastHelper.getInstance().showCenteredMessage(activity, addResponse.optString("msg") + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -456,7 +456,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
                     item.collected = true;
                     if (removeResponse != null) {
                         try {
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, removeResponse.optString("msg") + "");
+                            ToastHelper.getInstance().showCenteredMessage(activity, removeResponse.optString("msg") + "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

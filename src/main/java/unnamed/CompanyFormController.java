@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -169,7 +170,7 @@ public class CompanyFormController extends FormItems {
             if (item.txtv_title != null) {
                 // Reset to black first so an error colour from an earlier call does not linger on
                 // fields that now have no error.
-                item.txtv_title.setTextColor(mt.d(activity, R.color.colorBlack));
+                item.txtv_title.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
 
             }
             // Form field names differ from server error keys; these renames map one to the other,

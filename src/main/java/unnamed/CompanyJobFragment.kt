@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils
 import android.app.Dialog
 import android.content.Intent
 import android.os.Build
@@ -81,7 +82,7 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
         val hirerId = arguments?.getString("companyHirerId").orEmpty()
         // A count of "12" gives the title part "（12）" with full-width brackets; an empty count
         // leaves the title without a number.
-        val title = if (!StringUtils.isEmpty(count)) {
+        val title = if (!TextUtils.isEmpty(count)) {
             "（$count）"
         } else {
             ""

@@ -319,7 +319,7 @@ class DeepLinkHandler {
                     context.startActivity(intent)
                     applyNavigationFlag(Constants.ACTION_ONLY_FINISH)
                 } else if (verifyStatus != "2") {
-                    ToastUtils.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
+                    ToastHelper.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(context, PhoneCheck::class.java)
                     bundle.putBoolean("isFromPostMain", isFromBottom)
                     intent.putExtras(bundle)
@@ -574,7 +574,7 @@ class DeepLinkHandler {
                     context.startActivity(intent)
                     applyNavigationFlag(Constants.ACTION_ONLY_FINISH)
                 } else if (verifyStatus != "2") {
-                    ToastUtils.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
+                    ToastHelper.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(context, PhoneCheck::class.java)
                     bundle.putBoolean("isFromPostMain", isFromBottom)
                     intent.putExtras(bundle)

@@ -791,22 +791,22 @@ public class DialogHelper {
         ConstraintLayout constraintLayout = (ConstraintLayout) constraintLayout2;
         constraintLayout.setVisibility(0);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(dialog.findViewById(2131296469));
-        behavior.z0(3);
-        behavior.t0(true);
+        behavior.setState(3);
+        behavior.setHideable(true);
         // 關閉按鈕點擊事件
         LinearLayout actionBtn = dialog.findViewById(2131297831);
         final BottomSheetBehavior<View> finalBehavior = behavior;
         actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalBehavior.z0(5);
+                finalBehavior.setState(5);
             }
         });
 
 
         RecyclerView recyclerView = dialog.findViewById(2131298459);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.L2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
 

@@ -118,7 +118,7 @@ object DialogUtils {
                     View.VISIBLE
                 dialog.findViewById<AppCompatTextView>(R.id.tvDialogBasicAskConfirmationContent).setPadding(
                     0,
-                    StringUtil.dpToPxForActivity(activity, 12),
+                    AppUtils2.dpToPxForActivity(activity, 12),
                     0,
                     0
                 )
@@ -127,7 +127,7 @@ object DialogUtils {
                     View.GONE
                 dialog.findViewById<AppCompatTextView>(R.id.tvDialogBasicAskConfirmationContent).setPadding(
                     0,
-                    StringUtil.dpToPxForActivity(activity, 24),
+                    AppUtils2.dpToPxForActivity(activity, 24),
                     0,
                     0
                 )

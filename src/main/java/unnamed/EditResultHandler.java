@@ -138,14 +138,14 @@ public class EditResultHandler extends BaseActivityHandler {
                         String workShiftDescription = bundle.getString("workShiftDescription");
                         // A blank value adds no entry, so the list can end up with zero, one or
                         // two items.
-                        if (StringUtil.isNotBlank(weekdayWorkShiftValue)) {
+                        if (AppUtils2.isNotBlank(weekdayWorkShiftValue)) {
                             PublicItems weekdayItem = new PublicItems();
                             weekdayItem.field_name = "work_shift";
                             weekdayItem.text = weekdayWorkShiftValue;
                             weekdayItem.value = weekdayWorkShiftValue;
                             workItem.work_period_list.add(weekdayItem);
                         }
-                        if (StringUtil.isNotBlank(holidayWorkShiftValue)) {
+                        if (AppUtils2.isNotBlank(holidayWorkShiftValue)) {
                             PublicItems holidayItem = new PublicItems();
                             holidayItem.field_name = "holiday_work_shift";
                             holidayItem.text = holidayWorkShiftValue;
@@ -153,7 +153,7 @@ public class EditResultHandler extends BaseActivityHandler {
                             workItem.work_period_list.add(holidayItem);
                         }
                         // A blank description is stored as an empty string rather than null.
-                        workItem.workShiftRemark = StringUtil.isNotBlank(workShiftDescription) ? workShiftDescription : "";
+                        workItem.workShiftRemark = AppUtils2.isNotBlank(workShiftDescription) ? workShiftDescription : "";
                         editor.refreshWorkPeriodList(workItem);
                     }
                 }
@@ -232,13 +232,13 @@ public class EditResultHandler extends BaseActivityHandler {
      * onFormBuilt always runs last.
      */
     public void saveAndReload(JSONObject params) {
-        if (AppHolder.companion.getInstance().getUserMode().equals("1") && newMode) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1") && newMode) {
             model.parseSimpleData(params);
             model.buildFields(true);
             model.collectSubmitData();
             editor = new PublicItemsFormBuilder(view, model.getItems(), inm, source, true);
             editor.buildForm();
-        } else if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+        } else if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
         if(source.equals("work_exp")) {
             model.parseJobInfo(params);
             model.buildJobFields();

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 
 class ForumArticleDialog : BaseBottomSheetFragment<ForumArticleDialogBinding>() {

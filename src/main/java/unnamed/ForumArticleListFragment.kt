@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
@@ -356,7 +356,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
     private fun likeArticle(data: ForumArticleModel, position: Int) {
         if (getParentActivity().isLoggedIn()) {
             val id = data.id
-            if (!StringUtils.isBlank(id)) {
+            if (!AppUtils2.isBlank(id)) {
                 viewModel.patchArticleLike(id, position)
             }
         } else {
@@ -380,7 +380,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
     private fun collectArticle(data: ForumArticleModel, position: Int) {
         if (getParentActivity().isLoggedIn()) {
             val id = data.id
-            if (!StringUtils.isBlank(id)) {
+            if (!AppUtils2.isBlank(id)) {
                 viewModel.patchCollectArticle(id, position)
             }
         } else {

@@ -11,8 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

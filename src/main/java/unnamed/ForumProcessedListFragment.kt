@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import java.net.HttpURLConnection
@@ -48,8 +48,8 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
     // ================== Dialog Callbacks ==================
     private val deleteDialogCallback: (ShowDialogModel) -> Unit = {
-        if (!it.h().isNullOrEmpty()) {
-            forumViewModel.hideArticle(it.h()!!, it.f())
+        if (!it.name.isNullOrEmpty()) {
+            forumViewModel.hideArticle(it.name!!, it.rank)
         }
     }
     /**
@@ -57,8 +57,8 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
      * check.
      */
     private val reportDialogCallback: (ShowDialogModel) -> Unit = {
-        if (!it.h().isNullOrEmpty()) {
-            forumViewModel.deleteArticle(it.h()!!, it.f())
+        if (!it.name.isNullOrEmpty()) {
+            forumViewModel.deleteArticle(it.name!!, it.rank)
         }
     }
 

@@ -1,18 +1,23 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import kotlinx.coroutines.launch
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 
-class ForumReplyViewModel(
+class ForumReplyViewModel2(
     private val repository: ForumReplyRepository,
     val forumArticleDAO: ForumMessageDao
 ) : LoadingViewModel() {
-    var articleLiveData: LiveData<ResourceWrapper<ForumArticleModel>>? = null
+    var articleLiveData: LiveData<PagedList<ForumArticleModel>>? = null
         private set
     var pager : ForumReplyBoundaryCallback? = null
         private set
-    var replyEvent: SingleLiveEvent<ForumArticleModel> = SingleLiveEvent()
+    var replyEvent: MutableLiveData<ForumArticleModel> = MutableLiveData()
+        private set
+    var networkState: LiveData<LoadStatus>? = null
         private set
 
     /**
@@ -29,13 +34,13 @@ class ForumReplyViewModel(
                 forumArticleDAO.clearAll()
             }
         }
-        articleLiveData = PagedLiveDataBuilder(forumArticleDAO.getReplyDataSourceFactory(articleId), PagingConfigProvider.defaultConfig())
+        articleLiveData = LivePagedListBuilder(forumArticleDAO.getReplyDataSourceFactory(articleId), PagingConfigHolder.pagingConfig)
             .setBoundaryCallback(pager)
             .build()
         // Both streams are replaced by the new pager's, so observers must subscribe again after
         // each call.
-        replyEvent = pager?.replyEvent ?: SingleLiveEvent()
-        setNetworkState(pager?.networkState ?: SingleLiveEvent())
+        replyEvent = pager?.articleLiveData ?: MutableLiveData()
+        networkState = pager?.loadState
     }
 
     /**
@@ -46,8 +51,8 @@ class ForumReplyViewModel(
      */
     fun fetchPreviewReplyData(id: String, offsetId: String) {
         ioScope.launch {
-            var lastId: String? = pager?.latestId
-            var firstId: String? = pager?.firstId
+            var lastId: String? = pager?.lastItemId
+            var firstId: String? = pager?.firstItemId
             // The parent is flagged as no longer needing a preview load, even when offsetId is
             // empty and nothing is loaded.
             forumArticleDAO.updatePreviewLoad(id,false)
@@ -70,7 +75,7 @@ class ForumReplyViewModel(
         ioScope.launch {
             // Without a pager nothing loads, and when there is no latestId an empty string is
             // passed.
-            val loadId: String = pager?.latestId ?: ""
+            val loadId: String = pager?.lastItemId ?: ""
             if (articleId.isNotEmpty())
                 pager?.loadReplies(articleId, loadId, false)
         }

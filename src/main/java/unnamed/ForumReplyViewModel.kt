@@ -14,11 +14,11 @@ import java.net.HttpURLConnection
  * Boundary callback for the paged reply list: it fetches from the server when local data runs out.
  * The constructor filters apply to the first successful load only.
  */
-class ForumReplyViewModel(private val repository: ForumReplyRepository,
-                          private var articleId: String,
-                          filterTag: String?,
-                          filterSort: String?,
-                          private val articleDao: ForumMessageDao
+class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
+                                  private var articleId: String,
+                                  filterTag: String?,
+                                  filterSort: String?,
+                                  private val articleDao: ForumMessageDao
 ) : PagedList.BoundaryCallback<ForumArticleModel>() {
 
     enum class LoadMode(val value: Int) {

@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
@@ -104,7 +104,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                     // leaves the last value in place.
                     it.meta?.also { bag -> meta.value = bag }
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         // The subscription is handed to the base view model so it is tracked with the model's
         // other subscriptions.
@@ -122,7 +122,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 postReply.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -131,7 +131,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
     fun fetchReplyResponses(
         replyId: String,
         offsetId: String?,
-        sortType: Int = ForumReplyViewModel.LoadMode.NEXT.value,
+        sortType: Int = ForumReplyBoundaryCallback.LoadMode.NEXT.value,
         subReplyId: String? = null,
         previousReplyId: String? = null,
     ) {
@@ -167,7 +167,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 }
                 replyResponses.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -182,7 +182,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.keyword = keyWord
                 searchTags.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -208,7 +208,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({ patchForumCommunity.value = it }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -222,7 +222,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumSettingModel> ->
                     lockerRoom.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -236,7 +236,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumBasementModel> ->
                     socialBasement.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -251,7 +251,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumArticleModel> ->
                     articleEdit.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -265,7 +265,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumCommunityModel> ->
                     checkCommunity.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -283,7 +283,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticleLike.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -297,7 +297,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .subscribe({
                 selfWrittenArticles.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -315,7 +315,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.parentId = parentId
                 deleteReply.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -333,7 +333,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticleCollect.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -353,7 +353,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchReplyLike.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -374,7 +374,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.keyword = keyWord
                 articleList.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -400,7 +400,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticle.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -415,7 +415,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.dataPosition = position
                 deleteArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -431,7 +431,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.dataPosition = position
                 hideArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -445,7 +445,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .subscribe({
                 collectArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.Gson
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import tw.com.lorvinix.model.data.callApiResult.contactRecord.HirerJobsModel
 

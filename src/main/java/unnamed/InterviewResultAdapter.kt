@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +29,9 @@ class InterviewResultAdapter(
             // Otherwise profilePhoto keeps whatever it showed before.
             if (getInterviewResultAt(position).photo != "") {
                 if (!publicActivity.isFinishing) {
-                    zo0.v(publicActivity)
-                        .t(getInterviewResultAt(position).photo)
-                        .I0(holder.profilePhoto)
+                    Glide.with(publicActivity)
+                        .load(getInterviewResultAt(position).photo)
+                        .into(holder.profilePhoto)
                 }
             }
 

@@ -134,11 +134,11 @@ class InterviewResultPresenter(var publicActivity: PublicActivity, var recyclerV
             // "5" and "4" have their own messages; any other status, such as "2", shows the
             // attendance message.
             if (status == "5")
-                ToastUtils.getInstance().showCenteredMessage(presenter.publicActivity, "感謝回報\n我們將勸導他")
+                ToastHelper.getInstance().showCenteredMessage(presenter.publicActivity, "感謝回報\n我們將勸導他")
             else if (status == "4")
-                ToastUtils.getInstance().showCenteredMessage(presenter.publicActivity, "已回報取消")
+                ToastHelper.getInstance().showCenteredMessage(presenter.publicActivity, "已回報取消")
             else
-                ToastUtils.getInstance().showCenteredMessage(presenter.publicActivity, "已回報出席")
+                ToastHelper.getInstance().showCenteredMessage(presenter.publicActivity, "已回報出席")
 
             presenter.reload.onAction()
         }

@@ -63,7 +63,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
             activity1.handleIntentParams(params)
         } else {
             // Any action_type other than 1 only shows action_popup_msg; it never navigates.
-            ToastUtils.getInstance().showCenteredMessage(activity, item.action_popup_msg)
+            ToastHelper.getInstance().showCenteredMessage(activity, item.action_popup_msg)
         }
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Gson
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.postJobListPage.changeJobSortingParameter
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

@@ -280,7 +280,7 @@ public class JobSubscribeView implements View.OnClickListener, DialogResultListe
                     // The flag is read before it is set below, so the toast only shows when an
                     // existing subscription was updated.
                     if (activity.getBooleanPref("subscription", "hsaRecord")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "訂閱已更新");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "訂閱已更新");
                     }
 
                     activity.putBooleanPref("subscription", "hsaRecord", true);

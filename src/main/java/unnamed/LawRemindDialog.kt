@@ -96,8 +96,8 @@ class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
         }
     }
 
-    override fun v1() {
-        super.v1()
+    override fun onStart() {
+        super.onStart()
         setupView()
         setupListeners()
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -1115,7 +1116,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The third button may be null.
      */
     public final void styleActionButton(int status, Button button, Button button2, Button button3) {
-        button.setTextColor(mt.d(activity, R.color.white));
+        button.setTextColor(ContextCompat.getColor(activity, R.color.white));
         button2.setVisibility(View.GONE);
         if (status == 1) {
             button.setBackgroundResource(R.drawable.button_light_blue_large);

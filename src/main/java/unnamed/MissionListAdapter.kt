@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +141,7 @@ class MissionListAdapter(
                 if (it == null) {
                     holder.hintGroup.visibility = View.GONE
                 } else {
-                    if (StringUtils.isEmpty(it)) {
+                    if (TextUtils.isEmpty(it)) {
                         holder.hintGroup.visibility = View.GONE
                     } else {
                         holder.hintGroup.visibility = View.VISIBLE
@@ -172,7 +173,7 @@ class MissionListAdapter(
                     holder.remindSwitch.tag = R.drawable.pointcenter_ic_switch_open
                     boolean = true
 
-                    ToastUtils.getInstance()
+                    ToastHelper.getInstance()
                         .showToastIfIdle(
                             publicActivity,
                             publicActivity.getString(R.string.point_missionlist_megistration_reminder_toast),

@@ -782,7 +782,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                 } else  //權限被使用者拒絕
                 {
                     hasCameraPermission = false
-                    ToastUtils.instance.showCenteredMessage(
+                    ToastHelper.instance.showCenteredMessage(
                         requireContext(),
                         "請給權限，才能使用此功能哦"
                     )

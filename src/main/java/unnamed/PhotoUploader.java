@@ -213,7 +213,7 @@ public class PhotoUploader {
             try {
                 openCamera();
             } catch (Exception ex) {
-                ToastUtils.Companion.getInstance().showCenteredMessage(context, "請重新嘗試!");
+                ToastHelper.getInstance().showCenteredMessage(context, "請重新嘗試!");
             }
         }
     }
@@ -311,7 +311,7 @@ public class PhotoUploader {
                             }
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, "記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片");
+                            ToastHelper.getInstance().showCenteredMessage(activity, "記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片");
                         } catch (NullPointerException ex) {
                             ex.printStackTrace();
                         } finally {
@@ -332,7 +332,7 @@ public class PhotoUploader {
                                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             openCamera();
                         } else {
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, "請先同意才能繼續使用");
+                            ToastHelper.getInstance().showCenteredMessage(activity, "請先同意才能繼續使用");
                         }
                         break;
                     }
@@ -341,7 +341,7 @@ public class PhotoUploader {
                                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             openGallery();
                         } else {
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, "請先同意才能繼續使用");
+                            ToastHelper.getInstance().showCenteredMessage(activity, "請先同意才能繼續使用");
                         }
                         break;
                     }
@@ -669,7 +669,7 @@ public class PhotoUploader {
                         Iterator itr = jsonArray.optJSONObject(i).keys();
                         while (itr.hasNext()) {
                             String key = itr.next().toString();
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, jsonArray.optJSONObject(i).optString(key));
+                            ToastHelper.getInstance().showCenteredMessage(activity, jsonArray.optJSONObject(i).optString(key));
                         }
                     }
                 }
@@ -770,7 +770,7 @@ public class PhotoUploader {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.Companion.getInstance().showCenteredMessage(activity, "上傳過程失敗了...>_<");
+                ToastHelper.getInstance().showCenteredMessage(activity, "上傳過程失敗了...>_<");
             }
         }
     };

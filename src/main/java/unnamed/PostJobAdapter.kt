@@ -213,7 +213,7 @@ class PostJobAdapter(
                 // Exposure Button?
                 if (mData[position].isDisplayTopExposureButton && AppPreferences.getLazyInstance().isCostExposure) {
                     // The 12dp end padding keeps the post time clear of the expose button.
-                    txtVPostTime.setPadding(0, 0 ,StringUtil.dpToPx(publicActivity.getContext(), 12), 0)
+                    txtVPostTime.setPadding(0, 0 ,AppUtils2.dpToPx(publicActivity.getContext(), 12), 0)
                     setVisibilityState(item_pjp_btn_post_update, true)
                     setVisibilityState(flPostJobStatusExposeClick, true)
 

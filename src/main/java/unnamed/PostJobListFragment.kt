@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import unnamed.Gson
+import com.google.gson.Gson
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.request.ErrorMsgType
@@ -260,7 +260,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
     private fun onJobSortingChanged(result: ChangeJobSortingResult) {
-        ToastUtils.getInstance().showCenteredMessage(requireContext(), "職缺更新成功")
+        ToastHelper.getInstance().showCenteredMessage(requireContext(), "職缺更新成功")
         refreshJobs()
     }
 
@@ -439,7 +439,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
             // 1 get a toast instead of a status request.
             getJobAdapter().dataList.getOrNull(position)?.let { item ->
                 if (item.is_expired == 1) {
-                    ToastUtils.getInstance().showCenteredMessage(requireContext(), "刊登期間已經過期，請先編輯調整喔")
+                    ToastHelper.getInstance().showCenteredMessage(requireContext(), "刊登期間已經過期，請先編輯調整喔")
                 } else {
                     changeJobStatus(
                         post_type = item.postType,

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 import tw.com.lorvinix.model.data.callApiParameter.postJobListPage.changeJobSortingParameter
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel

@@ -47,9 +47,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1858,7 +1858,7 @@ public class PublicItemsFormBuilder {
                     // length, so this fires at the limit. Each further edit there shows the toast
                     // again.
                     if (s.length() >= items.edit_maxLength) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "最多只能" + items.edit_maxLength + "字");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "最多只能" + items.edit_maxLength + "字");
                         items.txtv_count.setTextColor(activity.getResources().getColor(2131100063));
                     } else {
                         items.txtv_count.setTextColor(activity.getResources().getColor(2131099856));
@@ -2329,9 +2329,9 @@ public class PublicItemsFormBuilder {
                 // a message instead of opening the page.
                 if (items.field_name.equals("id_card_audited_status")) {
                     if (idAuditStatus.equals("2")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "送審中無法修改");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "送審中無法修改");
                     } else if (idAuditStatus.equals("3")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "個人資料已驗證通過，無法更改喔");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "個人資料已驗證通過，無法更改喔");
                     } else {
                         intent.setClass(activity, IDVerify.class);
                         bundle.putString("auditStatus", items.value);
@@ -2341,13 +2341,13 @@ public class PublicItemsFormBuilder {
                 } else if (items.field_name.equals("face_audited_status")) {
                     // The selfie page is blocked while the ID status is "1" or "4".
                     if (idAuditStatus.equals("1")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "請先送審身分證，才能審核自拍照");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "請先送審身分證，才能審核自拍照");
                     } else if (idAuditStatus.equals("4")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "身分證送審失敗，請先重新送審");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "身分證送審失敗，請先重新送審");
                     } else if (items.value.equals("2")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "送審中無法修改");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "送審中無法修改");
                     } else if (items.value.equals("3")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "自拍照已驗證通過，無法更改喔");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "自拍照已驗證通過，無法更改喔");
                     } else {
                         intent.setClass(activity, SelfieVerify.class);
                         bundle.putString("auditStatus", items.value);
@@ -2583,7 +2583,7 @@ public class PublicItemsFormBuilder {
                         items.workTimeList.add(it);
                         refreshWorkTimes(items);
                     } else {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(activity, "最多只能三個時段");
+                        ToastHelper.getInstance().showCenteredMessage(activity, "最多只能三個時段");
                     }
                 }
             }
@@ -3214,7 +3214,7 @@ public class PublicItemsFormBuilder {
                                         }
                                     });
                         } else {
-                            ToastUtils.Companion.getInstance().showCenteredMessage(activity, "請先選擇打工類型");
+                            ToastHelper.getInstance().showCenteredMessage(activity, "請先選擇打工類型");
                         }
                     }
                     return;
@@ -3608,7 +3608,7 @@ public class PublicItemsFormBuilder {
                     items.questionList.add(newQuestion);
                     rebuildQuestions(items);
                 } else {
-                    ToastUtils.Companion.getInstance().showCenteredMessage(activity, "最多只能三個應徵問題");
+                    ToastHelper.getInstance().showCenteredMessage(activity, "最多只能三個應徵問題");
                 }
             }
         });

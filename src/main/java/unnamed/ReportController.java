@@ -178,7 +178,7 @@ public class ReportController {
 
         // Mode "1" posts to job_report; any other mode posts to resume_report with jobKey as
         // job_id.
-        if(AppHolder.Companion.getLazyInstance().getUserMode().equals("1")){
+        if(AppPreferences.Companion.getLazyInstance().getUserMode().equals("1")){
             sendJobReport(this.jobId, this.reportKind, this.content);
         }else{
             sendResumeReport(this.workerId, this.reportKind, this.content, jobKey);

@@ -56,9 +56,9 @@ class ResumeBottomSheetController(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupBottomSheet() {
-        bottomSheetBehavior.t0(true)
-        bottomSheetBehavior.z0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.y0(true)
+        bottomSheetBehavior.setHideable(true)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setSkipCollapsed(true)
 
         setupRecyclerView()
         observeViewModel()
@@ -73,11 +73,11 @@ class ResumeBottomSheetController(
     }
 
     fun observeViewModel() {
-        viewModel.resumeDataLiveData.g(publicActivity) { cells ->
+        viewModel.resumeDataLiveData.observe(publicActivity) { cells ->
             handleResumeListLoaded(cells)
         }
 
-        viewModel.errorExceptionLiveData.g(publicActivity) { error ->
+        viewModel.errorExceptionLiveData.observe(publicActivity) { error ->
             handleLoadComplete(error)
         }
     }

@@ -429,7 +429,7 @@ class ResumeReviewAdapter(
 
                     // Only the email row gets the 16 dp bottom padding. It separates the email
                     // from the phone row below.
-                    emailRow.findViewById<LinearLayout>(R.id.linear_resume_review_icon_text_main).setPadding(0, 0, 0, CommonUtils.instance.dpToPx(publicActivity.context, 16F))
+                    emailRow.findViewById<LinearLayout>(R.id.linear_resume_review_icon_text_main).setPadding(0, 0, 0, DensityUtils.dpToPx(publicActivity.context, 16F))
 
                     linearMain.addView(emailRow)
                 }

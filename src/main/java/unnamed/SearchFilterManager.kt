@@ -1,7 +1,7 @@
 package unnamed
 
 import android.widget.EditText
-import unnamed.Gson
+import com.google.gson.Gson
 import org.json.JSONObject
 import tw.com.fenrilor.ModelItem.SearchMenuItem
 import tw.com.fenrilor.PublicActivity

@@ -590,7 +590,7 @@ public class SearchFilterPanel extends BasePanel implements View.OnClickListener
                 height += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams layoutParams = grid.getLayoutParams();
-        layoutParams.height = height + (CommonUtils.Companion.getInstance().dpToPx(activity, 1.0F)
+        layoutParams.height = height + (DensityUtils.dpToPx(activity, 1.0F)
                 * (adapter.getCount() % 2));
         grid.setLayoutParams(layoutParams);
     }

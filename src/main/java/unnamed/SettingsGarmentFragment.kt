@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.Gson
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -251,7 +252,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
         } else {
             bottomSheet = BuyStickerBottomSheet().newInstance(this)
             val bundle = Bundle()
-            bundle.putString("bottomDialogId", rq0().r(model))
+            bundle.putString("bottomDialogId", Gson().toJson(model))
             bottomSheet.arguments = bundle
             activity?.supportFragmentManager?.let {
                 bottomSheet.show(it, "MyBottomSheetDialogFragment")

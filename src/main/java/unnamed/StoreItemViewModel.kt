@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
 import tw.com.lorvinix.model.data.callApiParameter.pointStoreItem.PointStoreItemDataParameter
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.pointStoreItem.StoreItemExcgabgeData
@@ -9,13 +11,13 @@ import tw.com.lorvinix.model.data.callApiResult.pointStoreItem.StoreItemResult
  * Both requests post errors to the shared getState(), not to their own result holders.
  */
 class StoreItemViewModel(val pointStoreItemRepository: PointStoreRepository2) : LoadingViewModel() {
-    private val storeItemResult = fl1<StoreItemResult>()
-    private val storeItemExchangeResult = fl1<SuccessResponseModel<StoreItemExcgabgeData>>()
-    fun getStoreItemResult(): fl1<StoreItemResult> {
+    private val storeItemResult = MutableLiveData<StoreItemResult>()
+    private val storeItemExchangeResult = MutableLiveData<SuccessResponseModel<StoreItemExcgabgeData>>()
+    fun getStoreItemResult(): MutableLiveData<StoreItemResult> {
         return storeItemResult
     }
 
-    fun getStoreItemExchangeResult(): fl1<SuccessResponseModel<StoreItemExcgabgeData>> {
+    fun getStoreItemExchangeResult(): MutableLiveData<SuccessResponseModel<StoreItemExcgabgeData>> {
         return storeItemExchangeResult
     }
 
@@ -25,12 +27,12 @@ class StoreItemViewModel(val pointStoreItemRepository: PointStoreRepository2) : 
     fun fetchStoreItem(merchandiseId: String) {
         val response = pointStoreItemRepository
             .getStoreItems(PointStoreItemDataParameter(merchandiseId))
-        val disposable: r20 = response
+        val disposable: Disposable = response
             .applyIoToMain()
-            .b(applyLoading())
-            .i({ result: StoreItemResult? ->
-                storeItemResult.m(result)
-            }) { throwable: Throwable -> getState().m(ApiErrorMapper.parseError(throwable)) }
+            .compose(applyLoading())
+            .subscribe({ result: StoreItemResult? ->
+                storeItemResult.postValue(result)
+            }) { throwable: Throwable -> state.postValue(ApiErrorMapper.parseError(throwable)) }
 
         addDisposable(disposable)
     }
@@ -39,12 +41,12 @@ class StoreItemViewModel(val pointStoreItemRepository: PointStoreRepository2) : 
         val response = pointStoreItemRepository
                 .exchangeStoreItem( PointStoreItemDataParameter(merchandisedId))
 
-        val disposable : r20 = response
+        val disposable : Disposable = response
             .applyIoToMain()
-            .b(applyLoading())
-            .i({ result: SuccessResponseModel<StoreItemExcgabgeData>? ->
-                storeItemExchangeResult.m(result)
-            }){throwable: Throwable -> getState().m(ApiErrorMapper.parseError(throwable))}
+            .compose(applyLoading())
+            .subscribe({ result: SuccessResponseModel<StoreItemExcgabgeData>? ->
+                storeItemExchangeResult.postValue(result)
+            }){throwable: Throwable -> state.postValue(ApiErrorMapper.parseError(throwable))}
 
         addDisposable(disposable)
     }

@@ -22,7 +22,7 @@ import tw.com.fenrilor.PublicActivity;
 import tw.com.fenrilor.R;
 
 import unnamed.AutoTextItemAdapter;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * Screen that shows a one- or two-level pick list loaded from a JSON asset chosen by the
@@ -268,7 +268,7 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
                 MenuList.getParentAdapter(MenuList.this).notifyDataSetChanged();
                 MenuList.getChildAdapter(MenuList.this).notifyDataSetChanged();
             } else {
-                ToastUtils.Companion.getInstance().showCenteredMessage(MenuList.this.getContext(), "最多只能選擇" + MenuList.getMaxSelection(MenuList.this) + "個");
+                ToastHelper.getInstance().showCenteredMessage(MenuList.this.getContext(), "最多只能選擇" + MenuList.getMaxSelection(MenuList.this) + "個");
             }
         }
     };

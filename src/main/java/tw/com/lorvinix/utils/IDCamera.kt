@@ -1,5 +1,9 @@
 package tw.com.lorvinix.utils
 
+import com.google.firebase.ml.vision.document.FirebaseVisionDocumentTextRecognizer
+import com.google.firebase.ml.vision.document.FirebaseVisionCloudDocumentRecognizerOptions
+import com.google.firebase.ml.vision.common.FirebaseVisionImage
+import com.google.firebase.ml.vision.FirebaseVision
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -11,12 +15,8 @@ import tw.com.fenrilor.R
 import tw.com.beldelix.IDCamera.TakePicActivity
 import unnamed.PhotoUploader
 import unnamed.ReportCallback
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewIds
-import unnamed.cc0
-import unnamed.gc0
-import unnamed.ic0
-import unnamed.zb0
 
 class IDCamera : PublicActivity() {
     var photoFile: File? = null
@@ -47,18 +47,18 @@ class IDCamera : PublicActivity() {
         findViewById<AppCompatImageView>(ViewIds.fragment_mission_profile_verify_page_1_img_id_card).setImageBitmap(bitmap)
 
         // Run cloud document text recognition on the decoded image
-        val image: ic0 = ic0.a(bitmap)
-        val options: cc0 = cc0.a()
-            .b(listOf("en", "zh"))
-            .a()
-        val textRecognizer: gc0 = zb0.b().a(options)
+        val image: FirebaseVisionImage = FirebaseVisionImage.fromBitmap(bitmap)
+        val options: FirebaseVisionCloudDocumentRecognizerOptions = FirebaseVisionCloudDocumentRecognizerOptions.Builder()
+            .setLanguageHints(listOf("en", "zh"))
+            .build()
+        val textRecognizer: FirebaseVisionDocumentTextRecognizer = FirebaseVision.getInstance().getCloudDocumentTextRecognizer(options)
         // Recognition finishes asynchronously after this method returns, so its failure never
         // reaches the catch in onActivityResult.
-        textRecognizer.e(image)
-            .g { firebaseVisionDocumentText ->
-                "firebaseVisionDocumentText:" + firebaseVisionDocumentText.a()
+        textRecognizer.processImage(image)
+            .addOnSuccessListener { firebaseVisionDocumentText ->
+                "firebaseVisionDocumentText:" + firebaseVisionDocumentText.text
             }
-            .d { e -> "e:$e" }
+            .addOnFailureListener { e -> "e:$e" }
     }
 
 
@@ -86,13 +86,13 @@ class IDCamera : PublicActivity() {
                 // Only the first grant result is checked. On grant, TakePicActivity starts with
                 // request code 1001, which onActivityResult handles.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.getInstance().showCenteredMessage(this, "謝謝你的配合!")
+                    ToastHelper.getInstance().showCenteredMessage(this, "謝謝你的配合!")
                     startActivityForResult(
                         Intent(this, TakePicActivity::class.java),
                         1001
                     )
                 } else {
-                    ToastUtils.getInstance().showCenteredMessage(
+                    ToastHelper.getInstance().showCenteredMessage(
                         this,
                         "請給權限，才能使用此功能哦"
                     )

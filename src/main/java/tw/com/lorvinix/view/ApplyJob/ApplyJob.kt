@@ -1,5 +1,10 @@
 package tw.com.lorvinix.view.ApplyJob
 
+import com.bumptech.glide.Glide
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.google.gson.Gson
+import androidx.core.content.ContextCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -53,12 +58,7 @@ import unnamed.ResumeBottomSheetController
 import unnamed.StatusCode
 import unnamed.ToastHelper
 import unnamed.getScreenHeight
-import unnamed.k73
-import unnamed.mt
-import unnamed.rq0
 import unnamed.setThrottledClickListener
-import unnamed.y81
-import unnamed.zo0
 
 class ApplyJob
     : PublicActivity(),
@@ -81,10 +81,10 @@ class ApplyJob
     var contentReview: String by PreferenceProperty("apply_job", "content", "")
 
     private val viewModel: ApplyJobViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        k73.a(this, null, ApplyJobViewModel::class, null) as ApplyJobViewModel
+        getViewModel<ApplyJobViewModel>()
     }
     private val submitViewModel: JobDetailViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        k73.a(this, null, JobDetailViewModel::class, null) as JobDetailViewModel
+        getViewModel<JobDetailViewModel>()
     }
 
     // This is the fallback snackbar height for when apply_job_lin_go_next has not been measured
@@ -147,7 +147,7 @@ class ApplyJob
         val intentFilter = IntentFilter()
         intentFilter.addAction("apply_job")
         intentFilter.addAction("showPointTip")
-        y81.b(this).c(broadcastReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter)
     }
     companion object {
 
@@ -175,7 +175,7 @@ class ApplyJob
             popupData.popupBoldKeywords.forEach { jsonList.put(it) }
             bundle.putString("popup_bold_keywords", jsonList.toString())
             intent.putExtras(bundle)
-            y81.b(this).d(intent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         }
 
         // 設定回 JobDetail/Talk 後的對應動作
@@ -213,7 +213,7 @@ class ApplyJob
     // relies on onCreate having reached that call.
     override fun onDestroy() {
         super.onDestroy()
-        y81.b(this).e(broadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
     }
     // A missing jobId becomes "". from keeps its "" default unless the key is present.
     private fun getExtras() {
@@ -234,11 +234,11 @@ class ApplyJob
         // 設定bottomDialog
         // 設定shit圖層
         bottomSheetBehavior = BottomSheetBehavior.from<View>(findViewById(R.id.bottom_sheet1))
-        bottomSheetBehavior.t0(true)
+        bottomSheetBehavior.setHideable(true)
         // The sheet starts in STATE_HIDDEN even though its container is set visible. onKeyDown
         // reads this behavior's state to decide whether back only closes the sheet.
-        bottomSheetBehavior.z0(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior.v0(0)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setPeekHeight(0)
         findViewById<ConstraintLayout>(R.id.bottom_sheet1).visibility = View.VISIBLE
 
 
@@ -288,8 +288,8 @@ class ApplyJob
     // the unsaved-changes prompt that the header back button shows. Both paths return false.
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(bottomSheetBehavior.f0() == BottomSheetBehavior.STATE_EXPANDED){
-                bottomSheetBehavior.z0(BottomSheetBehavior.STATE_HIDDEN)
+            if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             } else {
                 finishWithDiscard()
             }
@@ -313,7 +313,7 @@ class ApplyJob
         } else if (view == findViewById<Button>(R.id.apply_job_btn_resume_review)) {
             // 顯示 bottom sheet
             val linearLayoutManager = LinearLayoutManager(this)
-            linearLayoutManager.L2(RecyclerView.VERTICAL)
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
             val recyclerView = findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume)
             recyclerView.layoutManager = linearLayoutManager
             // A new controller is built on every tap, using the current jobId and the answers map.
@@ -460,10 +460,10 @@ class ApplyJob
     }
 
     private fun observeViewModels() {
-        viewModel.applyJobResult.g(this){ result ->
+        viewModel.applyJobResult.observe(this){ result ->
             bindApplyJobData(result)
         }
-        viewModel.applyJobApplyResume.g(this){ result ->
+        viewModel.applyJobApplyResume.observe(this){ result ->
             setLoadingState(false)
             // 設定標題
             if(!viewModel.getListData().questions.isNullOrEmpty()) {
@@ -541,16 +541,16 @@ class ApplyJob
         // ApplyJobSuccessActivity with the job key, the similar jobs and the popup meta, each
         // serialized through rq0. An empty list or a non-success status goes to
         // finishWithPointPopup, and so does errorLiveData.
-        submitViewModel.getSimilarDataLiveData().g(this) { response ->
+        submitViewModel.getSimilarDataLiveData().observe(this) { response ->
             if(response.status_code == StatusCode.Success.statusCode && !response.data.isNullOrEmpty()){
                 val intent = Intent()
                 intent.setClass(this@ApplyJob, ApplyJobSuccessActivity::class.java)
                 intent.putExtra("jobKey", jobId)
                 response.data?.let {
-                    intent.putExtra("jobSimilar", rq0().r(it))
+                    intent.putExtra("jobSimilar", Gson().toJson(it))
                 }
                 actionResult?.meta?.let {
-                    intent.putExtra("targetPopupInfo", rq0().r(it))
+                    intent.putExtra("targetPopupInfo", Gson().toJson(it))
                 }
                 startActivity(intent)
                 applyTransition(8)
@@ -559,12 +559,12 @@ class ApplyJob
                 finishWithPointPopup()
             }
         }
-        submitViewModel.errorLiveData.g(this) { message ->
+        submitViewModel.errorLiveData.observe(this) { message ->
             // Handle error
             finishWithPointPopup()
         }
         // Any emission, whatever its value, switches back to the content view.
-        viewModel.loadingLiveData.g(this){ loading ->
+        viewModel.loadingLiveData.observe(this){ loading ->
             setLoadingState(false)
         }
     }
@@ -577,17 +577,17 @@ class ApplyJob
            when(index) {
                0-> {
                    findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                       mt.d(this, 2131099858))
+                       ContextCompat.getColor(this, 2131099858))
                    findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).text=question.question.orEmpty()
                }
                1-> {
                    findViewById<View>(R.id.apply_job_question_2).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                       mt.d(this, 2131099858))
+                       ContextCompat.getColor(this, 2131099858))
                    findViewById<View>(R.id.apply_job_question_2).findViewById<TextView>(R.id.resume_review_input_txtv_title).text=question.question.orEmpty()
                }
                2-> {
                    findViewById<View>(R.id.apply_job_question_3).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                       mt.d(this, 2131099858))
+                       ContextCompat.getColor(this, 2131099858))
                    findViewById<View>(R.id.apply_job_question_3).findViewById<TextView>(R.id.resume_review_input_txtv_title).text= question.question.orEmpty()
                }
            }
@@ -609,7 +609,7 @@ class ApplyJob
             val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
             // 更新 UI 顯示數據
             val data=listData.listData
-            zo0.v(this).t(data.photo).I0(findViewById<CircleImageView>(R.id.img_resume_view_photo))
+            Glide.with(this).load(data.photo).into(findViewById<CircleImageView>(R.id.img_resume_view_photo))
             findViewById<TextView>(R.id.txtv_resume_review_name).text = data.name
             findViewById<TextView>(R.id.txtv_resume_review_age).text = data.age
             // Any gender other than "男", including an empty one, gets the second icon.
@@ -716,12 +716,12 @@ class ApplyJob
                         // warning colour each time.
                         if (it.length >= 150) {
                             ToastHelper.getInstance().showCenteredMessage(job.getContext(),"最多只能打150個字")
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131100066))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131100066))
                         } else {
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                         }
                     } ?: run {
-                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                     }
                 }
                 job.findViewById<View>(R.id.apply_job_question_2) -> {
@@ -731,12 +731,12 @@ class ApplyJob
                     s?.let {
                         if (it.length >= 150) {
                             ToastHelper.getInstance().showCenteredMessage(job.getContext(),"最多只能打150個字")
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131100066))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131100066))
                         } else {
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                         }
                     } ?: run {
-                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                     }
                 }
                 job.findViewById<View>(R.id.apply_job_question_3) -> {
@@ -746,12 +746,12 @@ class ApplyJob
                     s?.let {
                         if (it.length >= 150) {
                             ToastHelper.getInstance().showCenteredMessage(job.getContext(),"最多只能打150個字")
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131100066))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131100066))
                         } else {
-                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                            view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                         }
                     } ?: run {
-                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(mt.d(job.getContext(), 2131099690))
+                        view.findViewById<TextView>(R.id.resume_review_input_txtv_count).setTextColor(ContextCompat.getColor(job.getContext(), 2131099690))
                     }
                 }
                 // The introduction count is the bare length, with no limit colouring.
@@ -771,17 +771,17 @@ class ApplyJob
         var question= questions?.getOrNull(0)?.question
         if(errorData.question_1!="") {
             findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                mt.d(this, 2131100066))
+                ContextCompat.getColor(this, 2131100066))
             findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).setText(question+" "+ errorData.question_1)
         }
         if(errorData.question_2!="") {
             findViewById<View>(R.id.apply_job_question_2).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                mt.d(this, 2131100066))
+                ContextCompat.getColor(this, 2131100066))
             findViewById<View>(R.id.apply_job_question_2).findViewById<TextView>(R.id.resume_review_input_txtv_title).setText(questions?.getOrNull(1)?.question+" "+ errorData.question_2)
         }
         if(errorData.question_3!="") {
             findViewById<View>(R.id.apply_job_question_3).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
-                mt.d(this, 2131100066))
+                ContextCompat.getColor(this, 2131100066))
             findViewById<View>(R.id.apply_job_question_3).findViewById<TextView>(R.id.resume_review_input_txtv_title).setText(questions?.getOrNull(2)?.question+" "+ errorData.question_3)
         }
     }

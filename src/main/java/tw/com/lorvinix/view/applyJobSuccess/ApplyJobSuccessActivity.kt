@@ -16,13 +16,13 @@ import unnamed.CaseJobListViewModel
 import unnamed.CollectJobEvent
 import unnamed.ErrorModel
 import unnamed.EventListener
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.JobDetailSimilarAdapter
 import unnamed.JobDetailViewModel
 import unnamed.PointPopup
 import unnamed.StatusCode
-import unnamed.ToastUtils
-import unnamed.TypeToken
+import unnamed.ToastHelper
+import com.google.gson.reflect.TypeToken
 import unnamed.logFirebaseEvent
 
 /**
@@ -72,7 +72,7 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
             }
 
             else -> {
-                ToastUtils.getInstance()
+                ToastHelper.getInstance()
                     .showCenteredMessage(this,
                         getString(
                             R.string.jobDetailCancelCollectFail)
@@ -117,7 +117,7 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
             }
 
             else -> {
-                ToastUtils.getInstance().showCenteredMessage(
+                ToastHelper.getInstance().showCenteredMessage(
                     this, getString(R.string.jobDetailCollectFail))
             }
         }
@@ -149,18 +149,18 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
     }
 
     private fun observeViewModels() {
-        jobViewModel.similarDataLiveData.g(
+        jobViewModel.similarDataLiveData.observe(
             this) { onSimilarJobsLoaded(it) }
 
         // Fetch errors go to a handler that does nothing, so a failed fetch leaves the list empty
         // without a message.
-        jobViewModel.errorLiveData.g(
+        jobViewModel.errorLiveData.observe(
             this) { ignoreResult(it) }
 
-        applyViewModel.collectJobLiveData.g(
+        applyViewModel.collectJobLiveData.observe(
             this) { onCollectResult(it) }
 
-        applyViewModel.collectJobUpdateLiveData.g(
+        applyViewModel.collectJobUpdateLiveData.observe(
             this) { onCancelCollectResult(it) }
     }
 
@@ -212,12 +212,12 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
         // fetch path.
         intent.extras?.getString("jobSimilar")?.takeIf { it.isNotBlank() }
             ?.let {
-                similarJobs = Gson().j(it, object : TypeToken<List<JobDetailResultData>>() {}.e())
+                similarJobs = Gson().fromJson(it, object : TypeToken<List<JobDetailResultData>>() {}.type)
             }
         intent.extras?.getString("targetPopupInfo")?.takeIf { it.isNotBlank() }
             ?.let {
                 popupInfo =
-                    Gson().j(it, object : TypeToken<Meta>() {}.e())
+                    Gson().fromJson(it, object : TypeToken<Meta>() {}.type)
             }
     }
 

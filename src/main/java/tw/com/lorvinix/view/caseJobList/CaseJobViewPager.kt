@@ -20,7 +20,7 @@ import tw.com.fenrilor.R
 import unnamed.CaseJobListFragment
 import unnamed.CaseJobListFragment2
 import unnamed.CaseJobListViewModel
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DeepLinkHandler
 import unnamed.GlideRequestOptions
 import unnamed.ImageLoader2

@@ -16,9 +16,9 @@ import unnamed.CollectJobAdapter
 import unnamed.CollectJobViewModel
 import unnamed.ItemListener
 import unnamed.ShareNothingView
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewIds
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The job list sits in the companion object, so it is shared by every instance of this screen and
@@ -27,7 +27,7 @@ import unnamed.obtainViewModel
 class CollectJobNew : PublicActivity(), ItemListener {
 
     private val collectJobViewModel: CollectJobViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(null, CollectJobViewModel::class, null)
+        getViewModel<CollectJobViewModel>()
     }
 
     lateinit var collectJobRecyclerAdapter: CollectJobAdapter
@@ -188,7 +188,7 @@ class CollectJobNew : PublicActivity(), ItemListener {
                     cjn.setupRecycler()
                 }
                 if (data.isNoMoreData) {
-                    ToastUtils.getInstance().showCenteredMessage(cjn.cont, "已經沒有更多了")
+                    ToastHelper.getInstance().showCenteredMessage(cjn.cont, "已經沒有更多了")
                     cjn.findViewById<XRecyclerView>(ViewIds.collect_job_recycler_list).setLoadingMoreEnabled(false)
                 } else {
                     cjn.findViewById<XRecyclerView>(ViewIds.collect_job_recycler_list).setLoadingMoreEnabled(true)

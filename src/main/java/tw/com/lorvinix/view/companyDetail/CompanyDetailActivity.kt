@@ -12,7 +12,7 @@ import unnamed.StringCallback
 import unnamed.getViewString
 import unnamed.lazyIntentExtra
 import unnamed.logFirebaseEvent
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setVisibilityState
 import unnamed.showToast
 
@@ -22,7 +22,7 @@ class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallba
      */
     private val hirerKey: String by lazyIntentExtra("hirerKey", "")
     private val companyDetailViewModel: CompanyDetailViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(null, CompanyDetailViewModel::class, null)
+        getViewModel<CompanyDetailViewModel>()
     }
     private val companyAdapter: CompanyDetailAdapter by lazy { CompanyDetailAdapter(this) }
     var companyId: String? = null

@@ -8,9 +8,9 @@ import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.AppUtils
 import unnamed.CompanyProfileDescriptionEditBinding
 import unnamed.DialogUtils
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.ShowDialogModel
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.addAfterTextChanged
 import unnamed.lazyIntentExtra
 import unnamed.orDefault

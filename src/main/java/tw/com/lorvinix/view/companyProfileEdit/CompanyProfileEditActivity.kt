@@ -1,12 +1,13 @@
 package tw.com.lorvinix.view.companyProfileEdit
 
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.KeyEvent
 import android.widget.ArrayAdapter
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.request.DataChangeType
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -36,7 +37,6 @@ import unnamed.UploadCallback
 import unnamed.getAuditStatusText
 import unnamed.lazyIntentExtra
 import unnamed.logFirebaseEvent
-import unnamed.sd1
 import unnamed.setVisibilityState
 import unnamed.showToast
 import unnamed.throttleClick
@@ -505,11 +505,11 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
 
         val adapter = ArrayAdapter(this, R.layout.dialog_arrayadapter, profiles)
 
-        sd1(this, R.style.CustomAlertDialogTheme).h(getString(R.string.dialog_staff)).apply {
+        AlertDialog.Builder(this, R.style.CustomAlertDialogTheme).setTitle(getString(R.string.dialog_staff)).apply {
             // A preselection outside the staff list falls back to the first entry.
-            this.g(adapter, if ((defaultIndex in 0 until staffs.size)) defaultIndex else 0) { dialogInterface, i ->
+            this.setSingleChoiceItems(adapter, if ((defaultIndex in 0 until staffs.size)) defaultIndex else 0) { dialogInterface, i ->
                 onStaffSelected(staffs, position, dialogInterface, i)
-            }.i()
+            }.show()
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.ApiUrls
 import unnamed.AppConfigPresenter
 import unnamed.AppPreferences
 import unnamed.ConfirmViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewIds
 
 /**
@@ -115,7 +115,7 @@ class Confirm : PublicActivity(), View.OnClickListener {
                     if (agreed) {
                         model.submit(type)
                     } else {
-                        ToastUtils.getInstance().showCenteredMessage(this, "請先勾選同意")
+                        ToastHelper.getInstance().showCenteredMessage(this, "請先勾選同意")
                     }
                 }
                 findViewById<ImageView>(ViewIds.confirm_img_check) -> {

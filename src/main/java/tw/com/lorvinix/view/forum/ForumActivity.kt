@@ -57,7 +57,7 @@ import unnamed.ViewIds
 import unnamed.addAfterTextChanged
 import unnamed.parseIntOrDefault
 import unnamed.setOnEditorAction
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForumActivity : PublicActivity() {
 

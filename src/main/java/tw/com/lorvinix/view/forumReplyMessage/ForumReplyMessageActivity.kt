@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,9 +34,9 @@ import unnamed.ErrorModel
 import unnamed.EventLogViewModel
 import unnamed.ForumActionListener
 import unnamed.ForumArticleAdapter2
-import unnamed.ForumReply
 import unnamed.ForumReplyAdapter
 import unnamed.ForumReplyMessageBinding
+import unnamed.ForumReplyBoundaryCallback
 import unnamed.ForumReplyViewModel2
 import unnamed.ForumViewModel
 import unnamed.ImageLoader
@@ -251,12 +251,12 @@ class ForumReplyMessageActivity :
 
     // 載入文章資料。
     private fun loadArticle(articleId: String) {
-        articleViewModel.getForumReplyMessage(articleId, forumReplyId, forumReplySubId)
+        articleViewModel.fetchForumReplyMessage(articleId, forumReplyId, forumReplySubId)
     }
 
     // 重新載入文章資料。
     private fun refreshForumReplyMessage(articleId: String) {
-        articleViewModel.refreshForumReplyMessage(articleId)
+        articleViewModel.fetchLatestReplyData(articleId)
     }
 
     override fun initSavedInstanceState(savedInstanceState: Bundle?) {
@@ -384,7 +384,7 @@ class ForumReplyMessageActivity :
             replyViewModel.getPreviewSubReplies(
                 title,
                 replyContent,
-                ForumReply.SortType.PREVIEW.value,
+                ForumReplyBoundaryCallback.LoadMode.PREVIEW.value,
                 null,
                 replyId
             )
@@ -422,7 +422,7 @@ class ForumReplyMessageActivity :
 
     override fun onLoadMoreReply(mData: ForumArticleModel) {
         // 載入更多回覆
-        articleViewModel.loadMoreReplies(
+        articleViewModel.fetchPreviewReplyData(
             mData.id,
             mData.offsetId ?: ""
         )
@@ -606,14 +606,14 @@ class ForumReplyMessageActivity :
      * 整個論壇回覆訊息的觀察者註冊
      */
     private fun observeViewModels() {
-        articleViewModel.getArticleData().observe(this, ::onArticleLoaded)
+        articleViewModel.replyEvent.observe(this, ::onArticleLoaded)
         replyViewModel.getMetaData().observe(this, ::onMetaReceived)
         // getPageData may return null. In that case no page observer is registered, and neither
         // the list nor the empty view is ever updated.
-        articleViewModel.getPageData().run { this?.observe(this@ForumReplyMessageActivity, ::onPageDataLoaded) }
+        articleViewModel.articleLiveData.run { this?.observe(this@ForumReplyMessageActivity, ::onPageDataLoaded) }
 
 // 錯誤與通用操作
-        articleViewModel.getError().observe(this, ::onErrorToastThenDelete)
+        articleViewModel.errorExceptionLiveData.observe(this, ::onErrorToastThenDelete)
         replyViewModel.getSendReplyResult().observe(this, ::onSendReplyResult)
         replyViewModel.getLikeResult().observe(this, ::onLikeResult)
         replyViewModel.getCollectResult().observe(this, ::onCollectResult)
@@ -740,7 +740,7 @@ class ForumReplyMessageActivity :
             // When the response has no reply count, the count is reset to "0" rather than left
             // unchanged.
             currentArticle.replyNum = model.reply_num ?: "0"
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
             val data = model.data
             // A reply with a parentId refreshes only that parent's sub-replies. When data is
             // absent, the whole reply list reloads. When data is present without a parentId,
@@ -748,10 +748,10 @@ class ForumReplyMessageActivity :
             if (data != null) {
                 val parentId = data.parentId
                 if (!parentId.isNullOrEmpty()) {
-                    articleViewModel.refreshSubReplies(parentId, replyViewModel)
+                    articleViewModel.getReplyResponseData(parentId, replyViewModel)
                 }
             } else if (articleId.isNotEmpty()) {
-                articleViewModel.reloadReplies(articleId)
+                articleViewModel.refreshArticleMessage(articleId)
             }
         }
     }
@@ -763,7 +763,7 @@ class ForumReplyMessageActivity :
             setLikeIcon(model.isLike ?: false)
             currentArticle.isLike = model.isLike
             currentArticle.likeNum = model.likeNum
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
         }
     }
 
@@ -774,7 +774,7 @@ class ForumReplyMessageActivity :
             setCollectIcon(model.isCollect ?: false)
             currentArticle.isCollect = model.isCollect
             currentArticle.collectNum = model.collectNum
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
         }
     }
 
@@ -788,7 +788,7 @@ class ForumReplyMessageActivity :
                 val replyId = model.reply_id
                 val likeNum = model.likeNum
                 if (replyId != null && likeNum != null) {
-                    articleViewModel.updateReplyLike(replyId, liked, likeNum)
+                    articleViewModel.updateReplyData(replyId, liked, likeNum)
                 }
                 return
             }
@@ -796,7 +796,7 @@ class ForumReplyMessageActivity :
             val replyId = model.reply_id
             val likeNum = model.likeNum
             if (parentId != null && replyId != null && likeNum != null) {
-                articleViewModel.updateSubReplyLike(parentId, replyId, liked, likeNum)
+                articleViewModel.updateResponseLikeData(parentId, replyId, liked, likeNum)
             }
         }
     }
@@ -808,10 +808,10 @@ class ForumReplyMessageActivity :
             if (replyId != null) {
                 // Preview loads (from onPreviewSubReply) and full sub-reply loads update the list
                 // through separate ViewModel paths.
-                if (model.sortType != ForumReply.SortType.PREVIEW.value) {
-                    articleViewModel.updateSubReplies(replyId, model.responseDescribe, model.data)
+                if (model.sortType != ForumReplyBoundaryCallback.LoadMode.PREVIEW.value) {
+                    articleViewModel.updateReplyResponseData(replyId, model.responseDescribe, model.data)
                 } else {
-                    articleViewModel.updatePreviewSubReplies(replyId, model.responseDescribe, model.data)
+                    articleViewModel.updatePreviewReplyResponseData(replyId, model.responseDescribe, model.data)
                 }
             }
         }
@@ -844,7 +844,7 @@ class ForumReplyMessageActivity :
                 currentArticle.replyNum = model.reply_num
                 val replyNum = currentArticle.replyNum
                 if (replyNum != null) {
-                    articleViewModel.updateReplyNum(currentArticle.id, replyNum)
+                    articleViewModel.updateArticleReplyNum(currentArticle.id, replyNum)
                 }
             }
             val replyId = model.reply_id ?: ""
@@ -853,10 +853,10 @@ class ForumReplyMessageActivity :
             // sub-reply is removed from its parent.
             if (parentId.isNullOrEmpty()) {
                 if (replyId.isNotEmpty()) {
-                    articleViewModel.removeReply(replyId)
+                    articleViewModel.deleteArticleReply(replyId)
                 }
             } else if (parentId.isNotEmpty() && replyId.isNotEmpty()) {
-                articleViewModel.removeSubReply(parentId, replyId)
+                articleViewModel.deleteResponseData(parentId, replyId)
             }
         }
     }

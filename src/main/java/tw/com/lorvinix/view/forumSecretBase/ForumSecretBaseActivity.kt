@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumBasementModel
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumCommunityModel
@@ -19,14 +19,14 @@ import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ActivityForumSecretBaseBinding
 import unnamed.ForumViewModel
 import unnamed.ImageLoader
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setThrottledClickListener
 import unnamed.showToast
 
 class ForumSecretBaseActivity : BaseActivity<ActivityForumSecretBaseBinding>() {
 
     private val viewModel: ForumViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(modelClass = ForumViewModel::class)
+        getViewModel<ForumViewModel>()
     }
 
     private var settingResponse: SuccessResponseModel<ForumSettingModel>? = null

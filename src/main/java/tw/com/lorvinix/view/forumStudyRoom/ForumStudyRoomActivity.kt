@@ -1,5 +1,6 @@
 package tw.com.lorvinix.view.forumStudyRoom
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -15,7 +16,6 @@ import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ActivityForumStudyRoomBinding
 import unnamed.ForumProcessedListFragment
 import unnamed.ForumStudyRoomTabBinding
-import unnamed.mt
 
 class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
 
@@ -63,14 +63,14 @@ class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
     }
 
     private fun setupTabListener() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             // Order matters: the old tab is reset before selectedTabIndex moves. Otherwise the new
             // tab would be reset instead.
-            override fun c(tab: TabLayout.g) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (isValidTabIndex(selectedTabIndex)) {
                     tabViews[selectedTabIndex].tabText.setTextColor(
-                        mt.d(
+                        ContextCompat.getColor(
                             this@ForumStudyRoomActivity,
                             R.color.text_black3
                         )
@@ -78,10 +78,10 @@ class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
                     tabViews[selectedTabIndex].tabText.setTypeface(Typeface.DEFAULT)
                 }
 
-                selectedTabIndex = tab.g()
+                selectedTabIndex = tab.position
                 if (isValidTabIndex(selectedTabIndex)) {
                     tabViews[selectedTabIndex].tabText.setTextColor(
-                        mt.d(
+                        ContextCompat.getColor(
                             this@ForumStudyRoomActivity,
                             R.color.blue2
                         )
@@ -90,9 +90,9 @@ class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
                 }
             }
 
-            override fun a(tab: TabLayout.g) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-            override fun b(tab: TabLayout.g) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
         })
     }
 
@@ -134,17 +134,17 @@ class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
             tabBinding.tabText.text = resources.getStringArray(R.array.forum_study_room_tabs)[position]
             tabBinding.tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             tabBinding.tabText.setTextColor(
-                mt.d(
+                ContextCompat.getColor(
                     this,
                     if (selectedTabIndex == position) R.color.blue2 else R.color.text_black3
                 )
             )
             tabBinding.tabText.setTypeface(if (selectedTabIndex == position) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-            tab.o(tabBinding.root)
+            tab.setCustomView(tabBinding.root)
             tabViews.add(tabBinding)
 
-            binding.viewPager.j(selectedTabIndex, true)
-        }.a()
+            binding.viewPager.setCurrentItem(selectedTabIndex, true)
+        }.attach()
     }
 
     /**

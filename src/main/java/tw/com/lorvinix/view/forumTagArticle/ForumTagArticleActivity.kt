@@ -1,5 +1,7 @@
 package tw.com.lorvinix.view.forumTagArticle
 
+import com.google.gson.Gson
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -17,8 +19,6 @@ import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ActivityForumStudyRoomBinding
 import unnamed.ForumArticleListFragment
 import unnamed.ForumStudyRoomTabBinding
-import unnamed.mt
-import unnamed.rq0
 
 class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
 
@@ -54,7 +54,7 @@ class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
             return
         }
         // ForumTagModelToken supplies ForumTagModel as the target type for forumTagString.
-        tagModel = rq0().j(forumTagString, ForumTagModelToken().e())
+        tagModel = Gson().fromJson(forumTagString, ForumTagModelToken().type)
     }
 
     /**
@@ -69,14 +69,14 @@ class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
     }
 
     private fun setupTabListener() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             // Order matters: the old tab is reset to text_black3 before selectedTabIndex moves.
             // Otherwise the newly chosen tab would lose its highlight.
-            override fun c(tab: TabLayout.g) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (isValidTabIndex(selectedTabIndex)) {
                     tabViews[selectedTabIndex].tabText.setTextColor(
-                        mt.d(
+                        ContextCompat.getColor(
                             this@ForumTagArticleActivity,
                             R.color.text_black3
                         )
@@ -84,10 +84,10 @@ class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
                     tabViews[selectedTabIndex].tabText.setTypeface(Typeface.DEFAULT)
                 }
 
-                selectedTabIndex = tab.g()
+                selectedTabIndex = tab.position
                 if (isValidTabIndex(selectedTabIndex)) {
                     tabViews[selectedTabIndex].tabText.setTextColor(
-                        mt.d(
+                        ContextCompat.getColor(
                             this@ForumTagArticleActivity,
                             R.color.blue2
                         )
@@ -96,9 +96,9 @@ class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
                 }
             }
 
-            override fun a(tab: TabLayout.g) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-            override fun b(tab: TabLayout.g) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
         })
     }
 
@@ -150,17 +150,17 @@ class ForumTagArticleActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
             tabBinding.tabText.text = resources.getStringArray(R.array.forum_tag_article_tabs)[position]
             tabBinding.tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             tabBinding.tabText.setTextColor(
-                mt.d(
+                ContextCompat.getColor(
                     this,
                     if (selectedTabIndex == position) R.color.blue2 else R.color.text_black3
                 )
             )
             tabBinding.tabText.setTypeface(if (selectedTabIndex == position) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-            tab.o(tabBinding.root)
+            tab.setCustomView(tabBinding.root)
             tabViews.add(tabBinding)
 
-            binding.viewPager.j(selectedTabIndex, true)
-        }.a()
+            binding.viewPager.setCurrentItem(selectedTabIndex, true)
+        }.attach()
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import java.util.concurrent.TimeUnit
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -26,10 +26,10 @@ import unnamed.ForumViewModel
 import unnamed.ShowDialogModel
 import unnamed.StatusCode
 import unnamed.TagsLayoutBinding
-import unnamed.mh2
-import unnamed.obtainViewModel
+import com.jakewharton.rxbinding3.widget.textChanges
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.showToastDefaults
-import unnamed.t3
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener, TagsEditText.TagsEditListener {
     private var originalText: String? = null
@@ -64,7 +64,7 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
     private val tagAdapter by lazy {
         ForumTagAdapter(this@ForumPostTagActivity)
     }
-    private val viewModel by obtainViewModel<ForumViewModel>()
+    private val viewModel by viewModel<ForumViewModel>()
     private var resultBlock: ResultBlockModel? = null
     private val limitTagSize: Int = 8
 
@@ -142,11 +142,11 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
 
     private fun setupSearch() {
         binding.etForumPostTagEdit.setTagsListener(this)
-        val disposable = mh2.a(binding.etForumPostTagEdit)
-            .k(1) // skip the initial empty text
-            .d(1000, TimeUnit.MILLISECONDS) // wait for a pause in typing
-            .g(t3.a()) // deliver on the main thread
-            .l {
+        val disposable = binding.etForumPostTagEdit.textChanges()
+            .skip(1) // skip the initial empty text
+            .debounce(1000, TimeUnit.MILLISECONDS) // wait for a pause in typing
+            .observeOn(AndroidSchedulers.mainThread()) // deliver on the main thread
+            .subscribe {
                 val newTag = it.toString().getNewTag()
                 // A blank keyword that did not change reuses the default list without replaying
                 // the drop-down animation.

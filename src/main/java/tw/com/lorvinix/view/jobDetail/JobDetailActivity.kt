@@ -1,5 +1,10 @@
 package tw.com.lorvinix.view.jobDetail
 
+import unnamed.AppUtils2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.google.gson.Gson
+import androidx.core.content.ContextCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -47,7 +52,6 @@ import tw.com.fenrilor.ReplyInterview
 import unnamed.AppPreferences
 import unnamed.CaseJobListViewModel
 import unnamed.CollectResult
-import unnamed.CommonUtils
 import unnamed.DialogHelper
 import unnamed.DialogUtils
 import unnamed.ErrorModel
@@ -69,13 +73,8 @@ import unnamed.ToastHelper
 import unnamed.VerifyBanner
 import unnamed.ViewAnimator
 import unnamed.getScreenWidth
-import unnamed.k73
-import unnamed.ks1
-import unnamed.mt
-import unnamed.rq0
-import unnamed.setLinkText
+import unnamed.setClickableLinks
 import unnamed.showToast
-import unnamed.y81
 
 /**
  * Shows one job or case. The same screen serves three roles: a job seeker's view with collect, ask
@@ -86,22 +85,22 @@ import unnamed.y81
 class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilarCallback {
   private val jobDetailViewModel: JobDetailViewModel by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    k73.a(this, null, JobDetailViewModel::class, null)
+    getViewModel<JobDetailViewModel>()
   }
 
   private val eventLogViewModel: EventLogViewModel by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    k73.a(this, null, EventLogViewModel::class, null)
+    getViewModel<EventLogViewModel>()
   }
 
   private val postJobListViewModel: PostJobListViewModel by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    k73.a(this, null, PostJobListViewModel::class, null)
+    getViewModel<PostJobListViewModel>()
   }
 
   private val caseJobListViewModel: CaseJobListViewModel by
       lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    k73.a(this, null, CaseJobListViewModel::class, null)
+    getViewModel<CaseJobListViewModel>()
   }
 
   private val jobDetailListPresenter: JobDetailListPresenter by
@@ -230,7 +229,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     findViewById<AppCompatTextView>(ResourceIds.tvJobDetailShareTips).setVisibility(8)
     // An empty m_id is logged as "0".
     eventLogViewModel.logShareJob(jobCode, if (m_id.isEmpty()) "0" else m_id)
-    CommonUtils.shareJob(this, jobDetailResult?.id, jobDetailResult?.jobTitle ?: "", jobDetailResult?.companyName ?: "")
+    AppUtils2.shareJob(this, jobDetailResult?.id, jobDetailResult?.jobTitle ?: "", jobDetailResult?.companyName ?: "")
   }
 
   private fun initAll() {
@@ -262,7 +261,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     val recycler: RecyclerView? = findViewById(ResourceIds.rvJobDetail)
     if ((recycler) != null) {
       var layoutManager: LinearLayoutManager = LinearLayoutManager(this)
-      layoutManager.L2(1)
+      layoutManager.setOrientation(1)
       recycler.setLayoutManager(layoutManager)
       recycler.setAdapter(jobDetailAdapter)
       recycler.addRecyclerListener(recyclerListener)
@@ -272,17 +271,17 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun observeAll() {
-    jobDetailViewModel.getJobDataLiveData().g(this) { list -> onJobDetailLoaded(list) }
-    jobDetailViewModel.getCaseDataLiveData().g(this) { list -> onJobDetailLoaded(list) }
-    jobDetailViewModel.getSimilarDataLiveData().g(this) { model -> onSimilarJobsLoaded(model) }
-    jobDetailViewModel.getErrorLiveData().g(this) { error -> onJobDetailError(error) }
-    jobDetailViewModel.getSimilarErrorLiveData().g(this) { error -> onSimilarJobsError(error) }
-    jobDetailListPresenter.getItems().g(this) { list -> onDetailItemsLoaded(list) }
-    caseJobListViewModel.getCollectJobLiveData().g(this) { result -> onCollectResult(result) }
-    caseJobListViewModel.getCancelCollectJobLiveData().g(this) { result -> onCancelCollectResult(result) }
-    postJobListViewModel.getChangeJobStatusResult().g(this) { result -> onJobStatusChanged(result) }
-    postJobListViewModel.getChangeCaseJobStatusResult().g(this) { result -> onJobStatusChanged(result) }
-    postJobListViewModel.getErrorBodyResult().g(this) { error -> onChangeStatusError(error) }
+    jobDetailViewModel.getJobDataLiveData().observe(this) { list -> onJobDetailLoaded(list) }
+    jobDetailViewModel.getCaseDataLiveData().observe(this) { list -> onJobDetailLoaded(list) }
+    jobDetailViewModel.getSimilarDataLiveData().observe(this) { model -> onSimilarJobsLoaded(model) }
+    jobDetailViewModel.getErrorLiveData().observe(this) { error -> onJobDetailError(error) }
+    jobDetailViewModel.getSimilarErrorLiveData().observe(this) { error -> onSimilarJobsError(error) }
+    jobDetailListPresenter.getItems().observe(this) { list -> onDetailItemsLoaded(list) }
+    caseJobListViewModel.getCollectJobLiveData().observe(this) { result -> onCollectResult(result) }
+    caseJobListViewModel.getCancelCollectJobLiveData().observe(this) { result -> onCancelCollectResult(result) }
+    postJobListViewModel.getChangeJobStatusResult().observe(this) { result -> onJobStatusChanged(result) }
+    postJobListViewModel.getChangeCaseJobStatusResult().observe(this) { result -> onJobStatusChanged(result) }
+    postJobListViewModel.getErrorBodyResult().observe(this) { error -> onChangeStatusError(error) }
   }
 
   private fun onCollectResult(result: CollectResult) {
@@ -309,7 +308,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         val pointPopupData: PointPopupData? = meta.pointPopupData
         if (pointPopupData != null) {
           val emptyArray = JSONArray()
-          val keywords: String = rq0().r(pointPopupData.popupBoldKeywords) ?: ""
+          val keywords: String = Gson().toJson(pointPopupData.popupBoldKeywords) ?: ""
           val title = pointPopupData.popupTitle
           val buttonText = pointPopupData.popupBtnText
           val buttonDisplay: Boolean = pointPopupData.popupBtnDisplayStatus
@@ -377,7 +376,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         findViewById<Group>(ResourceIds.groupJobDetailSimilar).setVisibility(8)
         // Without the similar section, the report link gets 24 dp of bottom padding so it is not
         // flush with the screen edge.
-        findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, CommonUtils.dpToPx(this, 24))
+        findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, AppUtils2.dpToPx(this, 24))
       }
     }
   }
@@ -403,7 +402,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun onSimilarJobsError(error: ErrorModel) {
     // A failed similar-jobs request gets the same padding as an empty result.
-    findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, CommonUtils.dpToPx(this, 24))
+    findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, AppUtils2.dpToPx(this, 24))
   }
 
   private fun onDetailItemsLoaded(list: List<*>) {
@@ -447,16 +446,16 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if ((jobDetailResult)?.socialStatus == "1") {
       buttonBottomMenuSubmit.setText(getString(2131821079))
       buttonBottomMenuSubmit.setBackgroundResource(2131230945)
-      buttonBottomMenuSubmit.setTextColor(mt.d(this, 2131099840))
+      buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099840))
     } else {
       if (isContactSent(jobCode)) {
         buttonBottomMenuSubmit.setText(getString(2131821048))
         buttonBottomMenuSubmit.setBackgroundResource(2131230945)
-        buttonBottomMenuSubmit.setTextColor(mt.d(this, 2131099840))
+        buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099840))
       } else {
         buttonBottomMenuSubmit.setText(getString(2131821050))
         buttonBottomMenuSubmit.setBackgroundResource(2131230949)
-        buttonBottomMenuSubmit.setTextColor(mt.d(this, 2131099690))
+        buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099690))
       }
 
     }
@@ -495,10 +494,10 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if ((jobDetailResult)?.isBanedToApply == true) {
       val buttonBottomMenuAsk = findViewById<AppCompatButton>(ResourceIds.buttonBottomMenuAsk)
       buttonBottomMenuAsk.setText(getString(2131821051))
-      buttonBottomMenuAsk.setTextColor(mt.d(this, 2131099840))
+      buttonBottomMenuAsk.setTextColor(ContextCompat.getColor(this, 2131099840))
       val buttonBottomMenuSubmit = findViewById<AppCompatButton>(ResourceIds.buttonBottomMenuSubmit)
       buttonBottomMenuSubmit.setText(getString(2131821057))
-      buttonBottomMenuSubmit.setTextColor(mt.d(this, 2131099840))
+      buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099840))
     }
 
   }
@@ -518,7 +517,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         setContactSent(false)
       }
 
-      tvBottomMenuCollect.setTextColor(mt.d(this, 2131099890))
+      tvBottomMenuCollect.setTextColor(ContextCompat.getColor(this, 2131099890))
     }
 
   }
@@ -621,14 +620,14 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       }
     }
     jobDetailReceiver = receiver
-    y81.b(this).c(receiver, filter)
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
   }
 
   private fun unregisterBroadcast() {
     val receiver = jobDetailReceiver
     if ((receiver) != null) {
       // jobDetailReceiver stays null if registration never ran, so there is nothing to remove.
-      y81.b(this).e(receiver)
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
     }
 
   }
@@ -652,15 +651,15 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       partialJobDetailTopHintTips.setVisibility(0)
       tvPartialHintTipText.setText(hintText)
       findViewById<AppCompatImageView>(ResourceIds.ivPartialHintTipIcon).setImageResource(2131231536)
-      tvPartialHintTipText.setTextColor(mt.d(this, 2131099858))
-      partialJobDetailTopHintTips.setBackgroundColor(mt.d(this, 2131100116))
+      tvPartialHintTipText.setTextColor(ContextCompat.getColor(this, 2131099858))
+      partialJobDetailTopHintTips.setBackgroundColor(ContextCompat.getColor(this, 2131100116))
     } else if (hintId == HintStatus.OVERLIMITMESSAGE.type) {
       val tvPartialHintTipText = findViewById<AppCompatTextView>(ResourceIds.tvPartialHintTipText)
       partialJobDetailTopHintTips.setVisibility(0)
       tvPartialHintTipText.setText(hintText)
       findViewById<AppCompatImageView>(ResourceIds.ivPartialHintTipIcon).setImageResource(2131231537)
-      tvPartialHintTipText.setTextColor(mt.d(this, 2131100110))
-      partialJobDetailTopHintTips.setBackgroundColor(mt.d(this, 2131099754))
+      tvPartialHintTipText.setTextColor(ContextCompat.getColor(this, 2131100110))
+      partialJobDetailTopHintTips.setBackgroundColor(ContextCompat.getColor(this, 2131099754))
     } else {
       partialJobDetailTopHintTips.setVisibility(8)
     }
@@ -858,7 +857,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   override fun bindBasicContent(tvItemJobDetailBasicContent: AppCompatTextView, mData: JobDetailData) {
-    tvItemJobDetailBasicContent.setText(CommonUtils.buildLinkText(this, mData.content ?: "", mData.link ?: "", jobCode))
+    tvItemJobDetailBasicContent.setText(AppUtils2.createContactText(this, mData.link ?: "", mData.content ?: "", jobCode))
     tvItemJobDetailBasicContent.setMovementMethod(LinkMovementMethod.getInstance())
   }
 
@@ -1003,8 +1002,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun bindClickListeners() {
     val reportView: AppCompatTextView = findViewById(ResourceIds.tvJobDetailReport)
-    reportView.setLinkText(mt.d(this, 2131099754), false, false,
-        ks1(getString(2131821076), View.OnClickListener { onReportClick() }))
+    reportView.setClickableLinks(ContextCompat.getColor(this, 2131099754), false, false,
+        Pair(getString(2131821076), View.OnClickListener { onReportClick() }))
     ibBack.setOnClickListener { navigateToPostJob() }
     ibMenuOne.setOnClickListener(clickListener)
     findViewById<AppCompatButton>(ResourceIds.tvNoInternetRefresh).setOnClickListener {

@@ -7,7 +7,7 @@ import tw.com.lorvinix.view.login.Login
 import tw.com.fenrilor.ContactInstantDetail
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 open class JobDetailBase : PublicActivity() {
     var logTag: String = "JobDetailBase"
@@ -22,7 +22,7 @@ open class JobDetailBase : PublicActivity() {
      * 顯示提示訊息。
      */
     fun showMessageAndFinish() {
-        ToastUtils.getInstance().showToastRes(getContext(), R.string.job_is_closed)
+        ToastHelper.getInstance().showToastRes(getContext(), R.string.job_is_closed)
         finish()
         applyTransition(16)
     }

@@ -20,11 +20,11 @@ import unnamed.NoticeAdapter
 import unnamed.NoticeViewModel
 import unnamed.StringPairCallback
 import unnamed.ViewIds
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NotificationCenterActivity : PublicActivity(), StringPairCallback {
     private val viewModel: NoticeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, NoticeViewModel::class, null)
+        getViewModel<NoticeViewModel>()
     }
     private val adapter by lazy { NoticeAdapter(this) }
     private var loadType = LoadTypeNormal

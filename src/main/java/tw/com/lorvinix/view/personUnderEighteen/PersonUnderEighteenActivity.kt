@@ -22,7 +22,7 @@ import unnamed.Tuple2
 import unnamed.UploadCallback
 import unnamed.getColorCompat
 import unnamed.highlightText
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setClickableLinks
 import unnamed.setTextColorRes
 import unnamed.setThrottledClickListener
@@ -34,7 +34,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
      * Created on first access under a lock, after the activity exists.
      */
     private val viewModel: NonageViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel<NonageViewModel>()
+        getViewModel<NonageViewModel>()
     }
 
     /** 鎖定狀態：為 true 時停用送出按鈕，點擊圖片僅供檢視 */

@@ -31,7 +31,7 @@ import unnamed.MissionListAdapter
 import unnamed.PointMissionCenterViewModel
 import unnamed.PointPopup
 import unnamed.PreferenceProperty
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /*
 *   啾幣任務中心
@@ -84,7 +84,7 @@ class PointMissionCenter : PublicActivity() {
 
     fun onMissionListLoaded(data: PointMissionListMixData) {
         if (data.message != "") {
-            ToastUtils.getInstance().showCenteredMessage(this, data.message)
+            ToastHelper.getInstance().showCenteredMessage(this, data.message)
         }
         // 停止刷新及加載更多
         when (loadMode) {

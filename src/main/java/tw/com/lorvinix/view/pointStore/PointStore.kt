@@ -29,7 +29,7 @@ import unnamed.BroadcastSender
 import unnamed.PointPopup
 import unnamed.PointStoreAdapter
 import unnamed.PointStoreViewModel
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 
@@ -40,7 +40,7 @@ import kotlin.LazyThreadSafetyMode
 class PointStore : PublicActivity() {
 
     private val viewModel: PointStoreViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, PointStoreViewModel::class, null)
+        getViewModel<PointStoreViewModel>()
     }
     /**
      * Link for the winner-announcement menu item. It is taken from each result's top button and

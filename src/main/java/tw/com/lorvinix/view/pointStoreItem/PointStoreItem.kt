@@ -26,7 +26,7 @@ import unnamed.ImageOptions
 import unnamed.PhotoSourceDialog
 import unnamed.StatusCode
 import unnamed.StoreItemViewModel
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setThrottledClickListener
 import unnamed.showToast
 import kotlin.LazyThreadSafetyMode
@@ -40,7 +40,7 @@ class PointStoreItem : PublicActivity() {
     private val bundle: Bundle = Bundle()
 
     private val viewModel: StoreItemViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, StoreItemViewModel::class, null)
+        getViewModel<StoreItemViewModel>()
     }
     /**
      * Set from each result. "1" shows a remaining count, while "2" and "3" use draw wording and a

@@ -1,5 +1,6 @@
 package tw.com.lorvinix.view.setting
 
+import unnamed.AppPreferences
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +38,6 @@ import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
 import unnamed.ActPopupViewModel
 import unnamed.AppConfigPresenter
-import unnamed.AppHolder
 import unnamed.CompanyProfileViewModel
 import unnamed.DialogHelper
 import unnamed.ImageOptions
@@ -161,7 +161,7 @@ class EmployerSettingActivity : PublicActivity() {
             }
             R.id.llEmployerSettingCooperation -> {
                 intent.action = Intent.ACTION_VIEW
-                intent.data = Uri.parse(AppHolder.instance.coopLink)
+                intent.data = Uri.parse(AppPreferences.instance.coopLink)
                 startActivity(intent)
             }
             R.id.llEmployerSettingActivePage -> {
@@ -194,7 +194,7 @@ class EmployerSettingActivity : PublicActivity() {
             R.id.ivEmployerSettingNotice -> {
                 // The latest notice id is handed over and the shared unread count is set to zero
                 // before the notification center opens.
-                AppHolder.instance.apply {
+                AppPreferences.instance.apply {
                     this.lastNoticeId = this@EmployerSettingActivity.lastNoticeId
                     unReadCount = 0
                 }
@@ -312,7 +312,7 @@ class EmployerSettingActivity : PublicActivity() {
                 View.GONE
             return
         }
-        AppHolder.instance.unReadCount = unReadCounts
+        AppPreferences.instance.unReadCount = unReadCounts
         refreshParentTab()
         if (unReadCounts == 0) {
             findViewById<AppCompatTextView>(R.id.tvEmployerSettingNoticeCount).visibility =
@@ -351,8 +351,8 @@ class EmployerSettingActivity : PublicActivity() {
     }
     private fun resetNoticeState() {
         lastNoticeId = "0"
-        AppHolder.instance.lastNoticeId = lastNoticeId
-        AppHolder.instance.unReadCount = 0
+        AppPreferences.instance.lastNoticeId = lastNoticeId
+        AppPreferences.instance.unReadCount = 0
     }
     /**
      * Starts a chain: the company data result calls checkAuditStatus, which may request exposure
@@ -371,7 +371,7 @@ class EmployerSettingActivity : PublicActivity() {
     private fun checkAuditStatus(mode: String) {
         // Exposure info is loaded only when cost exposure is enabled and the audit status is "3".
         // Otherwise the block stays hidden.
-        if (AppHolder.instance.isCostExposure && mode == "3") {
+        if (AppPreferences.instance.isCostExposure && mode == "3") {
             jobAdViewModel.loadTopExposureInfo()
         } else {
             setExposureVisible(false)
@@ -506,7 +506,7 @@ class EmployerSettingActivity : PublicActivity() {
     private fun loadUserProfile() {
         // The profile falls back to a placeholder prompt when the stored name is empty.
         AppConfigPresenter(this as PublicActivity).sendAppCheck()
-        val session = AppHolder.instance
+        val session = AppPreferences.instance
         val name = if (session.name != "") session.name else "說說你是誰"
         findViewById<TextView>(R.id.tvEmployerSettingName).text = name
         // The uploaded photo is used before the Facebook photo. If neither is set, the default

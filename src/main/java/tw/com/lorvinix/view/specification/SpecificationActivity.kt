@@ -14,7 +14,7 @@ import unnamed.ResourceIds
 import unnamed.SpaceItemDecoration
 import unnamed.SpecificationAdapter
 import unnamed.SpecificationCallback
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SpecificationActivity : PublicActivity(), SpecificationCallback {
 
@@ -22,7 +22,7 @@ class SpecificationActivity : PublicActivity(), SpecificationCallback {
      * Created on first access, which happens in observeData during onCreate.
      */
     val viewModel: NonageViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, NonageViewModel::class, null)
+        getViewModel<NonageViewModel>()
     }
 
     /**
@@ -60,7 +60,7 @@ class SpecificationActivity : PublicActivity(), SpecificationCallback {
     fun setupRecyclerView() {
         val mRecyclerView = findViewById<RecyclerView>(ResourceIds.rvSpecificationList)
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.addItemDecoration(
             SpaceItemDecoration(

@@ -13,13 +13,13 @@ import unnamed.ImageLoader2
 import unnamed.ImageOptions
 import unnamed.ResourceIds
 import unnamed.TicketExchangeItemViewModel
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class TicketExchangeItem : PublicActivity() {
 
     // 延後初始化 ViewModel，僅在需要時初始化
     val viewModel: TicketExchangeItemViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, TicketExchangeItemViewModel::class, null)
+        getViewModel<TicketExchangeItemViewModel>()
     }
 
     /**
