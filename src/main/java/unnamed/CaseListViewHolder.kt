@@ -33,7 +33,7 @@ class CaseListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             findViewById<TextView>(R.id.case_list_txtv_area).setTextColor(ContextCompat.getColor(context, R.color.gray_4c))
         }
         // In user mode "1", an already applied job shows the applied label instead of its date.
-        findViewById<TextView>(R.id.case_list_txtv_date_time).text = if (InformationManager.InfoMation.m_user_mode() == "1" && publicActivity.containApplyJob(data.id)) {
+        findViewById<TextView>(R.id.case_list_txtv_date_time).text = if (AppPreferences.instance.userMode == "1" && publicActivity.containApplyJob(data.id)) {
             "已應徵"
         } else {
             data.date_time
@@ -45,7 +45,7 @@ class CaseListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             findViewById<ImageView>(R.id.case_list_img_new_post).visibility = View.INVISIBLE
         }
         // The heart icon reflects whether the job id is in the saved collects.
-        if (InformationManager.InfoMation.collects().contains(data.id)) {
+        if (publicActivity.collectId.contains(data.id)) {
             findViewById<ImageView>(R.id.case_list_img_collect).setImageResource(R.drawable.ic_love_on)
         } else {
             findViewById<ImageView>(R.id.case_list_img_collect).setImageResource(R.drawable.ic_love_off)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.paging.PagedList
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -17,7 +18,7 @@ import tw.com.lorvinix.view.jobDetail.JobDetailActivity
  * Bottom sheet listing one hirer's jobs; build it with newInstance so the job count and hirer id
  * arguments are set.
  */
-class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventListener {
+class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventListener {
 
     companion object {
         fun newInstance(countJob: String, hirerId: String) = CompanyJobFragment().apply {
@@ -97,7 +98,7 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
         binding.recyclerView.adapter = adapter
     }
 
-    private fun onJobListData(jobs: ResourceWrapper) {
+    private fun onJobListData(jobs: PagedList<JobDetailResultData>) {
         adapter.setData(jobs)
         setLoading(false)
     }
@@ -107,11 +108,11 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
             is CollectJobEvent.JobCollectSuccess -> {
                 // Toggle the stored id before the refresh so the rebound row shows the new collect
                 // state.
-                JobRecordManager.toggleCollectId(result.job.jobId)
+                JobRecordManager.toggleCollectId(result.data.jobId)
                 // A position outside the adapter's range, such as a stale one, falls back to
                 // refreshing every row.
-                if (result.job.pos in 0 until adapter.itemCount) {
-                    adapter.notifyItemChanged(result.job.pos)
+                if (result.data.pos in 0 until adapter.itemCount) {
+                    adapter.notifyItemChanged(result.data.pos)
                 } else {
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 }

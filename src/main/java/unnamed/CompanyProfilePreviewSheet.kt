@@ -18,7 +18,7 @@ import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDes
  * string; link taps from the adapter arrive through accept.
  */
 class CompanyProfilePreviewSheet :
-    BaseBindingBottomSheet<CompanyProfilePreviewBinding>(),
+    BaseBottomSheetFragment<CompanyProfilePreviewBinding>(),
     StringCallback {
 
     private val adapter by lazy { CompanyDetailAdapter(this) }

@@ -84,8 +84,8 @@ class DeepLinkHandler {
 
     // 檢查用戶是否已登入
     val isLoggedIn: Boolean
-        get() = AppPreferences.getInstance().loginKey != "" &&
-                AppPreferences.getInstance().mid != ""
+        get() = AppPreferences.instance.loginKey != "" &&
+                AppPreferences.instance.mid != ""
 
     // 返回主頁面
     fun backToMainTab() {
@@ -97,8 +97,8 @@ class DeepLinkHandler {
 
         when (context) {
             is PublicActivity -> (context as PublicActivity).finish()
-            is BaseActivity -> {
-                (context as BaseActivity).finish()
+            is BaseActivity<*> -> {
+                (context as BaseActivity<*>).finish()
                 applyNavigationFlag(Constants.ACTION_BACK_TO_MAIN)
             }
             else -> (context as AppCompatActivity).finish()
@@ -150,7 +150,7 @@ class DeepLinkHandler {
 
     // 路由到目標頁面
     fun routeToPage(parameterHashMap: Map<String, String>) {
-        membershipNote = AppPreferences.getInstance().userMode
+        membershipNote = AppPreferences.instance.userMode
         "pageChange:$parameterHashMap"
 
         // 檢查版本
@@ -159,7 +159,7 @@ class DeepLinkHandler {
                 try {
                     val versionStr = expectVersionStr.replace(".", "")
                     val expectVersion = versionStr.parseIntOrDefault()
-                    val currentVersion = AppPreferences.getInstance().appVersion.replace(".", "").parseIntOrDefault()
+                    val currentVersion = AppPreferences.instance.appVersion.replace(".", "").parseIntOrDefault()
 
                     if (currentVersion < expectVersion) {
                         PublicActivity.finishOnResumeAlt = false
@@ -208,13 +208,13 @@ class DeepLinkHandler {
             bundle2.putString(key, "${parameterHashMap[key]}")
 
             if (key == "user_mode") {
-                AppPreferences.getInstance().setUserMode(context, "${parameterHashMap[key]}")
+                AppPreferences.instance.setUserMode(context, "${parameterHashMap[key]}")
             }
         }
 
         // 模式切換提示
-        if (membershipNote != AppPreferences.getInstance().userMode) {
-            when (AppPreferences.getInstance().userMode) {
+        if (membershipNote != AppPreferences.instance.userMode) {
+            when (AppPreferences.instance.userMode) {
                 "1" -> context.showToast("已切換到求職模式")
                 "2" -> context.showToast("已切換到刊登模式")
             }
@@ -835,42 +835,42 @@ class DeepLinkHandler {
             when (action) {
                 Constants.ACTION_ONLY_FINISH -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(2)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(2)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(2)
                 }
 
                 Constants.ACTION_BACK_TO_MAIN -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(1)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(1)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(1)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(8)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(8)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(8)
                 }
 
                 Constants.ACTION_NO_ANIM_FINISH -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(20)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(20)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(20)
                 }
 
                 Constants.ACTION_SLIDE_LEFT_ONLY -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(21)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(21)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(21)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM_RIGHT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(22)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(22)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(22)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM_ROOT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(23)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(23)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(23)
                 }
 
                 Constants.ACTION_NO_ANIM_FINISH_ROOT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(24)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(24)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(24)
                 }
             }
         } catch (ex: Exception) {
@@ -887,7 +887,7 @@ class DeepLinkHandler {
                     "DeepLinkNew"
                 )
 
-                is BaseActivity -> context.logFirebaseEvent(getEvent, "DeepLinkNew")
+                is BaseActivity<*> -> context.logFirebaseEvent(getEvent, "DeepLinkNew")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -386,8 +386,8 @@ object DialogUtils {
     }
 
     @JvmStatic
-    fun showLawRemindDialog(manager: FragmentManager, type: PopupDialog2.PopupType) {
-        PopupDialog2
+    fun showLawRemindDialog(manager: FragmentManager, type: LawRemindDialog.PopupName) {
+        LawRemindDialog
             .newInstance(type)
             .show(manager, "showLawRemindDialog")
     }

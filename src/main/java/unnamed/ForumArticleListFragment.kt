@@ -462,7 +462,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             if (!response.data.isNullOrEmpty()) {
                 // The cursor moves only when the page has items, so an empty page keeps the
                 // previous offsetId and the next load-more asks again from the same point.
-                offsetId = response.data?.let { ListUtils.lastOrNull(it) }?.offsetId
+                offsetId = response.data?.let { it.lastOrNull() }?.offsetId
             }
             // A loadType 0 load always replaces the whole list.
             if (loadType == 0) {

@@ -227,9 +227,9 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
     }
 
     private fun refreshUserInfo() {
-        cachedMemberId = AppPreferences.getInstance().getLoginKey()
-        cachedLanguage = AppPreferences.getInstance().getForumName()
-        cachedRegion = AppPreferences.getInstance().getForumHeadPhoto()
+        cachedMemberId = AppPreferences.instance.getLoginKey()
+        cachedLanguage = AppPreferences.instance.getForumName()
+        cachedRegion = AppPreferences.instance.getForumHeadPhoto()
     }
 
     override fun onArticleMore(mData: ForumArticleModel, position: Int) {
@@ -440,8 +440,8 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         super.onResume()
         // The list reloads from page 1 only when the login key, forum name, head photo or channel
         // changed since the last cache. The screen event is tracked on every resume.
-        if (cachedMemberId != AppPreferences.getInstance().getLoginKey() || cachedLanguage != AppPreferences.getInstance()
-                .getForumName() || cachedRegion != AppPreferences.getInstance()
+        if (cachedMemberId != AppPreferences.instance.getLoginKey() || cachedLanguage != AppPreferences.instance
+                .getForumName() || cachedRegion != AppPreferences.instance
                 .getForumHeadPhoto() || categoryId != getForumActivity().getChannelId()
         ) {
             loadArticles(0, 1)

@@ -128,7 +128,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         }
     }
 
-    private fun handleTopicsEvent(result: ErrorData) {}
+    private fun handleTopicsEvent(result: ErrorModel) {}
 
     /**
      * The error banner is shown for 3 seconds after a survey is submitted, then slides away.

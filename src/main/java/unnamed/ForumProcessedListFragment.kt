@@ -125,7 +125,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         forumViewModel.checkCommunity.observe(viewLifecycleOwner) { onEventIgnored(it) }
     }
 
-    private fun onEventIgnored(ts: ErrorData) { }
+    private fun onEventIgnored(ts: ErrorModel) { }
 
     // ================== UI Results ==================
     private fun onLikeResult(response: SuccessResponseModel<*>) {

@@ -6,4 +6,7 @@ package unnamed
 interface IdVerifyViewCallback {
     fun onNextClicked()
     fun onVerifyFinish()
+    fun setAuditStatusForActivity(auditStatus: String)
+    fun closePage()
+    fun setNameForFragment(name: String)
 }

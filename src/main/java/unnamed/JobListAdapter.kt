@@ -87,7 +87,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                 // ignored.
                 if (Math.abs(touchUpY - touchDownY) <= 40) {
                     // In user mode "2", collecting is never offered, and nothing happens on tap.
-                    if (AppPreferences.getInstance().userMode != "2") {
+                    if (AppPreferences.instance.userMode != "2") {
                         if (activity.isLoggedIn) {
                             val item = getItem(position)
                             if (item != null && item.id.isNotEmpty()) {
@@ -123,7 +123,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownY = event.y
-                if (AppPreferences.getInstance().userMode == "1") {
+                if (AppPreferences.instance.userMode == "1") {
                     val item = getItem(position)
                     if (item != null) {
                         if (activity.history.contains(item.id ?: "")) {
@@ -138,7 +138,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
             }
 
             MotionEvent.ACTION_MOVE -> {
-                if (AppPreferences.getInstance().userMode == "1") {
+                if (AppPreferences.instance.userMode == "1") {
                     val item = getItem(position)
                     if (item != null) {
                         if (!item.id.isNullOrBlank()) {
@@ -157,7 +157,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                if (AppPreferences.getInstance().userMode == "1") {
+                if (AppPreferences.instance.userMode == "1") {
                     val item = getItem(position)
                     if (item != null) {
                         if (item.id != null) {
@@ -181,7 +181,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                 if (Math.abs(touchUpY - touchDownY) <= 40) {
                     val item = getItem(position)
                     if (item != null && item.id != null && position <= items.size) {
-                        if (AppPreferences.getInstance().userMode == "1") {
+                        if (AppPreferences.instance.userMode == "1") {
                             // Both callers pass true, so a tap always records history in user mode
                             // "1".
                             if (needCheckHistory) {
@@ -497,7 +497,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
 
                         holder.postTimeText.text = item.date
                         // 已應徵的工作改顯示「已應徵」
-                        if (AppPreferences.getInstance().userMode == "1" && activity.isInMessages(item.id)) {
+                        if (AppPreferences.instance.userMode == "1" && activity.isInMessages(item.id)) {
                             holder.postTimeText.text = "已應徵"
                         }
                         holder.postTimeText.setTextColor(ContextCompat.getColor(activity, R.color.filterColor))
@@ -653,7 +653,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
         }
 
         // User mode "2" opens the detail in review mode.
-        b.putBoolean("isReview", AppPreferences.getInstance().userMode == "2")
+        b.putBoolean("isReview", AppPreferences.instance.userMode == "2")
         intent.putExtras(b)
 
         activity.startActivity(intent)

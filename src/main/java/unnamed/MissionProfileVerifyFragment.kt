@@ -69,7 +69,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
      */
     companion object {
         fun newInstance(
-            verifyInterface: VerifyCallback,
+            verifyInterface: IdVerifyViewCallback,
             canSubmit: Boolean,
             auditStatus: String,
             activityName: String
@@ -114,7 +114,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
     init { PublicItems() }
     
     
-    private var verifyInterface: VerifyCallback? = null
+    private var verifyInterface: IdVerifyViewCallback? = null
 
     private var canSubmit: Boolean = false
 
@@ -422,7 +422,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                             uploadPhoto(cropResult.uri)
                         } else {
                             if (isAudited) {
-                                verifyInterface?.onCaptureCancelled()
+                                verifyInterface?.closePage()
                             }
                             (context as PublicActivity).dismissProgress()
                         }
@@ -432,7 +432,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         } else if ((requestCode == 1001 || requestCode == 203) &&
             isAudited && isIdle
         ) {
-            verifyInterface?.onCaptureCancelled()
+            verifyInterface?.closePage()
         }
     }
 
@@ -917,7 +917,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         // Integer division: 1200 / 720 gives 1, 2200 / 720 gives 3.
         val scaleFactor = originalWidth / targetWidth
         val scaleFactorHeight = originalHeight / targetHeight
-        val sampleSize = MathUtil.sampleSize(scaleFactor, scaleFactorHeight)
+        val sampleSize = minOf(scaleFactor, scaleFactorHeight)
 
         val displayOptions = BitmapFactory.Options().apply {
             inJustDecodeBounds = false
@@ -980,7 +980,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
      * Handle click on the read-only form container
      */
     private fun onVerifyClick(view: View) {
-        verifyInterface?.onSubmit(auditStatus)
+        verifyInterface?.setAuditStatusForActivity(auditStatus)
     }
 
     /**
@@ -1113,7 +1113,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
 
             // onValidated is reported only in submit mode.
             if (canSubmit) {
-                verifyInterface?.onValidated()
+                verifyInterface?.onNextClicked()
             }
         }
     }
@@ -1140,7 +1140,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                 viewModel.sendMissionProfileIdCardUpdate()
             }
         } else {
-            verifyInterface?.onSuccess()
+            verifyInterface?.onVerifyFinish()
         }
     }
 

@@ -28,7 +28,7 @@ import tw.com.fenrilor.PublicActivity
  * hasSetPhoto is false and the agreement box is checked.
  */
 class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_verify_2) {
-    private val viewModel: IdVerifyViewModel by viewModel()
+    private val viewModel: MissionProfileVerifyViewModel by viewModel()
 
     private var verifyListener: IdVerifyViewCallback? = null
     private var onlyFaceCorrect = false

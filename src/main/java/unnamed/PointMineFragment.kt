@@ -25,7 +25,7 @@ class PointMineFragment : Fragment() {
     var requestPage: Int = 1
 
     fun setupRecycler() {
-        viewModel.getExchangeList(requestPage)
+        viewModel.fetchExchangeList(requestPage)
         requireView().findViewById<XRecyclerView>(R.id.point_mine_sub_page_recycler).layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
         adapter = PointLogAdapter(activity as PublicActivity, ArrayList<PointLogs>(), "1")
         requireView().findViewById<XRecyclerView>(R.id.point_mine_sub_page_recycler).adapter = adapter
@@ -35,14 +35,14 @@ class PointMineFragment : Fragment() {
                 currentPage = 1
                 // A refresh starts paging again from page 1.
                 requestPage = 1
-                viewModel.getExchangeList(requestPage)
+                viewModel.fetchExchangeList(requestPage)
             }
             override fun onLoadMore() {
                 currentPage = 2
                 // Pages are 1-based and advance before the request. After the first load of page
                 // 1, load-more asks for 2, then 3.
                 requestPage++
-                viewModel.getExchangeList(requestPage)
+                viewModel.fetchExchangeList(requestPage)
             }
         })
     }
@@ -74,8 +74,8 @@ class PointMineFragment : Fragment() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupRecycler()
         observeData()
     }

@@ -48,8 +48,8 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     private var popupWindow: PopupWindow = PopupWindow()
     private var intent: Intent = Intent();
     private var bundle: Bundle = Bundle()
-    private var jobListRelo by Preferences("joblist", "relo", "")
-    var tabFirst by Preferences("tab", "first", "")
+    private var jobListRelo by PreferenceProperty("joblist", "relo", "")
+    var tabFirst by PreferenceProperty("tab", "first", "")
     private var refreshEnabled = true
     private var jobKeyPending = false
     private var pendingJobKey = ""
@@ -155,7 +155,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         refreshJobs()
     }
 
-    private fun onJobListFailed(error: ErrorData) {
+    private fun onJobListFailed(error: ErrorModel) {
         // refreshComplete runs on every failure, whatever the loadType.
         view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
             .refreshComplete()
@@ -167,7 +167,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         if (error.statusCode == 400) {
             val emptyResult = JobCenterResult()
 
-            if (pageNum == 1 && AppPreferences.getInstance().isCostExposure()) {
+            if (pageNum == 1 && AppPreferences.instance.isCostExposure()) {
                 emptyResult.data.add(
                     0,
                     JobCenterDataItem(itemType = 2)
@@ -558,13 +558,13 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
 
-    private fun onJobStatusError(error: ErrorData) {
+    private fun onJobStatusError(error: ErrorModel) {
         hideLoading()
         // A null errorType counts as 0. The DIALOG type shows the popup only if popupData exists;
         // otherwise nothing is shown.
-        if ((error.errorType ?: 0) == ErrorMsgType.DIALOG.code) {
+        if ((error.msgType ?: 0) == ErrorMsgType.DIALOG.code) {
             error.popupData?.let { dialogData ->
-                PopupHelper.showWarningPopup(
+                DialogUtils.showRemindNormalDialog(
                     requireActivity().supportFragmentManager,
                     dialogData
 
@@ -575,11 +575,11 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         }
     }
 
-    private fun onAdPayError(error: ErrorData) {
+    private fun onAdPayError(error: ErrorModel) {
         showToast(error.message)
     }
 
-    private fun onJobError(error: ErrorData) {
+    private fun onJobError(error: ErrorModel) {
         showToast(error.message)
     }
 
@@ -626,15 +626,15 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
     fun showDeleteDialog(jobKey: String, position: Int) {
-        PopupHelper.showTwoButtonAlert(
+        DialogUtils.showAskConfirmationDialog(
             requireActivity(),
             ShowDialogModel(
                 title = getString(R.string.delete_job_title),
-                message = getString(R.string.delete_job_message),
-                btnLeftTxt = getString(R.string.delete_job_lefttext),
-                btnRightTxt = getString(R.string.delete_job_righttext),
-                jobKey = jobKey,
-                position = position
+                content = getString(R.string.delete_job_message),
+                leftButtonText = getString(R.string.delete_job_lefttext),
+                rightButtonText = getString(R.string.delete_job_righttext),
+                name = jobKey,
+                rank = position
             ),
             showDialogCallback
         )
@@ -646,11 +646,11 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
      * onDataPositionResult removes that row on success.
      */
     private val showDialogCallback: (ShowDialogModel) -> Unit = { model ->
-        val jobKeys = arrayOf(model.jobKey)
+        val jobKeys = arrayOf(model.name)
         if (jobKeys.all { s -> s != null }) {
             val jobKey = jobKeys.filterNotNull()[0]
             if (jobKey.isNotEmpty())
-                jobViewModel.deleteJob(jobKey, model.position)
+                jobViewModel.deleteJob(jobKey, model.rank)
         }
     }
 

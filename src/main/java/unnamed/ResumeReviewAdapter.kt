@@ -151,7 +151,7 @@ class ResumeReviewAdapter(
                         // A null list hides the block and its divider. A non-null list, even an
                         // empty one, adds 24 dp of top padding before the rows.
                         cells[position].workExpList?.let { workList ->
-                            holder.linearMain.setPadding(0, DisplayUtil.dpToPx(24, publicActivity), 0, 0)
+                            holder.linearMain.setPadding(0, AppUtils2.dpToPx(publicActivity, 24), 0, 0)
 
                             addWorkExperiences(holder.linearMain, workList)
                         } ?: run {
@@ -417,7 +417,7 @@ class ResumeReviewAdapter(
                         ContextCompat.getColor(
                             publicActivity,
                             if ((userMode.isNullOrEmpty()) &&
-                                AppPreferences.getInstance().userMode == UserModeType.PublicationMode.code
+                                AppPreferences.instance.userMode == UserModeType.PublicationMode.code
                             ) R.color.color_medium_gray
                             else R.color.color_gray
                         )
@@ -443,7 +443,7 @@ class ResumeReviewAdapter(
                         ContextCompat.getColor(
                             publicActivity,
                             if (!userMode.isNullOrEmpty() ||
-                                AppPreferences.getInstance().userMode != UserModeType.PublicationMode.code
+                                AppPreferences.instance.userMode != UserModeType.PublicationMode.code
                             ) R.color.color_gray
                             else R.color.color_medium_gray
                         )

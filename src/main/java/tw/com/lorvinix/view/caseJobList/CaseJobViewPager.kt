@@ -24,12 +24,12 @@ import androidx.core.content.ContextCompat
 import unnamed.DeepLinkHandler
 import unnamed.GlideRequestOptions
 import unnamed.ImageLoader2
-import unnamed.KoinExtensionsKt
+import org.koin.android.ext.android.getKoin
 import unnamed.LifecycleCallbacks
 
 class CaseJobViewPager : PublicActivity() {
     private val viewModel: CaseJobListViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinExtensionsKt.getKoin(this).get(CaseJobListViewModel::class, null, null)
+        getKoin().get<CaseJobListViewModel>()
     }
 
     /***tab title 用 start***/

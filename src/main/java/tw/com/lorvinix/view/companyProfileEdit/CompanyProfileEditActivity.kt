@@ -23,14 +23,13 @@ import tw.com.fenrilor.PostJobStore
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.CompanyDescriptionAdapter
 import unnamed.CompanyProfileCallback
-import unnamed.CompanyProfileEditBuilder
+import unnamed.CompanyProfileEditPresenter
 import unnamed.CompanyProfilePreviewSheet
 import unnamed.CompanyProfileViewModel
-import unnamed.DialogUtil
-import unnamed.DialogUtil.showLawRemindDialog
+import unnamed.DialogUtils
 import unnamed.PhotoUploadHelper
-import unnamed.PopupDialog2
-import unnamed.RecyclerListBinding
+import unnamed.LawRemindDialog
+import tw.com.fenrilor.databinding.RecyclerListBinding
 import unnamed.ShowDialogModel
 import unnamed.StatusCode
 import unnamed.UploadCallback
@@ -39,8 +38,8 @@ import unnamed.lazyIntentExtra
 import unnamed.logFirebaseEvent
 import unnamed.setVisibilityState
 import unnamed.showToast
-import unnamed.throttleClick
-import unnamed.toIntOrDefault
+import unnamed.setThrottledClickListener
+import unnamed.parseIntOrDefault
 
 class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyProfileCallback,
     UploadCallback {
@@ -50,7 +49,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
 
     private val profileAdapter by lazy { CompanyDescriptionAdapter(binding.recyclerView, this) }
 
-    private val staffHelper by lazy { CompanyProfileEditBuilder(this, getString("staffs1.json")) }
+    private val staffHelper by lazy { CompanyProfileEditPresenter(this, getFilePath("staffs1.json")) }
 
     private val dialogHelper by lazy {
         PhotoUploadHelper(
@@ -204,10 +203,10 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
             if (staffHelper.isTextMapConsistent()) {
                 closeScreen()
             } else {
-                DialogUtil.showDefaultAskDialog(this, discardCallback)
+                DialogUtils.showDefaultAskDialog(this, discardCallback)
             }
         }
-        binding.headerLayout.saveButton.throttleClick {
+        binding.headerLayout.saveButton.setThrottledClickListener {
             closeKeyboard()
             binding.contentView.requestFocus()
             viewModel.postCompanyDetailEdit(
@@ -238,7 +237,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
     }
 
     fun observeViewModel() {
-        staffHelper.detailListLiveData.observe(this) { data ->
+        staffHelper.descriptionList.observe(this) { data ->
             binding.progressBar.setVisibilityState(false)
             profileAdapter.submitList(data)
         }
@@ -361,7 +360,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
     }
 
     fun submitProfileModel(profileModel: CompanyProfileEditModel? = null) {
-        staffHelper.rebuildDetailList(profileModel)
+        staffHelper.reBuildCompanyDetailList(profileModel)
     }
 
     override fun onUploadSuccess(
@@ -411,7 +410,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
 
     override fun onRetry() {
         val supportFragmentManager = supportFragmentManager
-        supportFragmentManager.showLawRemindDialog(PopupDialog2.PopupType.EMPLOYMENT)
+        DialogUtils.showLawRemindDialog(supportFragmentManager, LawRemindDialog.PopupName.EMPLOYMENT)
     }
 
     fun closeScreen() {
@@ -496,9 +495,9 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
     }
 
     override fun onDescriptionDeleted(data: CompanyProfileDescriptionModel, position: Int) {
-        val staffs = staffHelper.getResultModels()
+        val staffs = staffHelper.resultModels
         // The stored value is one-based, so "3" preselects index 2. A missing value gives 0.
-        val defaultIndex = data.content?.value?.let{ it.toIntOrDefault() -1} ?: 0
+        val defaultIndex = data.content?.value?.let{ it.parseIntOrDefault() -1} ?: 0
         val profiles = staffs.map {
             it.value
         }.toTypedArray()

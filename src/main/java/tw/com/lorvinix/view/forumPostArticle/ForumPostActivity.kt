@@ -43,7 +43,6 @@ import unnamed.ShowDialogModel
 import unnamed.UploadCallback
 import unnamed.ViewAnimator
 import unnamed.addAfterTextChanged
-import unnamed.afterTextChanged
 import unnamed.setThrottledClickListener
 import unnamed.showToast
 
@@ -483,7 +482,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onPhotoUploaded(
+    override fun onUploadSuccess(
         response: SuccessResponseModel<List<UploadResponseModel>>,
         type: PhotoUploadHelper.UploadType?,
         scrollY: Int?
@@ -556,7 +555,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onUploadStatus(status: Int?) {}
+    override fun onUnblock(tag: Int?) {}
 
     /**
      * Rebuilds spans over the text fillEditor just set. Images then load asynchronously and arrive
@@ -677,7 +676,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
                 }
             }
 
-            tvTypeName.afterTextChanged {
+            tvTypeName.addAfterTextChanged {
                 tvTypeName.hint = if (it.isNotEmpty()) "" else getString(R.string.select_channel)
             }
 

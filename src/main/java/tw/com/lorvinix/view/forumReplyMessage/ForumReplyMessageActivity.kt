@@ -47,7 +47,7 @@ import unnamed.SurveyBottomSheetDialog
 import unnamed.ViewAnimator
 import unnamed.addAfterTextChanged
 import unnamed.dpToPx
-import unnamed.setThrottledClickListenerDefaults
+import unnamed.setThrottledClickListener
 import unnamed.showToast
 
 // 論壇回覆訊息
@@ -545,7 +545,7 @@ class ForumReplyMessageActivity :
                 }
             )
         }
-        binding.tvForumReplyMessageSend.setThrottledClickListenerDefaults {
+        binding.tvForumReplyMessageSend.setThrottledClickListener {
             // The spinner replaces the send button at once. It is restored here when the article
             // id or text is empty, and otherwise in onSendReplyResult or onErrorToast.
             setSendLoading(true)
@@ -558,13 +558,13 @@ class ForumReplyMessageActivity :
                 setSendLoading(false)
             }
         }
-        binding.llForumReplyMessageLike.setThrottledClickListenerDefaults {
+        binding.llForumReplyMessageLike.setThrottledClickListener {
             setLikeLoading(true)
             // Position 0 stands for the main article on this page, matching the 0 passed to the
             // more-menu dialog.
             onLikeClick(currentArticle, 0)
         }
-        binding.llForumReplyMessageCollect.setThrottledClickListenerDefaults {
+        binding.llForumReplyMessageCollect.setThrottledClickListener {
             setCollectLoading(true)
             onCollectClick(currentArticle, 0)
         }
@@ -1004,9 +1004,9 @@ class ForumReplyMessageActivity :
 
 
     // 相關操作與刷新確認
-    private fun getSavedUserToken() = AppPreferences.getInstance().getUserToken()
+    private fun getSavedUserToken() = AppPreferences.instance.loginKey
 
-    private fun getSavedAccountId() = AppPreferences.getInstance().getAccountId()
+    private fun getSavedAccountId() = AppPreferences.instance.mid
 
     // 提示設定暱稱的對話框
     private fun showLoginDialog() {

@@ -25,10 +25,10 @@ import unnamed.ForumTagListener
 import unnamed.ForumViewModel
 import unnamed.ShowDialogModel
 import unnamed.StatusCode
-import unnamed.TagsLayoutBinding
+import tw.com.fenrilor.databinding.TagsLayoutBinding
 import com.jakewharton.rxbinding3.widget.textChanges
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.showToastDefaults
+import unnamed.showToast
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener, TagsEditText.TagsEditListener {
@@ -192,7 +192,7 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
     }
 
     override fun showMessage(message: String) {
-        this@ForumPostTagActivity.showToastDefaults(message)
+        this@ForumPostTagActivity.showToast(message)
     }
 
 

@@ -51,15 +51,15 @@ import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.ReplyInterview
 import unnamed.AppPreferences
 import unnamed.CaseJobListViewModel
-import unnamed.CollectResult
+import unnamed.CollectJobEvent
 import unnamed.DialogHelper
 import unnamed.DialogUtils
 import unnamed.ErrorModel
 import unnamed.EventLogViewModel
 import unnamed.JobDetailAdapter
 import unnamed.JobDetailCallback
-import unnamed.JobDetailData
-import unnamed.JobDetailListPresenter
+import unnamed.JobDetailDescription
+import unnamed.JobDetailPresenter
 import unnamed.JobDetailSimilarAdapter
 import unnamed.JobDetailSimilarCallback
 import unnamed.JobDetailViewHolder
@@ -68,7 +68,7 @@ import unnamed.PointPopup
 import unnamed.PostJobListViewModel
 import unnamed.ReportCallback
 import unnamed.ResourceIds
-import unnamed.ResponseStatus
+import unnamed.StatusCode
 import unnamed.ToastHelper
 import unnamed.VerifyBanner
 import unnamed.ViewAnimator
@@ -103,8 +103,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     getViewModel<CaseJobListViewModel>()
   }
 
-  private val jobDetailListPresenter: JobDetailListPresenter by
-      lazy { JobDetailListPresenter(this) }
+  private val jobDetailListPresenter: JobDetailPresenter by
+      lazy { JobDetailPresenter(this) }
 
   private val jobDetailAdapter: JobDetailAdapter by
       lazy { JobDetailAdapter(this, this) }
@@ -276,7 +276,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     jobDetailViewModel.getSimilarDataLiveData().observe(this) { model -> onSimilarJobsLoaded(model) }
     jobDetailViewModel.getErrorLiveData().observe(this) { error -> onJobDetailError(error) }
     jobDetailViewModel.getSimilarErrorLiveData().observe(this) { error -> onSimilarJobsError(error) }
-    jobDetailListPresenter.getItems().observe(this) { list -> onDetailItemsLoaded(list) }
+    jobDetailListPresenter.items.observe(this) { list -> onDetailItemsLoaded(list) }
     caseJobListViewModel.getCollectJobLiveData().observe(this) { result -> onCollectResult(result) }
     caseJobListViewModel.getCancelCollectJobLiveData().observe(this) { result -> onCancelCollectResult(result) }
     postJobListViewModel.getChangeJobStatusResult().observe(this) { result -> onJobStatusChanged(result) }
@@ -284,8 +284,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     postJobListViewModel.getErrorBodyResult().observe(this) { error -> onChangeStatusError(error) }
   }
 
-  private fun onCollectResult(result: CollectResult) {
-    if (result is CollectResult.Success) {
+  private fun onCollectResult(result: CollectJobEvent) {
+    if (result is CollectJobEvent.JobCollectSuccess) {
       val collectData = result.data
       // A result for this page's own job refreshes the bottom button. Any other id came from the
       // similar list, where the local id set is toggled and the adapter redrawn.
@@ -328,8 +328,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     }
   }
 
-  private fun onCancelCollectResult(result: CollectResult) {
-    if (result is CollectResult.Success) {
+  private fun onCancelCollectResult(result: CollectJobEvent) {
+    if (result is CollectJobEvent.JobCollectSuccess) {
       val collectData = result.data
       if (jobCode == collectData.jobId) {
         removeCollectId(collectData.jobId)
@@ -364,7 +364,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun onSimilarJobsLoaded(model: SuccessResponseModel<*>) {
     val statusCode: Int? = model.status_code
-    val successCode: Int = ResponseStatus.Code.SUCCESS.code
+    val successCode: Int = StatusCode.Success.statusCode
     // Anything but a success status leaves the similar section untouched.
     if (statusCode != null && statusCode == successCode) {
       val similarJobs = model.data as Collection<*>?
@@ -833,9 +833,9 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         isNeededForReply = data.isNeededForReply ?: false
         // Shared state must be set before the presenter binds, because its binding reads
         // isNeededForReply and jobDetailResult.
-        jobDetailListPresenter.setJobData(jobDetailResult, postType, isLoggedIn(), preferences.getUserType() == "2")
+        jobDetailListPresenter.reBuildJobDetailList(jobDetailResult, postType, isLoggedIn(), preferences.getUserType() == "2")
         updateBottomToast(data.focusText)
-        jobDetailListPresenter.bindJobInfo(data, sourcePage, isPost, postType,
+        jobDetailListPresenter.bindTitle(data, sourcePage, isPost, postType,
             findViewById<TextView>(ResourceIds.txtv_card_title),
             findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport),
             findViewById<ImageButton>(ResourceIds.btn_map2))
@@ -856,12 +856,12 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     }
   }
 
-  override fun bindBasicContent(tvItemJobDetailBasicContent: AppCompatTextView, mData: JobDetailData) {
-    tvItemJobDetailBasicContent.setText(AppUtils2.createContactText(this, mData.link ?: "", mData.content ?: "", jobCode))
+  override fun bindCaseTitle(tvItemJobDetailBasicContent: AppCompatTextView, mData: JobDetailDescription) {
+    tvItemJobDetailBasicContent.setText(AppUtils2.createContactText(this, mData.contentType ?: "", mData.content ?: "", jobCode))
     tvItemJobDetailBasicContent.setMovementMethod(LinkMovementMethod.getInstance())
   }
 
-  override fun onCollectClick(itemData: JobDetailData) {
+  override fun onCollectClick(itemData: JobDetailDescription) {
     var trim: String? = jobDetailResult?.hirerId
     // Opens the company page only when a non-blank hirer id is present.
     if (trim != null && !trim.isBlank()) {

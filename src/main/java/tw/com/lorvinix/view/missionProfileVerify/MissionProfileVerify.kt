@@ -14,9 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiResult.missionProfileVerify.MissionProfileVerifyResultData
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
-import unnamed.IdVerifyPage1Fragment
 import unnamed.IdVerifyViewCallback
-import unnamed.IdVerifyViewModel
+import unnamed.MissionProfileVerifyViewModel
 import unnamed.MissionProfileVerifyFragment
 import unnamed.MissionProfileVerifyFragment2
 import unnamed.VerifyFragment
@@ -26,7 +25,7 @@ import unnamed.VerifyFragment
  * and returns the collected names to the caller.
  */
 class MissionProfileVerify : PublicActivity() {
-    val viewModel: IdVerifyViewModel by viewModel()
+    val viewModel: MissionProfileVerifyViewModel by viewModel()
 
     /**
      * Normal range is 1..4. For any other value goToStep finds no fragment and no indicator case,
@@ -38,7 +37,7 @@ class MissionProfileVerify : PublicActivity() {
 
     fun createStepFragment(step: Int): Fragment? {
         return when (step) {
-            1 -> IdVerifyPage1Fragment.newInstance(object : IdVerifyViewCallback {
+            1 -> VerifyFragment.newInstance(object : IdVerifyViewCallback {
                 override fun onNextClicked() {
                     goNext()
                 }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
 import unnamed.IdVerifyViewCallback
-import unnamed.IdVerifyViewModel
+import unnamed.MissionProfileVerifyViewModel
 import unnamed.MissionProfileVerifyFragment2
 import unnamed.VerifyFragment
 import unnamed.ViewAnimator
@@ -26,7 +26,7 @@ import unnamed.ViewAnimator
  */
 class SelfieVerify : PublicActivity() {
     private var messageShowing: Boolean = false
-    private val viewModel: IdVerifyViewModel by viewModel()
+    private val viewModel: MissionProfileVerifyViewModel by viewModel()
     private var auditStatus: String = ""
 
     private var messageAnimator: ViewAnimator = ViewAnimator()

@@ -18,7 +18,6 @@ import unnamed.PersonUnderEighteenBinding
 import unnamed.PhotoUploadHelper
 import unnamed.ShowDialogModel
 import unnamed.StatusCode
-import unnamed.Tuple2
 import unnamed.UploadCallback
 import unnamed.getColorCompat
 import unnamed.highlightText
@@ -370,7 +369,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
             color = getColorCompat(this@PersonUnderEighteenActivity, R.color.available_purple),
             isUnderline = false,
             isBold = false,
-            Tuple2(
+            Pair(
                 first = getString(R.string.pic_download_url),
                 second = View.OnClickListener { onAgreementLinkClicked(link, it) }
             )

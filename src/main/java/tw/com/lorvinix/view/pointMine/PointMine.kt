@@ -17,10 +17,10 @@ import tw.com.lorvinix.model.data.callApiResult.pointMine.PointMineResult
 import tw.com.fenrilor.AdView
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
-import unnamed.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.MagicIndicatorBinder
 import unnamed.PointGainFragment
 import unnamed.PointMineFragment

@@ -26,7 +26,7 @@ import tw.com.fenrilor.R
 import unnamed.BroadcastSender
 import unnamed.DeepLinkHandler
 import unnamed.DialogHelper
-import unnamed.MissionItemListener
+import unnamed.MissionClickListener
 import unnamed.MissionListAdapter
 import unnamed.PointMissionCenterViewModel
 import unnamed.PointPopup
@@ -146,14 +146,14 @@ class PointMissionCenter : PublicActivity() {
         BroadcastSender.getInstance(this).register(broadcastReceiver, intentFilter)
     }
 
-    fun createItemListener(): MissionItemListener {
-        return object : MissionItemListener {
+    fun createItemListener(): MissionClickListener {
+        return object : MissionClickListener {
             private var mBundle: Bundle = Bundle()
             /**
              * One Intent is reused for every login redirect from this list.
              */
             private var mIntent: Intent = Intent()
-            override fun onTaskClick(task_id: String) {
+            override fun onCheckIn(task_id: String) {
                 // Guests are sent to Login instead of checking in.
                 if (isLoggedIn()) {
                     viewModel.checkIn(task_id)
@@ -164,12 +164,12 @@ class PointMissionCenter : PublicActivity() {
                 }
             }
 
-            override fun onShareClick(shared: Boolean) {
+            override fun onRemindToggle(shared: Boolean) {
                 // Sends "1" when shared, otherwise "2".
                 sendPushSetting("gcm_6", if(shared) "1" else "2", false)
             }
 
-            override fun onUrlClick(url: String) {
+            override fun openActionLink(url: String) {
                 DeepLinkHandler().openUrl(cont, url, false)
             }
         }

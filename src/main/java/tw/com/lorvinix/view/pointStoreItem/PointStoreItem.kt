@@ -20,7 +20,7 @@ import tw.com.lorvinix.view.ticketExchange.TicketExchange
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
 import unnamed.DeepLinkHandler
-import unnamed.ErrorData
+import unnamed.ErrorModel
 import unnamed.ImageLoader2
 import unnamed.ImageOptions
 import unnamed.PhotoSourceDialog
@@ -188,7 +188,7 @@ class PointStoreItem : PublicActivity() {
         }
     }
 
-    private fun showMessage(message: ErrorData) {
+    private fun showMessage(message: ErrorModel) {
         showToast(message.message)
     }
 

@@ -21,7 +21,7 @@ import unnamed.highlightKeywords
 import unnamed.parseIntOrDefault
 import unnamed.setThrottledClickListener
 import unnamed.showToast
-import unnamed.textColor
+import unnamed.setTextColorRes
 
 class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.OnTimeSetListener {
 
@@ -169,7 +169,7 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
 
             // With an error the title reads "<title> <errorText>", joined by one space.
             text = if (isError) "${getString(R.string.repayWithPeaceAddressTitle)} $errorText" else getString(R.string.repayWithPeaceAddressTitle)
-            textColor(if (isError) R.color.error_red else R.color.black)
+            setTextColorRes(if (isError) R.color.error_red else R.color.black)
         }
 
     }
@@ -177,7 +177,7 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
     fun setArrivedTitleText(isError: Boolean, errorText: String = getString(R.string.repayWithPeaceArrivedTitleError)) {
         binding.tvRepayPeaceArrivedTitle.apply {
             text = if (isError) "${getString(R.string.repayWithPeaceArrivedTitle)} $errorText" else getString(R.string.repayWithPeaceArrivedTitle)
-            textColor(if (isError) R.color.error_red else R.color.black)
+            setTextColorRes(if (isError) R.color.error_red else R.color.black)
         }
 
     }

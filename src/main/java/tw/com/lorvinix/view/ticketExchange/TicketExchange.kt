@@ -19,13 +19,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import tw.com.lorvinix.model.data.callApiResult.ticketExchange.MetaItem
 import tw.com.lorvinix.view.ticketExchangeItem.TicketExchangeItem
 import tw.com.fenrilor.PublicActivity
-import unnamed.DensityHelper
+import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.ExpiredTicketFragment
 import unnamed.MagicIndicatorBinder
-import unnamed.PagerIndicator
-import unnamed.PagerNavigatorAdapter
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.PointMineSubPageFragment
 import unnamed.PointMineSubPageFragment2
 import unnamed.ResourceIds
@@ -60,21 +60,21 @@ class TicketExchange : PublicActivity() {
         // Keeps the selected title about a quarter of the strip width from the left when the strip
         // scrolls.
         commonNavigator.scrollPivotX = 0.25f
-        commonNavigator.setAdapter(object : PagerNavigatorAdapter() {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int = fragments.size
 
-            override fun createIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
                 // 19 dp by 2 dp converted for the screen density; at density 3.0 that is 57 by 6
                 // px.
-                indicator.lineWidth = DensityHelper.dpToPx(context, 19.0).toFloat()
-                indicator.lineHeight = DensityHelper.dpToPx(context, 2.0).toFloat()
+                indicator.lineWidth = DensityUtils.dpToPx(context, 19.0f).toFloat()
+                indicator.lineHeight = DensityUtils.dpToPx(context, 2.0f).toFloat()
                 indicator.setColors(Color.BLACK)
                 return indicator
             }
 
-            override fun createTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.normalColor = Color.GRAY
                 titleView.selectedColor = Color.BLACK
