@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
@@ -128,7 +128,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         }
     }
 
-    private fun handleTopicsEvent(result: ErrorData) {}
+    private fun handleTopicsEvent(result: ErrorModel) {}
 
     /**
      * The error banner is shown for 3 seconds after a survey is submitted, then slides away.
