@@ -40,7 +40,7 @@ class CaseJobListViewModel(
      * A pageIndex of 1 marks the first page. Only that page can get the megaphone row.
      */
     fun loadCaseJobList(pageIndex: Int, keyword: String, area: String?, isAddressNoLimit: Boolean) {
-        caseJobListRepository.getCaseJobList(
+        caseJobListRepository.caseJobList(
             RequestModel(
                 page = pageIndex,
                 keyword = keyword,
@@ -86,7 +86,7 @@ class CaseJobListViewModel(
     }
 
     fun loadFloatAdCaseList() {
-        caseJobListRepository.getFloatCaseList()
+        caseJobListRepository.floatAdCaseList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -138,7 +138,7 @@ class CaseJobListViewModel(
     }
 
     fun clickAd(adId: String) {
-        caseJobListRepository.getADClick(
+        caseJobListRepository.adClick(
             adId
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -30,9 +30,8 @@ class CompanyDetailViewModel(
         private set
 
     fun loadCompanyDetail(hirerId: String) {
-        addDisposable(observeIoThread(
-            companyRepository.fetchCompanyDetail(RequestModel(hirer_id = hirerId))
-        )
+        addDisposable(
+            companyRepository.fetchCompanyDetail(RequestModel(hirer_id = hirerId)).observeIoThread()
             .compose(applyLoading())
             .subscribe(
                 {
@@ -188,7 +187,7 @@ class CompanyDetailViewModel(
         when (model.keyName) {
             "description" -> {
                 if (!model.description.isNullOrBlank()) {
-                    model.textViewClicked = false
+                    model.isTextViewClicked = false
                     list.add(model)
                 }
             }

@@ -23,7 +23,7 @@ class CompanyRepository(private val api: ApiService) {
     fun jobDetailPagedList(hirerId: String): Observable<PagedList<JobDetailResultData>> =
         RxPagedListBuilder(
             JobDetailPagingSourceFactory(hirerId),
-            PagingConfigHolder.getPagingConfig()
+            PagingConfigHolder.pagingConfig
         )
             .setFetchScheduler(Schedulers.io())
             .setNotifyScheduler(AndroidSchedulers.mainThread())

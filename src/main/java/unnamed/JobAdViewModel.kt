@@ -21,7 +21,7 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
         jobIdLiveData.value = jobId
         // Loading is shown while the call runs; failures go to errorExceptionLiveData, leaving the
         // result LiveData unchanged, and the subscription is registered with addDisposable.
-        jobAdRepository.getJobAdAvailableCount(RequestModel()).observeMainThread()
+        jobAdRepository.getJobTopExposure(RequestModel()).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobAdAvailableCountLiveData.value = it }
                 ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
@@ -31,14 +31,14 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
      * Sends whatever jobIdLiveData holds, so it is null unless loadJobAdAvailableCount ran first.
      */
     fun postJobAd() {
-        jobAdRepository.postJobAd(RequestModel(job_id = jobIdLiveData.value)).observeMainThread()
+        jobAdRepository.getJobAdTopExposure(RequestModel(job_id = jobIdLiveData.value)).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobAdPostResultLiveData.value = it }
                 ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
     }
 
     fun loadTopExposureInfo() {
-        jobAdRepository.getJobTopExposureInfo(RequestModel()).observeMainThread()
+        jobAdRepository.getJobAdExposure(RequestModel()).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobTopExposureInfoLiveData.value = it }
                 ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }
@@ -48,7 +48,7 @@ class JobAdViewModel(private val jobAdRepository: JobApiService) : LoadingViewMo
      * Each response replaces the previous list rather than appending pages.
      */
     fun loadTopExposureGain(page: Int) {
-        jobAdRepository.getJobTopExposureGain(RequestModel(page = page)).observeMainThread()
+        jobAdRepository.getJobPlacements(RequestModel(page = page)).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ jobTopExposureGainLiveData.value = it }
                 ) { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) }.also { addDisposable(it) }

@@ -8,8 +8,10 @@ val viewModelModule = module {
     viewModel { ActPopupViewModel(get()) }
     viewModel { AnnouncementViewModel(get()) }
     viewModel { AppInfoViewModel(get()) }
+    viewModel { CaseJobListViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
     viewModel { ForumExchangeViewModel(get()) }
+    viewModel { JobAdViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { NonageViewModel(get()) }
