@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import java.util.Calendar
 import java.util.Locale
 import tw.com.beldelix.customDatePickerView.WheelView
+import tw.com.fenrilor.databinding.DatePickerBinding
+import unnamed.BundleUtils.pairsToBundle
 
 /**
  * Year and month wheels. In end-picker mode a today entry ends the year list; picking it hides the
@@ -42,9 +44,9 @@ class DatePickerDialogFragment : BaseBindingDialogFragment<DatePickerBinding>() 
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val ft = manager.l()
-            ft.p(this)
-            ft.h()
+            val ft = manager.beginTransaction()
+            ft.remove(this)
+            ft.commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,7 +181,7 @@ class DatePickerDialogFragment : BaseBindingDialogFragment<DatePickerBinding>() 
                         (makeMonth(selectedMonth))
                     }
                 dialogListener?.onPairReceived(
-                    selectedYear, selectedMonth
+                    selectedYear.orEmpty(), selectedMonth
                 )
                 dismissDialogSafely()
             }
