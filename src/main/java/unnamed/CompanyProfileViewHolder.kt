@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostEditChooseTypeBinding
 
 class CompanyProfileViewHolder(val binding5: BindingViewHolder<ItemPostEditChooseTypeBinding>) :
     BindingViewHolder<ItemPostEditChooseTypeBinding>(binding5.binding) {
@@ -37,7 +38,7 @@ class CompanyProfileViewHolder(val binding5: BindingViewHolder<ItemPostEditChoos
 
         layout.editPost.text = item.content?.text
         layout.editPost.hint = item.hintText
-        layout.txtPostTypeHint.setVisible(!item.content?.remark.isNullOrEmpty())
+        layout.txtPostTypeHint.setVisibilityState(!item.content?.remark.isNullOrEmpty())
         layout.txtPostTypeHint.text = item.content?.remark
 
         // layoutPosition is read now and captured by the listener, so clicks report the position

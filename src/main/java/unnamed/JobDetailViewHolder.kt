@@ -10,13 +10,13 @@ class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Wires the login button to the callback and returns itemView.
      */
     fun bind(
-        mData: JobDetailData,
+        mData: JobDetailDescription,
         position: Int,
         jobDetailCallback: JobDetailCallback
     ): View {
         return itemView.apply {
             findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener {
-                jobDetailCallback.buttonLogin()
+                jobDetailCallback.onLoginRequired()
             }
         }
     }

@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import tw.com.fenrilor.databinding.ItemJobDetailNextPageBinding
 
-class JobDetailViewHolder2(itemBinding: BaseViewHolder<JobDetailNextPageBinding>) :
-    BaseViewHolder<JobDetailNextPageBinding>(itemBinding.binding) {
+class JobDetailViewHolder2(itemBinding: BindingViewHolder<ItemJobDetailNextPageBinding>) :
+    BindingViewHolder<ItemJobDetailNextPageBinding>(itemBinding.binding) {
 
     fun bind(
-        mData: JobDetailData,
+        mData: JobDetailDescription,
         jobDetailCallback: JobDetailCallback
     ) = itemView.apply {
         // 設定top間距
@@ -16,7 +17,7 @@ class JobDetailViewHolder2(itemBinding: BaseViewHolder<JobDetailNextPageBinding>
         // every other position gets 40.
         val margin =
             if (layoutPosition == 2) {
-                if (!mData.jobTags.isNullOrEmpty()) {
+                if (!mData.jobTagsList.isNullOrEmpty()) {
                     32
                 } else {
                     40

@@ -91,7 +91,7 @@ class LocationSelectAdapter(private val mRv: RecyclerView,
         val binding = ItemLocationAreaViewBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, parent, false) as ItemLocationAreaViewBinding
-        return BaseViewHolder(binding).run {
+        return BindingViewHolder(binding).run {
             LocationViewHolder(this)
         }
     }
@@ -158,7 +158,7 @@ class LocationSelectAdapter(private val mRv: RecyclerView,
     private class SelectionObservableProperty(initialValue: List<LocationModel>, private val adapter: LocationSelectAdapter)
         : ObservableProperty<List<LocationModel>>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: List<LocationModel>, newValue: List<LocationModel>) {
-            adapter.dispatchDiff(adapter, oldValue, newValue, LocationKeyComparator)
+            adapter.run { autoNotify(oldValue, newValue, LocationKeyComparator) }
             // Here every selected item is counted one by one, unlike selectAll, which counts a
             // full selection as 1.
             adapter.selectedCount = newValue.count { it.isSelected }
