@@ -41,7 +41,7 @@ class CompanyProfileDescriptionViewHolder(private val itemBinding: BindingViewHo
                 data.content?.value = text
             }
             //Switch
-            setSwitchColors(switchCompat)
+            switchCompat.setSwitchColors()
             // Any status other than OFF, including a null status, shows the switch as on.
             switchCompat.isChecked = (data.status?.value != SwitchType.OFF.code)
             bindSwitch(data)

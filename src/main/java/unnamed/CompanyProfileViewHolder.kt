@@ -26,7 +26,7 @@ class CompanyProfileViewHolder(val binding5: BindingViewHolder<ItemPostEditChoos
                 txt.setClickableLinks(
                     txt.context.getColorCompat(R.color.jw_red), true,
                     false,
-                    Tuple2(
+                    Pair(
                         txt.getViewString(R.string.select_post_7),
                         View.OnClickListener {
                             onActionClicked(callback, it)

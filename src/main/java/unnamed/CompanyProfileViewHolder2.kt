@@ -10,7 +10,7 @@ class CompanyProfileViewHolder2(itemBinding: BindingViewHolder<ItemPostCompanyVe
             //標題
             tvItemPostCompanyVerifyTitle.text = data.title
             //狀態
-            setAuditStatusText(tvItemPostCompanyVerifyStatus, data.status?.value, data.auditedContent)
+            tvItemPostCompanyVerifyStatus.setAuditStatusText(data.status?.value, data.auditedContent)
             //確定鈕
             btnItemPostCompanyVerify.setOnClickListener {
                 // Only dismissal is reported; no item data is passed back.

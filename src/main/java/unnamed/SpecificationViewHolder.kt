@@ -17,7 +17,7 @@ class SpecificationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<AppCompatTextView>(R.id.tvItemBasicTextContent).text = data.title
         // Replaced on every bind, so a recycled view reports the data it now shows.
         itemView.setOnClickListener {
-            listener.clickSpecification(data)
+            listener.onSpecificationLoaded(data)
         }
         return itemView
     }
