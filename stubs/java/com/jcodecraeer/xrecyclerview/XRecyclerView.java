@@ -46,7 +46,6 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
-        if (!enabled) loadingMore = false;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
