@@ -1,6 +1,8 @@
 package unnamed
 
-/** The action a popup's button runs. */
+/**
+ * The confirm button of a popup (PopupDialog, DialogHelper's guide and notice dialogs).
+ */
 interface ButtonAction {
     fun onConfirm()
 }

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import tw.com.lorvinix.model.data.callApiResult.companyProfile.CompanyProfileDescriptionModel
+import tw.com.fenrilor.databinding.ItemPostEditInfoBinding
 
 class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPostEditInfoBinding>) :
     BindingViewHolder<ItemPostEditInfoBinding>(itemBinding.binding) {
     val itemBinding: BindingViewHolder<ItemPostEditInfoBinding> = itemBinding
 
-    fun bind(data: CompanyProfileDescriptionModel, listener: CompanyProfileDescriptionListener) {
+    fun bind(data: CompanyProfileDescriptionModel, listener: CompanyProfileCallback) {
 
         itemBinding.binding.apply {
             tvTitle.text = data.title
@@ -24,7 +25,7 @@ class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPo
     /**
      * 設置點選事件
      */
-    private fun setClickListener(model: CompanyProfileDescriptionModel, listener: CompanyProfileDescriptionListener) {
+    private fun setClickListener(model: CompanyProfileDescriptionModel, listener: CompanyProfileCallback) {
         itemBinding.binding.viewContent.setOnClickListener { onDescriptionClicked(listener, model, this, it) }
     }
 
@@ -33,7 +34,7 @@ class CompanyProfileDescriptionViewHolder2(itemBinding: BindingViewHolder<ItemPo
          * 點選工作說明事件
          */
         fun onDescriptionClicked(
-            listener: CompanyProfileDescriptionListener,
+            listener: CompanyProfileCallback,
             data: CompanyProfileDescriptionModel,
             holder: CompanyProfileDescriptionViewHolder2,
             view: View

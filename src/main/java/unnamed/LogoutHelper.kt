@@ -3,21 +3,22 @@ package unnamed
 import android.content.Context
 
 /**
- * The contact list's unread count and whether it is current, kept in the "contact" preferences;
- * a logout clears them.
+ * The member's local state around the message tab: the unread count and the contact dot status
+ * in the "dot" preferences, and clearing the member's data on sign-out.
  */
-class LogoutHelper(context: Context) {
-    private val prefs = context.getSharedPreferences("contact", Context.MODE_PRIVATE)
+class LogoutHelper(private val context: Context) {
 
-    fun setNotReadNum(num: String) = prefs.edit().putString("not_read_num", num).apply()
+    private val prefs = context.getSharedPreferences("dot", Context.MODE_PRIVATE)
 
-    fun setStatus(status: String) = prefs.edit().putString("status", status).apply()
+    fun clearLocalData() = AppPreferences.instance.clearSession()
 
-    /** The count has not been fetched since the last change. */
-    fun needsRefresh(): Boolean = prefs.getString("status", "") != "yes"
+    fun setNotReadNum(notReadNum: String) = prefs.edit().putString("not_read_num", notReadNum).apply()
 
-    /** There are unread messages: the badge shows. */
-    fun isLoggedOut(): Boolean = (prefs.getString("not_read_num", "0")?.toIntOrNull() ?: 0) > 0
+    fun setStatus(status: String) = prefs.edit().putString("contact1", status).apply()
 
-    fun clearLocalData() = prefs.edit().clear().apply()
+    /** The unread count is fetched again while the contact dot status is "yes". */
+    fun needsRefresh() = prefs.getString("contact1", "") == "yes"
+
+    /** True while messages are left unread, which shows the message badge. */
+    fun isLoggedOut() = (prefs.getString("not_read_num", "")?.toIntOrNull() ?: 0) > 0
 }

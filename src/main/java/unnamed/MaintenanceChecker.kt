@@ -1,27 +1,40 @@
 package unnamed
 
-import android.content.Context
-import org.json.JSONObject
+import android.app.Activity
+import android.os.AsyncTask
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
- * Asks check_app whether the service is up: a refusal by the server (5xx or no answer) means
- * maintenance; any answer means it is up.
+ * Asks the server's check_app whether the service is under maintenance (HTTP 503).
  */
-class MaintenanceChecker(private val context: Context, private val callback: Callback) {
+@Suppress("DEPRECATION")
+class MaintenanceChecker(private val activity: Activity, private val callback: Callback) : AsyncTask<String, Void, Boolean>() {
 
     interface Callback {
         fun onMaintenance()
-
         fun onMaintenanceChecked(inMaintenance: Boolean)
     }
 
-    fun execute(vararg args: String) {
-        ApiRequest(context, HashMap(), "check_app", "get", object : ApiCallback {
-            override fun onSuccess(response: JSONObject) = callback.onMaintenanceChecked(false)
+    override fun doInBackground(vararg params: String?): Boolean {
+        return try {
+            val query = ApiParameters.instance.buildBaseParams().entries
+                .joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+            val connection = URL(ApiUrls.apiBaseUrl + "check_app?" + query).openConnection() as HttpURLConnection
+            try {
+                connection.responseCode == HttpURLConnection.HTTP_UNAVAILABLE
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
 
-            override fun onError(response: JSONObject) = callback.onMaintenanceChecked(false)
-
-            override fun onFailure(response: JSONObject) = callback.onMaintenance()
-        })
+    override fun onPostExecute(inMaintenance: Boolean) {
+        if (activity.isFinishing) return
+        if (inMaintenance) callback.onMaintenance() else callback.onMaintenanceChecked(false)
     }
 }
