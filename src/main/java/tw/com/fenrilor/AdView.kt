@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.other.WebLinkModel
 import unnamed.CommonUtils
-import unnamed.ErrorData
+import unnamed.ErrorModel
 import unnamed.LoginViewModel
 import unnamed.showToast
 
@@ -39,7 +39,7 @@ class AdView : PublicActivity() {
     private var chromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView, title: String?) {
             super.onReceivedTitle(view, title)
-            if (readTitle(this@AdView) == null || readTitle(this@AdView) == "") this@AdView.titleText.text = title
+            if (readTitle(this@AdView) == null || readTitle(this@AdView) == "") this@AdView.titleView.text = title
         }
     }
 
@@ -88,7 +88,7 @@ class AdView : PublicActivity() {
             activity.applyTransition(1)
         }
 
-        private fun onWebLinkLoaded(activity: AdView, model: SuccessResponseModel) {
+        private fun onWebLinkLoaded(activity: AdView, model: SuccessResponseModel<WebLinkModel>) {
             activity.dismissProgress()
             val code = model.status_code
             if (code != null && code == 200) {
@@ -97,7 +97,7 @@ class AdView : PublicActivity() {
             }
         }
 
-        private fun onLoadError(activity: AdView, error: ErrorData) {
+        private fun onLoadError(activity: AdView, error: ErrorModel) {
             activity.dismissProgress()
             activity.showToast(activity.getString(R.string.response_error))
         }
@@ -122,7 +122,7 @@ class AdView : PublicActivity() {
     }
 
     private fun configureWebView() {
-        findViewById<WebView>(R.id.webAdView).settings.supportZoom = true
+        findViewById<WebView>(R.id.webAdView).settings.setSupportZoom(true)
         findViewById<WebView>(R.id.webAdView).settings.builtInZoomControls = true
         findViewById<WebView>(R.id.webAdView).settings.useWideViewPort = true
         findViewById<WebView>(R.id.webAdView).settings.loadWithOverviewMode = true
@@ -141,24 +141,24 @@ class AdView : PublicActivity() {
 
     private fun setupToolbar() {
         backButton.visibility = View.VISIBLE
-        toolbarIcon.visibility = View.GONE
+        iconView.visibility = View.GONE
         backButton.setOnClickListener(backClickListener)
-        titleText.text = title // start with initial title
-        titleText.visibility = View.VISIBLE
+        titleView.text = title // start with initial title
+        titleView.visibility = View.VISIBLE
 
         val params = LinearLayout.LayoutParams(CommonUtils.getInstance().dpToPx(this, 50f), -1)
-        leftLayout.layoutParams = params
-        rightLayout.layoutParams = params
+        leftTabLayout.layoutParams = params
+        rightTabLayout.layoutParams = params
 
         showCancelableDialog(context, "", "頁面載入中，請稍後..")
     }
 
     private fun observeViewModel() {
-        getViewModel().getWebLink().observe(this,{
+        getViewModel().webLinkLiveData.observe(this,{
             onWebLinkLoaded(this,it)
         })
 
-        getViewModel().getErrorData().observe(this,{
+        getViewModel().errorExceptionLiveData.observe(this,{
             onLoadError(this, it)
         })
     }

@@ -73,7 +73,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     }
 
     private fun observeAnnouncement() {
-        getViewModel().getAnnouncementLiveData().observe(this,{
+        getViewModel().announcementLiveData.observe(this,{
             onAnnouncementResult(this,it)
         })
     }
@@ -173,7 +173,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     }
 
     companion object {
-        private fun onAnnouncementResult(activity: Arrest, it: SuccessResponseModel) {
+        private fun onAnnouncementResult(activity: Arrest, it: SuccessResponseModel<List<AnnouncementModel>>) {
             val code = it.status_code
             if(code != null && code == 200){
                 val data = it.data as List<AnnouncementModel>? ?: return

@@ -20,8 +20,8 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.ApiRequest
 import unnamed.ApiUrls
-import unnamed.ContextCompat
-import unnamed.SpanClickListener
+import androidx.core.content.ContextCompat
+import android.text.style.ClickableSpan as SpanClickListener
 import unnamed.ViewIds
 
 /**
