@@ -13,8 +13,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,6 @@ import unnamed.ShowDialogModel
 import unnamed.UploadCallback
 import unnamed.ViewAnimator
 import unnamed.addAfterTextChanged
-import unnamed.afterTextChanged
 import unnamed.setThrottledClickListener
 import unnamed.showToast
 
@@ -483,7 +482,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onPhotoUploaded(
+    override fun onUploadSuccess(
         response: SuccessResponseModel<List<UploadResponseModel>>,
         type: PhotoUploadHelper.UploadType?,
         scrollY: Int?
@@ -556,7 +555,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onUploadStatus(status: Int?) {}
+    override fun onUnblock(tag: Int?) {}
 
     /**
      * Rebuilds spans over the text fillEditor just set. Images then load asynchronously and arrive
@@ -677,7 +676,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
                 }
             }
 
-            tvTypeName.afterTextChanged {
+            tvTypeName.addAfterTextChanged {
                 tvTypeName.hint = if (it.isNotEmpty()) "" else getString(R.string.select_channel)
             }
 
