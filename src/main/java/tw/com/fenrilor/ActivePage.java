@@ -22,7 +22,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -33,14 +36,11 @@ import org.json.JSONObject;
 
 import tw.com.lorvinix.view.login.Login;
 
-import unnamed.CallbackManager;
 import unnamed.CommonUtils;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ApiRequest;
 import unnamed.ApiCallback;
 import unnamed.DialogHelper;
-import unnamed.LoginResult;
-import unnamed.FacebookCallback;
 import unnamed.ImageLoader2;
 
 public class ActivePage extends PublicActivity implements View.OnClickListener {
@@ -150,7 +150,7 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
                 case 50:
                     break;
                 case 60:
-                    ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "分享成功");
+                    ToastHelper.getInstance().showCenteredMessage(getContext(), "分享成功");
                     break;
                 default:
                     break;
@@ -212,7 +212,7 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
                 if (isLoggedIn()) {
                     showShareDialog();
                 } else {
-                    ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "請先登入");
+                    ToastHelper.getInstance().showCenteredMessage(getContext(), "請先登入");
                     it_act.setClass(getContext(), Login.class);
                     // Login is told which screen and title to come back to.
                     bundle.putString("from", getCurrentScreenName());
@@ -326,7 +326,7 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
             // the line scheme, startActivity throws, and the catch shows a toast.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/?" + shareText + shareLink)));
         } catch (Exception e) {
-            ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "此裝置目前尚未安裝Line");
+            ToastHelper.getInstance().showCenteredMessage(getContext(), "此裝置目前尚未安裝Line");
             e.printStackTrace();
         }
     }
@@ -356,9 +356,9 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
         // whichever one is current.
         this.callbackManager = CallbackManager.Factory.create();
         this.shareDialog = new ShareDialog(this);
-        this.shareDialog.registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
+        this.shareDialog.registerCallback(this.callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(LoginResult result) {
+            public void onSuccess(Sharer.Result result) {
                 recordShare("fb");
                 // Goes through the handler so the toast is shown from the main looper.
                 handler.sendEmptyMessage(60);
@@ -377,7 +377,7 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
             ShareLinkContent shareLinkContent = (new ShareLinkContent.Builder())
                 .setContentUrl(Uri.parse(this.shareLink))
                 .setShareHashtag((new ShareHashtag.Builder()).setHashtag("@範例打工").build())
-                .s(this.shareText)
+                .setQuote(this.shareText)
                 .build();
             this.shareDialog.show(shareLinkContent);
         }
@@ -406,6 +406,6 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", this.shareLink);
         clipboard.setPrimaryClip(clip);
-        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "成功複製連結");
+        ToastHelper.getInstance().showCenteredMessage(getContext(), "成功複製連結");
     }
 }

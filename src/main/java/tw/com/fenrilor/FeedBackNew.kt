@@ -32,7 +32,7 @@ import unnamed.AppPreferences
 import unnamed.ButtonAction
 import unnamed.ColorHelper
 import unnamed.DialogHelper
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import unnamed.ViewIds
 
 /**
@@ -195,9 +195,9 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
             title = "E-mail"
 
             // Prefills the e-mail from preferences; the item's text and value start out equal.
-            if (AppPreferences.getInstance().mail != "") {
-                text = AppPreferences.getInstance().mail
-                value = AppPreferences.getInstance().mail
+            if (AppPreferences.instance.mail != "") {
+                text = AppPreferences.instance.mail
+                value = AppPreferences.instance.mail
             } else {
                 text = ""
                 value = ""
@@ -473,7 +473,7 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         loadOsCodeName()
 
         params.apply {
-            put("user_name",AppPreferences.getInstance().name)
+            put("user_name",AppPreferences.instance.name)
             put("app_version", apP_versionName)
             put("app_vercode", apP_versionCode)
             put("device_model", "${Build.MANUFACTURER}-${Build.MODEL}")

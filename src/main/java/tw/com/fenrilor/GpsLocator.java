@@ -31,7 +31,7 @@ import unnamed.AppUtils2;
 import unnamed.FormHost;
 import unnamed.PermissionRequester;
 import unnamed.PermissionUtil;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 public class GpsLocator {
 
@@ -75,7 +75,7 @@ public class GpsLocator {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				timeoutTimer.cancel();
-				ToastUtils.Companion.getInstance().showCenteredMessage(
+				ToastHelper.getInstance().showCenteredMessage(
 						activity,
 						"定位超時，請使用地區選單"
 				);
@@ -188,12 +188,12 @@ public class GpsLocator {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			ToastUtils.Companion.getInstance().showCenteredMessage(
+			ToastHelper.getInstance().showCenteredMessage(
 					activity,
 					"定位失敗"
 			);
 		} catch (Exception e) {
-			ToastUtils.Companion.getInstance()
+			ToastHelper.getInstance()
 					.showCenteredMessage(
 							activity,
 							"定位失敗"

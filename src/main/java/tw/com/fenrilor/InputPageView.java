@@ -31,7 +31,7 @@ import tw.com.lorvinix.model.data.callApiParameter.request.UserModeType;
 import tw.com.lorvinix.model.data.callApiResult.postJob.PostTopTipModel;
 import tw.com.lorvinix.model.data.callApiResult.postJob.TopTipModel;
 
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 import unnamed.ApiRequest;
 import unnamed.AppPreferences;
@@ -365,9 +365,9 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
                 // shows a toast naming the missing type.
                 if (jobTypeId.equals("")) {
                     if (postMission) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇任務類型");
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇任務類型");
                     } else {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇工作類型");
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇工作類型");
                     }
 
                 } else {

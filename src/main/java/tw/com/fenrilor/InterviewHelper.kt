@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import tw.com.beldelix.BackgroundImageSpan
 import unnamed.ApiRequest
-import unnamed.AppHolder
+import unnamed.AppPreferences as AppHolder
 import unnamed.ResourceIds
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.LevelListAdapter;
 import unnamed.CheckableSimpleAdapter;
 
@@ -544,7 +544,7 @@ public class JobSel_multi extends PublicActivity {
 						selectedCount--;
 					}
 				} else {
-					ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "最多只能選擇" + maxSelect + "項");
+					ToastHelper.getInstance().showCenteredMessage(getContext(), "最多只能選擇" + maxSelect + "項");
 				}
 			}
 		}

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CheckableSimpleAdapter;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 public class JobSel_simple extends PublicActivity {
 	public int maxSelect = 5;
@@ -387,7 +387,7 @@ public class JobSel_simple extends PublicActivity {
 		else {
 			// At the limit a new check is refused with a message, but unchecking is still allowed.
 			// That path decrements without a group check.
-			if (newChecked) ToastUtils.Companion.getInstance().showCenteredMessage(getContext(),"最多只能選" + maxSelect +"項") ;
+			if (newChecked) ToastHelper.getInstance().showCenteredMessage(getContext(),"最多只能選" + maxSelect +"項") ;
 			else {
 				System.out.println("E");
 				selectedIdList.remove(id);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import unnamed.CheckableRegionAdapter;
 import unnamed.SelectableListAdapter;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 public class LocSel_multi extends PublicActivity {
 
@@ -259,7 +259,7 @@ public class LocSel_multi extends PublicActivity {
                                     // row. With maxSel 5 and 5 entries, the toast shows and
                                     // nothing changes.
                                     if (loc02Selected.size() >= maxSel) {
-                                        ToastUtils.Companion.getInstance().showToastIfIdle(getContext(), "地區條件已經" + maxSel + "個了，請先刪除其他選項", true);
+                                        ToastHelper.getInstance().showToastIfIdle(getContext(), "地區條件已經" + maxSel + "個了，請先刪除其他選項", true);
                                     } else {
                                         //loc02_1.去除預設值
                                         for (int i = 0; i < keys.length; i++) {
@@ -276,7 +276,7 @@ public class LocSel_multi extends PublicActivity {
                                     }
                                 } else {
                                     if (loc02Selected.size() >= maxSel) {
-                                        ToastUtils.Companion.getInstance().showToastIfIdle(getContext(), "地區條件已經" + maxSel + "個了，請先刪除其他選項", true);
+                                        ToastHelper.getInstance().showToastIfIdle(getContext(), "地區條件已經" + maxSel + "個了，請先刪除其他選項", true);
                                     } else {
                                         if (loc01Selected.get(target) == null) {
                                             loc01Selected.put(target, selName);

@@ -39,7 +39,7 @@ import unnamed.DeepLinkHandler
 import unnamed.DialogHelper
 import unnamed.LoginViewModel
 import unnamed.StatusCode
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import unnamed.Tuple2
 import unnamed.setClickableLinks
 import unnamed.showToast
@@ -352,13 +352,13 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// Each field is stored only when non-empty, so a blank field in the reply keeps
 				// the previously saved value.
 				if (this.name.isNotEmpty()) {
-					AppPreferences.getInstance().setName(this.name)
+					AppPreferences.instance.name = this.name
 				}
 				if (this.email.isNotEmpty()) {
-					AppPreferences.getInstance().setMail(this.email)
+					AppPreferences.instance.mail = this.email
 				}
 				if (this.mobile.isNotEmpty()) {
-					AppPreferences.getInstance().setMobile(this.mobile)
+					AppPreferences.instance.mobile = this.mobile
 				}
 				if (this.login_key.isNotEmpty()) {
 					// loginKey and chkKey receive the same value.
@@ -366,10 +366,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					putStringPref("loginData", "chkKey", this.login_key)
 				}
 				if (this.photo.isNotEmpty()) {
-					AppPreferences.getInstance().setPhotoFb(this.photo)
+					AppPreferences.instance.photoFb = this.photo
 				}
 				if (this.user_mode.isNotEmpty()) {
-					AppPreferences.getInstance().setUserMode(cont, this.user_mode)
+					AppPreferences.instance.setUserMode(cont, this.user_mode)
 				}
 				if (this.m_id.isNotEmpty()) {
 					putStringPref("loginData", "mid", this.m_id)
@@ -389,18 +389,18 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					}
 				}
 
-				AppPreferences.getInstance().setLoginValue("gcm_1", this.pushSetting.gcm1)
-				AppPreferences.getInstance().setLoginValue("gcm_2", this.pushSetting.gcm2)
-				AppPreferences.getInstance().setLoginValue("gcm_3", this.pushSetting.gcm3)
-				AppPreferences.getInstance().setLoginValue("gcm_4", this.pushSetting.gcm4)
-				AppPreferences.getInstance().setLoginValue("gcm_5", this.pushSetting.gcm5)
+				AppPreferences.instance.setLoginValue("gcm_1", this.pushSetting.gcm1)
+				AppPreferences.instance.setLoginValue("gcm_2", this.pushSetting.gcm2)
+				AppPreferences.instance.setLoginValue("gcm_3", this.pushSetting.gcm3)
+				AppPreferences.instance.setLoginValue("gcm_4", this.pushSetting.gcm4)
+				AppPreferences.instance.setLoginValue("gcm_5", this.pushSetting.gcm5)
 			}
 
 			// 如果沒取得會員資料，從phone取得手機號碼
 			if (responseModel.data.isNullOrEmpty()) {
 				phone?.let {
 					if (it.isNotEmpty()) {
-						AppPreferences.getInstance().setMobile(it)
+						AppPreferences.instance.mobile = it
 					}
 				}
 			}
@@ -978,7 +978,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		// != "phoneNumber". The else branch runs only on the phone number screen for a new member
 		// or on a first launch.
 		if (!isNewMember && !firstTime || verifyType != "phoneNumber") {
-			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.getInstance().getUserMode() == "2") {
+			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.instance.userMode == "2") {
 				val verifyStatus: String? = getPref(
 						"mobile",
 						"verify_status"
@@ -1150,11 +1150,11 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		member: LoginApiResult,
 		event: String
 	) {
-		AppPreferences.getInstance().setName(member.name)
-		AppPreferences.getInstance().setMail(member.email)
-		AppPreferences.getInstance().setMobile(member.mobile)
+		AppPreferences.instance.name = member.name
+		AppPreferences.instance.mail = member.email
+		AppPreferences.instance.mobile = member.mobile
 		putStringPref("loginData", "loginKey", member.login_key)
-		AppPreferences.getInstance().setUserMode(this@PhoneCheck, member.user_mode)
+		AppPreferences.instance.setUserMode(this@PhoneCheck, member.user_mode)
 		putStringPref("loginData", "mid", member.m_id)
 		putStringPref("loginData", "chkKey", member.login_key)
 		ToastUtils.getInstance().showCenteredMessage(this, "登入成功")

@@ -54,7 +54,7 @@ import unnamed.DialogHelper;
 import unnamed.ImageLoader2;
 import unnamed.PageHolder;
 import unnamed.PhotoViewerAdapter;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * Activity that takes or picks a photo, shows each photo as a ViewPager page with a dot indicator,
@@ -443,7 +443,7 @@ public class PhotoTest extends PublicActivity {
                     }
 
                 } catch (OutOfMemoryError e) {
-                    ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片");
+                    ToastHelper.getInstance().showCenteredMessage(getContext(), "記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片");
                 } catch (NullPointerException localNullPointerException) {
 
                 } finally {

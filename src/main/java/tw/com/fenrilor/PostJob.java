@@ -51,7 +51,7 @@ import unnamed.Observer;
 import unnamed.PostJobListViewModel;
 import unnamed.SaveCallback;
 import unnamed.StatusCode;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ViewClicks;
 
 /**
@@ -132,7 +132,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                         markPushTracked(true);
                     }
                     if (responseJson.has("message") && !responseJson.optString("message").equals("")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
                     }
 
                     // Sets joblist/relo to "yes" after every successful save.

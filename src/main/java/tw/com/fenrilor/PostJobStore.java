@@ -41,7 +41,7 @@ import unnamed.PhotoCallback;
 import unnamed.PhotoUploader;
 import unnamed.PostJobPresenter;
 import unnamed.PostStoreHost;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 
 /**
@@ -149,7 +149,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                     logScreenView("company_verify", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, "企業驗證成功");
 
                     if (responseData.has("message") && !responseData.optString("message").equals("")) {
-                        ToastUtils.Companion.getInstance().showToastMessage(getContext(), responseData.optString("message"), false);
+                        ToastHelper.getInstance().showToastMessage(getContext(), responseData.optString("message"), false);
                     }
                     loadCompany();
 
@@ -161,7 +161,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                     break;
                 case 1:
 
-                    ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "儲存成功");
+                    ToastHelper.getInstance().showCenteredMessage(getContext(), "儲存成功");
 
                     if (responseData.has("company_id")) {
                         AppPreferences.companion.getInstance().setCompanyId(responseData.optString("company_id"));

@@ -45,7 +45,7 @@ import unnamed.DialogHelper;
 import unnamed.EditResultHandler;
 import unnamed.HostView;
 import unnamed.ResumeForm;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 
 /*=============
@@ -292,7 +292,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                                 }
                             }
 
-                            ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "儲存成功");
+                            ToastHelper.getInstance().showCenteredMessage(getContext(), "儲存成功");
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
 
@@ -325,7 +325,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                         // other status offers a retry through saveResume.
                         if (responseJson.optInt("status_code") >= 400 && responseJson.optInt("status_code") <= 500) {
                             if (responseJson.optString("message") != null && !responseJson.optString("message").equals("")) {
-                                ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
+                                ToastHelper.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
                             }
                         } else {
                             // Retrying is skipped once the activity is finishing, so a late
@@ -411,7 +411,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                     break;
                 case 50:
                     if (responseJson.optString("message") != null && !responseJson.optString("message").equals("")) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), responseJson.optString("message"));
                     }
                     break;
             }
@@ -1019,7 +1019,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
             lastSessionKey = AppPreferences.Companion.getLazyInstance().getSessionKey();
             // After a session change, the phone check is not reopened by a later load.
             isVerifyPhone = false;
-            ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), getString(2131821382));
+            ToastHelper.getInstance().showCenteredMessage(getContext(), getString(2131821382));
             resumePresenter.close();
         }
     }

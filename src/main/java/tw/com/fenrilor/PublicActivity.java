@@ -95,7 +95,7 @@ import unnamed.LogoutCallback;
 import unnamed.LogoutHelper;
 import unnamed.ProgressDialogHelper;
 import unnamed.SearchFilterManager;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 @SuppressLint("NewApi")
 public class PublicActivity extends AppCompatActivity implements LocationListener,
@@ -221,7 +221,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             // swipe refresher, and otherwise starts the refresh indicator.
             dismissProgress();
             if (swipeRefresher == null) {
-                ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "修改成功");
+                ToastHelper.getInstance().showCenteredMessage(getContext(), "修改成功");
             } else {
                 swipeRefresher.setRefreshing(true);
             }
@@ -1892,7 +1892,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         if (!returnValue && showAlert) {
             try {
-                ToastUtils.Companion.getInstance().showToastIfIdle(this.getContext(), this.getString(2131821640), false);
+                ToastHelper.getInstance().showToastIfIdle(this.getContext(), this.getString(2131821640), false);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2357,7 +2357,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                     public void run() {
                         putStringPref("subscription", "task_version_App", "");
                         putStringPref("companyCycleDate", "companyCycleDate", "");
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "登出成功");
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), "登出成功");
                         LogoutCallback callback = logoutCallback;
                         if (callback != null) {
                             callback.onSuccess();

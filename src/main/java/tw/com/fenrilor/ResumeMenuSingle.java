@@ -18,7 +18,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 public class ResumeMenuSingle extends PublicActivity {
     public TextView countText;
@@ -233,7 +233,7 @@ public class ResumeMenuSingle extends PublicActivity {
                     this.selectedCount = 1;
                 }
                 else {
-                    ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "最多只能選擇" + this.maxSelect + "項");
+                    ToastHelper.getInstance().showCenteredMessage(getContext(), "最多只能選擇" + this.maxSelect + "項");
                 }
 
             }

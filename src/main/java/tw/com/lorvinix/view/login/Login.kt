@@ -22,7 +22,7 @@ import tw.com.lorvinix.view.confirm.Confirm
 import unnamed.AppConfigPresenter
 import unnamed.AppPreferences
 import unnamed.LoginViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * The login screen a guest is sent to: phone and SMS code (on PhoneCheck), Facebook, or Apple
@@ -56,7 +56,7 @@ class Login : PublicActivity(), View.OnClickListener {
             override fun onCancel() {}
 
             override fun onError(error: FacebookException) {
-                ToastUtils.getInstance().showCenteredMessage(this@Login, getString(R.string.connectFail))
+                ToastHelper.showCenteredMessage(this@Login, getString(R.string.connectFail))
             }
         })
         observeViewModel()
@@ -86,7 +86,7 @@ class Login : PublicActivity(), View.OnClickListener {
         viewModel.fbLoginResult.observe(this) { handleLogin(it, "fb_login") }
         viewModel.appleLogin.observe(this) { handleLogin(it, "appleID_login") }
         viewModel.errorExceptionLiveData.observe(this) {
-            ToastUtils.getInstance().showCenteredMessage(this, it.message)
+            ToastHelper.showCenteredMessage(this, it.message)
         }
     }
 
@@ -130,7 +130,7 @@ class Login : PublicActivity(), View.OnClickListener {
         putStringPref("loginData", "chkKey", member.login_key)
         putStringPref("loginData", "mid", member.m_id)
         putStringPref("mobile", "verify_status", member.mobile_verify_status)
-        ToastUtils.getInstance().showCenteredMessage(this, "登入成功")
+        ToastHelper.showCenteredMessage(this, "登入成功")
         trackEventWithScreen(event, "登入")
         AppConfigPresenter(this).sendAppCheck()
         if (member.confirm_type != 0) {
