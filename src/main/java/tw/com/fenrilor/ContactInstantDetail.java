@@ -1,5 +1,7 @@
 package tw.com.fenrilor;
 
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -86,16 +88,14 @@ import unnamed.mt;
 import unnamed.ApiCallback;
 import unnamed.StringUtil;
 import unnamed.DialogUtils;
-import unnamed.PhotoSourceDialog;
+import unnamed.DialogHelper;
 import unnamed.EmojiUtil;
 import unnamed.rq0;
 import unnamed.PointPopup;
 import unnamed.ItemCallback;
 import unnamed.MessageListAdapter;
 import unnamed.InviteCallback;
-import unnamed.ObjectProviderKt;
 import unnamed.BroadcastSender;
-import unnamed.z61;
 
 /**
  * A chat screen for one job between a worker (mode "1") and a hirer (mode "2"). It polls talk
@@ -215,7 +215,7 @@ public class ContactInstantDetail extends PublicActivity
     public int postType             = 0;
     public int retryCount2          = 0;
     public TargetPopupInfoModel targetPopupInfo;
-    public z61<AnnouncementViewModel> userStatusViewModel = ObjectProviderKt.inject(AnnouncementViewModel.class);
+    public Lazy<AnnouncementViewModel> userStatusViewModel = KoinJavaComponent.inject(AnnouncementViewModel.class);
     public boolean keyboardHandled  = false;
     public boolean pollActive       = false;
     public Timer pollTimer;
@@ -338,8 +338,8 @@ public class ContactInstantDetail extends PublicActivity
         @Override
         public void onClick(View v) {
             if (!isFinishing()) {
-                PhotoSourceDialog.showOptions(ContactInstantDetail.this, groupStatus,
-                        new PhotoSourceDialog.PhotoSourceListener() {
+                DialogHelper.showOptions(ContactInstantDetail.this, groupStatus,
+                        new DialogHelper.PhotoSourceListener() {
                             @Override
                             public void onPrimary() {
                                 // Block user
@@ -349,11 +349,11 @@ public class ContactInstantDetail extends PublicActivity
                                                     "\u58de\u58de\uff5e\u4e0d\u8981\u5c01\u9396\u6211\u5566");
                                     return;
                                 }
-                                PhotoSourceDialog.showConfirmDialog(ContactInstantDetail.this,
+                                DialogHelper.showAlertDialog(ContactInstantDetail.this,
                                         "\u78ba\u5b9a\u8981\u5c01\u9396\u5c0d\u65b9\u55ce\uff1f",
                                         "\u5c07\u7121\u6cd5\u6536\u767c\u8a0a\u606f\u3001\u61c9\u5fb5\u8207\u9080\u7d04",
                                         "\u78ba\u5b9a\u5c01\u9396", "\u6211\u518d\u60f3\u60f3",
-                                        new PhotoSourceDialog.CancelActionListener() {
+                                        new DialogHelper.CancelActionListener() {
                                             @Override
                                             public void onConfirm() {
                                                 HashMap<String, String> blockParams = new HashMap<>();
@@ -423,10 +423,10 @@ public class ContactInstantDetail extends PublicActivity
                                 };
                                 if (!isFinishing()) {
                                     if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
-                                        PhotoSourceDialog.showJobReport(ContactInstantDetail.this,
+                                        DialogHelper.showJobReport(ContactInstantDetail.this,
                                                 jobKey, resumeData.job_name, reportCallback);
                                     } else {
-                                        PhotoSourceDialog.showUserReport(ContactInstantDetail.this,
+                                        DialogHelper.showUserReport(ContactInstantDetail.this,
                                                 workerId, jobKey, workerName, reportCallback);
                                     }
                                 }
@@ -845,7 +845,7 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Lets the user pick an interview time, then opens the booking page with it. */
     public final void showContactPicker() {
-        PhotoSourceDialog.showDateTimePicker(this, new VersionInfo() {
+        DialogHelper.showDateTimePicker(this, new VersionInfo() {
             @Override
             public void onResult(String dateTimeText, String dateTimeValue) {
                 inviteWithDatetime(dateTimeValue, dateTimeText);
@@ -1731,7 +1731,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void openInviteJobPage() {
-        PhotoSourceDialog.showInviteJob(this, "InviteJob", applyId, new InviteCallback() {
+        DialogHelper.showInviteJob(this, "InviteJob", applyId, new InviteCallback() {
             @Override
             public void onResult(String first, String second) {}
         });
@@ -1929,7 +1929,7 @@ public class ContactInstantDetail extends PublicActivity
                 break;
             case 2131296548:
                 // Cancel interview confirmation dialog
-                PhotoSourceDialog.showCancelDialog(this,
+                DialogHelper.showAlertDialog(this,
                         AppHolder.companion.getInstance().getUserMode().equals("1")
                                 ? "\u78ba\u5b9a\u4e0d\u8981\u9762\u8a66\u55ce\uff1f"
                                 : "\u78ba\u5b9a\u53d6\u6d88\u9762\u8a66\u55ce\uff1f",
@@ -1940,7 +1940,7 @@ public class ContactInstantDetail extends PublicActivity
                                 ? "\u78ba\u5b9a\u4e0d\u8981" : "\u78ba\u5b9a\u53d6\u6d88",
                         AppHolder.companion.getInstance().getUserMode().equals("1")
                                 ? "\u6211\u518d\u60f3\u60f3" : "\u4e0b\u6b21\u518d\u8aaa",
-                        new PhotoSourceDialog.CancelActionListener() {
+                        new DialogHelper.CancelActionListener() {
                             @Override
                             public void onConfirm() {
                                 // Cancelling sends status "3" in mode "1" and "4" otherwise. The
@@ -1964,14 +1964,14 @@ public class ContactInstantDetail extends PublicActivity
                 break;
             case 2131296551:
                 // Ask whether the worker cancelled the interview in advance
-                PhotoSourceDialog.showActionSheet(this, true,
+                DialogHelper.showActionSheet(this, true,
                         "\u8acb\u554f\u4ed6\u6709\u63d0\u524d\u53d6\u6d88\u9762\u8a66\u55ce\uff1f",
                         true, true, false, false,
                         "\u6709\uff0c\u5df2\u63d0\u524d\u53d6\u6d88",
                         "\u6c92\uff0c\u4ed6\u7121\u6545\u653e\u9ce5",
                         "", "",
                         2131231190, 2131231531, 0, 0,
-                        new PhotoSourceDialog.SheetActionListener() {
+                        new DialogHelper.SheetActionListener() {
                             @Override
                             public void onPrimary() {
                                 sendAttendanceStatus("4");

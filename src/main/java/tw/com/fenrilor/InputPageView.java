@@ -1,5 +1,6 @@
 package tw.com.fenrilor;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import unnamed.AppPreferences;
 import unnamed.ApiCallback;
 import unnamed.AppUtils2;
 import unnamed.DialogHelper;
-import unnamed.Gson;
 import unnamed.ButtonAction;
 import unnamed.DeepLinkHandler;
 

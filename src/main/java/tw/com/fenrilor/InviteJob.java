@@ -1,5 +1,7 @@
 package tw.com.fenrilor;
 
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,14 +44,12 @@ import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import unnamed.ItemCallback;
 import unnamed.JobListLoader;
-import unnamed.ObjectProviderKt;
-import unnamed.PhotoSourceDialog;
+import unnamed.DialogHelper;
 import unnamed.ReportTypeTag;
 import unnamed.TargetPopupDialog;
 import unnamed.ToastHelper;
 import unnamed.ep1;
 import unnamed.fs0;
-import unnamed.z61;
 
 public class InviteJob extends PublicActivity implements View.OnClickListener,
         ItemCallback, ActivityView {
@@ -82,7 +82,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     public boolean fromReplyInterview = false;
     public String pendingStatus;
 
-    public z61<AnnouncementViewModel> viewModel = ObjectProviderKt.lazyInject(AnnouncementViewModel.class);
+    public Lazy<AnnouncementViewModel> viewModel = KoinJavaComponent.inject(AnnouncementViewModel.class);
 
     /**
      * The API callbacks store responseJson first and then post what 0 (success) or 50 (error).
@@ -367,7 +367,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             logAnalytics("booking_cancel_hirer01", event);
         }
 
-        PhotoSourceDialog.fetchResumeData(this, "InviteJob", bookingId, bookingType, new CancelReasonListener() {
+        DialogHelper.fetchResumeData(this, "InviteJob", bookingId, bookingType, new CancelReasonListener() {
             @Override
             public void onReasonSelected(String status, String reason) {
                 Bundle action = new Bundle();
@@ -752,8 +752,8 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
                     action = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "確定不要" : "確定取消";
                     cancel = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "我再想想" : "下次再說";
 
-                    PhotoSourceDialog.showAlertDialog(this, title, content, action, cancel,
-                            new PhotoSourceDialog.CancelActionListener() {
+                    DialogHelper.showAlertDialog(this, title, content, action, cancel,
+                            new DialogHelper.CancelActionListener() {
                                 @Override
                                 public void onConfirm() {
                                     if (AppHolder.Companion.getInstance().getUserMode().equals("1"))

@@ -1,5 +1,10 @@
 package tw.com.fenrilor;
 
+import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
+import com.google.gson.Gson;
+import androidx.lifecycle.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,17 +42,12 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequest;
 import unnamed.AppPreferencesDelegate;
 import unnamed.AppUtils;
-import unnamed.CompositeDisposable;
 import unnamed.DeepLinkHandler;
 import unnamed.DialogHelper;
 import unnamed.DialogUtils;
 import unnamed.FormErrorListener;
-import unnamed.Gson;
 import unnamed.JobPostForm;
 import unnamed.JobPostPresenter;
-import unnamed.Lazy;
-import unnamed.ObjectProviderKt;
-import unnamed.Observer;
 import unnamed.PostJobListViewModel;
 import unnamed.SaveCallback;
 import unnamed.StatusCode;
@@ -92,7 +92,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     public ImageView     tipIcon;
     public View          hiddenView;
     public Button        saveButton;
-    public final Lazy<PostJobListViewModel> viewModel = ObjectProviderKt.inject(PostJobListViewModel.class);
+    public final Lazy<PostJobListViewModel> viewModel = KoinJavaComponent.inject(PostJobListViewModel.class);
 
     //  Handler Section
     public Handler submitHandler = new Handler() {

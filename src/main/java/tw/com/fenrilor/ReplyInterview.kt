@@ -108,7 +108,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
                         finishPage()
                     }
                     R.id.btn_reject -> {// 拒絕
-                        DialogHelper.showAlertDialog(
+                        DialogHelper.showAlertDialogCancelable(
                             context as PublicActivity,
                             "確定不要面試嗎？",
                             "有禮貌回應，雇主會諒解的",
@@ -118,7 +118,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
                         )
                     }
                     R.id.btn_accept -> {// 接受
-                        DialogHelper.showAlertDialog(
+                        DialogHelper.showAlertDialogCancelable(
                             context as PublicActivity,
                             "確定接受面試嗎？",
                             "如果接受後無法前往，記得回來取消喔",
@@ -230,7 +230,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
     fun parseInterviews(j: JSONObject?) {
         // The header goes in first so that records land at index 1 onward. The title shows the
         // server's total string unchanged.
-        items.add(ReplyInterviewItem(viewType = 1))
+        items.add(ReplyInterviewItem(is_header = 1))
         val total = j!!.optJSONObject("data").optString("total")
         setCountText(total)
         val ds = j.optJSONObject("data").optJSONArray("records")

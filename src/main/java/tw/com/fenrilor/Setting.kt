@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import de.hdodenhof.circleimageview.CircleImageView
 import java.net.HttpURLConnection
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessRespon
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 import tw.com.lorvinix.model.data.callApiResult.postJobList.ActPopupDataItem
 import tw.com.lorvinix.model.data.callApiResult.setting.SettingDataModel
-import tw.com.lorvinix.model.data.callApiResult.setting.TaskDataModel
+import tw.com.lorvinix.model.data.callApiResult.pointMissionCenter.TasksItem as TaskDataModel
 import tw.com.lorvinix.view.login.Login
 import tw.com.lorvinix.view.notificationCenter.NotificationCenterActivity
 import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
@@ -41,13 +41,13 @@ import unnamed.AppConfigPresenter
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.ActPopupViewModel
-import unnamed.CustomSnackBar
+import unnamed.PointPopup
 import unnamed.DeepLinkHandler
 import unnamed.ImageOptions
 import unnamed.ImageLoader2
 import unnamed.LogoutCallback
 import unnamed.NonageViewModel
-import unnamed.PhotoSourceDialog
+import unnamed.DialogHelper
 
 class Setting : PublicActivity() {
     var activeUrl: String? = null
@@ -175,12 +175,12 @@ class Setting : PublicActivity() {
     }
 
     private fun observeViewModels() {
-        settingViewModel.getActPopupResult().observe(this) { result: SuccessResponseModel ->
+        settingViewModel.actPopupLiveData.observe(this) { result: SuccessResponseModel<ActPopupDataItem> ->
             onActPopupResult(
                 result
             )
         }
-        collectViewModel.getSettingResult().observe(this) { result: SuccessResponseModel ->
+        collectViewModel.settingDataLiveData.observe(this) { result: SuccessResponseModel<SettingDataModel> ->
             onSettingDataResult(
                 result
             )
@@ -271,9 +271,9 @@ class Setting : PublicActivity() {
         AppConfigPresenter(this@Setting).sendAppCheck()
         // An empty string means unset. getPhoto wins over getPhotoFb; with neither set, the
         // default icon is shown.
-        if (AppPreferences.instance.getName() != "") {
+        if (AppPreferences.instance.name != "") {
             findViewById<AppCompatTextView>(R.id.tvJobSeekerSettingName).text =
-                AppPreferences.instance.getName()
+                AppPreferences.instance.name
         } else {
             findViewById<AppCompatTextView>(R.id.tvJobSeekerSettingName).text = "說說你是誰"
         }
@@ -289,14 +289,14 @@ class Setting : PublicActivity() {
                     .apply(ImageOptions.instance.getOptions(this@Setting, 200, 200))
                     .into(this@Setting.findViewById<CircleImageView>(R.id.civJobSeekerSettingProfileImage))
             }
-        } else if (AppPreferences.instance.getPhotoFb() != "") {
+        } else if (AppPreferences.instance.photoFb != "") {
             findViewById<CircleImageView>(R.id.civJobSeekerSettingProfileImage).visibility =
                 View.VISIBLE
             findViewById<AppCompatImageView>(R.id.ivJobSeekerSettingProfileDefault).visibility =
                 View.GONE
             if (!this@Setting.isFinishing) {
                 ImageLoader2.with(this@Setting)
-                    .load(AppPreferences.instance.getPhotoFb())
+                    .load(AppPreferences.instance.photoFb)
                     .apply(ImageOptions.instance.getOptions(this@Setting, 200, 200))
                     .into(this@Setting.findViewById<CircleImageView>(R.id.civJobSeekerSettingProfileImage))
             }
@@ -341,15 +341,15 @@ class Setting : PublicActivity() {
                 )
                 R.id.llJobSeekerSettingLogin -> {
                     if (isLoggedIn()) {
-                        PhotoSourceDialog.showConfirmDialog(
+                        DialogHelper.showAlertDialog(
                             this@Setting,
                             "提醒您",
                             "你確定要登出嗎QQ",
                             "登出",
                             "取消",
-                            object : PhotoSourceDialog.CancelActionListener {
+                            object : DialogHelper.CancelActionListener {
                                 override fun onConfirm() {
-                                    logoutWithCallback(notificationListener)
+                                    logout(notificationListener)
                                     refreshLoginState()
                                 }
 
@@ -419,7 +419,7 @@ class Setting : PublicActivity() {
                     analytics.logEvent("event_setting_active_click", bundle1)
                 }
 
-                R.id.llJobSeekerSettingReviewTag -> PhotoSourceDialog.showReviewTagDialog(this@Setting)
+                R.id.llJobSeekerSettingReviewTag -> DialogHelper.showReviewTagDialog(this@Setting)
             }
         }
     }
@@ -441,7 +441,7 @@ class Setting : PublicActivity() {
         if (checkNetworkAndNotify(true)) {
             // The preference is written before the icon and server update so both read the new
             // value. A set flag flips to secondTabCode; otherwise it becomes firstTabCode.
-            putLoginPref(loginValueKey, if (isLoginFlagSet(loginValueKey)) secondTabCode else firstTabCode)
+            putStringPref("loginData", loginValueKey, if (isLoginFlagSet(loginValueKey)) secondTabCode else firstTabCode)
             setSwitchIcon(ivSwitch, loginValueKey)
             updatePushWithProgress(loginValueKey, getLoginPref(loginValueKey))
         }
@@ -517,7 +517,7 @@ class Setting : PublicActivity() {
         }
     }
 
-    private fun onSettingDataResult(result: SuccessResponseModel) {
+    private fun onSettingDataResult(result: SuccessResponseModel<SettingDataModel>) {
         // Responses other than HTTP 200 leave the screen unchanged.
         if (result.status_code == HttpURLConnection.HTTP_OK) {
             val settingData: SettingDataModel? =
@@ -765,7 +765,7 @@ class Setting : PublicActivity() {
                             metaData,
                             object : TypeToken<Meta>() {}.type
                         )
-                    CustomSnackBar().showSnackBar(findViewById<ConstraintLayout>(R.id.clSettingRootMain), this, originData, 0)
+                    PointPopup().showPointPopup(findViewById<ConstraintLayout>(R.id.clSettingRootMain), this, originData, 0)
                 }
             }
         }
@@ -806,7 +806,7 @@ class Setting : PublicActivity() {
             /* 點進點商城 */
             R.id.clJobSeekerSettingArea -> {
                 // Logs the store click before opening the store.
-                trackClick(
+                trackEvent(
                     "my_store_click",
                     "商城"
                 )
@@ -829,7 +829,7 @@ class Setting : PublicActivity() {
         DeepLinkHandler().openDeepLinkString(this, url, true)
     }
 
-    private fun onActPopupResult(result: SuccessResponseModel) {
+    private fun onActPopupResult(result: SuccessResponseModel<ActPopupDataItem>) {
         // Responses other than HTTP 200 leave the activity row and stored flags unchanged.
         if (result.status_code == HttpURLConnection.HTTP_OK) {
             val actData = result.data as ActPopupDataItem?
