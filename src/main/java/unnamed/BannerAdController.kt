@@ -21,7 +21,7 @@ import tw.com.fenrilor.PublicActivity
  * Loads the ads for one position, shows them in a ViewPager with one dot per ad, advances every
  * 4000 ms, and reports clicks and impressions.
  */
-internal class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
+class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
     private var activity: PublicActivity
     private lateinit var adapter: ImagePagerAdapter
     private lateinit var viewList: View

@@ -3,6 +3,6 @@ package unnamed
 /**
  * The confirm button of a popup (PopupDialog, DialogHelper's guide and notice dialogs).
  */
-interface ButtonAction {
+fun interface ButtonAction {
     fun onConfirm()
 }

@@ -227,14 +227,14 @@ class DeepLinkHandler {
         when (target) {
             "" -> PublicActivity.finishOnResumeAlt = false
 
-            PageType.LoginPage.getValue() -> {
+            PageType.LoginPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, Login::class.java)
                 context.startActivity(intent)
                 applyNavigationFlag(Constants.ACTION_SWITCH_TO_BOTTOM)
             }
 
-            PageType.ChatRoomPage.getValue() -> {
+            PageType.ChatRoomPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isLoggedIn) {
                     intent.setClass(context, Login::class.java)
@@ -260,7 +260,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ApplyPage.getValue() -> {
+            PageType.ApplyPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ApplyJob::class.java)
                 bundle.putString("jobId", parameterHashMap["job_id"])
@@ -271,7 +271,7 @@ class DeepLinkHandler {
                 context.startActivity(intent)
             }
 
-            PageType.SettingTabPage.getValue() -> {
+            PageType.SettingTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 val intentPage = if (parameterHashMap["user_mode"] == "2") {
                     Intent(IntentAction.SETTING_COMPANY)
@@ -285,7 +285,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.JobDetailPage.getValue() -> {
+            PageType.JobDetailPage.value -> {
                 intent.setClass(context, JobDetailActivity::class.java)
                 bundle.putString("jobKey", parameterHashMap["job_id"])
 
@@ -303,7 +303,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.PostJobListTabPage.getValue() -> {
+            PageType.PostJobListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -311,7 +311,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(Intent(IntentAction.MY_JOB_POST))
             }
 
-            PageType.PostJobPage.getValue() -> {
+            PageType.PostJobPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -345,7 +345,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CompanyVerifyPage.getValue() -> {
+            PageType.CompanyVerifyPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -368,7 +368,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(Intent(IntentAction.SETTING_COMPANY))
             }
 
-            PageType.MemberInformationPage.getValue() -> {
+            PageType.MemberInformationPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -388,7 +388,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CollectionJobPage.getValue() -> {
+            PageType.CollectionJobPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, CollectJob::class.java)
                 intent.putExtras(bundle)
@@ -409,7 +409,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.ChatRoomTabPage.getValue() -> {
+            PageType.ChatRoomTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 val intentPage = if (parameterHashMap["user_mode"] == "2") {
                     Intent(IntentAction.CHAT_COMPANY)
@@ -424,7 +424,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.JobListTabPage.getValue() -> {
+            PageType.JobListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 val intentPage = Intent(IntentAction.JOB_LIST)
 
@@ -447,7 +447,7 @@ class DeepLinkHandler {
                 }, 100)
             }
 
-            PageType.WebViewPage.getValue() -> {
+            PageType.WebViewPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 try {
@@ -476,7 +476,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.InterviewInvitePage.getValue(), PageType.WorkInvitePage.getValue() -> {
+            PageType.InterviewInvitePage.value, PageType.WorkInvitePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (isDirectMode) {
@@ -512,7 +512,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.GeneralInformationPage.getValue() -> {
+            PageType.GeneralInformationPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ContactInstantDetail::class.java)
                 bundle.putString("jobKey", parameterHashMap["job_id"])
@@ -522,26 +522,26 @@ class DeepLinkHandler {
                 context.startActivity(intent)
             }
 
-            PageType.CampaignPage.getValue() -> {
+            PageType.CampaignPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ActivePage::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.ReportPage.getValue() -> {
+            PageType.ReportPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 (context as? PublicActivity)?.let {
                     AppConfigPresenter(it).sendAppCheck()
                 }
             }
 
-            PageType.PunishmentPage.getValue() -> {
+            PageType.PunishmentPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ArrestDetail::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.MissionCenterPage.getValue() -> {
+            PageType.MissionCenterPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, PointMissionCenter::class.java)
                 context.startActivity(intent)
@@ -551,7 +551,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.MallPage.getValue() -> {
+            PageType.MallPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, PointStore::class.java)
                 context.startActivity(intent)
@@ -561,12 +561,12 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.PostChoosePage.getValue() -> {
+            PageType.PostChoosePage.value -> {
                 intent.setClass(context, PostWhat::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.PostCasePage.getValue() -> {
+            PageType.PostCasePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -596,7 +596,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CaseListTabPage.getValue() -> {
+            PageType.CaseListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -618,7 +618,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.PaymentWebPage.getValue() -> {
+            PageType.PaymentWebPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 try {
@@ -641,7 +641,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ProductPage.getValue() -> {
+            PageType.ProductPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, if (isDirectMode) PointStoreItem::class.java else PointStore::class.java)
                 bundle.putString("merchandiseId", parameterHashMap["merchandise_id"])
@@ -663,7 +663,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ExposureGainPage.getValue() -> {
+            PageType.ExposureGainPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, JobPlacementPerformanceActivity::class.java)
                 context.startActivity(intent)
@@ -677,7 +677,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ForumTabPage.getValue() -> {
+            PageType.ForumTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -695,7 +695,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.ArticleDetailPage.getValue() -> {
+            PageType.ArticleDetailPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 val articleId = parameterHashMap["article_id"] ?: ""
                 val replyId = parameterHashMap["reply_id"]
@@ -729,7 +729,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.SecretBasePage.getValue() -> {
+            PageType.SecretBasePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -752,7 +752,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ForumPostPage.getValue() -> {
+            PageType.ForumPostPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 val intentPage = Intent().apply {
@@ -774,7 +774,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.EighteenPage.getValue() -> {
+            PageType.EighteenPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -803,7 +803,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CompanyDetailEdit.getValue() -> {
+            PageType.CompanyDetailEdit.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {

@@ -195,11 +195,11 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
     }
 
     private fun getUserId(): String {
-        return AppPreferences.lazyInstance.getForumHeadPhoto()
+        return AppPreferences.lazyInstance.forumHeadPhoto
     }
 
     private fun getUserToken(): String {
-        return AppPreferences.lazyInstance.getForumName()
+        return AppPreferences.lazyInstance.forumName
     }
 
     private fun getArticleHelper(): EventLogViewModel {
@@ -328,7 +328,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             ShowDialogModel(
                 title = getString(R.string.forum_delete_dialog_title),
                 content = getString(R.string.forum_delete_dialog_content),
-                confirmLabel = getString(R.string.forum_delete_dialog_confirm),
+                rightButtonText = getString(R.string.forum_delete_dialog_confirm),
                 name = articleId,
                 rank = position
             ),
@@ -342,7 +342,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             ShowDialogModel(
                 title = getString(R.string.forum_hide_dialog_title),
                 content = getString(R.string.forum_hide_dialog_content),
-                confirmLabel = getString(R.string.forum_hide_dialog_confirm),
+                rightButtonText = getString(R.string.forum_hide_dialog_confirm),
                 name = articleId,
                 rank = position
             ),

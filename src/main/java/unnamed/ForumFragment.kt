@@ -97,11 +97,11 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
     private fun showReportDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
             getForumActivity(), ShowDialogModel(
-                message = getString(R.string.public_forum_report_message),
-                cancelBtnText = getString(R.string.public_i_love_read),
-                confirmBtnText = getString(R.string.public_forum_report),
-                id = id,
-                position = position
+                content = getString(R.string.public_forum_report_message),
+                leftButtonText = getString(R.string.public_i_love_read),
+                rightButtonText = getString(R.string.public_forum_report),
+                name = id,
+                rank = position
             ), reportDialogCallback
         )
     }
@@ -110,12 +110,12 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
      * kept from the previous response. Note that userToken holds the activity's search word, not a
      * login token.
      */
-    private fun loadArticles(type: Int, page: Int) {
+    fun loadArticles(type: Int, page: Int) {
         if (page == 1) offsetId = null
         loadType = type
         pageNumber = page
         userToken = getForumActivity().getSearchWord()
-        categoryId = getForumActivity().getChannelId()
+        categoryId = getForumActivity().channelId
         forumViewModel.fetchArticleList(offsetId, "2", categoryId, userToken)
     }
 
@@ -123,13 +123,13 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
      * Confirming the report dialog calls deleteArticle. A null or empty id does nothing.
      */
     private val reportDialogCallback: (ShowDialogModel) -> Unit = { bundle ->
-        val ids = arrayOf(bundle.id)
+        val ids = arrayOf(bundle.name)
         if (ids.all { it != null }) {
             // The array holds a single element, so the all-check above is just a null check on
-            // bundle.id.
+            // bundle.name.
             val reportId = ids.filterNotNull()[0]
             if (reportId.isNotEmpty()) {
-                forumViewModel.deleteArticle(id = reportId, dataPosition = bundle.position)
+                forumViewModel.deleteArticle(articleId = reportId, position = bundle.rank)
             }
         }
     }
@@ -137,11 +137,11 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
     private fun showDeleteDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
             getForumActivity(), ShowDialogModel(
-                message = getString(R.string.public_m1004),
-                cancelBtnText = getString(R.string.public_additional_point_page_cancel),
-                confirmBtnText = getString(R.string.public_m1003),
-                id = id,
-                position = position
+                content = getString(R.string.public_m1004),
+                leftButtonText = getString(R.string.public_additional_point_page_cancel),
+                rightButtonText = getString(R.string.public_m1003),
+                name = id,
+                rank = position
             ), deleteDialogCallback
         )
     }
@@ -150,11 +150,11 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
      * Confirming this dialog calls hideArticle. A null or empty id does nothing.
      */
     private val deleteDialogCallback: (ShowDialogModel) -> Unit = { bundle ->
-        val ids = arrayOf(bundle.id)
+        val ids = arrayOf(bundle.name)
         if (ids.all { it != null }) {
             val reportId = ids.filterNotNull()[0]
             if (reportId.isNotEmpty()) {
-                forumViewModel.hideArticle(id = reportId, dataPosition = bundle.position)
+                forumViewModel.hideArticle(articleId = reportId, position = bundle.rank)
             }
         }
     }
@@ -176,7 +176,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         if (getForumActivity().isLoggedIn()) {
             val articleId = mData.id
             if (!isEmpty(articleId)) {
-                forumViewModel.patchArticleLike(id = articleId, dataPosition = position)
+                forumViewModel.patchArticleLike(articleId = articleId, position = position)
             }
         } else {
             navigateToLogin()
@@ -227,16 +227,16 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
     }
 
     private fun refreshUserInfo() {
-        cachedMemberId = AppPreferences.instance.getLoginKey()
-        cachedLanguage = AppPreferences.instance.getForumName()
-        cachedRegion = AppPreferences.instance.getForumHeadPhoto()
+        cachedMemberId = AppPreferences.instance.loginKey
+        cachedLanguage = AppPreferences.instance.forumName
+        cachedRegion = AppPreferences.instance.forumHeadPhoto
     }
 
     override fun onArticleMore(mData: ForumArticleModel, position: Int) {
         if (getForumActivity().isLoggedIn()) {
             val articleId = mData.id
             if (!isEmpty(articleId)) {
-                forumViewModel.patchCollectArticle(id = articleId, dataPosition = position)
+                forumViewModel.patchCollectArticle(articleId = articleId, position = position)
             }
         } else {
             navigateToLogin()
@@ -282,14 +282,14 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
             } else {
                 // The adapter updates in place only on status 200. Any other status shows the
                 // server message as a toast.
-                showDialogModel.dataPosition?.let { articleAdapter?.updateLike(position = it.toInt(), isLike = showDialogModel.isLike, likeNum = showDialogModel.likeNum) }
+                showDialogModel.dataPosition?.let { articleAdapter?.updateLike(position = it.toInt(), showDialogModel.isLike, likeNum = showDialogModel.likeNum) }
             }
         }
         forumViewModel.getPatchArticleCollect().observe(viewLifecycleOwner) { showDialogModel ->
             if (showDialogModel.status_code != 200) {
                 requireActivity().showToast(showDialogModel.message)
             } else {
-                showDialogModel.dataPosition?.let { articleAdapter?.updateCollect(position = it.toInt(), isCollect = showDialogModel.isCollect, collectNum = showDialogModel.collectNum) }
+                showDialogModel.dataPosition?.let { articleAdapter?.updateCollect(position = it.toInt(), showDialogModel.isCollect, collectNum = showDialogModel.collectNum) }
             }
         }
         forumViewModel.getDeleteArticle().observe(viewLifecycleOwner) { showDialogModel ->
@@ -319,10 +319,10 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
 
     override fun onArticleChange(mData: ForumArticleModel, position: Int) {
         DialogUtils.showArticleChangeDialog(
-            childFragmentManager = parentFragmentManager,
-            hasReply = false,
-            forumData = mData,
-            posId = position,
+            parentFragmentManager,
+            false,
+            mData,
+            position,
             object : DialogUtils.ArticleChangeListener {
                 override fun onEdit(mData: ForumArticleModel, position: Int, isTopic: Boolean) {
                     // For a topic, the offsetId acts as the article id and the item's own id is
@@ -440,9 +440,9 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         super.onResume()
         // The list reloads from page 1 only when the login key, forum name, head photo or channel
         // changed since the last cache. The screen event is tracked on every resume.
-        if (cachedMemberId != AppPreferences.instance.getLoginKey() || cachedLanguage != AppPreferences.instance
-                .getForumName() || cachedRegion != AppPreferences.instance
-                .getForumHeadPhoto() || categoryId != getForumActivity().getChannelId()
+        if (cachedMemberId != AppPreferences.instance.loginKey || cachedLanguage != AppPreferences.instance
+                .forumName || cachedRegion != AppPreferences.instance
+                .forumHeadPhoto || categoryId != getForumActivity().channelId
         ) {
             loadArticles(0, 1)
             // The cache is refreshed after the reload is started, so later resumes compare against

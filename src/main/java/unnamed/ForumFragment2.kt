@@ -47,10 +47,10 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
      * result handler can remove that row.
      */
     private val deleteDialogListener: (ShowDialogModel) -> Unit = { parameter ->
-        if (!parameter.id.isNullOrEmpty()) forumViewModel.deleteArticle(parameter.id ?: "", parameter.position)
+        if (!parameter.name.isNullOrEmpty()) forumViewModel.deleteArticle(parameter.name ?: "", parameter.rank)
     }
     private val reportDialogListener: (ShowDialogModel) -> Unit = { parameter ->
-        if (!parameter.id.isNullOrEmpty()) forumViewModel.hideArticle(parameter.id ?: "", parameter.position)
+        if (!parameter.name.isNullOrEmpty()) forumViewModel.hideArticle(parameter.name ?: "", parameter.rank)
     }
     private val replyLauncher = registerForActivityResult(StartActivityForResult()) {
         handleEditResult(it)
@@ -199,21 +199,21 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     private fun showDeleteDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
-            context = getPublicActivityInstance(),
-            parameter = ShowDialogModel(title = getString(R.string.forum_dialog_delete_title), showMessage = getString(R.string.forum_dialog_delete_confirm), showMessageGray = getString(R.string.forum_dialog_confirm_msg), id = id, position = position),
-            confirm = deleteDialogListener
+            getPublicActivityInstance(),
+            ShowDialogModel(title = getString(R.string.forum_dialog_delete_title), rightButtonText = getString(R.string.forum_dialog_delete_confirm), leftButtonText = getString(R.string.forum_dialog_confirm_msg), name = id, rank = position),
+            deleteDialogListener
         )
     }
 
     private fun showReportDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
-            context = getPublicActivityInstance(),
-            parameter = ShowDialogModel(title = getString(R.string.forum_dialog_report_title), showMessage = getString(R.string.forum_dialog_report_confirm), showMessageGray = getString(R.string.forum_dialog_report_only), id = id, position = position),
-            confirm = reportDialogListener
+            getPublicActivityInstance(),
+            ShowDialogModel(title = getString(R.string.forum_dialog_report_title), rightButtonText = getString(R.string.forum_dialog_report_confirm), leftButtonText = getString(R.string.forum_dialog_report_only), name = id, rank = position),
+            reportDialogListener
         )
     }
 
-    private fun loadForumList(type: Int, pageNum: Int) {
+    fun loadForumList(type: Int, pageNum: Int) {
         // Page 1 clears the cursor so the fetch starts from the top. Paging is driven by offsetId,
         // and the page argument sent to the view model is always "1".
         if (pageNum == 1) offsetId = null
@@ -302,7 +302,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     override fun onMoreClick(mData: ForumArticleModel, pos: Int) {
         DialogUtils.showArticleChangeDialog(
-            fragmentManager = parentFragmentManager, isReply = false, mData = mData, pos = pos,
+            fragmentManager = parentFragmentManager, false, mData = mData, pos,
             listener = object : DialogUtils.ArticleChangeListener {
                 override fun onEdit(mData: ForumArticleModel, pos: Int, isReply: Boolean) {
                     // For a reply, the target id is offsetId and postId is the article id. For an

@@ -349,11 +349,11 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
     private fun showReportDialog(articleId: String, pos: Int) {
         DialogUtils.showAskConfirmationDialog(getParentActivity(),
             ShowDialogModel(
-                articleId = articleId,
+                name = articleId,
                 title = getString(R.string.forum_post_hide_title),
-                cancelBtn = getString(R.string.forum_post_hide_cancel_step),
-                okBtn = getString(R.string.forum_post_hide_confirm_button),
-                position = pos
+                leftButtonText = getString(R.string.forum_post_hide_cancel_step),
+                rightButtonText = getString(R.string.forum_post_hide_confirm_button),
+                rank = pos
             ), reportDialogCallback
         )
     }
@@ -362,11 +362,11 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         DialogUtils.showAskConfirmationDialog(
             getParentActivity(),
             ShowDialogModel(
-                articleId = articleId,
+                name = articleId,
                 title = getString(R.string.forum_post_delete_title),
-                cancelBtn = getString(R.string.forum_post_delete_cancel_step),
-                okBtn = getString(R.string.forum_post_delete_confirm_button),
-                position = pos
+                leftButtonText = getString(R.string.forum_post_delete_cancel_step),
+                rightButtonText = getString(R.string.forum_post_delete_confirm_button),
+                rank = pos
             ), deleteDialogCallback
         )
     }

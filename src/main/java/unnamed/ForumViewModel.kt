@@ -21,7 +21,7 @@ import tw.com.fenrilor.R
  * errorExceptionLiveData. Results are delivered on the main thread, with the loading state toggled
  * around each call.
  */
-class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseViewModel() {
+class ForumViewModel(private val forumRepository: ForumApiRepository) : LoadingViewModel() {
 
     var settingModel: ForumSettingModel? = null
 
@@ -36,6 +36,9 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
 
     //取得預設社群風格
     var lockerRoom = MutableLiveData<SuccessResponseModel<ForumSettingModel>>()
+
+    // 最後一次取得的社群風格，供重建的畫面直接使用
+    var garmentInfo: ForumSettingModel? = null
 
     // 初始常數
     var socialBasement = MutableLiveData<SuccessResponseModel<ForumBasementModel>>()
@@ -453,8 +456,8 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
     fun buildPostBlocks(context: Context): MutableList<ResultBlockModel> =
         mutableListOf<ResultBlockModel>().apply {
             // The public block is preselected, and the private one is not.
-            add(ResultBlockModel(context.getString(R.string.hint_post_public), channelId = "1", selected = true))
-            add(ResultBlockModel(context.getString(R.string.hint_post_private), channelId = "2", selected = false))
+            add(ResultBlockModel(context.getString(R.string.hint_post_public), channelId = "1", isSelected = true))
+            add(ResultBlockModel(context.getString(R.string.hint_post_private), channelId = "2", isSelected = false))
         }
 
     fun loadChannels(pubAct: PublicActivity, channelId: String?): MutableList<ResultBlockModel> {

@@ -29,7 +29,7 @@ class HirerJobsRepository(
      */
     fun fetchHirerJobsFromApi(): Observable<SuccessResponseModel<List<HirerJobsModel>>> {
         return chickPtApi.getHirerJobs(
-            param = AppUtils.toHashMap(RequestModel(active = "2"))
+            AppUtils.toHashMap(RequestModel(active = "2"))
         )
     }
 }

@@ -52,8 +52,8 @@ class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
             tvDialogNormalRemindContact.apply {
                 setClickableLinks(
                     color = getFragmentColor(R.color.black_01),
-                    underline = false,
-                    bold = false,
+                    false,
+                    false,
                     Pair(getString(R.string.law_feedback)) { view -> onFeedbackClick(view) }
                 )
             }
@@ -79,9 +79,9 @@ class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
                 binding.tvDialogNormalRemindTitle.text = (data as? BasicPopupDataModel)?.title
                 (data as? BasicPopupDataModel)?.content?.let {
                     binding.tvDialogNormalRemindContent.highlightText(
-                        content = it,
-                        keywords = (data as? BasicPopupDataModel)?.markKeywords?: arrayListOf(),
-                        keywordColor = getFragmentColor(R.color.green_01),
+                        it,
+                        (data as? BasicPopupDataModel)?.markKeywords?: arrayListOf(),
+                        getFragmentColor(R.color.green_01),
                         isBold = true
                     )
                 }

@@ -32,7 +32,7 @@ class MainTabPresenter (
         this.activity.applyWindowStyleDark()
         // A stored user mode of "2" selects tab 4; any other value selects 0.
         this.tabMode =
-            if (AppPreferences.lazyInstance.getUserMode().equals("2")) 4
+            if (AppPreferences.lazyInstance.userMode.equals("2")) 4
             else 0
         this.view.onSelect(this.tabMode)
     }

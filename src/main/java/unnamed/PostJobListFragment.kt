@@ -300,7 +300,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     private fun showItemPopup(view: View, position: Int) {
         val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_menu, null, false)
 
-        when (getJobAdapter().dataList[position].job_status) {
+        when (getJobAdapter().mData[position].job_status) {
             "0" -> {
                 popupView.findViewById<Button>(R.id.btn_close).visibility = View.GONE
             }
@@ -310,7 +310,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
             }
 
             "2" -> {
-                when (getJobAdapter().dataList[position].audit_status) {
+                when (getJobAdapter().mData[position].audit_status) {
                     "1" -> {
                         popupView.findViewById<Button>(R.id.btn_close).visibility = View.GONE
                         popupView.findViewById<Button>(R.id.btn_delete).visibility = View.GONE
@@ -338,13 +338,13 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
         // Also runs after the status checks; the update button follows only the item's
         // showUpdatedBtn.
-        popupView.findViewById<Button>(R.id.btn_update).setVisibilityState(getJobAdapter().dataList[position].showUpdatedBtn)
+        popupView.findViewById<Button>(R.id.btn_update).setVisibilityState(getJobAdapter().mData[position].showUpdatedBtn)
 
 
         // Gating by global status: postType 1 reads postJobStatus and postType 2 reads
         // postCaseStatus. A value of "1" or "4" hides the open button. Any other postType skips
         // this check.
-        when (getJobAdapter().dataList[position].postType) {
+        when (getJobAdapter().mData[position].postType) {
             1 -> {
                 if (PublicActivity.postJobStatus == "1" || PublicActivity.postJobStatus == "4") {
                     popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
@@ -360,7 +360,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
         // Despite its name, this flag holds isOnTop(). When it is true, edit and close first go
         // through a guarded dialog and only run from its callback.
-        val expired: Boolean = getJobAdapter().dataList[position].isOnTop()
+        val expired: Boolean = getJobAdapter().mData[position].isOnTop()
         popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
         popupWindow.setTouchable(true)
@@ -411,23 +411,23 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
                 // Closing sends job status "2" with audit status "2", then opens the survey sheet
                 // for the same item.
                 changeJobStatus(
-                    getJobAdapter().dataList[position].postType,
-                    getJobAdapter().dataList[position].id,
+                    getJobAdapter().mData[position].postType,
+                    getJobAdapter().mData[position].id,
                     "2",
                     "2"
                 )
                 popupWindow.dismiss();
-                showBottomSheet(getJobAdapter().dataList[position])
+                showBottomSheet(getJobAdapter().mData[position])
             }
         }
 
         popupView.findViewById<Button>(R.id.btn_delete).setOnClickListener {
-            showDeleteDialog(getJobAdapter().dataList[position].id, position)
+            showDeleteDialog(getJobAdapter().mData[position].id, position)
             popupWindow.dismiss()
         }
 
         popupView.findViewById<Button>(R.id.btn_update).setOnClickListener {
-            jobViewModel.updateJob(getJobAdapter().dataList[position].id)
+            jobViewModel.updateJob(getJobAdapter().mData[position].id)
             getPostJobList().logClickEvent("click_update_job", "更新職缺");
             popupWindow.dismiss()
         }
@@ -437,7 +437,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
             // getOrNull drops the click if the row is no longer in the list. Items with is_expired
             // 1 get a toast instead of a status request.
-            getJobAdapter().dataList.getOrNull(position)?.let { item ->
+            getJobAdapter().mData.getOrNull(position)?.let { item ->
                 if (item.is_expired == 1) {
                     ToastHelper.getInstance().showCenteredMessage(requireContext(), "刊登期間已經過期，請先編輯調整喔")
                 } else {
@@ -455,21 +455,21 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
     private fun editJob(fragment: PostJobListFragment, position: Int) {
         fragment.openEditJob(
-            fragment.getJobAdapter().dataList[position].id,
-            fragment.getJobAdapter().dataList[position].audit_status,
-            fragment.getJobAdapter().dataList[position].job_status,
-            fragment.getJobAdapter().dataList[position].postType
+            fragment.getJobAdapter().mData[position].id,
+            fragment.getJobAdapter().mData[position].audit_status,
+            fragment.getJobAdapter().mData[position].job_status,
+            fragment.getJobAdapter().mData[position].postType
         )
     }
 
     private fun closeJob(fragment: PostJobListFragment, position: Int) {
         fragment.changeJobStatus(
-            fragment.getJobAdapter().dataList[position].postType,
-            fragment.getJobAdapter().dataList[position].id,
+            fragment.getJobAdapter().mData[position].postType,
+            fragment.getJobAdapter().mData[position].id,
             "2",
             "2"
         )
-        fragment.showBottomSheet(fragment.getJobAdapter().dataList[position])
+        fragment.showBottomSheet(fragment.getJobAdapter().mData[position])
     }
 
     fun openJobDetail(jobID: String, auditStatus: String, jobStatus: String, postType: Int) {
@@ -524,9 +524,9 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         // postType 1 goes to the job endpoint; any other value goes to the case endpoint.
         if (post_type == 1) {
             jobViewModel.changeJobStatus(
-                job_id = job_id,
-                to_job_status = to_job_status,
-                to_audit_status = to_audit_status
+                job_id,
+                to_job_status,
+                to_audit_status
             )
         } else {
             jobViewModel.changeCaseStatus(
@@ -591,7 +591,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
             DialogHelper.showCountConfirm(
                 requireActivity(),
                 count = count.toInt(),
-                callbackListener = sharedListener
+                sharedListener
             )
         } else {
             openAdPurchase(WebType.JOBADPAY.type)
@@ -671,17 +671,17 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         // Page 1 replaces the whole list and later pages append. refreshJobs resets pageNum to 1
         // so a refresh never appends.
         if (pageNum == 1) {
-            getJobAdapter().dataList.clear()
+            getJobAdapter().mData.clear()
             getJobAdapter().addData(jobCenterResult.data)
             getJobAdapter().notifyDataSetChanged()
         } else {
-            getJobAdapter().dataList.addAll(jobCenterResult.data)
+            getJobAdapter().mData.addAll(jobCenterResult.data)
             getJobAdapter().notifyDataSetChanged()
 
         }
         // Load-more stays on only while the adapter holds fewer rows than pagination.total. For
         // example, 20 rows with a total of 20 turns it off.
-        if (getJobAdapter().dataList.size >= jobCenterResult.meta.pagination.total) {
+        if (getJobAdapter().mData.size >= jobCenterResult.meta.pagination.total) {
             view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
                 .setLoadingMoreEnabled(false)
         } else {

@@ -245,7 +245,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
                 .subscribe({
                     // A null result publishes nothing, so the observer keeps its previous list.
                     it?.let { result ->
-                        if (page == 1 && AppPreferences.instance.getCostExposure()){
+                        if (page == 1 && AppPreferences.instance.isCostExposure){
                             result.data.add(0, JobCenterDataItem(viewType = 2))
                         }
                         // When the server reports a total of 0, a viewType 3 item is appended.

@@ -51,7 +51,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
     }
 
     private fun observeLockerRoom() {
-        viewModel.lockerRoomLiveData.observe(viewLifecycleOwner) {
+        viewModel.lockerRoom.observe(viewLifecycleOwner) {
             // Non-200 responses are ignored, and the screen keeps its previous content.
             if (it.status_code == HttpURLConnection.HTTP_OK) {
                 it.data?.let { data ->
@@ -88,7 +88,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
     }
 
     private fun refreshLockerRoom() {
-        viewModel.getLockerRoom()
+        viewModel.fetchLockerRoom()
     }
 
     /**

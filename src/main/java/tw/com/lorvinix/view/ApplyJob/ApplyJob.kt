@@ -329,7 +329,7 @@ class ApplyJob
             // The confirm dialog appears only when hasUnsavedChanges finds a difference; otherwise
             // the page closes at once.
             if (hasUnsavedChanges()) {
-                DialogHelper.showTwoButtonAlert(
+                DialogHelper.showAlertDialog(
                     this,
                     "提醒您",
                     "要捨棄編輯中的內容嗎?",

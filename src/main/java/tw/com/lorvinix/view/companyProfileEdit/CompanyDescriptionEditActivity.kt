@@ -180,14 +180,14 @@ class CompanyDescriptionEditActivity : BaseActivity<CompanyProfileDescriptionEdi
      * The dialog callback closes the screen without setting a result.
      */
     private fun showDiscardDialog() = DialogUtils.showAskConfirmationDialog(
-        context = this@CompanyDescriptionEditActivity,
-        model = ShowDialogModel(
+        this@CompanyDescriptionEditActivity,
+        ShowDialogModel(
             title = getString(2131820893),
-            message = getString(2131820892),
-            positiveButton = getString(2131820890),
-            negativeButton = getString(2131820891)
+            content = getString(2131820892),
+            rightButtonText = getString(2131820890),
+            leftButtonText = getString(2131820891)
         ),
-        callback = dialogCallback
+        dialogCallback
     )
     // endregion
 }

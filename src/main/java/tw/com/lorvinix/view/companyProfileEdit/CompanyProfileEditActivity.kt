@@ -244,10 +244,10 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
         viewModel.postCompanyLiveData.observe(this) { successResponseModel ->
             hideLoading()
             when (successResponseModel.status_code) {
-                StatusCode.Success.instance.statusCode -> {
+                StatusCode.Success.statusCode -> {
                     closeScreen()
                 }
-                StatusCode.ValidationError.instance.statusCode -> {
+                StatusCode.ValidationError.statusCode -> {
                     // handle ValidationError
                     val messages =
                         successResponseModel.messages?.getOrNull(0) as Map<String, String>?
@@ -483,7 +483,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
     override fun onResume() {
         super.onResume()
         logFirebaseEvent(
-            name = "company_edit_view"
+            "company_edit_view"
         )
     }
 

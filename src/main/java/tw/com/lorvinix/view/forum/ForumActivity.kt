@@ -492,7 +492,7 @@ class ForumActivity : PublicActivity() {
         topicAdapter?.setDefaultPosition(positionToScroll)
     }
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         // The pager moves only when a jump is pending and the target differs from the current tab.
         // pendingJump is cleared either way, so a jump applies at most once.
         if (currentPage != index && pendingJump) {

@@ -201,8 +201,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             this,
             ShowDialogModel(
                 title = getString(R.string.forum_post_send_ask),
-                cancelText = getString(R.string.forum_post_send_cancel),
-                confirmText = getString(R.string.forum_post_send_ok)
+                leftButtonText = getString(R.string.forum_post_send_cancel),
+                rightButtonText = getString(R.string.forum_post_send_ok)
             ),
             leaveListener
         )
@@ -433,8 +433,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             ShowDialogModel(
                 title = getString(R.string.forum_name_authority_title),
                 content = getString(R.string.forum_name_authority),
-                cancelText = getString(R.string.forum_name_authority_cancel),
-                confirmText = getString(R.string.forum_name_authority_ok)
+                leftButtonText = getString(R.string.forum_name_authority_cancel),
+                rightButtonText = getString(R.string.forum_name_authority_ok)
             ),
             errorDialog
         )

@@ -78,25 +78,25 @@ class ForumReplyMessageActivity :
 
     // 封鎖文章
     private val articleDeleteAction: (ShowDialogModel) -> Unit = { model ->
-        val articleId = model.firstApi
+        val articleId = model.name
         if (!articleId.isNullOrEmpty()) {
-            replyViewModel.blockArticle(articleId, model.position)
+            replyViewModel.blockArticle(articleId, model.rank)
         }
     }
 
     // 刪除回覆
     private val replyActionCallback: (ShowDialogModel) -> Unit = { model ->
-        val replyId = model.secondApi
+        val replyId = model.secondName
         if (!replyId.isNullOrEmpty()) {
-            replyViewModel.deleteReply(model.firstApi, replyId)
+            replyViewModel.deleteReply(model.name, replyId)
         }
     }
 
     // 刪除文章
     private val replyDeleteAction: (ShowDialogModel) -> Unit = { model ->
-        val articleId = model.firstApi
+        val articleId = model.name
         if (!articleId.isNullOrEmpty()) {
-            replyViewModel.deleteArticle(articleId, model.position)
+            replyViewModel.deleteArticle(articleId, model.rank)
         }
     }
 
@@ -161,13 +161,13 @@ class ForumReplyMessageActivity :
     // 顯示封鎖文章的確認對話框。
     private fun showDeleteReplyDialog(articleId: String, articlePosition: Int) {
         DialogUtils.showDefaultConfirmDialog(
-            context = this,
+            this,
             ShowDialogModel(
-                messageText = getString(2131820879),
-                positiveBtnText = getString(2131820877),
-                negativeBtnText = getString(2131820878),
-                firstApi = articleId,
-                position = articlePosition
+                content = getString(2131820879),
+                rightButtonText = getString(2131820877),
+                leftButtonText = getString(2131820878),
+                name = articleId,
+                rank = articlePosition
             ),
             articleDeleteAction
         )
@@ -235,7 +235,7 @@ class ForumReplyMessageActivity :
     }
 
     // 記錄登入狀態、初始化輸入框與列表、註冊觀察者
-    override fun initView() {
+    override fun initViews() {
         // Tokens are captured at start so onResume can detect a later login or account change.
         refreshSavedTokens()// 記錄登入狀態
         setupInputAndKeyboard()
@@ -259,11 +259,11 @@ class ForumReplyMessageActivity :
         articleViewModel.fetchLatestReplyData(articleId)
     }
 
-    override fun initSavedInstanceState(savedInstanceState: Bundle?) {
+    override fun initExtras(savedInstanceState: Bundle?) {
         // 無需額外設置
     }
 
-    override fun initIntent() {
+    override fun initIntentData() {
         // 從 Intent 獲取回覆 ID 和文章資料
         forumReplyId = intent.getStringExtra("forumReplyId")
         forumReplySubId = intent.getStringExtra("forumReplySubId")
@@ -287,7 +287,7 @@ class ForumReplyMessageActivity :
     }
 
 
-    override fun initStatusBar() {
+    override fun initState() {
         initState() // 初始化狀態
     }
 
@@ -339,8 +339,8 @@ class ForumReplyMessageActivity :
                     val replyId = model.id
                     if (model.isOwner == true) {
                         if (replyId.isNotEmpty()) {
-                            // type is passed as the articleId argument, so it becomes firstApi for
-                            // deleteReply. The reply id travels as secondApi.
+                            // type is passed as the articleId argument, so it becomes name for
+                            // deleteReply. The reply id travels as secondName.
                             showReplyActionDialog(replyId, type, position)
                         }
                     } else {
@@ -477,7 +477,7 @@ class ForumReplyMessageActivity :
     }
 
     // 設定點選事件。
-    override fun initListener() {
+    override fun initListeners() {
         binding.ivForumReplyMessageBack.setOnClickListener { finishWithFunction() } // 返回按鈕
         binding.tvForumReplyMessageReplyTarget.setOnClickListener {
             selectedArticle = null
@@ -576,14 +576,14 @@ class ForumReplyMessageActivity :
     // 顯示刪除回覆對話框。
     private fun showReplyActionDialog(replyId: String, articleId: String?, articlePosition: Int) {
         DialogUtils.showDefaultConfirmDialog(
-            context = this,
+            this,
             ShowDialogModel(
-                messageText = getString(2131820875),
-                positiveBtnText = getString(2131820873),
-                negativeBtnText = getString(2131820874),
-                firstApi = articleId,
-                secondApi = replyId,
-                position = articlePosition
+                content = getString(2131820875),
+                rightButtonText = getString(2131820873),
+                leftButtonText = getString(2131820874),
+                name = articleId,
+                secondName = replyId,
+                rank = articlePosition
             ),
             replyActionCallback
         )
@@ -873,13 +873,13 @@ class ForumReplyMessageActivity :
     private fun showDeleteArticleDialog(articleId: String, position: Int) {
         currentArticle.id
         DialogUtils.showDefaultConfirmDialog(
-            context = this,
+            this,
             ShowDialogModel(
-                messageText = getString(2131820872),
-                positiveBtnText = getString(2131820870),
-                negativeBtnText = getString(2131820871),
-                firstApi = articleId, // 文章 ID
-                position = position // 文章位置
+                content = getString(2131820872),
+                rightButtonText = getString(2131820870),
+                leftButtonText = getString(2131820871),
+                name = articleId, // 文章 ID
+                rank = position // 文章位置
             ),
             replyDeleteAction
         )
@@ -1011,12 +1011,12 @@ class ForumReplyMessageActivity :
     // 提示設定暱稱的對話框
     private fun showLoginDialog() {
         DialogUtils.showDefaultConfirmDialog(
-            context = this,
+            this,
             ShowDialogModel(
                 title = getString(2131820943),
-                messageText = getString(2131820944),
-                positiveBtnText = getString(2131820941),
-                negativeBtnText = getString(2131820942),
+                content = getString(2131820944),
+                rightButtonText = getString(2131820941),
+                leftButtonText = getString(2131820942),
             ),
             loginPromptAction
         )

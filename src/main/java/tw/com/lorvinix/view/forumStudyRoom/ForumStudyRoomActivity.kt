@@ -118,12 +118,12 @@ class ForumStudyRoomActivity : BaseActivity<ActivityForumStudyRoomBinding>() {
                 return when (position) {
                     0 -> ForumProcessedListFragment.newInstance(
                         this@ForumStudyRoomActivity,
-                        kind = ArticleKind.PublishArticle.code
+                        ArticleKind.PublishArticle.code
                     )
 
                     else -> ForumProcessedListFragment.newInstance(
                         this@ForumStudyRoomActivity,
-                        kind = ArticleKind.CollectArticle.code
+                        ArticleKind.CollectArticle.code
                     )
                 }
             }

@@ -210,8 +210,8 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
         loadMode = mode
         this.page = page
         viewModel.searchSocialTags(
-            keyword = this.keyword,
-            channelIds = resultBlock?.channelId,
+            this.keyword,
+            resultBlock?.channelId,
             offsetId = offsetId
         )
     }
@@ -321,8 +321,8 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
             ShowDialogModel(
                 title = getString(R.string.forum_post_leavePage_title),
                 content = getString(R.string.forum_post_tag_leavePage_content),
-                negativeTitle = getString(R.string.forum_post_leavePage_back),
-                positiveTitle = getString(R.string.forum_post_leavePage_leave)
+                leftButtonText = getString(R.string.forum_post_leavePage_back),
+                rightButtonText = getString(R.string.forum_post_leavePage_leave)
             ),
             exitCallback
         )

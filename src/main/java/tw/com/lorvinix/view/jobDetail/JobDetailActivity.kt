@@ -427,7 +427,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       findViewById<ImageButton>(ResourceIds.btn_map).setVisibility(8)
       findViewById<View>(ResourceIds.partialJobDetailMenu).setVisibility(8)
       findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setVisibility(8)
-    } else if (AppPreferences.companion.getLazyInstance().getUserType() == "2") {
+    } else if (AppPreferences.lazyInstance.userMode == "2") {
       findViewById<ImageButton>(ResourceIds.btn_map).setVisibility(0)
       findViewById<ImageButton>(ResourceIds.btn_map2).setVisibility(8)
       findViewById<View>(ResourceIds.partialJobDetailMenu).setVisibility(8)
@@ -555,7 +555,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun logBannerView() {
     // The view event is logged only for user type "1" outside poster previews and invite sources.
-    if (AppPreferences.companion.getLazyInstance().getUserType() == "1" && !isPost &&
+    if (AppPreferences.lazyInstance.userMode == "1" && !isPost &&
         !sourcePage.contains("InviteJob")) {
       logScreenEvent("job_info_view", true)
     }
@@ -633,7 +633,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun updateCaseBanner() {
-    if (!isPost && AppPreferences.companion.getLazyInstance().getUserType() == "2" &&
+    if (!isPost && AppPreferences.lazyInstance.userMode == "2" &&
         !sourcePage.contains("InviteJob")) {
       // A missing isExpired is passed as the string "0".
       VerifyBanner(this, findViewById(ResourceIds.partialJobDetailBanner), (jobDetailResult)?.auditStatus ?: "", (jobDetailResult)?.auditedContent ?: "", ((jobDetailResult)?.isExpired ?: 0).toString(), (jobDetailResult)?.jobStatus ?: "", (jobDetailResult)?.bannerDateAt ?: "", jobCode, postType)
@@ -793,7 +793,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if (text != null) {
       // The toast is hidden for empty or null text and for anyone other than a user type "1"
       // viewing someone else's job.
-      if (text.length > 0 && AppPreferences.companion.getLazyInstance().getUserType() == "1" && !isPost && !sourcePage.contains("InviteJob")) {
+      if (text.length > 0 && AppPreferences.lazyInstance.userMode == "1" && !isPost && !sourcePage.contains("InviteJob")) {
         findViewById<AppCompatTextView>(ResourceIds.tvJobDetailBottomToast).setText(text)
         // The text updates on every load, but focusTextShown limits the bottom toast animation to
         // the first time per screen.
@@ -819,11 +819,11 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       val data: JobDetailResultData? = list.firstOrNull()
       jobDetailResult = data
       if (data != null) {
-        val preferences = AppPreferences.companion.getLazyInstance()
+        val preferences = AppPreferences.lazyInstance
         // Similar jobs are fetched only for user type "1" and only outside these two sources. Note
         // this test uses exact equality with "InviteJob", while the menu and banner checks use
         // contains.
-        if (preferences.getUserType() == "1" && sourcePage != "ContactInstantDetail" && sourcePage != "InviteJob") {
+        if (preferences.userMode == "1" && sourcePage != "ContactInstantDetail" && sourcePage != "InviteJob") {
           findViewById<FrameLayout>(ResourceIds.flJobDetailBottomSpace).setVisibility(8)
           jobDetailViewModel.fetchSimilarJobs(jobCode)
         } else {
@@ -833,7 +833,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         isNeededForReply = data.isNeededForReply ?: false
         // Shared state must be set before the presenter binds, because its binding reads
         // isNeededForReply and jobDetailResult.
-        jobDetailListPresenter.reBuildJobDetailList(jobDetailResult, postType, isLoggedIn(), preferences.getUserType() == "2")
+        jobDetailListPresenter.reBuildJobDetailList(jobDetailResult, postType, isLoggedIn(), preferences.userMode == "2")
         updateBottomToast(data.focusText)
         jobDetailListPresenter.bindTitle(data, sourcePage, isPost, postType,
             findViewById<TextView>(ResourceIds.txtv_card_title),
@@ -1095,9 +1095,9 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       }
 
     } else {
-      AppPreferences.companion.getLazyInstance().setPostjob(true)
+      AppPreferences.lazyInstance.isPostjob = true
       logEvent("post_job", "fb_mobile_initiated_checkout", "送審職缺")
-      AppPreferences.companion.getLazyInstance().refreshPostState()
+      AppPreferences.lazyInstance.refreshPostState()
       ToastHelper.Holder.getInstance().showCenteredMessage(cont, getString(2131821078))
       putStringPref("jobdetail", "ok", "yes")
       if (result.is_new_job()) {

@@ -152,7 +152,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         // as read is sent before the link opens.
         if (!key.isNullOrEmpty()) markAsRead(key)
         if (!deeplink.isNullOrEmpty())
-            DeepLinkHandler().openDeepLinkString(this, deeplink, isAvoid = false, isShowErrorMessageEnable = true)
+            DeepLinkHandler().openDeepLinkString(this, deeplink, false, true)
     }
 
     private fun showNotices(list: List<NoticeModel>?) {

@@ -99,23 +99,23 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
      */
     private fun setupStepTexts() = with(binding) {
         tvUnderEighteenSecondTitle.highlightText(
-            textToHighlight = getString(R.string.personUnderEighteenSecondStep),
-            highlightWords = listOf(getString(R.string.personUnderEighteenSecondStepKeyword)),
-            color = getColorCompat(this@PersonUnderEighteenActivity, R.color.blue_3673F6),
+            fullText = getString(R.string.personUnderEighteenSecondStep),
+            highLightText = listOf(getString(R.string.personUnderEighteenSecondStepKeyword)),
+            color = this@PersonUnderEighteenActivity.getColorCompat(R.color.blue_3673F6),
             isBold = true
         )
 
         tvUnderEighteenThirdTitle.highlightText(
-            textToHighlight = getString(R.string.personUnderEighteenThirdStep),
-            highlightWords = listOf(getString(R.string.personUnderEighteenThirdStepKeyword)),
-            color = getColorCompat(this@PersonUnderEighteenActivity, R.color.blue_3673F6),
+            fullText = getString(R.string.personUnderEighteenThirdStep),
+            highLightText = listOf(getString(R.string.personUnderEighteenThirdStepKeyword)),
+            color = this@PersonUnderEighteenActivity.getColorCompat(R.color.blue_3673F6),
             isBold = true
         )
 
         tvUnderEighteenThirdStepText.highlightText(
-            textToHighlight = getString(R.string.personUnderEighteenThirdFileTips),
-            highlightWords = listOf(getString(R.string.personUnderEighteenThirdFileTipsKeyword)),
-            color = getColorCompat(this@PersonUnderEighteenActivity, R.color.dark_orange),
+            fullText = getString(R.string.personUnderEighteenThirdFileTips),
+            highLightText = listOf(getString(R.string.personUnderEighteenThirdFileTipsKeyword)),
+            color = this@PersonUnderEighteenActivity.getColorCompat(R.color.dark_orange),
             isBold = false
         )
     }
@@ -146,18 +146,18 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
     }
 
     private fun onConsentInfoClicked(view: View) {
-        dialogHelper.showUploadChoice(
+        dialogHelper.showPhotoOptions(
             title = getString(
                 R.string.title_upload_consent
             ),
-            uploadType = PhotoUploadHelper.UploadType.Consent
+            type = PhotoUploadHelper.UploadType.Consent
         )
     }
 
     private fun onIdentityCardInfoClicked(view: View) {
-        dialogHelper.showUploadChoice(
+        dialogHelper.showPhotoOptions(
             title = getString(R.string.title_upload_identity),
-            uploadType = PhotoUploadHelper.UploadType.IdentityCard
+            type = PhotoUploadHelper.UploadType.IdentityCard
         )
     }
 
@@ -168,8 +168,8 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
             firstPhotoLink?.takeIf { it.isNotEmpty() }
                 ?.let {
                     AppUtils.openPhotoViewer(
-                        activity = this,
-                        photoList = listOf(it)
+                        this,
+                        listOf(it)
                     )
                 }
         } else binding.btnUnderEighteenConsentUpload.performClick()
@@ -180,8 +180,8 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
             secondPhotoLink?.takeIf { it.isNotEmpty() }
                 ?.let {
                     AppUtils.openPhotoViewer(
-                        activity = this,
-                        photoList = listOf(it)
+                        this,
+                        listOf(it)
                     )
                 }
         } else binding.btnUnderEighteenIdentityCardUpload.performClick()
@@ -208,7 +208,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
     private fun handleAgreementResponse(model: SuccessResponseModel<NonageAgreementModel>) =
         with(binding) {
 
-            if (model.status_code == StatusCode.Success.instance.statusCode)
+            if (model.status_code == StatusCode.Success.statusCode)
                 model.data?.let { data ->
 
                     data.agreementDownloadLink?.takeIf(String::isNotEmpty)
@@ -263,7 +263,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
 
         // On success the page closes with plain finish(), without the exit message. On failure the
         // page unlocks so the user can resend.
-        if (result.statusCode == StatusCode.Success.instance.statusCode) finish()
+        if (result.statusCode == StatusCode.Success.statusCode) finish()
         else {
             isButtonClicked = false
             updateSendButton(isButtonClicked)
@@ -323,14 +323,14 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
     }
 
     private fun showExitDialog() = DialogUtils.showAskConfirmationDialog(
-        context = this,
-        params = ShowDialogModel(
-            messageTitle = getString(R.string.stop_picture_confirm),
-            messageText = getString(R.string.can_select_send_method_for_pic),
-            negativeButton = getString(R.string.ok_),
-            positiveButton = getString(R.string.cancel_)
+        activity = this,
+        showDialogModel = ShowDialogModel(
+            title = getString(R.string.stop_picture_confirm),
+            content = getString(R.string.can_select_send_method_for_pic),
+            leftButtonText = getString(R.string.ok_),
+            rightButtonText = getString(R.string.cancel_)
         ),
-        callback = dialogCallback
+        clickFunction = dialogCallback
     )
 
     /**
@@ -342,10 +342,10 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
         firstPhotoLink = photoLink
         ivUnderEighteenConsentPhoto.visibility = View.VISIBLE
         ImageLoader.loadWithPlaceholder(
-            activity = this@PersonUnderEighteenActivity,
-            urlString = photoLink,
-            placeHolderImage = 4,
-            imageView = ivUnderEighteenConsentPhoto
+            this@PersonUnderEighteenActivity,
+            photoLink,
+            4,
+            ivUnderEighteenConsentPhoto
         )
     }
 
@@ -354,10 +354,10 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
         secondPhotoLink = photoLink
         ivUnderEighteenIdentityCardPhoto.visibility = View.VISIBLE
         ImageLoader.loadWithPlaceholder(
-            activity = this@PersonUnderEighteenActivity,
-            urlString = photoLink,
-            placeHolderImage = 4,
-            imageView = ivUnderEighteenIdentityCardPhoto
+            this@PersonUnderEighteenActivity,
+            photoLink,
+            4,
+            ivUnderEighteenIdentityCardPhoto
         )
     }
 
@@ -366,7 +366,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
      */
     private fun setAgreementLink(link: String) = with(binding.tvUnderEighteenFirstStepTitle) {
         setClickableLinks(
-            color = getColorCompat(this@PersonUnderEighteenActivity, R.color.available_purple),
+            color = this@PersonUnderEighteenActivity.getColorCompat(R.color.available_purple),
             isUnderline = false,
             isBold = false,
             Pair(

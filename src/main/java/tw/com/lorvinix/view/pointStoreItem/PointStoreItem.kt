@@ -168,7 +168,7 @@ class PointStoreItem : PublicActivity() {
     }
 
     private fun handleExchangeResponse(result: SuccessResponseModel) {
-        if (result.status_code == StatusCode.Success.instance.statusCode) {
+        if (result.status_code == StatusCode.Success.statusCode) {
             // Refetched after a successful exchange so points, counts and button state reflect it.
             // Data must be null or StoreItemExcgabgeData, because any other type fails the cast.
             viewModel.fetchStoreItem(merchandiseId)

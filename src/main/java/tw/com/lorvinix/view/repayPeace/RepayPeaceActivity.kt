@@ -156,11 +156,11 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
 
         binding.tvRepayPeaceTips.highlightKeywords(
             fullText = getString(R.string.repayWithPeaceTopTips),
-            keywords = mutableListOf(getString(R.string.repayWithPeaceTopTipsKeyword)),
-            baseTextColor = baseTextColor,
-            keywordColor = dueDateColor,
-            stripPunctuation = false,
-            suffixWidthPx = 4.dpToPx(this),
+            mutableListOf(getString(R.string.repayWithPeaceTopTipsKeyword)),
+            baseTextColor,
+            dueDateColor,
+            false,
+            4.dpToPx(this),
         )
     }
 

@@ -24,7 +24,7 @@ class RepayPeaceSuccessActivity : BaseActivity<RepayPeaceSuccessBinding>() {
         // Back and close both go through exitPage, so they leave with the same transition.
         binding.header.backButton.setOnClickListener { exitPage() }
         binding.shareButton.setOnClickListener {
-            AppUtils.shareForumLink(this@RepayPeaceSuccessActivity, content = friendContent)
+            AppUtils.shareForumLink(this@RepayPeaceSuccessActivity, friendContent)
         }
         binding.closeButton.setOnClickListener { exitPage() }
     }

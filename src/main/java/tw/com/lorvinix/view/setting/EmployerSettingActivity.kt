@@ -219,7 +219,7 @@ class EmployerSettingActivity : PublicActivity() {
                 if (popup != null) {
                     // The local val named context shadows the member here, so this.context refers
                     // to the activity's context and not to the popup content.
-                    DialogHelper.showGuardedDialog(this, this.context.toString(), 6, popup
+                    DialogHelper.showGuideDialogWithData(this, this.context.toString(), 6, popup
                     ) { onPopupConfirm() }
                 } else {
                     showToast(getString(R.string.string_sticky_exposure_refresh_fail))
