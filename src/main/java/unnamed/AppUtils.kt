@@ -178,7 +178,7 @@ object AppUtils {
 
 
     fun loadMedalIcon(context: Context, imageView: AppCompatImageView,
-                      medalObject: String = AppPreferences.getLazyInstance().medalObject) {
+                      medalObject: String = AppPreferences.lazyInstance.medalObject) {
         if (medalObject.isNotEmpty()) { //有儲存勳章
             //模式 >> 顯示
             val model = Gson().fromJson<MedalInfoModel>(medalObject, MedalInfoType().type)

@@ -31,8 +31,8 @@ import tw.com.fenrilor.PublicActivity
 object DialogUtils {
 
     interface ArticleChangeListener {
-        fun onEdit(articleModel: ForumArticleModel?, position: Int, isRepliedPost: Boolean)
-        fun onReport(articleModel: ForumArticleModel?, position: Int, isRepliedPost: Boolean)
+        fun onEdit(articleModel: ForumArticleModel, position: Int, isRepliedPost: Boolean)
+        fun onReport(articleModel: ForumArticleModel, position: Int, isRepliedPost: Boolean)
         fun onRemove(articleModel: ForumArticleModel, position: Int)
         fun onPin(articleModel: ForumArticleModel, position: Int, isRepliedPost: Boolean)
     }

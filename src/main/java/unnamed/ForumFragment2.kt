@@ -21,6 +21,7 @@ import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumCommunityModel
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.forumPostArticle.ForumPostActivity
 import tw.com.lorvinix.view.forumReplyMessage.ForumReplyMessageActivity
@@ -108,7 +109,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     }
 
-    private fun handleArticleListResult(parameter: SuccessResponseModel) {
+    private fun handleArticleListResult(parameter: SuccessResponseModel<List<ForumArticleModel>>) {
         // The loading shimmer and the load-more or refresh indicator are cleared before the status
         // check, so they stop even when the request fails. loadType 1 means load more, 2 means
         // pull-to-refresh and 0 means the first load.
@@ -142,7 +143,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         showForumTypeMenu(data)
     }
 
-    private fun handleLikeResult(parameter: SuccessResponseModel) {
+    private fun handleLikeResult(parameter: SuccessResponseModel<ForumCommunityModel>) {
         if (parameter.status_code == 200) {
             // dataPosition carries the row position given when the request was made. No row is
             // updated when it is missing.
@@ -152,7 +153,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleCollectResult(parameter: SuccessResponseModel) {
+    private fun handleCollectResult(parameter: SuccessResponseModel<ForumCommunityModel>) {
         if (parameter.status_code == 200) {
             parameter.dataPosition?.toInt()?.let {
                 adapter?.updateCollect(it, parameter.isCollect, parameter.collectNum)
@@ -160,7 +161,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleDeleteArticleResult(parameter: SuccessResponseModel) {
+    private fun handleDeleteArticleResult(parameter: SuccessResponseModel<ForumArticleModel>) {
         if (parameter.status_code == 200) {
             requireContext().showToast(getString(R.string.post_article_success))
             parameter.dataPosition?.toInt()?.let {
@@ -169,7 +170,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleDeleteReplyResult(parameter: SuccessResponseModel) {
+    private fun handleDeleteReplyResult(parameter: SuccessResponseModel<ForumArticleModel>) {
         if (parameter.status_code == StatusCode.Success.statusCode) {
             requireContext().showToast(getString(R.string.post_reply_success))
             parameter.dataPosition?.toInt()?.let {

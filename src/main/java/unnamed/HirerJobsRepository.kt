@@ -30,6 +30,6 @@ class HirerJobsRepository(
     fun fetchHirerJobsFromApi(): Observable<SuccessResponseModel<List<HirerJobsModel>>> {
         return chickPtApi.getHirerJobs(
             AppUtils.toHashMap(RequestModel(active = "2"))
-        )
+        ).toObservable()
     }
 }

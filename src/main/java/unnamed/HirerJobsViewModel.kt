@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -33,7 +35,7 @@ class HirerJobsViewModel(val contactRecordRepository: HirerJobsRepository) :
 
     fun fetchHirerJobs() {
         addDisposable(
-            contactRecordRepository.fetchHirerJobsFromApi().ioToIO().subscribe({
+            contactRecordRepository.fetchHirerJobsFromApi().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
                 val newResult = it.data
                 // Null data leaves both the LiveData and the stored rows untouched.
                 if (newResult != null) {

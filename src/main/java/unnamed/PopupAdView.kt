@@ -81,7 +81,7 @@ class PopupAdView(val activity: PublicActivity, val jsonData: JSONObject, val ro
      * The popup time is updated every time this is built, whichever mode is used.
      */
     private fun init() {
-        val appPreferences = AppPreferences.getLazyInstance()
+        val appPreferences = AppPreferences.lazyInstance
         appPreferences.updatePopupTime()
         if (mode == 0) {
             adId = jsonData.optInt("ad_id")

@@ -211,7 +211,7 @@ class PostJobAdapter(
                 // Status of Stickers
                 setVisibilityState(tvPostJobPageStickying, mData[position].isOnTop)
                 // Exposure Button?
-                if (mData[position].isDisplayTopExposureButton && AppPreferences.getLazyInstance().isCostExposure) {
+                if (mData[position].isDisplayTopExposureButton && AppPreferences.lazyInstance.isCostExposure) {
                     // The 12dp end padding keeps the post time clear of the expose button.
                     txtVPostTime.setPadding(0, 0 ,AppUtils2.dpToPx(publicActivity.getContext(), 12), 0)
                     setVisibilityState(item_pjp_btn_post_update, true)

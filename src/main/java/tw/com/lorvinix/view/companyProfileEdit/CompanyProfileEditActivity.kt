@@ -242,7 +242,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
             profileAdapter.submitList(data)
         }
         viewModel.postCompanyLiveData.observe(this) { successResponseModel ->
-            hideLoading()
+            dismissLoading()
             when (successResponseModel.status_code) {
                 StatusCode.Success.statusCode -> {
                     closeScreen()
@@ -284,13 +284,13 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
         }
 
         viewModel.errorPostCompanyProfileLiveData.observe(this) {
-            hideLoading()
+            dismissLoading()
             binding.progressBar.setVisibilityState(false)
             showToast(it.message)
         }
 
         viewModel.hideLoadingLiveData.observe(this) {
-            hideLoading()
+            dismissLoading()
         }
     }
 

@@ -572,7 +572,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
     private fun loadUserProfile() {
         // With no stored photo the image view is left as it is.
-        val headPhotoUrl = SharedPrefs.getInstance().getString("loginData", "forumHeadPhoto")
+        val headPhotoUrl = SharedPrefs.instance.getString2("loginData", "forumHeadPhoto")
         when {
             headPhotoUrl.isNotEmpty() -> ImageLoader.loadWithSetPlaceholder(
                 this,
@@ -584,7 +584,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun loadForumName() {
-        val forumName = SharedPrefs.getInstance().getString("loginData", "forumName")
+        val forumName = SharedPrefs.instance.getString2("loginData", "forumName")
         when {
             forumName.isNotEmpty() -> {
                 binding.tvTypeName.text = forumName

@@ -160,7 +160,7 @@ class ForumReplyMessageActivity :
 
     // 顯示封鎖文章的確認對話框。
     private fun showDeleteReplyDialog(articleId: String, articlePosition: Int) {
-        DialogUtils.showDefaultConfirmDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 content = getString(2131820879),
@@ -575,7 +575,7 @@ class ForumReplyMessageActivity :
 
     // 顯示刪除回覆對話框。
     private fun showReplyActionDialog(replyId: String, articleId: String?, articlePosition: Int) {
-        DialogUtils.showDefaultConfirmDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 content = getString(2131820875),
@@ -872,7 +872,7 @@ class ForumReplyMessageActivity :
     // 顯示刪除文章確認對話框
     private fun showDeleteArticleDialog(articleId: String, position: Int) {
         currentArticle.id
-        DialogUtils.showDefaultConfirmDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 content = getString(2131820872),
@@ -1010,7 +1010,7 @@ class ForumReplyMessageActivity :
 
     // 提示設定暱稱的對話框
     private fun showLoginDialog() {
-        DialogUtils.showDefaultConfirmDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 title = getString(2131820943),

@@ -83,14 +83,10 @@ class ForumSecretBaseActivity : BaseActivity<ActivityForumSecretBaseBinding>() {
                 }
             }
         }
-        binding.btnLockedFeatureFirst.setThrottledClickListener { showToast(this@ForumSecretBaseActivity,
-            getString(R.string.not_open)) }
-        binding.btnLockedFeatureSecond.setThrottledClickListener { showToast(this@ForumSecretBaseActivity,
-            getString(R.string.not_open)) }
-        binding.btnLockedFeatureThird.setThrottledClickListener { showToast(this@ForumSecretBaseActivity,
-            getString(R.string.not_open)) }
-        binding.btnLockedFeatureFourth.setThrottledClickListener { showToast(this@ForumSecretBaseActivity,
-            getString(R.string.not_open)) }
+        binding.btnLockedFeatureFirst.setThrottledClickListener { this@ForumSecretBaseActivity.showToast(getString(R.string.not_open)) }
+        binding.btnLockedFeatureSecond.setThrottledClickListener { this@ForumSecretBaseActivity.showToast(getString(R.string.not_open)) }
+        binding.btnLockedFeatureThird.setThrottledClickListener { this@ForumSecretBaseActivity.showToast(getString(R.string.not_open)) }
+        binding.btnLockedFeatureFourth.setThrottledClickListener { this@ForumSecretBaseActivity.showToast(getString(R.string.not_open)) }
     }
 
     /**

@@ -90,7 +90,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         viewModel.patchNoticesLiveData.observe(this, ::onBindingChecked)
     }
 
-    private fun onNoticesLoaded(result: SuccessResponseModel) {
+    private fun onNoticesLoaded(result: SuccessResponseModel<List<NoticeModel>>) {
         // loadType is read when the response arrives, so it reflects whichever requestPage call
         // ran last, not necessarily the request that produced this result.
         when (loadType) {
@@ -136,7 +136,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         }
     }
 
-    private fun onBindingChecked(result: SuccessResponseModel) {
+    private fun onBindingChecked(result: SuccessResponseModel<List<NoticeModel>>) {
         // A null isBinding() counts as failure, so items are marked read only when the server
         // confirms.
         val isSuccess = result.getStatus_code() == API_REQUEST_SUCCESS_CODE && result.isBinding() == true
