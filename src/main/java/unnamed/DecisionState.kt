@@ -1,6 +1,6 @@
 package unnamed
 
 @JvmField
-val NO_DECISION: Any = iv2("NO_DECISION")
+val NO_DECISION: Any = StringWrapper("NO_DECISION")
 
-private val RETRY_ATOMIC: Any = iv2("RETRY_ATOMIC")
+private val RETRY_ATOMIC: Any = StringWrapper("RETRY_ATOMIC")

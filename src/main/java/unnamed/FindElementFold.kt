@@ -2,10 +2,10 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-object FindElementFold : (ThreadLocalValue<*>?, CoroutineContext.Element) -> ThreadLocalValue<*>? {
+object FindElementFold : (StateHolder<*>?, CoroutineContext.Element) -> StateHolder<*>? {
     /**
      * Keeps the first thread-local element found and ignores any later ones.
      */
-    override operator fun invoke(found: ThreadLocalValue<*>?, element: CoroutineContext.Element): ThreadLocalValue<*>? =
-        found ?: (element as? ThreadLocalValue<*>)
+    override operator fun invoke(found: StateHolder<*>?, element: CoroutineContext.Element): StateHolder<*>? =
+        found ?: (element as? StateHolder<*>)
 }

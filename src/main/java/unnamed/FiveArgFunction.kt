@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionBase
+
 /**
  * P1 to P5 are contravariant inputs and R is a covariant result. Implementations may accept wider
  * inputs or return a narrower result.

@@ -20,8 +20,7 @@ internal class LazyValue2<out T>(initializer: () -> T) : Lazy<T>, Serializable {
      */
     private fun writeReplace(): Any = InitializedLazy(value)
 
-    override val isInitialized: Boolean
-        get() = o !== UninitializedValue
+    override fun isInitialized(): Boolean = o !== UninitializedValue
 
     override val value: T
         get() {
@@ -50,7 +49,7 @@ internal class LazyValue2<out T>(initializer: () -> T) : Lazy<T>, Serializable {
         }
 
     override fun toString(): String =
-        if (isInitialized) value.toString() else "Lazy value not initialized yet."
+        if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
     private companion object {
         val valueUpdater =

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
 internal object MainDispatcherChecks {
@@ -19,7 +20,7 @@ internal object MainDispatcherChecks {
         missingMainDispatcher()
     }
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun missingMainDispatcher(): Nothing =
+    internal inline fun missingMainDispatcher(): Nothing =
         throw IllegalStateException(
             "Module with the Main dispatcher is missing. " +
                     "Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' " +
@@ -30,7 +31,7 @@ internal object MainDispatcherChecks {
      * If the factory throws, the error becomes a diagnostic dispatcher that carries the factory's
      * hint, instead of propagating from here.
      */
-    fun createMainDispatcher(dispatcher: MainDispatcherFactory, allFactories: List<MainDispatcherFactory>): MainDispatcher {
+    fun createMainDispatcher(dispatcher: MainDispatcherFactory, allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher {
         return try {
             dispatcher.createDispatcher(allFactories)
         } catch (cause: Throwable) {

@@ -15,4 +15,4 @@ package unnamed
  * @param R type of the return value
  */
 interface NineParamFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> :
-  FunctionBase2<R>
+  Function<R>

@@ -10,7 +10,7 @@ internal val ZERO = StringWrapper("ZERO")
 private val countThreadElements: (Any?, CoroutineContext.Element) -> Any? =
     CountFold
 
-private val findThreadElement: (ThreadLocalValue<*>?, CoroutineContext.Element) -> ThreadLocalValue<*>? =
+private val findThreadElement: (StateHolder<*>?, CoroutineContext.Element) -> StateHolder<*>? =
     FindElementFold
 
 private val updateThreadState: (ContextStack, CoroutineContext.Element) -> ContextStack =
@@ -27,7 +27,7 @@ internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
         // each one back its saved state.
         fold(oldState, restoreThreadState)
     } else {
-        val element = fold(null, findThreadElement) as ThreadLocalValue<Any?>
+        val element = fold(null, findThreadElement) as StateHolder<Any?>
         element.setState(this, oldState)
     }
 }
@@ -43,6 +43,6 @@ internal fun CoroutineContext.updateThreadContext(oldState: Any?): Any? {
         // With one element, its own old state is returned instead of a stack.
         state === 0 -> ZERO
         state is Int -> fold(ContextStack(this, state), updateThreadState)
-        else -> (state as ThreadLocalValue<Any?>).getState(this)
+        else -> (state as StateHolder<Any?>).getState(this)
     }
 }

@@ -8,5 +8,5 @@ package unnamed
  * @param P3 the type of the third argument
  * @param R the return type
  */
-public interface TripleFunction<in P1, in P2, in P3, out R> : FunctionBase2<R> {
+public interface TripleFunction<in P1, in P2, in P3, out R> : Function<R> {
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Supplies a value of type R each time getValue is called.
  */
-interface ValueProvider<R> : FunctionBase2<R> {
+interface ValueProvider<R> : Function<R> {
     fun getValue(): R
 }
