@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import kotlin.time.Duration as TickDuration
 
-abstract class AbstractTickerSource(unit: TimeUnit) :
+internal abstract class AbstractTickerSource(unit: TimeUnit) :
     TickerSource {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as jz0
+
 /**
  * Adds nothing of its own; the job goes straight to the base class.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation as IContinuation
+
 /**
  * These probes do nothing; unwrapContinuation returns its argument unchanged.
  */

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as ThrowableLambdaBase
+
 internal open class DefaultPolicy : ThrowableLambdaBase() {
     /**
      * Always false in this class; open subclasses may override it.
      */
-    override val isEnabled: Boolean
+    override val isRemoved: Boolean
         get() = false
 }

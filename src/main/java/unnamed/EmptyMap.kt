@@ -21,9 +21,9 @@ object EmptyMap : Map<Any?, Nothing>, Serializable {
     override fun containsKey(key: Any?): Boolean = false
     override fun containsValue(value: Nothing): Boolean = false
     override fun get(key: Any?): Nothing? = null
-    override val entries: Set<Nothing> get() = EmptySet
-    override val keys: Set<Nothing> get() = EmptySet
-    override val values: Collection<Nothing> get() = EmptyList
+    override val entries: Set<Nothing> get() = emptySet()
+    override val keys: Set<Nothing> get() = emptySet()
+    override val values: Collection<Nothing> get() = emptyList()
 
     private const val serialVersionUID: Long = 8246714829545688274L
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as jz0
+
 class ErrorResumeHandler(parent:jz0,private val onError:(Throwable?) -> Unit):CancellableContinuationBase<jz0>(parent) {
 
     override fun handleException(exception: Throwable?) {

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * anything.
  */
 internal object MonotonicTimeSource : AbstractTickerSource(TimeUnit.NANOSECONDS) {
-    override val ticker: Long
+    override val period: Long
         get() = System.nanoTime()
 
     override fun toString(): String = "TimeSource(System.nanoTime())"

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as ListNode
+
 /**
  * Pairs a ListNode with a marker saying it has been removed.
  */

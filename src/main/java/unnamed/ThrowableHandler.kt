@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as ThrowableLambdaBase
+
 /**
  * Subclasses implement onError. The class is also typed as Function1<Throwable, Unit> for callers
  * expecting that.

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Something bound to one thread (ThreadHolder).
+ */
+abstract class ThreadOwner {
+    abstract fun getThread(): Thread
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A reading handed out by a TickerSource.
+ */
+abstract class Ticker
