@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode as ThrowableLambdaBase
 
-internal open class DefaultPolicy : ThrowableLambdaBase() {
+open class DefaultPolicy : ThrowableLambdaBase() {
     /**
      * Always false in this class; open subclasses may override it.
      */

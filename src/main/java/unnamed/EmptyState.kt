@@ -1,6 +1,6 @@
 package unnamed
 
-class EmptyState(private val active: Boolean) : StateNode {
+class EmptyState(private val active: Boolean) : ListState {
     override val isActive: Boolean get() = active
     /**
      * This state holds no list, so list is always null.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
 class LockFreeListHead : DefaultPolicy(), ListState {
     /**
      * A list head always counts as active.
@@ -17,7 +19,7 @@ class LockFreeListHead : DefaultPolicy(), ListState {
         append("}[")
         var first = true
         // walk the nodes after the head until the walk comes back to it
-        var node = n() as LockFreeLinkedListNode
+        var node = next as LockFreeLinkedListNode
         while (node != this@LockFreeListHead) {
             // Only CancellableContinuationBase nodes are printed, so two such nodes give
             // "List{Active}[a, b]".
@@ -25,7 +27,7 @@ class LockFreeListHead : DefaultPolicy(), ListState {
                 if (first) first = false else append(", ")
                 append(node)
             }
-            node = node.o()
+            node = node.nextNode
         }
         append("]")
     }

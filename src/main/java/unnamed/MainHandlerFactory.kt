@@ -3,6 +3,8 @@ package unnamed
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher as cr0
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Suppress("NewApi", "PrivateApi", "DiscouragedPrivateApi")
 internal object MainHandlerFactory {
@@ -40,7 +42,7 @@ internal object MainHandlerFactory {
      * Any failure leaves main null rather than failing object initialization.
      */
     val main: cr0? = try {
-        br0(createMainHandler(Looper.getMainLooper(), true))
+        createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.DEBUG_PROPERTY_NAME
+import kotlinx.coroutines.DEBUG_PROPERTY_VALUE_ON
+
+/**
+ * Whether coroutine debugging is switched on through the kotlinx.coroutines.debug property.
+ */
+internal object CoroutineDebug {
+    fun isEnabled(): Boolean = System.getProperty(DEBUG_PROPERTY_NAME) == DEBUG_PROPERTY_VALUE_ON
+}
