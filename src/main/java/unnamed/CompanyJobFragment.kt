@@ -1,10 +1,12 @@
 package unnamed
 
+import android.text.TextUtils
 import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.paging.PagedList
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -16,7 +18,7 @@ import tw.com.lorvinix.view.jobDetail.JobDetailActivity
  * Bottom sheet listing one hirer's jobs; build it with newInstance so the job count and hirer id
  * arguments are set.
  */
-class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventListener {
+class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventListener {
 
     companion object {
         fun newInstance(countJob: String, hirerId: String) = CompanyJobFragment().apply {
@@ -81,7 +83,7 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
         val hirerId = arguments?.getString("companyHirerId").orEmpty()
         // A count of "12" gives the title part "（12）" with full-width brackets; an empty count
         // leaves the title without a number.
-        val title = if (!StringUtils.isEmpty(count)) {
+        val title = if (!TextUtils.isEmpty(count)) {
             "（$count）"
         } else {
             ""
@@ -96,7 +98,7 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
         binding.recyclerView.adapter = adapter
     }
 
-    private fun onJobListData(jobs: ResourceWrapper) {
+    private fun onJobListData(jobs: PagedList<JobDetailResultData>) {
         adapter.setData(jobs)
         setLoading(false)
     }
@@ -106,11 +108,11 @@ class CompanyJobFragment : BaseBindingBottomSheet<CompanyJobBinding>(), EventLis
             is CollectJobEvent.JobCollectSuccess -> {
                 // Toggle the stored id before the refresh so the rebound row shows the new collect
                 // state.
-                JobRecordManager.toggleCollectId(result.job.jobId)
+                JobRecordManager.toggleCollectId(result.data.jobId)
                 // A position outside the adapter's range, such as a stale one, falls back to
                 // refreshing every row.
-                if (result.job.pos in 0 until adapter.itemCount) {
-                    adapter.notifyItemChanged(result.job.pos)
+                if (result.data.pos in 0 until adapter.itemCount) {
+                    adapter.notifyItemChanged(result.data.pos)
                 } else {
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 }
