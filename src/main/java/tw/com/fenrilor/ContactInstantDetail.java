@@ -62,7 +62,7 @@ import tw.com.lorvinix.model.data.callApiParameter.request.Visibility;
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel;
 import tw.com.lorvinix.model.data.callApiResult.announcement.TargetPopupInfoModel;
 import tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel.BasicPopupDataModel;
-import tw.com.lorvinix.utils.AccountStatus;
+import tw.com.lorvinix.utils.NoticeType;
 import tw.com.lorvinix.view.ApplyJob.ApplyJob;
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity;
 import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity;
@@ -84,7 +84,7 @@ import unnamed.ApiRequest;
 import unnamed.RepayPeaceCallback;
 import unnamed.AppHolder;
 import unnamed.JobListLoader;
-import unnamed.mt;
+import androidx.core.content.ContextCompat;
 import unnamed.ApiCallback;
 import unnamed.StringUtil;
 import unnamed.DialogUtils;
@@ -324,7 +324,7 @@ public class ContactInstantDetail extends PublicActivity
         public void handleMessage(Message msg) {
             // On the first tick the loading animation stops, the timer is cancelled so its 1 s
             // period does not repeat this, and the booking panel is hidden again.
-            loadingViewLottie.q();
+            loadingViewLottie.playAnimation();
             refreshTimer.cancel();
             loadingViewLottie.setVisibility(View.GONE);
             statusIcon.setVisibility(View.VISIBLE);
@@ -681,9 +681,9 @@ public class ContactInstantDetail extends PublicActivity
         fetchTargetPopup();
 
         // Initialize bottom sheet (resume dialog) as hidden
-        bottomSheet.t0(true);
-        bottomSheet.z0(5);   // STATE_HIDDEN
-        bottomSheet.v0(0);
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(5);   // STATE_HIDDEN
+        bottomSheet.setPeekHeight(0);
         findViewById(2131296469).setVisibility(View.VISIBLE);
         putStringPref("ContactInstantDetail", "resumeEdit", "no");
 
@@ -966,9 +966,9 @@ public class ContactInstantDetail extends PublicActivity
     /** Requests the status popup for accounts that are warned, suspended or exiled. */
     public final void checkUserStatusPopup() {
         int accountStatus = AppHolder.companion.getInstance().getAccountStatus();
-        if (accountStatus == AccountStatus.Warning.getValue()
-                || accountStatus == AccountStatus.Suspension.getValue()
-                || accountStatus == AccountStatus.Exile.getValue()) {
+        if (accountStatus == NoticeType.Warning.getValue()
+                || accountStatus == NoticeType.Suspension.getValue()
+                || accountStatus == NoticeType.Exile.getValue()) {
             userStatusViewModel.getValue().requestTargetPopup(workerId, hirerId, jobKey,
                     ReportTypeTag.TypeOne.instance.getValue());
         }
@@ -1671,7 +1671,7 @@ public class ContactInstantDetail extends PublicActivity
         // The text is copied into lastMessage before the field is cleared, because clearing fires
         // the watcher and empties the input.
         messageEditText.setText("");
-        sendButton.setTextColor(mt.d(this, 2131099840));
+        sendButton.setTextColor(ContextCompat.getColor(this, 2131099840));
         // The message is shown at once as sending. onError removes this same object by identity,
         // so it must stay the instance that was added.
         messageList.add(pendingItem);
@@ -1929,7 +1929,7 @@ public class ContactInstantDetail extends PublicActivity
                 break;
             case 2131296548:
                 // Cancel interview confirmation dialog
-                DialogHelper.showAlertDialog(this,
+                DialogHelper.showAlertDialogCancelable(this,
                         AppHolder.companion.getInstance().getUserMode().equals("1")
                                 ? "\u78ba\u5b9a\u4e0d\u8981\u9762\u8a66\u55ce\uff1f"
                                 : "\u78ba\u5b9a\u53d6\u6d88\u9762\u8a66\u55ce\uff1f",
@@ -2054,8 +2054,8 @@ public class ContactInstantDetail extends PublicActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bottomSheet.f0() == 3) {
-                bottomSheet.z0(5);
+            if (bottomSheet.getState() == 3) {
+                bottomSheet.setState(5);
             } else {
                 exitChat();
             }
@@ -2534,12 +2534,12 @@ public class ContactInstantDetail extends PublicActivity
         settingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.z0(5);  // STATE_HIDDEN
+                bottomSheet.setState(5);  // STATE_HIDDEN
             }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.L2(1);
+        layoutManager.setOrientation(1);
         resumeRecyclerView.setLayoutManager(layoutManager);
         // A fresh loader is built on every call with the current worker id, the given apply id and
         // jobKey, and it drives the shared bottomSheet.
@@ -2627,7 +2627,7 @@ public class ContactInstantDetail extends PublicActivity
         messageList = new ArrayList<>();
         chatAdapter = new MessageListAdapter(ContactInstantDetail.this, messageList, ContactInstantDetail.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.L2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(chatAdapter);
         recyclerView.setItemViewCacheSize(5);

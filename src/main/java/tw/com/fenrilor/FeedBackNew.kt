@@ -474,10 +474,10 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
 
         params.apply {
             put("user_name",AppPreferences.instance.name)
-            put("app_version", apP_versionName)
-            put("app_vercode", apP_versionCode)
+            put("app_version", versionName)
+            put("app_vercode", versionCode)
             put("device_model", "${Build.MANUFACTURER}-${Build.MODEL}")
-            put("os_version", oS_name)
+            put("os_version", androidVersionName)
             // Appeal mode has no question field, so a fixed question value is sent in its place.
             if(notInnocent)put("question","6008011")  // 申訴的問題類型
         }

@@ -255,15 +255,15 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     public final void setupForm() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.jobs_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.L2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         LinearLayout backLayout = (LinearLayout) findViewById(R.id.drop_sheet);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheet.t0(true);
-                bottomSheet.z0(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setHideable(true);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
 
@@ -853,9 +853,9 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
 
         // BottomSheet 初始化
         findViewById(R.id.side_sheet).setVisibility(View.VISIBLE);
-        bottomSheet.v0(0);
-        bottomSheet.t0(true);
-        bottomSheet.z0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setPeekHeight(0);
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public final void bindViews() {
@@ -909,8 +909,8 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         // An expanded bottom sheet is hidden instead of leaving the screen. For every key this
         // returns false without calling super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bottomSheet.f0() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheet.z0(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                 cancelAndFinish();
             }

@@ -61,7 +61,7 @@ import unnamed.ApiRequest;
 import unnamed.StringUtil;
 import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
-import unnamed.mt;
+import androidx.core.content.ContextCompat;
 
 public class MainTabActivity extends TabActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     /**
@@ -621,14 +621,14 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             } else {
                 this.notifyBadge.setVisibility(View.GONE);
             }
-            this.radioPartJobs.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioForum.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioContact.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioSetting.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioPostJobs.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioEmployerSetting.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioCaseJobs.setTextColor(mt.d(this, R.color.text_normal));
-            this.radioCaseJobView.setTextColor(mt.d(this, R.color.text_normal));
+            this.radioPartJobs.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioForum.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioContact.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioSetting.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioPostJobs.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioEmployerSetting.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioCaseJobs.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
+            this.radioCaseJobView.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
 
             if (buttonView == null) {
                 return;
@@ -642,7 +642,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     }
                     tabHost.setCurrentTabByTag("A_TAB"); // 换Tab的语句
                     this.iconPartJobs.playAnimation();
-                    this.radioPartJobs.setTextColor(mt.d(this, R.color.red));
+                    this.radioPartJobs.setTextColor(ContextCompat.getColor(this, R.color.red));
 
                     needCenter = this.firstTimeFlagValue;
                     if (needCenter) {
@@ -655,7 +655,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     tabHost.setCurrentTabByTag("B_TAB");
                     this.dismissTips("2");
                     this.iconForum.playAnimation();
-                    this.radioForum.setTextColor(mt.d(this, R.color.red));
+                    this.radioForum.setTextColor(ContextCompat.getColor(this, R.color.red));
                     // The break skips clearSearchFields. Forum values stay pending until the forum
                     // tab is selected while ForumActivity is current and forumView is set.
                     if (!StringUtil.isNotBlank(this.forumView) || !(this.getLocalActivityManager().getCurrentActivity() instanceof ForumActivity)) {
@@ -682,7 +682,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     this.updateBadges();
                     tabHost.setCurrentTabByTag("C_TAB");
                     this.iconContact.playAnimation();
-                    this.radioContact.setTextColor(mt.d(this, R.color.red));
+                    this.radioContact.setTextColor(ContextCompat.getColor(this, R.color.red));
                     break;
                 case R.id.radio4:
                     try {
@@ -696,7 +696,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                             this.notifyBadge.setVisibility(View.GONE);
                         }
                         this.iconSetting.playAnimation();
-                        this.radioSetting.setTextColor(mt.d(this, R.color.red));
+                        this.radioSetting.setTextColor(ContextCompat.getColor(this, R.color.red));
                     } catch (Exception e) {
                         new StringBuilder().append("e:").append(e);
                     }
@@ -704,7 +704,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                 case R.id.radio5:
                     tabHost.setCurrentTabByTag("E_TAB");
                     this.iconPostJobs.playAnimation();
-                    this.radioPostJobs.setTextColor(mt.d(this, R.color.red));
+                    this.radioPostJobs.setTextColor(ContextCompat.getColor(this, R.color.red));
                     // Looked up after the switch, because a tab's activity is created when the tab
                     // is first shown.
                     this.currentTabActivity = this.getLocalActivityManager().getActivity("E_TAB");
@@ -721,24 +721,24 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     // radioEmployerSetting. F_TAB is shown in both cases.
                     if (session.getInstance().getUserMode().equals("1")) {
                         this.iconContact.playAnimation();
-                        this.radioContact.setTextColor(mt.d(this, R.color.red));
+                        this.radioContact.setTextColor(ContextCompat.getColor(this, R.color.red));
                     } else {
                         this.iconEmployerSetting.playAnimation();
-                        this.radioEmployerSetting.setTextColor(mt.d(this, R.color.red));
+                        this.radioEmployerSetting.setTextColor(ContextCompat.getColor(this, R.color.red));
                     }
                     tabHost.setCurrentTabByTag("F_TAB");
                     break;
                 case R.id.radio7:
                     tabHost.setCurrentTabByTag("G_TAB");
                     this.iconCaseJobs.playAnimation();
-                    this.radioCaseJobs.setTextColor(mt.d(this, R.color.red));
+                    this.radioCaseJobs.setTextColor(ContextCompat.getColor(this, R.color.red));
                     break;
                 //工作列表
                 case R.id.radio8:
                     this.dismissTips("1");
                     tabHost.setCurrentTabByTag("H_TAB");
                     this.iconCaseJobView.playAnimation();
-                    this.radioCaseJobView.setTextColor(mt.d(this, R.color.red));
+                    this.radioCaseJobView.setTextColor(ContextCompat.getColor(this, R.color.red));
                     // Search values are passed only if at least one is non-blank and the case-job
                     // pager is the current activity.
                     if ((StringUtil.isNotBlank(this.searchKeyword) || StringUtil.isNotBlank(this.searchArea) || StringUtil.isNotBlank(this.searchAddressNoLimit)) && this.getLocalActivityManager().getCurrentActivity() instanceof CaseJobViewPager) {
@@ -869,7 +869,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     public String getDeviceKey() {
         String deviceId = "0";
         // deviceId stays "0" unless this check returns nonzero.
-        if (mt.a(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
             deviceId = this.getDeviceIdSafe();
         }
 
@@ -1469,7 +1469,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         return tabHost.newTabSpec(name)
                 .setIndicator(
                         this.getString(nameResId),
-                        mt.f(this,drawableId)
+                        ContextCompat.getDrawable(this,drawableId)
                 ).setContent(targetIntent);
     }
 

@@ -82,17 +82,17 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	private class ThirdPartyRequestTypeToken : TypeToken<ThirdPartyRequestModel>()
 
 	private fun showDiscardAccountDialog() {
-		DialogHelper.showTwoButtonAlert(
-			context = this,
-			title = "放棄登入帳號？",
-			message = "系統將不會儲存你的資料",
-			okText = "放棄",
-			cancelText = "取消",
-			actionListener = object : DialogHelper.CancelActionListener {
+		DialogHelper.showAlertDialog(
+			this,
+			"放棄登入帳號？",
+			"系統將不會儲存你的資料",
+			"放棄",
+			"取消",
+			object : DialogHelper.CancelActionListener {
 				override fun cancel() {
 				}
 
-				override fun confirm() {
+				override fun onConfirm() {
 					launchLogin()
 				}
 			}
@@ -243,7 +243,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	private fun handlePhoneNumberResult(responseModel: SuccessResponseModel<List<LoginVerifyModel>>) {
 		dismissProgress()
 		val message: String = responseModel.message ?: ""
-		if (responseModel.status_code == StatusCode.Success.getStatusCode()) {
+		if (responseModel.status_code == StatusCode.Success.statusCode) {
 			// 進入輸入手機驗證碼畫面
 			if (verifyType == "phoneNumber") {
 				openPhoneCodeScreen()
@@ -252,7 +252,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				startCountdown()
 			}
 			AppConfigPresenter(this@PhoneCheck).sendAppCheck()
-		} else if (responseModel.status_code == StatusCode.NotFound.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.NotFound.statusCode) {
 			showErrorMessage(
 				success = true,
 				message = message
@@ -266,7 +266,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			waitForSec = responseModel.data?.getOrNull(0)?.waitForSec ?: 0
 			// This label switches the next press of btn_send_code to the resend path in onClick.
 			findViewById<Button>(R.id.btn_send_code).text = getString(R.string.resend_code)
-		} else if (responseModel.status_code == StatusCode.ValidationError.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.ValidationError.statusCode) {
 			// A validation error shows the "mobile" entry of the first messages map, or an empty
 			// string when it is absent.
 			val errorMessage = responseModel.messages?.getOrNull(0)?.get("mobile") ?: ""
@@ -957,7 +957,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 
 		// 初始化布局
-		setupPage(layoutId = R.layout.activity_phone_check)
+		setupPage(R.layout.activity_phone_check)
 
 		applyDefaultWindowStyle()
 
@@ -986,15 +986,15 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// Only a stored verify status of "2" lets the user leave without the reminder
 				// dialog.
 				if (verifyStatus != "2") {
-					DialogHelper.showTwoButtonAlert(
-						context = this,
-						title = "提醒您",
-						message = "要完成驗證手機才能夠刊登\n是否要離開驗證手機",
-						okText = "繼續驗證",
-						cancelText = "離開驗證",
-						actionListener = object :
+					DialogHelper.showAlertDialog(
+						this,
+						"提醒您",
+						"要完成驗證手機才能夠刊登\n是否要離開驗證手機",
+						"繼續驗證",
+						"離開驗證",
+						object :
 							DialogHelper.CancelActionListener {
-							override fun confirm() {
+							override fun onConfirm() {
 							}
 
 							override fun cancel() {

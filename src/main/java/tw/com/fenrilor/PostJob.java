@@ -213,7 +213,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                 // Confirmation is asked only when the presenter reports changes. Both paths reset
                 // the stored photos and return to PostWhat if the screen was opened from there.
                 if (presenter.hasChanges()) {
-                    DialogHelper.showTwoButtonAlert(
+                    DialogHelper.showAlertDialog(
                             PostJob.this,
                             "提醒您",
                             "要捨棄編輯中的內容嗎?",

@@ -393,7 +393,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
             // no company id is stored. "儲存" saves, "捨棄" closes without saving.
             if (presenter.hasChanges() && (unreadMode.equals("1") || unreadMode.equals("4") || !AppPreferences.companion.getInstance().hasCompanyId())) {
 
-                DialogHelper.showTwoButtonAlert(this, "提醒您", "要捨棄修改過的內容嗎?", "儲存", "捨棄", new DialogHelper.CancelActionListener() {
+                DialogHelper.showAlertDialog(this, "提醒您", "要捨棄修改過的內容嗎?", "儲存", "捨棄", new DialogHelper.CancelActionListener() {
                     @Override
                     public void cancel() {
                         finish();

@@ -472,7 +472,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         if (index == 5) {
             scrollView.scrollTo(0, (index - 2) * AppUtils2.dpToPx(this, 130));
         } else if (index == 14) {
-            scrollView.t(130);
+            scrollView.fullScroll(130);
         } else if (index > 1) {
             scrollView.scrollTo(0, (index - 1) * AppUtils2.dpToPx(this, 130));
         } else {
@@ -612,7 +612,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         n.putExtras(b);
         hideKeyboard();
         if (resumePresenter.hasItems()) {
-            DialogHelper.showTwoButtonAlert(this, "提醒您", "要捨棄編輯中的內容嗎?", "捨棄", "取消", new DialogHelper.CancelActionListener() {
+            DialogHelper.showAlertDialog(this, "提醒您", "要捨棄編輯中的內容嗎?", "捨棄", "取消", new DialogHelper.CancelActionListener() {
                 @Override
                 public void onConfirm() {
                     markPushTracked(false);

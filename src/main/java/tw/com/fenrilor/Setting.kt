@@ -341,7 +341,7 @@ class Setting : PublicActivity() {
                 )
                 R.id.llJobSeekerSettingLogin -> {
                     if (isLoggedIn()) {
-                        DialogHelper.showAlertDialog(
+                        DialogHelper.showAlertDialogCancelable(
                             this@Setting,
                             "提醒您",
                             "你確定要登出嗎QQ",
@@ -741,7 +741,7 @@ class Setting : PublicActivity() {
         // Refetches the setting data with the stored last notice id. The result arrives in
         // onSettingDataResult, which refreshes points, missions, tags and the unread badge.
         collectViewModel.fetchSettingData(getPref("loginData", "lastNoticeId"))
-        val collectJobIds = collectIds
+        val collectJobIds = getCollectId()
         // Collected ids are stored comma-separated. Trailing empty entries are dropped, so ""
         // counts 0 and "12,34," counts 2. An empty middle entry still counts, so "12,,34" gives 3.
         val resultCollect: List<String> =
