@@ -97,7 +97,7 @@ class ApplyJobViewModel(private val applyJobRepository: ApplyJobRepository) : Lo
 
         val requestModel = RequestModel(job_id = jobId, worker_id = workerId, apply_id = applyId)
 
-        val disposable = applyJobRepository.getResumeData(requestModel).observeMainThread()
+        val disposable = applyJobRepository.getApplyJobResults(requestModel).observeMainThread()
             .compose(toggleLoading()).subscribe(
 
                 { model -> onResumeDataSuccess(question, model) }
@@ -110,7 +110,7 @@ class ApplyJobViewModel(private val applyJobRepository: ApplyJobRepository) : Lo
     private fun onResumeDataSuccess(question: Map<String, String>?,apiResponse: SuccessResponseModel<List<ApplyJobResultData>>) {
         // A status other than Successful, and null or empty data, all post an empty list.
         // Observers therefore always get a value on a completed request.
-        if (apiResponse?.status_code?.equals(StatusCode.Successful.code)
+        if (apiResponse?.status_code?.equals(StatusCode.Success.statusCode)
             == true) {
             val resumeSummaryData = apiResponse.data
 
@@ -148,7 +148,7 @@ class ApplyJobViewModel(private val applyJobRepository: ApplyJobRepository) : Lo
         val param  = ApplyJobApplyResume(job_id, content, question1, question2,question3)
         lateinit var apiDisposable: Disposable
 
-        apiDisposable = applyJobRepository.sendApplyJobResume(param)
+        apiDisposable = applyJobRepository.submitApplyJob(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { m -> onApplyResumeSuccess(m) }

@@ -45,7 +45,7 @@ class MissionProfileVerifyViewModel(
         // observeMainThread. ErrorUtils handles failures here.
         addDisposable(
             missionProfileVerifyRepository
-                .sendAnalysisIdCard(data).observeMainThread()
+                .getVerificationStatus(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     getAnalysisIdCardResult().value = model
@@ -70,7 +70,7 @@ class MissionProfileVerifyViewModel(
         )
         addDisposable(
             missionProfileVerifyRepository
-                .checkMissionProfileData(data).observeMainThread()
+                .submitProfile(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     checkMissionProfileResult.value = model
@@ -90,7 +90,7 @@ class MissionProfileVerifyViewModel(
         // FacePhotoResultData, so observers always receive a value.
         addDisposable(
             missionProfileVerifyRepository
-                .getFacePhotoData(data).observeMainThread()
+                .getFacePhotos(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     facePhotoResult.value = model.data?.getOrNull(0) ?: FacePhotoResultData()
@@ -122,7 +122,7 @@ class MissionProfileVerifyViewModel(
     fun fetchMissionProfileData() {
         addDisposable(
             missionProfileVerifyRepository
-                .getMissionProfileData().observeMainThread()
+                .getProfileVerify().observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     missionProfileData.value = model
@@ -156,7 +156,7 @@ class MissionProfileVerifyViewModel(
         val data = SendMissionProfileVerifyData(face_photo_id = facePhotoId.value.toString())
         addDisposable(
             missionProfileVerifyRepository
-                .patchAuditFacePhoto(data).observeMainThread()
+                .sendVerification(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     getSendFacePhotoResult().value = model
@@ -227,7 +227,7 @@ class MissionProfileVerifyViewModel(
         )
         addDisposable(
             missionProfileVerifyRepository
-                .sendMissionProfileData(data).observeMainThread()
+                .submitMissionProfile(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
@@ -250,7 +250,7 @@ class MissionProfileVerifyViewModel(
         )
         addDisposable(
             missionProfileVerifyRepository
-                .sendMissionProfileIdCard(data).observeMainThread()
+                .resubmitProfile(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
@@ -274,7 +274,7 @@ class MissionProfileVerifyViewModel(
         )
         addDisposable(
             missionProfileVerifyRepository
-                .sendMissionProfileIdCardUpdate(data).observeMainThread()
+                .cancelProfileVerify(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
