@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
+import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.forum.CardType
 import tw.com.lorvinix.model.data.callApiResult.forum.DressingRoomType
@@ -54,7 +55,7 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
             dialogModel?.cardSubTitle
         // For coin purchases the amount shows at 20sp with a gold icon; other types use 13sp and
         // no icon.
-        val isBuyCoinType = dialogModel?.type == DressingRoomType.BUY_COINS.getType()
+        val isBuyCoinType = dialogModel?.type == DressingRoomType.BUY_COINS.type
         view?.findViewById<AppCompatTextView>(R.id.tvDialogBuyStickerPaymentAmount)!!
             .setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
@@ -68,19 +69,19 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
         // Loads only for a non-empty link; an empty link leaves the ImageView as it is.
         val imgLink = dialogModel?.imgLink ?: ""
         if (imgLink.isNotEmpty()) {
-            ImageLoader.loadWithPlaceholder(
+            ImageLoader.loadWithPlaceholderIfValid(
                 context = requireContext(),
-                imageUrl = imgLink,
-                imageView = view?.findViewById<ImageView>(R.id.ivDialogBuyStickerHead)
+                url = imgLink,
+                into = view?.findViewById<ImageView>(R.id.ivDialogBuyStickerHead)
             )
         }
 
         val fullImgLink = dialogModel?.fullImgLink ?: ""
         if (fullImgLink.isNotEmpty()) {
-            ImageLoader.loadWithPlaceholder(
+            ImageLoader.loadWithPlaceholderIfValid(
                 context = requireContext(),
-                imageUrl = fullImgLink,
-                imageView = view?.findViewById<ImageView>(R.id.ivDialogBuyStickerFullBody)
+                url = fullImgLink,
+                into = view?.findViewById<ImageView>(R.id.ivDialogBuyStickerFullBody)
             )
         }
 
@@ -158,24 +159,24 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun observeViewModel() {
-        viewModel.forumPostExchangeLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.getForumPostExchangeLiveData().observe(viewLifecycleOwner) { response ->
             handleSuccessResponse(response)
         }
     }
 
     /**
-     * Each emission is reported to the listener before B2() is called.
+     * Each emission is reported to the listener before dismiss() is called.
      */
     private fun handleSuccessResponse(buyStickerResponse: SuccessResponseModel<ForumDressingModel>) {
         listener?.onPurchaseSuccess(buyStickerResponse)
-        B2()
+        dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Exceptions from either call are only printed, so callers get no sign that the sheet did
         // not appear.
         try {
-            manager.l().p(this).h()
+            manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -184,11 +185,11 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        view?.findViewById<View>(R.id.buttonDialogBuyStickerConfirm).setThrottledClickListener {
+        view?.findViewById<View>(R.id.buttonDialogBuyStickerConfirm)?.setThrottledClickListener {
             // A null model or cardType becomes 0, which goes to else unless some CardType has type
             // 0.
             when (dialogModel?.cardType ?: 0) {
-                CardType.ENOUGH_BUY.getType() -> {
+                CardType.ENOUGH_BUY.type -> {
                     // The exchange is posted only from BuyStickerConfirmCallback.onConfirm, after
                     // the user confirms.
                     DialogUtils.showDefaultConfirmDialog(
@@ -197,12 +198,12 @@ class BuyStickerBottomSheet : BottomSheetDialogFragment() {
                     )
                 }
 
-                CardType.NOT_ENOUGH_BUY.getType() -> {
+                CardType.NOT_ENOUGH_BUY.type -> {
                     // Passes an empty string when the id is null.
                     listener?.onBuyRequested(dialogModel?.id.orEmpty())
                 }
 
-                else -> B2()
+                else -> dismiss()
             }
         }
     }

@@ -41,7 +41,7 @@ class ContactFilterBuilder {
         // Every title and option label comes from string resources, so a null context returns an
         // empty list rather than partial items.
         if (context == null) return list
-        val singleType = FilterType.Single.value
+        val singleType = FilterType.Single.getValue()
         // Option values 1 and 2 only have meaning together with their group key. Value 1 is "read"
         // here but "male" under sexKey.
         list.add(
@@ -75,7 +75,7 @@ class ContactFilterBuilder {
         // Age has no option list. Empty ageStartValue and ageEndValue mean no range has been picked yet.
         list.add(
             ContactFilterModel(
-                uiType = FilterType.Age.value,
+                uiType = FilterType.Age.getValue(),
                 title = context.getString(R.string.tw_filter_age_title),
                 key = ageKey,
                 ageStartValue = "",
@@ -83,7 +83,7 @@ class ContactFilterBuilder {
                 firebaseLogKey = ageValue
             )
         )
-        val multipleType = FilterType.Multiple.value
+        val multipleType = FilterType.Multiple.getValue()
         list.add(
             schoolStatusKey.let {
                 ContactFilterModel(
@@ -115,7 +115,7 @@ class ContactFilterBuilder {
         // 0 when it is true.
         list.add(
             ContactFilterModel(
-                uiType = FilterType.Switch.value,
+                uiType = FilterType.Switch.getValue(),
                 title = context.getString(R.string.tw_filter_other_hiddenautoreply),
                 key = hiddenAutoReplyKey,
                 tips = context.getString(R.string.tw_filter_other_hiddenautoreply_tips),
