@@ -242,12 +242,12 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
             profileAdapter.submitList(data)
         }
         viewModel.postCompanyLiveData.observe(this) { successResponseModel ->
-            hideLoading()
+            dismissLoading()
             when (successResponseModel.status_code) {
-                StatusCode.Success.instance.statusCode -> {
+                StatusCode.Success.statusCode -> {
                     closeScreen()
                 }
-                StatusCode.ValidationError.instance.statusCode -> {
+                StatusCode.ValidationError.statusCode -> {
                     // handle ValidationError
                     val messages =
                         successResponseModel.messages?.getOrNull(0) as Map<String, String>?
@@ -284,13 +284,13 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
         }
 
         viewModel.errorPostCompanyProfileLiveData.observe(this) {
-            hideLoading()
+            dismissLoading()
             binding.progressBar.setVisibilityState(false)
             showToast(it.message)
         }
 
         viewModel.hideLoadingLiveData.observe(this) {
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -483,7 +483,7 @@ class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyP
     override fun onResume() {
         super.onResume()
         logFirebaseEvent(
-            name = "company_edit_view"
+            "company_edit_view"
         )
     }
 

@@ -201,8 +201,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             this,
             ShowDialogModel(
                 title = getString(R.string.forum_post_send_ask),
-                cancelText = getString(R.string.forum_post_send_cancel),
-                confirmText = getString(R.string.forum_post_send_ok)
+                leftButtonText = getString(R.string.forum_post_send_cancel),
+                rightButtonText = getString(R.string.forum_post_send_ok)
             ),
             leaveListener
         )
@@ -433,8 +433,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             ShowDialogModel(
                 title = getString(R.string.forum_name_authority_title),
                 content = getString(R.string.forum_name_authority),
-                cancelText = getString(R.string.forum_name_authority_cancel),
-                confirmText = getString(R.string.forum_name_authority_ok)
+                leftButtonText = getString(R.string.forum_name_authority_cancel),
+                rightButtonText = getString(R.string.forum_name_authority_ok)
             ),
             errorDialog
         )
@@ -572,7 +572,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
     private fun loadUserProfile() {
         // With no stored photo the image view is left as it is.
-        val headPhotoUrl = SharedPrefs.getInstance().getString("loginData", "forumHeadPhoto")
+        val headPhotoUrl = SharedPrefs.instance.getString2("loginData", "forumHeadPhoto")
         when {
             headPhotoUrl.isNotEmpty() -> ImageLoader.loadWithSetPlaceholder(
                 this,
@@ -584,7 +584,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun loadForumName() {
-        val forumName = SharedPrefs.getInstance().getString("loginData", "forumName")
+        val forumName = SharedPrefs.instance.getString2("loginData", "forumName")
         when {
             forumName.isNotEmpty() -> {
                 binding.tvTypeName.text = forumName
