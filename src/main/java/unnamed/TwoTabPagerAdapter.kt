@@ -19,10 +19,10 @@ class TwoTabPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm) {
      */
     override fun getItem(position: Int): Fragment {
         // Only position 1 gives PointMineFragment; 0 and any other position fall to
-        // PointOtherFragment.
+        // PointGainFragment.
         return when (position) {
             secondTabPosition -> PointMineFragment.newInstance()
-            else -> PointOtherFragment.newInstance()
+            else -> PointGainFragment()
         }
     }
 
