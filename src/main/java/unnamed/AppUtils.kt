@@ -116,7 +116,7 @@ object AppUtils {
         if (scoreType.isNotBlank()) {
             if (scoreType == "later") {
                 try {
-                    val date = Date(scoreTime.toLongOrDefault())
+                    val date = Date(scoreTime.parseLongOrDefault())
                     val term = now.time - date.time //取得兩日期差距
                     // 7 days in milliseconds
                     if (term <= 604800000L) flag = false

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.paging.PagedList
+import tw.com.lorvinix.model.data.callApiResult.jobDetail.JobDetailResultData
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction

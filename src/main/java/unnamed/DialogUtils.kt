@@ -376,11 +376,11 @@ object DialogUtils {
         // Shown before the buttons are styled, because the buttons are created by show().
         timePickerDialog.show()
         timePickerDialog.getButton(TimePickerDialog.BUTTON_POSITIVE)
-            .setTextColor(getColorCompat(context, 2131099811))
+            .setTextColor(context.getColorCompat(2131099811))
         timePickerDialog.getButton(TimePickerDialog.BUTTON_POSITIVE).text =
             context.getString(2131820706)
         timePickerDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
-            .setTextColor(getColorCompat(context, 2131099803))
+            .setTextColor(context.getColorCompat(2131099803))
         // Returned already showing, so the caller can dismiss it later.
         return timePickerDialog
     }

@@ -59,7 +59,7 @@ class ExpiredTicketFragment : Fragment(), IntCallback {
             2 -> view.findViewById<XRecyclerView>(R.id.point_mine_sub_page_recycler).loadMoreComplete()
         }
         if (result.statusCode == "200") {
-            adapter.setTickets(result.data)
+            adapter.mData = result.data
             adapter.notifyDataSetChanged()
         } else if (result.message != "") {
             ToastHelper.getInstance().showCenteredMessage(requireContext(), result.message)

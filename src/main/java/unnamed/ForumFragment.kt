@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils.isEmpty
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -245,7 +246,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
 
     private fun observeViewModel() {
         // Any response hides the loading shimmer, whatever its status.
-        forumViewModel.getArticleList().observe(viewLifecycleOwner) { response ->
+        forumViewModel.articleList.observe(viewLifecycleOwner) { response ->
             requireView().findViewById<ShimmerFrameLayout>(R.id.sflForumLoading).visibility = View.GONE
             // The completion call runs before the status check, so the footer or header spinner
             // stops even when the request fails.
@@ -276,7 +277,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
                 }
             }
         }
-        forumViewModel.getPatchArticleLike().observe(viewLifecycleOwner) { showDialogModel ->
+        forumViewModel.patchArticleLike.observe(viewLifecycleOwner) { showDialogModel ->
             if (showDialogModel.status_code != 200) {
                 requireActivity().showToast(showDialogModel.message)
             } else {
@@ -285,14 +286,14 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
                 showDialogModel.dataPosition?.let { articleAdapter?.updateLike(position = it.toInt(), showDialogModel.isLike, likeNum = showDialogModel.likeNum) }
             }
         }
-        forumViewModel.getPatchArticleCollect().observe(viewLifecycleOwner) { showDialogModel ->
+        forumViewModel.patchArticleCollect.observe(viewLifecycleOwner) { showDialogModel ->
             if (showDialogModel.status_code != 200) {
                 requireActivity().showToast(showDialogModel.message)
             } else {
                 showDialogModel.dataPosition?.let { articleAdapter?.updateCollect(position = it.toInt(), showDialogModel.isCollect, collectNum = showDialogModel.collectNum) }
             }
         }
-        forumViewModel.getDeleteArticle().observe(viewLifecycleOwner) { showDialogModel ->
+        forumViewModel.deleteArticle.observe(viewLifecycleOwner) { showDialogModel ->
             if (showDialogModel.status_code != 200) {
                 requireActivity().showToast(showDialogModel.message)
             } else {
@@ -301,18 +302,18 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
                 showDialogModel.dataPosition?.let { articleAdapter?.removeItem(position = it) }
             }
         }
-        forumViewModel.getHideArticle().observe(viewLifecycleOwner) { showDialogModel ->
-            if (showDialogModel.status_code != StatusCode.Success.instance.getStatusCode()) {
+        forumViewModel.hideArticle.observe(viewLifecycleOwner) { showDialogModel ->
+            if (showDialogModel.status_code != StatusCode.Success.statusCode) {
                 requireActivity().showToast(showDialogModel.message)
             } else {
                 requireContext().showToast(getString(R.string.public_t1056))
                 showDialogModel.dataPosition?.let { articleAdapter?.removeItem(position = it) }
             }
         }
-        forumViewModel.getMeta().observe(viewLifecycleOwner) { meta ->
+        forumViewModel.meta.observe(viewLifecycleOwner) { meta ->
             showTypeMenu(meta)
         }
-        forumViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+        forumViewModel.errorExceptionLiveData.observe(viewLifecycleOwner) {
             // do nothing
         }
     }

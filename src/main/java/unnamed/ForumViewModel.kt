@@ -473,7 +473,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : LoadingV
                     // the parsed list itself, with matching entries marked.
                     it.map { resultBlockModel: ResultBlockModel ->
                         if (resultBlockModel.channelId == channelId.orEmpty()) {
-                            resultBlockModel.selected = true
+                            resultBlockModel.isSelected = true
                         }
                     }
                 }

@@ -109,17 +109,17 @@ class InterviewResultPresenter(var publicActivity: PublicActivity, var recyclerV
                     R.drawable.icon_eye_close, R.drawable.icon_close_circle_gray,
                     0, 0, object : DialogHelper.SheetActionListener {
                         // "有，已提前取消" sends status "4"; "沒，他無故放鳥" sends "5".
-                        override fun onFirstChoice() {
+                        override fun onFirstAction() {
                             patchAttendanceStatus("4", recycleAdapterInterviewResult.getInterviewResultAt(position).interview_result_id)
                         }
 
-                        override fun onSecondChoice() {
+                        override fun onSecondAction() {
                             patchAttendanceStatus("5", recycleAdapterInterviewResult.getInterviewResultAt(position).interview_result_id)
                         }
 
-                        override fun onThirdChoice() {}
+                        override fun onThirdAction() {}
 
-                        override fun onFourthChoice() {}
+                        override fun onFourthAction() {}
                     }
                 )
             }

@@ -128,14 +128,14 @@ class PointMineSubPageFragment : Fragment(), IntCallback {
         // is toasted.
         if (it.statusCode == "200") {
             try {
-                adapter.setTickets(it.data)
+                adapter.mData = it.data
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 // the message is only built, not shown
                 "e:" + e
             }
         } else {
-            if (it.message != "") ToastManager.getInstance().showCenteredMessage(
+            if (it.message != "") ToastHelper.getInstance().showCenteredMessage(
                 requireContext(),
                 it.message
             )

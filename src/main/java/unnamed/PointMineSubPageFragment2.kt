@@ -62,7 +62,7 @@ class PointMineSubPageFragment2 : Fragment(), IntCallback {
         }
         when (result.statusCode) {
             "200" -> {
-                adapter.setTickets(result.data)
+                adapter.mData = result.data
                 adapter.notifyDataSetChanged()
             }
             else -> {

@@ -89,25 +89,25 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
     private fun observeViewModels() {
-        jobViewModel.updateJobResult.observe(viewLifecycleOwner) { result ->
+        jobViewModel.getChangeJobSortingResult().observe(viewLifecycleOwner) { result ->
             onJobSortingChanged(result)
         }
-        jobViewModel.changeJobStatusResult.observe(viewLifecycleOwner) { result ->
+        jobViewModel.getChangeJobStatusResult().observe(viewLifecycleOwner) { result ->
             onJobStatusChanged(result)
         }
-        jobViewModel.deleteJobResult.observe(viewLifecycleOwner) { result ->
+        jobViewModel.getDeleteJobResult().observe(viewLifecycleOwner) { result ->
             onDataPositionResult(result)
         }
-        jobViewModel.changeStatusError.observe(viewLifecycleOwner) { error ->
+        jobViewModel.getErrorBodyResult().observe(viewLifecycleOwner) { error ->
             onJobStatusError(error)
         }
-        jobViewModel.changeCaseStatusResult.observe(viewLifecycleOwner) { result ->
+        jobViewModel.getChangeCaseJobStatusResult().observe(viewLifecycleOwner) { result ->
             onJobStatusUpdated(result)
         }
-        jobViewModel.jobListResult.observe(viewLifecycleOwner) { result ->
+        jobViewModel.getJobCenterResult().observe(viewLifecycleOwner) { result ->
             onJobListLoaded(result)
         }
-        jobViewModel.jobListError.observe(viewLifecycleOwner) { error ->
+        jobViewModel.getErrorJobCenterExceptionResult().observe(viewLifecycleOwner) { error ->
             onJobListFailed(error)
         }
         postViewModel.topExposureCountResult.observe(viewLifecycleOwner) { result ->
@@ -119,7 +119,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         postViewModel.errorResult.observe(viewLifecycleOwner) { error ->
             onAdPayError(error)
         }
-        jobViewModel.errorResult.observe(viewLifecycleOwner) { error ->
+        jobViewModel.errorExceptionLiveData.observe(viewLifecycleOwner) { error ->
             onJobError(error)
         }
     }
@@ -167,7 +167,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         if (error.statusCode == 400) {
             val emptyResult = JobCenterResult()
 
-            if (pageNum == 1 && AppPreferences.instance.isCostExposure()) {
+            if (pageNum == 1 && AppPreferences.instance.isCostExposure) {
                 emptyResult.data.add(
                     0,
                     JobCenterDataItem(itemType = 2)
@@ -220,12 +220,12 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
     private fun loadJobs(page: Int) {
-        jobViewModel.loadJobList(page, intentType)
+        jobViewModel.getJobCenter(page, intentType)
     }
 
     private fun refreshJobs() {
         pageNum = 1
-        jobViewModel.loadJobList(1, intentType)
+        jobViewModel.getJobCenter(1, intentType)
     }
 
     fun setLoadType(value: Int) {
@@ -360,7 +360,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
         // Despite its name, this flag holds isOnTop(). When it is true, edit and close first go
         // through a guarded dialog and only run from its callback.
-        val expired: Boolean = getJobAdapter().mData[position].isOnTop()
+        val expired: Boolean = getJobAdapter().mData[position].isOnTop
         popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
         popupWindow.setTouchable(true)
@@ -427,7 +427,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         }
 
         popupView.findViewById<Button>(R.id.btn_update).setOnClickListener {
-            jobViewModel.updateJob(getJobAdapter().mData[position].id)
+            jobViewModel.changeJobSorting(getJobAdapter().mData[position].id)
             getPostJobList().logClickEvent("click_update_job", "更新職缺");
             popupWindow.dismiss()
         }

@@ -12,7 +12,7 @@ import tw.com.lorvinix.view.ticketExchange.TicketExchange
 class TicketExchangePagerAdapter(
     ticketExchange: TicketExchange,
     fm: FragmentManager
-) : BaseFragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val firstTabIndex = 1
     private val secondTabIndex = 2
@@ -21,7 +21,7 @@ class TicketExchangePagerAdapter(
 
         when (position) {
             firstTabIndex -> return PointMineSubPageFragment2.newInstance()
-            secondTabIndex -> return TicketExchangeTabFragment.newInstance()
+            secondTabIndex -> return ExpiredTicketFragment()
 
 
         }

@@ -541,7 +541,7 @@ class ApplyJob
         // ApplyJobSuccessActivity with the job key, the similar jobs and the popup meta, each
         // serialized through rq0. An empty list or a non-success status goes to
         // finishWithPointPopup, and so does errorLiveData.
-        submitViewModel.getSimilarDataLiveData().observe(this) { response ->
+        submitViewModel.similarDataLiveData.observe(this) { response ->
             if(response.status_code == StatusCode.Success.statusCode && !response.data.isNullOrEmpty()){
                 val intent = Intent()
                 intent.setClass(this@ApplyJob, ApplyJobSuccessActivity::class.java)
@@ -559,7 +559,7 @@ class ApplyJob
                 finishWithPointPopup()
             }
         }
-        submitViewModel.errorLiveData.observe(this) { message ->
+        submitViewModel.errorExceptionLiveData.observe(this) { message ->
             // Handle error
             finishWithPointPopup()
         }

@@ -29,7 +29,7 @@ import unnamed.CompanyProfileViewModel
 import unnamed.DialogUtils
 import unnamed.PhotoUploadHelper
 import unnamed.LawRemindDialog
-import tw.com.fenrilor.databinding.RecyclerListBinding
+import tw.com.fenrilor.databinding.ContainerRecyclerViewListBinding
 import unnamed.ShowDialogModel
 import unnamed.StatusCode
 import unnamed.UploadCallback
@@ -41,7 +41,7 @@ import unnamed.showToast
 import unnamed.setThrottledClickListener
 import unnamed.parseIntOrDefault
 
-class CompanyProfileEditActivity : BaseActivity<RecyclerListBinding>(), CompanyProfileCallback,
+class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding>(), CompanyProfileCallback,
     UploadCallback {
 
     private val viewModel: CompanyProfileViewModel by viewModel()

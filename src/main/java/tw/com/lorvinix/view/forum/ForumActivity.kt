@@ -571,7 +571,7 @@ class ForumActivity : PublicActivity() {
     // ========== Observers ==========
 
     private fun observeForumInfo() {
-        viewModel.checkCommunityResult.observe(this) { result ->
+        viewModel.checkCommunity.observe(this) { result ->
             saveForumInfo(result)
         }
     }

@@ -373,13 +373,13 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun observeViewModel() {
-        viewModel.getPostArticle().observe(this) {
+        viewModel.postArticle.observe(this) {
             handleSubmitResult(it)
         }
-        viewModel.getPatchArticle().observe(this) {
+        viewModel.patchArticle.observe(this) {
             handleSubmitResult(it)
         }
-        viewModel.getArticleEdit().observe(this) {
+        viewModel.articleEdit.observe(this) {
             onArticleEditResult(it)
         }
         viewModel.checkCommunity().observe(this) {

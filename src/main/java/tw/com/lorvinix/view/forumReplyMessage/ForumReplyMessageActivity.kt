@@ -80,7 +80,7 @@ class ForumReplyMessageActivity :
     private val articleDeleteAction: (ShowDialogModel) -> Unit = { model ->
         val articleId = model.name
         if (!articleId.isNullOrEmpty()) {
-            replyViewModel.blockArticle(articleId, model.rank)
+            replyViewModel.hideArticle(articleId, model.rank)
         }
     }
 
@@ -324,7 +324,7 @@ class ForumReplyMessageActivity :
         // The first item of the adapter's current list is sent as the lastReplyId cursor. For an
         // empty list it is null.
         val lastReplyId = dataList.firstOrNull()?.id
-        replyViewModel.getReplyList(replyId, type, lastReplyId = lastReplyId)
+        replyViewModel.fetchReplyResponses(replyId, type, previousReplyId = lastReplyId)
     }
 
     override fun onReplyMore(article: ForumArticleModel, articlePosition: Int, type: String?) {
@@ -381,7 +381,7 @@ class ForumReplyMessageActivity :
     ) {
         // 載入子回覆預覽
         if (title != null && replyId != null && replyContent != null) {
-            replyViewModel.getPreviewSubReplies(
+            replyViewModel.fetchReplyResponses(
                 title,
                 replyContent,
                 ForumReplyBoundaryCallback.LoadMode.PREVIEW.value,
@@ -397,7 +397,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = dataModel.id
             if (!articleId.isBlank()) {
-                replyViewModel.collectArticle(articleId, articlePosition)
+                replyViewModel.patchCollectArticle(articleId, articlePosition)
             }
         } else {
             openLogin()
@@ -413,7 +413,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = article.id
             if (!articleId.isBlank()) {
-                replyViewModel.likeReply(articleId, articlePosition, title)
+                replyViewModel.patchReplyLike(articleId, articlePosition, title)
             }
         } else {
             openLogin()
@@ -433,7 +433,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = dataModel.id
             if (!articleId.isBlank()) {
-                replyViewModel.likeArticle(articleId, articlePosition)
+                replyViewModel.patchArticleLike(articleId, articlePosition)
             }
         } else {
             openLogin()
@@ -553,7 +553,7 @@ class ForumReplyMessageActivity :
             val replyContent = binding.etForumReplyMessage.text.toString()
             val replyId = selectedArticle?.id
             if (articleId.isNotEmpty() && replyContent.isNotEmpty()) {
-                replyViewModel.sendReply(articleId, replyContent, replyId)
+                replyViewModel.replyToArticle(articleId, replyContent, replyId)
             } else {
                 setSendLoading(false)
             }
@@ -607,28 +607,28 @@ class ForumReplyMessageActivity :
      */
     private fun observeViewModels() {
         articleViewModel.replyEvent.observe(this, ::onArticleLoaded)
-        replyViewModel.getMetaData().observe(this, ::onMetaReceived)
+        replyViewModel.meta.observe(this, ::onMetaReceived)
         // getPageData may return null. In that case no page observer is registered, and neither
         // the list nor the empty view is ever updated.
         articleViewModel.articleLiveData.run { this?.observe(this@ForumReplyMessageActivity, ::onPageDataLoaded) }
 
 // 錯誤與通用操作
         articleViewModel.errorExceptionLiveData.observe(this, ::onErrorToastThenDelete)
-        replyViewModel.getSendReplyResult().observe(this, ::onSendReplyResult)
-        replyViewModel.getLikeResult().observe(this, ::onLikeResult)
-        replyViewModel.getCollectResult().observe(this, ::onCollectResult)
+        replyViewModel.postReply.observe(this, ::onSendReplyResult)
+        replyViewModel.patchArticleLike.observe(this, ::onLikeResult)
+        replyViewModel.patchArticleCollect.observe(this, ::onCollectResult)
 
 // 列表與清單
-        replyViewModel.getReplyLikeResult().observe(this, ::onReplyLikeResult)
-        replyViewModel.getReplyListResult().observe(this, ::onReplyListResult)
+        replyViewModel.patchReplyLike.observe(this, ::onReplyLikeResult)
+        replyViewModel.replyResponses.observe(this, ::onReplyListResult)
 
 // 刪除操作
-        replyViewModel.getBlockArticleResult().observe(this, ::onDeleteSuccess)
-        replyViewModel.getDeleteArticleResult().observe(this, ::onDeleteResult)
+        replyViewModel.hideArticle.observe(this, ::onDeleteSuccess)
+        replyViewModel.deleteArticle.observe(this, ::onDeleteResult)
 
 // 刪除回覆
-        replyViewModel.getDeleteReplyResult().observe(this, ::onReplyCountResult)
-        replyViewModel.getError().observe(this, ::onErrorToast)
+        replyViewModel.deleteReply.observe(this, ::onReplyCountResult)
+        replyViewModel.errorExceptionLiveData.observe(this, ::onErrorToast)
     }
 
     /** 顯示錯誤 Toast 並結束各種載入狀態 */
@@ -682,7 +682,7 @@ class ForumReplyMessageActivity :
                 val replyId = forumReplyId
                 val subId = forumReplySubId
                 if (replyId != null && subId != null) {
-                    replyViewModel.getReplyList(replyId, null, targetReplyId = subId)
+                    replyViewModel.fetchReplyResponses(replyId, null, subReplyId = subId)
                 }
                 // Clearing forumReplyId stops later page updates from searching again.
                 // scrollTargetIndex keeps its value for the sub-reply block below.

@@ -188,7 +188,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
               // Nothing to do for this social status.
             } else if (jobDetailResult?.isNeedNonageAgreement == true) {
               goToPersonUnderEighteen()
-            } else if (isContactSent(jobCode)) {
+            } else if (contactSent) {
               ToastHelper.Holder.getInstance().showCenteredMessage(this, getString(2131821049))
             } else if (jobDetailResult?.isBlocked != 0) {
               ToastHelper.Holder.getInstance().showCenteredMessage(this, getString(2131821059))
@@ -271,14 +271,14 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun observeAll() {
-    jobDetailViewModel.getJobDataLiveData().observe(this) { list -> onJobDetailLoaded(list) }
-    jobDetailViewModel.getCaseDataLiveData().observe(this) { list -> onJobDetailLoaded(list) }
-    jobDetailViewModel.getSimilarDataLiveData().observe(this) { model -> onSimilarJobsLoaded(model) }
-    jobDetailViewModel.getErrorLiveData().observe(this) { error -> onJobDetailError(error) }
-    jobDetailViewModel.getSimilarErrorLiveData().observe(this) { error -> onSimilarJobsError(error) }
+    jobDetailViewModel.jobDataLiveData.observe(this) { list -> onJobDetailLoaded(list) }
+    jobDetailViewModel.caseDataLiveData.observe(this) { list -> onJobDetailLoaded(list) }
+    jobDetailViewModel.similarDataLiveData.observe(this) { model -> onSimilarJobsLoaded(model) }
+    jobDetailViewModel.errorExceptionLiveData.observe(this) { error -> onJobDetailError(error) }
+    jobDetailViewModel.similarDataErrorLiveData.observe(this) { error -> onSimilarJobsError(error) }
     jobDetailListPresenter.items.observe(this) { list -> onDetailItemsLoaded(list) }
-    caseJobListViewModel.getCollectJobLiveData().observe(this) { result -> onCollectResult(result) }
-    caseJobListViewModel.getCancelCollectJobLiveData().observe(this) { result -> onCancelCollectResult(result) }
+    caseJobListViewModel.collectJobLiveData.observe(this) { result -> onCollectResult(result) }
+    caseJobListViewModel.collectJobUpdateLiveData.observe(this) { result -> onCancelCollectResult(result) }
     postJobListViewModel.getChangeJobStatusResult().observe(this) { result -> onJobStatusChanged(result) }
     postJobListViewModel.getChangeCaseJobStatusResult().observe(this) { result -> onJobStatusChanged(result) }
     postJobListViewModel.getErrorBodyResult().observe(this) { error -> onChangeStatusError(error) }
@@ -448,7 +448,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       buttonBottomMenuSubmit.setBackgroundResource(2131230945)
       buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099840))
     } else {
-      if (isContactSent(jobCode)) {
+      if (contactSent) {
         buttonBottomMenuSubmit.setText(getString(2131821048))
         buttonBottomMenuSubmit.setBackgroundResource(2131230945)
         buttonBottomMenuSubmit.setTextColor(ContextCompat.getColor(this, 2131099840))
@@ -510,11 +510,11 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       if (collectIds.contains(jobCode)) {
         tvBottomMenuCollect.setCompoundDrawablesWithIntrinsicBounds(0, 2131231362, 0, 0)
         tvBottomMenuCollect.setText(getString(2131821080))
-        setContactSent(true)
+        contactSent = true
       } else {
         tvBottomMenuCollect.setCompoundDrawablesWithIntrinsicBounds(0, 2131231361, 0, 0)
         tvBottomMenuCollect.setText(getString(2131821055, getString(if (postType == 1) 2131821043 else 2131821195)))
-        setContactSent(false)
+        contactSent = false
       }
 
       tvBottomMenuCollect.setTextColor(ContextCompat.getColor(this, 2131099890))
@@ -743,7 +743,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       var intent: Intent = Intent()
       var bundle: Bundle = android.os.Bundle()
       intent.setClass(this, ApplyJob::class.java)
-      bundle.putString("from", getLogTag())
+      bundle.putString("from", logTag)
       bundle.putString("jobId", jobCode)
       intent.putExtras(bundle)
       startActivityForResult(intent, 40)

@@ -114,8 +114,8 @@ class PointMine: PublicActivity() {
                 // MODE_EXACTLY draws a fixed 19dp line under the selected title instead of
                 // matching the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtils.dpToPx(context, 19.0)
-                indicator.lineHeight = DensityUtils.dpToPx(context, 2.0)
+                indicator.lineWidth = DensityUtils.dpToPx(context, 19.0f).toFloat()
+                indicator.lineHeight = DensityUtils.dpToPx(context, 2.0f).toFloat()
                 indicator.setColors(Color.BLACK)
                 return indicator
             }

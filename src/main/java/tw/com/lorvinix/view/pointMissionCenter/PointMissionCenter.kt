@@ -73,7 +73,7 @@ class PointMissionCenter : PublicActivity() {
             val intent = Intent()
             val bundle = Bundle()
             intent.setClass(this, AdView::class.java)
-            bundle.putString("Url", viewModel.getDetailWebUrl())
+            bundle.putString("Url", viewModel.detailWebUrl)
             bundle.putString("title", "啾幣說明")
             intent.putExtras(bundle)
             startActivity(intent)

@@ -77,7 +77,7 @@ class SpecificationActivity : PublicActivity(), SpecificationCallback {
      * 觀察 ViewModel 的 LiveData
      */
     fun observeData() {
-        viewModel.getSpecificationDataLiveData()
+        viewModel.specificationDataLiveData
             .observe(this) { specs -> onSpecificationsChanged(specs) }
     }
 
