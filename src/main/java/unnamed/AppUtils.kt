@@ -60,7 +60,7 @@ object AppUtils {
             val model = Gson().fromJson<MedalInfoModel>(medalObject, object : TypeToken<MedalInfoModel>() {}.type)
             val popup = model.popup
             if (popup != null)
-                PopupDialog.show(pubAct, pubAct.toString(), 6, popup)
+                PopupDialog.showPopup(pubAct, pubAct.toString(), 6, popup, null)
         }
     }
 
@@ -100,8 +100,7 @@ object AppUtils {
     )
 
     private fun logRatingEvent(activity: AppCompatActivity, isPositive: Boolean) {
-        logFirebaseEvent(
-            activity,
+        activity.logFirebaseEvent(
             if (isPositive) "android_ratings_click_applyjob" else "android_ratings_view_applyjob"
         )
     }

@@ -104,7 +104,7 @@ public class DialogHelper {
             // isFinishing is read inside the try, so an exception from the popup is printed and
             // never reaches the caller.
             if (activity.isFinishing()) return;
-            PopupDialog.show(activity, content, type, callback);
+            PopupDialog.showTypePopup(activity, content, type, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1034,7 +1034,7 @@ public class DialogHelper {
         // and callback is never invoked.
         try {
             if (activity.isFinishing()) return;
-            PopupDialog.showWithData(activity, message, type, source, callback);
+            PopupDialog.showPopup(activity, message, type, source, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -337,7 +337,7 @@ object DialogUtils {
         // given, so it must be zero-based. The fallback turns maxMonth back to zero-based, so
         // March gives 3 - 1 = 2.
         val actualYear = year ?: maxYear
-        val datePickerDialog = DateRangePickerDialog(
+        val datePickerDialog = RangeDatePickerDialog(
             context,
             listener,
             actualYear,
@@ -355,7 +355,7 @@ object DialogUtils {
             context.getString(2131820706)
         datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
             .setTextColor(ContextCompat.getColor(context, 2131099803))
-        datePickerDialog.applyTheme()
+        datePickerDialog.adjustLayout()
     }
 
     fun showTimePicker(

@@ -10,6 +10,7 @@ val viewModelModule = module {
     viewModel { AppInfoViewModel(get()) }
     viewModel { CaseJobListViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
+    viewModel { InterviewAttendanceViewModel(get()) }
     viewModel { ForumExchangeViewModel(get()) }
     viewModel { JobAdViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }

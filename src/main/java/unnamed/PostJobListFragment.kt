@@ -223,7 +223,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         jobViewModel.getJobCenter(page, intentType)
     }
 
-    private fun refreshJobs() {
+    fun refreshJobs() {
         pageNum = 1
         jobViewModel.getJobCenter(1, intentType)
     }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import tw.com.lorvinix.view.login.Login;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils2;
 import unnamed.ToastHelper;
 import unnamed.ApiRequest;
 import unnamed.ApiCallback;
@@ -393,7 +393,7 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
         Spannable ss = new SpannableString(this.resultView.getText().toString());
         // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is typed
         // at either end.
-        ss.setSpan(new AbsoluteSizeSpan(CommonUtils.Companion.getInstance().dpToPx(this, 24.0F)), index, index + this.ticketNum.length(), 33);
+        ss.setSpan(new AbsoluteSizeSpan(AppUtils2.dpToPx(this, 24)), index, index + this.ticketNum.length(), 33);
         ss.setSpan(new StyleSpan(Typeface.BOLD), index, index + this.ticketNum.length(), 33);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), index, index + this.ticketNum.length(), 33);
         this.resultView.setText(ss);

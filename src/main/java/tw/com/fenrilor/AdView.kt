@@ -20,7 +20,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.other.WebLinkModel
-import unnamed.CommonUtils
+import unnamed.AppUtils2
 import unnamed.ErrorModel
 import unnamed.LoginViewModel
 import unnamed.showToast
@@ -146,7 +146,7 @@ class AdView : PublicActivity() {
         titleView.text = title // start with initial title
         titleView.visibility = View.VISIBLE
 
-        val params = LinearLayout.LayoutParams(CommonUtils.getInstance().dpToPx(this, 50f), -1)
+        val params = LinearLayout.LayoutParams(AppUtils2.dpToPx(this, 50), -1)
         leftTabLayout.layoutParams = params
         rightTabLayout.layoutParams = params
 

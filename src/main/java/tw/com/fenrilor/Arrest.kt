@@ -20,7 +20,7 @@ import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessRespon
 import tw.com.lorvinix.model.data.callApiResult.announcement.AnnouncementModel
 import tw.com.lorvinix.utils.NoticeType
 import unnamed.AnnouncementViewModel
-import unnamed.CommonUtils
+import unnamed.AppUtils2
 
 class Arrest : PublicActivity(), View.OnClickListener {
     private var mode = 0
@@ -115,7 +115,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
                                 start + (txt.length),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spannable.setSpan(
-                                AbsoluteSizeSpan(CommonUtils.getInstance().dpToPx(this, 24f)),
+                                AbsoluteSizeSpan(AppUtils2.dpToPx(this, 24)),
                                 start,
                                 start + (txt.length),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

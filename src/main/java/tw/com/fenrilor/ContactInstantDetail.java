@@ -82,11 +82,11 @@ import unnamed.AnnouncementViewModel;
 import unnamed.TargetPopupDialog;
 import unnamed.ApiRequest;
 import unnamed.RepayPeaceCallback;
-import unnamed.AppHolder;
+import unnamed.AppPreferences;
 import unnamed.JobListLoader;
 import androidx.core.content.ContextCompat;
 import unnamed.ApiCallback;
-import unnamed.StringUtil;
+import unnamed.AppUtils2;
 import unnamed.DialogUtils;
 import unnamed.DialogHelper;
 import unnamed.EmojiUtil;
@@ -360,7 +360,7 @@ public class ContactInstantDetail extends PublicActivity
                                                 // The blocked member is the hirer in mode "1" and
                                                 // the worker otherwise.
                                                 blockParams.put("blocked_m_id",
-                                                        AppHolder.companion.getInstance().getUserMode().equals("1")
+                                                        AppPreferences.Companion.getInstance().getUserMode().equals("1")
                                                                 ? hirerId : workerId);
                                                 new ApiRequest(ContactInstantDetail.this, blockParams,
                                                         "block", "post", new ApiCallback() {
@@ -422,7 +422,7 @@ public class ContactInstantDetail extends PublicActivity
                                     public void onDismissed(int dismissCount) {}
                                 };
                                 if (!isFinishing()) {
-                                    if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                                    if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                                         DialogHelper.showJobReport(ContactInstantDetail.this,
                                                 jobKey, resumeData.job_name, reportCallback);
                                     } else {
@@ -436,7 +436,7 @@ public class ContactInstantDetail extends PublicActivity
                             public void onQuaternary() {
                                 // Unblock user
                                 HashMap<String, String> unblockParams = new HashMap<>();
-                                AppHolder session = AppHolder.companion.getInstance();
+                                AppPreferences session = AppPreferences.Companion.getInstance();
                                 unblockParams.put("m_id", session.getMId());
                                 unblockParams.put("user_mode", session.getUserMode());
                                 unblockParams.put("unblocked_m_id",
@@ -473,7 +473,7 @@ public class ContactInstantDetail extends PublicActivity
             // modes open the resume.
             if (groupStatus != null && groupStatus.equals(GroupStatus.Delete.getCode())) {
                 showDeletedToast();
-            } else if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+            } else if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                 openJobDetail();
             } else {
                 showResumeDialog(applyId);
@@ -687,7 +687,7 @@ public class ContactInstantDetail extends PublicActivity
         findViewById(2131296469).setVisibility(View.VISIBLE);
         putStringPref("ContactInstantDetail", "resumeEdit", "no");
 
-        if (AppHolder.companion.getInstance().getUserMode().equals("2")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("2")) {
             messageEditText.setHint("\u6709\u4eba\u627e\u4f60\uff0c\u5feb\u56de\u8986\u5427\uff01");
             addHirerQuickReplies();
         } else {
@@ -862,7 +862,7 @@ public class ContactInstantDetail extends PublicActivity
             newMessageBanner.setVisibility(View.GONE);
             // In mode "2" the quick replies hidden while the banner was up come back after 500 ms,
             // together with a scroll to the end.
-            if (AppHolder.companion.getInstance().getUserMode().equals("2")) {
+            if (AppPreferences.Companion.getInstance().getUserMode().equals("2")) {
                 delayHandler.postDelayed(scrollRunnable, 500L);
             }
         }
@@ -871,7 +871,7 @@ public class ContactInstantDetail extends PublicActivity
     public final void hideInterviewBar() {
         animHelper.toggleSlide(false, interviewBar, this);
         interviewBar.setVisibility(View.GONE);
-        AppHolder.companion.getInstance().getUserMode().equals("2");
+        AppPreferences.Companion.getInstance().getUserMode().equals("2");
     }
 
     public final void inviteWithDatetime(String dateTimeValue, String dateTimeText) {
@@ -909,7 +909,7 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Post-send bookkeeping: booking hint for hirers, push settings and tracking. */
     public final void onChatReady() {
-        AppHolder.Companion sessionHolder = AppHolder.companion;
+        AppPreferences.Companion sessionHolder = AppPreferences.Companion;
         // The booking hint is shown only in mode "2", when the sent text contains one of two
         // keywords and not a third, and when no booking is in state 1, 2 or 5.
         if (sessionHolder.getInstance().getUserMode().equals("2")
@@ -965,7 +965,7 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Requests the status popup for accounts that are warned, suspended or exiled. */
     public final void checkUserStatusPopup() {
-        int accountStatus = AppHolder.companion.getInstance().getAccountStatus();
+        int accountStatus = AppPreferences.Companion.getInstance().getAccountStatus();
         if (accountStatus == NoticeType.Warning.getValue()
                 || accountStatus == NoticeType.Suspension.getValue()
                 || accountStatus == NoticeType.Exile.getValue()) {
@@ -1072,7 +1072,7 @@ public class ContactInstantDetail extends PublicActivity
         // Upload placeholders use the user mode plus 16 as their sender code, so mode "1" gives 17
         // and mode "2" gives 18. This keeps them apart from the parsed codes and from the 3 or 4
         // of a pending text message.
-        uploadingItem.send_by_who = Integer.parseInt(AppHolder.companion.getInstance().getUserMode()) + 16;
+        uploadingItem.send_by_who = Integer.parseInt(AppPreferences.Companion.getInstance().getUserMode()) + 16;
 
         messageList.add(uploadingItem);
         chatAdapter.notifyDataSetChanged();
@@ -1105,7 +1105,7 @@ public class ContactInstantDetail extends PublicActivity
         // A cached template from preferences is used when it is not blank. A missing template or
         // null data falls back to default resources, and the content is always the given text.
         String templateJson = getPref("popupCommonTemplate", "popupCommonTemplate");
-        if (StringUtil.isNotBlank(templateJson)) {
+        if (AppUtils2.isNotBlank(templateJson)) {
             popupModel = new rq0().i(templateJson, PopupTemplateResponse.class).getData();
         } else {
             popupModel = null;
@@ -1205,7 +1205,7 @@ public class ContactInstantDetail extends PublicActivity
         }
         if (workerId == null || workerId.equals("")) {
             workerId = jobInfo.optString("worker_id");
-            if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+            if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                 workerId = getMemberId();
             }
         }
@@ -1260,7 +1260,7 @@ public class ContactInstantDetail extends PublicActivity
             applyId = "";
         }
 
-        AppHolder.Companion sessionHolder = AppHolder.companion;
+        AppPreferences.Companion sessionHolder = AppPreferences.Companion;
         if (sessionHolder.getInstance().getUserMode().equals("2")) {
             // Booking states 1, 2 and 5, and social_status "1", count as "a booking is already in
             // place or not allowed". The same set blocks the picker in onApplyClicked and the hint
@@ -1654,14 +1654,14 @@ public class ContactInstantDetail extends PublicActivity
         pendingItem = new ContactListItem();
         pendingItem.id = String.valueOf(sendTimeSeconds);
         pendingItem.content = lastMessage;
-        pendingItem.who = AppHolder.companion.getInstance().getUserMode();
+        pendingItem.who = AppPreferences.Companion.getInstance().getUserMode();
         pendingItem.status = "0";
         pendingItem.send_time = dateFormat.format(sendDate);
         pendingItem.send_time_long = sendTimeSeconds;
 
         // Pending text messages use sender code 3 in mode "1" and 4 otherwise, which the adapter
         // sees until the next reload replaces the list with server records.
-        if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             pendingItem.send_by_who = 3;
         } else {
             pendingItem.send_by_who = 4;
@@ -1718,7 +1718,7 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Opens the apply-job page so the worker can apply for the job. */
     public void openApplyJob() {
-        if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             Intent intent = new Intent();
             Bundle extras = new Bundle();
             intent.setClass(this, ApplyJob.class);
@@ -1800,7 +1800,7 @@ public class ContactInstantDetail extends PublicActivity
                 Bundle resultExtras = data.getExtras();
                 if (resultExtras.containsKey("status")
                         && resultExtras.getString("status").equals("2")) {
-                    if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                    if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                         checkPushSetting("gcm_1");
                     } else {
                         checkPushSetting("gcm_2");
@@ -1878,7 +1878,7 @@ public class ContactInstantDetail extends PublicActivity
                 // needsReload makes onResume reload the chat when the user comes back from the
                 // detail page.
                 needsReload = true;
-                if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     // When the chat was opened from a job detail screen, exiting returns there
                     // instead of stacking another detail page.
                     if (!fromSource.equals("JobDetailNew")
@@ -1930,22 +1930,22 @@ public class ContactInstantDetail extends PublicActivity
             case 2131296548:
                 // Cancel interview confirmation dialog
                 DialogHelper.showAlertDialogCancelable(this,
-                        AppHolder.companion.getInstance().getUserMode().equals("1")
+                        AppPreferences.Companion.getInstance().getUserMode().equals("1")
                                 ? "\u78ba\u5b9a\u4e0d\u8981\u9762\u8a66\u55ce\uff1f"
                                 : "\u78ba\u5b9a\u53d6\u6d88\u9762\u8a66\u55ce\uff1f",
-                        AppHolder.companion.getInstance().getUserMode().equals("1")
+                        AppPreferences.Companion.getInstance().getUserMode().equals("1")
                                 ? "\u6709\u79ae\u8c8c\u56de\u61c9\uff0c\u96c7\u4e3b\u6703\u8ad2\u89e3\u7684"
                                 : "\u78ba\u5b9a\u8981\u53d6\u6d88\u9762\u8a66\u55ce\uff1f",
-                        AppHolder.companion.getInstance().getUserMode().equals("1")
+                        AppPreferences.Companion.getInstance().getUserMode().equals("1")
                                 ? "\u78ba\u5b9a\u4e0d\u8981" : "\u78ba\u5b9a\u53d6\u6d88",
-                        AppHolder.companion.getInstance().getUserMode().equals("1")
+                        AppPreferences.Companion.getInstance().getUserMode().equals("1")
                                 ? "\u6211\u518d\u60f3\u60f3" : "\u4e0b\u6b21\u518d\u8aaa",
                         new DialogHelper.CancelActionListener() {
                             @Override
                             public void onConfirm() {
                                 // Cancelling sends status "3" in mode "1" and "4" otherwise. The
                                 // tag is parsed when confirmed, outside any try block.
-                                if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                                     updateBookingStatus("3",
                                             chatAdapter.getItem(Integer.parseInt(view.getTag().toString())).interview_id);
                                 } else {
@@ -2124,7 +2124,7 @@ public class ContactInstantDetail extends PublicActivity
         // A pending resume edit is consumed once: the preference is reset before ApplyJob opens,
         // so a later reload does not open it again.
         if (getPref("ContactInstantDetail", "resumeEdit").equals("yes")
-                && AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                && AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             putStringPref("ContactInstantDetail", "resumeEdit", "no");
             openApplyJob();
         }
@@ -2297,7 +2297,7 @@ public class ContactInstantDetail extends PublicActivity
      */
     public final void initWorkerIdAndLoad() {
         if ((workerId == null || workerId.equals(""))
-                && AppHolder.companion.getInstance().getUserMode().equals("1")) {
+                && AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             workerId = getMemberId();
         }
         sendAttendanceStatusDelayed(true, 7);
@@ -2319,7 +2319,7 @@ public class ContactInstantDetail extends PublicActivity
     /** Updates an interview booking (accept, reject or cancel) and reloads the chat. */
     public final void updateBookingStatus(String status, String bookingId) {
         Bundle bundle = new Bundle();
-        AppHolder.Companion sessionHolder = AppHolder.companion;
+        AppPreferences.Companion sessionHolder = AppPreferences.Companion;
         // Analytics are logged only in mode "1", and only for status "2" (accept) and "4"
         // (reject).
         if (sessionHolder.getInstance().getUserMode().equals("1")) {
@@ -2485,7 +2485,7 @@ public class ContactInstantDetail extends PublicActivity
         if (socialStatus.equals("1")) {
             return;
         }
-        if (AppHolder.companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             if (isInMessages(jobKey)) {
                 ToastHelper.companion.getInstance().showMessage(getContext(), getString(2131821049));
             } else {
@@ -2520,7 +2520,7 @@ public class ContactInstantDetail extends PublicActivity
         TextView hiddenResumeText = (TextView) findViewById(2131296461);
         View optionsBar = findViewById(2131298471);
 
-        String titleText = AppHolder.companion.getInstance().getUserMode().equals("1")
+        String titleText = AppPreferences.Companion.getInstance().getUserMode().equals("1")
                 ? getString(2131820602)
                 : getString(2131820604, workerName);
         resumeTitleText.setText(titleText);
@@ -2575,7 +2575,7 @@ public class ContactInstantDetail extends PublicActivity
             blockedBar.setVisibility(View.VISIBLE);
         } else if (groupStatus != null && groupStatus.equals(GroupStatus.Delete.getCode())) {
             String deleteMessage = getString(
-                    AppHolder.companion.getInstance().getUserMode()
+                    AppPreferences.Companion.getInstance().getUserMode()
                             .equals(UserModeType.PublicationMode.getCode())
                             ? 2131820832
                             : 2131820831);
@@ -2589,7 +2589,7 @@ public class ContactInstantDetail extends PublicActivity
 
         // Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the chat opens.
         getWindow().setSoftInputMode(2);
-        AppHolder.Companion sessionHolder = AppHolder.companion;
+        AppPreferences.Companion sessionHolder = AppPreferences.Companion;
 
         if (sessionHolder.getInstance().getUserMode().equals("1")) {
             if (isInMessages(jobKey)) {

@@ -35,7 +35,7 @@ import unnamed.ActivityView;
 import unnamed.AnnouncementViewModel;
 import unnamed.ApiCallback;
 import unnamed.ApiRequest;
-import unnamed.AppHolder;
+import unnamed.AppPreferences;
 import unnamed.BookingFormPresenter;
 import unnamed.BookingPresenter;
 import unnamed.CancelReasonListener;
@@ -354,14 +354,14 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         Bundle event = new Bundle();
         Bundle action = new Bundle();
 
-        if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             action.putString("action", "cancel_worker01");
             logAnalytics("booking_info", action);
         } else {
             action.putString("action", "cancel_hirer01");
             logAnalytics("booking_info", action);
         }
-        if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             logAnalytics("booking_cancel_worker01", event);
         } else {
             logAnalytics("booking_cancel_hirer01", event);
@@ -371,7 +371,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             @Override
             public void onReasonSelected(String status, String reason) {
                 Bundle action = new Bundle();
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     action.putString("action", "cancel_worker02");
                     logAnalytics("booking_info", action);
                 } else {
@@ -380,7 +380,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
                 }
 
                 Bundle event = new Bundle();
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     logAnalytics("booking_cancel_worker01", event);
                 } else {
                     logAnalytics("booking_cancel_hirer01", event);
@@ -388,7 +388,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
 
                 // The status passed to this callback is ignored. User mode "1" sends "4" for
                 // booking type "2" and "3" otherwise, and every other mode sends "4".
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     if (bookingType.equals("2"))
                         submitStatusWithReason("4", reason);
                     else
@@ -416,7 +416,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
 
         Bundle action = new Bundle();
 
-        if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             if (status.equals("2")) {
                 action.putString("action", "accept");
             } else if (status.equals("4")) {
@@ -425,7 +425,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             logAnalytics("booking_info", action);
         }
         Bundle eventbun = new Bundle();
-        if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             if (status.equals("2")) {
                 logAnalytics("booking_info_accept", eventbun);
             } else if (status.equals("4")) {
@@ -442,8 +442,8 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
 
         // cancel_reason is sent only for user mode "2" with status "4" or user mode "1" with
         // status "3", and only when non-empty, so calls through submitStatus never send it.
-        if (((AppHolder.Companion.getInstance().getUserMode().equals("2") && status.equals("4")) ||
-                (AppHolder.Companion.getInstance().getUserMode().equals("1") && status.equals("3"))) && !cancelReason.equals(""))
+        if (((AppPreferences.Companion.getInstance().getUserMode().equals("2") && status.equals("4")) ||
+                (AppPreferences.Companion.getInstance().getUserMode().equals("1") && status.equals("3"))) && !cancelReason.equals(""))
             requestData.put("cancel_reason", cancelReason);
 
         requestData.put("booking_id", bookingId);
@@ -510,7 +510,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             else if (bookingStatus.equals("2"))
                 titleView.setText("即將面試");
             else if (bookingStatus.equals("5")) {
-                if (AppHolder.Companion.getInstance().getUserMode().equals("2"))
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("2"))
                     titleView.setText("更改面試");
                 else
                     titleView.setText("面試待接受");
@@ -541,7 +541,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         if (mode != null && mode.equals("review")) {
             resultLayout.setVisibility(View.GONE);
             if (userMode.equals("1")) {
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     if (bookingStatus.equals("2")) {
                         replyLayout.setVisibility(View.VISIBLE);
                         interviewLayout.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
                     }
                 }
             } else if (userMode.equals("2")) {
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     if (bookingStatus.equals("6"))
                         replyLayout.setVisibility(View.GONE);
                     else
@@ -743,20 +743,20 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             case R.id.btn_decline:
                 // User mode "2" declines through the reason dialog. Other modes get a plain
                 // confirmation, where user mode "1" sends "3" and the rest send "4".
-                if (AppHolder.Companion.getInstance().getUserMode().equals("2"))
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("2"))
                     confirmCancel();
                 else {
                     String title, content, action, cancel;
-                    title = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "確定不要面試嗎？" : "確定要取消面試嗎？";
-                    content = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "有禮貌回應，雇主會諒解的" : "";
-                    action = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "確定不要" : "確定取消";
-                    cancel = AppHolder.Companion.getInstance().getUserMode().equals("1") ? "我再想想" : "下次再說";
+                    title = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "確定不要面試嗎？" : "確定要取消面試嗎？";
+                    content = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "有禮貌回應，雇主會諒解的" : "";
+                    action = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "確定不要" : "確定取消";
+                    cancel = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "我再想想" : "下次再說";
 
                     DialogHelper.showAlertDialog(this, title, content, action, cancel,
                             new DialogHelper.CancelActionListener() {
                                 @Override
                                 public void onConfirm() {
-                                    if (AppHolder.Companion.getInstance().getUserMode().equals("1"))
+                                    if (AppPreferences.Companion.getInstance().getUserMode().equals("1"))
                                         submitStatus("3");
                                     else {
                                         submitStatus("4");
@@ -771,7 +771,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.btn_accept:
-                if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+                if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     // A popup loaded from the server keeps its title and content, with a local
                     // default used when none was loaded. The button labels are always replaced.
                     if (popupInfo == null) {
@@ -844,7 +844,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         backButton.setOnClickListener(this);
         submitButton4.setText("送出邀請");
 
-        if (AppHolder.Companion.getInstance().getUserMode().equals("1")) {
+        if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             acceptButton.setBackgroundResource(R.drawable.btn_corner_red_all);
             acceptButton.setText("接受面試");
             declineButton.setText("無法前往");

@@ -48,7 +48,7 @@ import tw.com.lorvinix.view.caseJobList.CaseJobViewPager;
 import tw.com.lorvinix.view.forum.ForumActivity;
 import tw.com.lorvinix.view.setting.EmployerSettingActivity;
 
-import unnamed.AppHolder;
+import unnamed.AppPreferences;
 import unnamed.BroadcastSender;
 import unnamed.DeepLinkHandler;
 import unnamed.DeviceIdHelper;
@@ -58,7 +58,7 @@ import unnamed.LogoutHelper;
 import unnamed.MaintenanceChecker;
 import unnamed.PointPopup;
 import unnamed.ApiRequest;
-import unnamed.StringUtil;
+import unnamed.AppUtils2;
 import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 import androidx.core.content.ContextCompat;
@@ -189,8 +189,8 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         @Override
         public void onMaintenance() {
             if (!MainTabActivity.this.isFinishing()) {
-                StringUtil.hasShownPermission = true;
-                StringUtil.hasShownDialog = true;
+                AppUtils2.hasShownPermission = true;
+                AppUtils2.hasShownDialog = true;
                 Intent intent = new Intent();
                 intent.setClass(MainTabActivity.this, Maintenance.class);
                 MainTabActivity.this.startActivity(intent);
@@ -201,8 +201,8 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
         @Override
         public void onMaintenanceChecked(boolean inMaintenance) {
-            StringUtil.hasShownPermission = true;
-            StringUtil.hasShownDialog = false;
+            AppUtils2.hasShownPermission = true;
+            AppUtils2.hasShownDialog = false;
         }
     };
 
@@ -211,7 +211,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         super.onCreate(savedInstanceState);
         FirebaseApp.initializeApp(this);
         MainTabActivity.lastMessage = "";
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         session.getInstance().setContact1Status("yes");
         session.getInstance().setContact1StatusRetry("yes");
         session.getInstance().setPointTipsHide(false);
@@ -227,7 +227,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         setTabListeners();
 
         // Checked at most once per process while the static flag is false.
-        if (!StringUtil.hasShownPermission) {
+        if (!AppUtils2.hasShownPermission) {
             new MaintenanceChecker(this, this.maintenanceCallback).execute(new String[]{""});
         }
         launchExtras = (Bundle) MainTabActivity.this.getIntent().getExtras();
@@ -297,10 +297,10 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                         for (String key : deepLink.getQueryParameterNames()) {
                             MainTabActivity.this.pushParams.put(key, deepLink.getQueryParameter(key));
                             if (key.equals("aid")) {
-                                AppHolder.companion.getInstance().setAid(deepLink.getQueryParameter("aid"));
+                                AppPreferences.Companion.getInstance().setAid(deepLink.getQueryParameter("aid"));
                             }
                             if (key.equals("aid_time")) {
-                                AppHolder.companion.getInstance().setAidTime(deepLink.getQueryParameter("aid_time"));
+                                AppPreferences.Companion.getInstance().setAidTime(deepLink.getQueryParameter("aid_time"));
                             }
                         }
                         MainTabActivity.lastQueryTime = System.currentTimeMillis();
@@ -587,7 +587,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         // While the account notice is Suspension or Exile, only radio3 can be reached and every
         // other request just shows a toast.
         if ((session.getInstance().getAnnoId() == NoticeType.Suspension.getValue() || session.getInstance().getAnnoId() == NoticeType.Exile.getValue()) && buttonView.getId() != R.id.radio3) {
@@ -616,7 +616,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             this.resetAnimation(this.iconPostJobs);
             this.resetAnimation(this.iconCaseJobs);
 
-            if (StringUtil.hasActiveSetting(this)) {
+            if (AppUtils2.isSettingNewOrActive(this)) {
                 this.notifyBadge.setVisibility(View.VISIBLE);
             } else {
                 this.notifyBadge.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     this.radioForum.setTextColor(ContextCompat.getColor(this, R.color.red));
                     // The break skips clearSearchFields. Forum values stay pending until the forum
                     // tab is selected while ForumActivity is current and forumView is set.
-                    if (!StringUtil.isNotBlank(this.forumView) || !(this.getLocalActivityManager().getCurrentActivity() instanceof ForumActivity)) {
+                    if (!AppUtils2.isNotBlank(this.forumView) || !(this.getLocalActivityManager().getCurrentActivity() instanceof ForumActivity)) {
                         break;
                     }
                     switch (this.forumView) {
@@ -666,7 +666,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                             ((ForumActivity) this.getLocalActivityManager().getCurrentActivity()).navigateToPost(this.channelId, this.articleTitle, this.articleContent);
                             break;
                         case "forumMainView":
-                            if (StringUtil.isNotBlank(this.channelId) && StringUtil.isNotBlank(this.filterType)) {
+                            if (AppUtils2.isNotBlank(this.channelId) && AppUtils2.isNotBlank(this.filterType)) {
                                 ((ForumActivity) this.getLocalActivityManager().getCurrentActivity()).applyForumParams(this.channelId, this.filterType);
                                 break;
                             }
@@ -687,11 +687,11 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                 case R.id.radio4:
                     try {
                         tabHost.setCurrentTabByTag("D_TAB");
-                        if (StringUtil.hasActiveSetting(this)) {
+                        if (AppUtils2.isSettingNewOrActive(this)) {
                             this.notifyBadge.setVisibility(View.VISIBLE);
                             // The badge is shown once and the flag is then turned off, so later
                             // checks hide it.
-                            StringUtil.disableSettingNew(this);
+                            AppUtils2.disableSettingNew(this);
                         } else {
                             this.notifyBadge.setVisibility(View.GONE);
                         }
@@ -741,7 +741,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     this.radioCaseJobView.setTextColor(ContextCompat.getColor(this, R.color.red));
                     // Search values are passed only if at least one is non-blank and the case-job
                     // pager is the current activity.
-                    if ((StringUtil.isNotBlank(this.searchKeyword) || StringUtil.isNotBlank(this.searchArea) || StringUtil.isNotBlank(this.searchAddressNoLimit)) && this.getLocalActivityManager().getCurrentActivity() instanceof CaseJobViewPager) {
+                    if ((AppUtils2.isNotBlank(this.searchKeyword) || AppUtils2.isNotBlank(this.searchArea) || AppUtils2.isNotBlank(this.searchAddressNoLimit)) && this.getLocalActivityManager().getCurrentActivity() instanceof CaseJobViewPager) {
                         ((CaseJobViewPager) this.getLocalActivityManager().getCurrentActivity()).setCaseInfo(this.searchKeyword, this.searchArea, this.searchAddressNoLimit);
                     }
 
@@ -760,7 +760,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             // differs from the previous one. Repeated taps on the same tab do nothing here.
             if (this.lastCheckedId != buttonView.getId()) {
                 this.refreshUnreadCount();
-                AppHolder.companion.getInstance().setTabFrist("true");
+                AppPreferences.Companion.getInstance().setTabFrist("true");
             }
 
             this.lastCheckedId = buttonView.getId();
@@ -772,7 +772,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     }
 
     public void showNotifyBadgeIfNeeded() {
-        if (StringUtil.hasSettingUpdate(this)) {
+        if (AppUtils2.isSettingNew(this)) {
             this.notifyBadge.setVisibility(View.VISIBLE);
         }
     }
@@ -786,7 +786,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
     //刷新訊息未讀數
     public void refreshUnreadCount() {
-        if (AppHolder.companion.getInstance().isLoggedIn()) {
+        if (AppPreferences.Companion.getInstance().isLoggedIn()) {
             try {
                 if (unreadTask == null || this.unreadTask.getStatus() == AsyncTask.Status.FINISHED) {
                     this.unreadTask = null;
@@ -919,7 +919,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         HashMap<String, String> params = new HashMap<>();
         params.put("push_list_id", this.pushParams.get("push_list_id"));
         params.put("push_type", this.pushParams.get("push_type"));
-        params.put("m_id", AppHolder.companion.getInstance().getMid());
+        params.put("m_id", AppPreferences.Companion.getInstance().getMid());
         params.put("device_id", this.getDeviceKey());
         // push_tag is added only when the map has it and push_type is non-empty.
         if (this.pushParams.containsKey("push_tag") && this.pushParams.get("push_type") != null && !this.pushParams.get("push_type").equals("")) {
@@ -974,10 +974,10 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         if (bundle != null) {
             if (bundle.getString("target_page") != null) {
                 if (bundle.containsKey("aid")) {
-                    AppHolder.companion.getInstance().setAid(bundle.getString("aid"));
+                    AppPreferences.Companion.getInstance().setAid(bundle.getString("aid"));
                 }
                 if (bundle.containsKey("aid_time")) {
-                    AppHolder.companion.getInstance().setAidTime(bundle.getString("aid_time"));
+                    AppPreferences.Companion.getInstance().setAidTime(bundle.getString("aid_time"));
                 }
                 // The old map is replaced and every extra is copied as a string. reportPushClick
                 // below reads this map, so it must be built first.
@@ -997,10 +997,10 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                 if (pushParams.containsKey("user_mode")) {
                     saveUserMode(pushParams.get("user_mode"));
                 } else {
-                    pushParams.put("user_mode", AppHolder.companion.getInstance().getUserMode());
+                    pushParams.put("user_mode", AppPreferences.Companion.getInstance().getUserMode());
                 }
                 if (bundle.getString("push_list_id") != null && !bundle.getString("push_list_id").equals("")) {
-                    AppHolder.Companion session = AppHolder.companion;
+                    AppPreferences.Companion session = AppPreferences.Companion;
                     // The previous non-empty push list id is kept in savedPushId before it is
                     // overwritten.
                     if (!session.getInstance().getPushListId().equals("")) {
@@ -1012,7 +1012,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
                 if (bundle.getString("job_id") != null && !bundle.getString("job_id").equals("")) {
                     PublicActivity.lastScreenName = bundle.getString("job_id");
-                    AppHolder.companion.getInstance().setTrackJobId(bundle.getString("job_id"));
+                    AppPreferences.Companion.getInstance().setTrackJobId(bundle.getString("job_id"));
                 }
 
                 this.loadPageData();
@@ -1026,7 +1026,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
     //判別重複Tips訊息
     private void showTipIfNew(String text, String imageUrl, String position){
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         String lastDate = session.getInstance().getTabTipsCloseDate();
         String today = this.todayDayOfMonth();
         if(!lastDate.equals(today)){
@@ -1049,7 +1049,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      */
     public void dismissTips(String position) {
         this.showTipLayout(false, position, null, null);
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         session.getInstance().setTabTipsCloseDate(todayDayOfMonth());
     }
 
@@ -1108,7 +1108,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      */
     public void updateBadges() {
 
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         if (session.getInstance().getWorkerNotReadNum() > 0) {
             this.notifyDot.setVisibility(View.VISIBLE);
         } else {
@@ -1145,7 +1145,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         super.onResume();
 
         launchExtras = (Bundle) MainTabActivity.this.getIntent().getExtras();
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         // A one-shot flag, cleared before use. The post-jobs tab and its page 1 are opened only
         // when tab 4 is not already shown.
         if (session.getInstance().isGoPostList()) {
@@ -1171,9 +1171,9 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             }
         }
         this.updateBadges();
-        if (StringUtil.hasActiveSetting(this)) {
+        if (AppUtils2.isSettingNewOrActive(this)) {
             this.notifyBadge.setVisibility(View.VISIBLE);
-            StringUtil.disableSettingNew(this);
+            AppUtils2.disableSettingNew(this);
         } else {
             this.notifyBadge.setVisibility(View.GONE);
         }
@@ -1484,7 +1484,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      * Only modes "1" and "2" change visibility. Any other value leaves the footer as it is.
      */
     public void updateTabVisibility() {
-        AppHolder.Companion session = AppHolder.companion;
+        AppPreferences.Companion session = AppPreferences.Companion;
         if (session.getInstance().getUserMode().equals("2")) {
             tabLayoutEmployerA.setVisibility(View.VISIBLE);
             tabLayoutEmployerB.setVisibility(View.VISIBLE);

@@ -40,7 +40,6 @@ import unnamed.DialogHelper
 import unnamed.LoginViewModel
 import unnamed.StatusCode
 import unnamed.ToastHelper as ToastUtils
-import unnamed.Tuple2
 import unnamed.setClickableLinks
 import unnamed.showToast
 
@@ -313,7 +312,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					ContextCompat.getColor(this, R.color.blue_tw_country),
 					true,
 					true,
-					Tuple2(
+					Pair(
 						link_text,
 						View.OnClickListener {
 							// 以第三方資料重新送出登入請求

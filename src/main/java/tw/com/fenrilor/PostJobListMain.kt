@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,10 +25,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.json.JSONArray
 import org.json.JSONObject
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.request.AuditStatusType
 import tw.com.lorvinix.model.data.callApiParameter.request.IsShowType
 import tw.com.lorvinix.model.data.callApiResult.announcement.TargetPopupInfoModel
+import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.postJobList.InterviewAttendanceResult
 import tw.com.lorvinix.utils.MovableButton
 import tw.com.lorvinix.view.companyProfileEdit.CompanyProfileEditActivity
@@ -36,34 +40,34 @@ import tw.com.lorvinix.view.postWhat.PostWhat
 import unnamed.ActPopupViewModel
 import unnamed.ActionCallback
 import unnamed.ApiCallback
+import unnamed.AppConfigPresenter
 import unnamed.ApiRequest
+import unnamed.AppPreferences
 import unnamed.ClickCallback
 import unnamed.ColorHelper
 import unnamed.CompanyProfileViewModel
 import unnamed.DeepLinkHandler
+import unnamed.DialogHelper
 import unnamed.DialogUtils
 import unnamed.InterviewAttendanceViewModel
 import unnamed.InterviewResultPresenter
-import unnamed.JobListPresenter
-import unnamed.JsonMapper
 import unnamed.LifecycleCallbacks
 import unnamed.PopupAdView
 import unnamed.PostJobListFragment
 import unnamed.PreferenceProperty
-import unnamed.SessionHolder
 import unnamed.TargetPopupDialog
-import unnamed.TargetPopupResponse
 import unnamed.ToastHelper
-import unnamed.TypeCapture
 import unnamed.currentCycleDate
 import unnamed.dpToPx
 import unnamed.isNewCycle
-import unnamed.setMargin
-import unnamed.showIf
+import unnamed.setViewMargins
+import unnamed.setVisibilityState
 
 class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
 
     companion object {
+        var isPostJobListCreated = false
+        var needRefreshJobList = false
         private var sSavedTabCount: Int = 0
         val tabCount: Int get() = sSavedTabCount
     }
@@ -78,6 +82,10 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     private var cycleDate: String by PreferenceProperty("companyCycleDate", "companyCycleDate", "")
 
     lateinit var movableButton: MovableButton
+    private lateinit var btnMap: ImageButton
+    private lateinit var btnBack: View
+    private lateinit var tvTitle: TextView
+    private lateinit var include_chick_active_header: View
 
     private var selectedTab = 0
     private var firstTabIndex = 0
@@ -104,27 +112,27 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     // ==================== Click Listeners ====================
 
     private val refreshClickListener = View.OnClickListener {
-        if (checkNetwork(true)) {
+        if (checkNetworkAndNotify(true)) {
             setupHeader()
             updateNoNetworkView()
-            findFirstPageFragment()?.refresh()
-            findSecondPageFragment()?.refresh()
+            findFirstPageFragment()?.refreshJobs()
+            findSecondPageFragment()?.refreshJobs()
             // Clearing the flag stops onResume from triggering another refresh. Without a network
             // the flag stays as it is and the refresh is retried on the next resume.
-            putPrefString("joblist", "relo", "no")
+            putStringPref("joblist", "relo", "no")
         }
     }
 
     private val movableButtonListener = object : LifecycleCallbacks {
-        override fun onButtonClick() {
+        override fun onCreate() {
             val intent = Intent()
             val b = Bundle()
             // The floating button only reacts for member type "2"; other member types ignore the
             // click.
-            if (SessionHolder.getInstance().getMemberType() == "2") {
+            if (AppPreferences.instance.userMode == "2") {
                 // Posting requires phone verify status "2". Any other value, including a missing
                 // one, sends the user to PhoneCheck first.
-                if (getPrefString("mobile", "verify_status") != "2") {
+                if (getPref("mobile", "verify_status") != "2") {
                     ToastHelper.getInstance().showCenteredMessage(cont, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(cont, PhoneCheck::class.java)
                     b.putBoolean("isFromPostMain", true)
@@ -139,15 +147,15 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                     // Request code 34 is also used by the add-job button. onActivityResult does
                     // not tell them apart.
                     startActivityForResult(intent, 34)
-                    setPageAnimation(23)
+                    applyTransition(23)
                 }
             }
         }
 
-        override fun onMoveStart() {}
-        override fun onMoveEnd() {}
-        override fun onShow() {}
-        override fun onHide() {}
+        override fun onStart() {}
+        override fun onResume() {}
+        override fun onPause() {}
+        override fun onDestroy() {}
     }
 
     // ==================== init ====================
@@ -168,13 +176,13 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             view.findViewById<AppCompatTextView>(R.id.tvJobManagerViewPagerTabText)
                 .setTextColor(ColorHelper.getColor(this, if (selectedTab == position) 2131099690 else 2131099853))
             // The divider is shown only on the first tab.
-            view.findViewById<View>(R.id.tvJobManagerViewPagerTabDivider).showIf(position == 0)
+            view.findViewById<View>(R.id.tvJobManagerViewPagerTabDivider).setVisibilityState(position == 0)
             tab.setCustomView(view)
             // Tabs are configured in position order, so tabViews[i] is the view of tab i. The tab
             // listener and isValidIndex depend on this.
             tabViews.add(view)
             findViewById<ViewPager2>(R.id.vpPostJobListPager).setCurrentItem(selectedTab, true)
-        }.a()
+        }.attach()
     }
 
     private fun openPostJobOrLogin() {
@@ -183,7 +191,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             // this screen was started with go along to CompanyProfileEditActivity.
             intent.setClass(this, CompanyProfileEditActivity::class.java)
             startActivity(intent)
-            setPageAnimation(21)
+            applyTransition(21)
         } else {
             openLogin()
         }
@@ -198,7 +206,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         b.putString("fromTitle", "職缺管理")
         intent.putExtras(b)
         startActivity(intent)
-        setPageAnimation(21)
+        applyTransition(21)
     }
 
     // ==================== Click Handler ====================
@@ -210,7 +218,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             // This is the same id as btnMap in bindViews, so the header button lands here.
             2131296562 -> openPostJobOrLogin()
             R.id.buttonPostJobListGoView -> {
-                if (getPrefString("mobile", "verify_status") != "2") {
+                if (getPref("mobile", "verify_status") != "2") {
                     ToastHelper.getInstance().showCenteredMessage(cont, "請先驗證手機!")
                     intent.setClass(cont, PhoneCheck::class.java)
                     b.putBoolean("isFromPostMain", true)
@@ -219,17 +227,17 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                 } else if (lastDraftType == "1") {
                     intent.setClass(this, PostJobStore::class.java)
                     startActivityForResult(intent, 30)
-                    setPageAnimation(21)
+                    applyTransition(21)
                 } else {
                     intent.setClass(cont, ProFileNew::class.java)
                     b.putString("from", "setting")
                     intent.putExtras(b)
                     startActivityForResult(intent, 30)
-                    setPageAnimation(21)
+                    applyTransition(21)
                 }
             }
             R.id.ivPostJobListAddNewJob -> {
-                if (getPrefString("mobile", "verify_status") != "2") {
+                if (getPref("mobile", "verify_status") != "2") {
                     ToastHelper.getInstance().showCenteredMessage(cont, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(cont, PhoneCheck::class.java)
                     b.putBoolean("isFromPostMain", true)
@@ -241,7 +249,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                     b.putString("step", "1")
                     intent.putExtras(b)
                     startActivityForResult(intent, 34)
-                    setPageAnimation(23)
+                    applyTransition(23)
                 }
             }
         }
@@ -264,7 +272,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         observeViewModels()
         // The adapter set in bindTabs must be attached before the page is chosen here.
         findViewById<ViewPager2>(R.id.vpPostJobListPager).currentItem = initialPage
-        JobListPresenter(this).start()
+        AppConfigPresenter(this).sendAppCheck()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,7 +293,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is always consumed and handled by handleBack.
-            super.handleBack()
+            showLeaveConfirm()
             true
         } else {
             super.onKeyDown(keyCode, event)
@@ -302,11 +310,11 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         loadInterviewAttendance()
         showMovableButtonDelayed()
         // This is a one-shot flag. It is reset before the popup opens so it fires once.
-        if (getPrefString("postjob", "showPopup") == "true") {
-            putPrefString("postjob", "showPopup", "false")
+        if (getPref("postjob", "showPopup") == "true") {
+            putStringPref("postjob", "showPopup", "false")
             openPopup("post_job")
         }
-        if (SessionHolder.getInstance().getMemberType() == "2") {
+        if (AppPreferences.instance.userMode == "2") {
             handler.postDelayed(loginCheckTask, 1000L)
         }
         if (include_chick_active_header.visibility == View.VISIBLE) {
@@ -315,21 +323,21 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             onActiveHeaderHidden()
         }
         if (parent is MainTabActivity) {
-            (parent as MainTabActivity).refreshTabState()
+            (parent as MainTabActivity).updateTabVisibility()
         }
         updateNoNetworkView()
-        putPrefString("show", "one", "contact")
+        putStringPref("show", "one", "contact")
         // This goes through the refresh button's listener, so it does nothing while offline.
-        if (SessionHolder.getInstance().isNeedRefresh() || jobListRelo == "yes" || needRefreshJobList) {
+        if (PublicActivity.isPendingRefresh || jobListRelo == "yes" || needRefreshJobList) {
             findViewById<Button>(R.id.btn_refresh).performClick()
         }
         // Company data is reloaded whether the member info call succeeds or fails.
-        JobListPresenter(this).fetchMemberInfo(object : ApiCallback() {
+        AppConfigPresenter(this).startAppCheck(object : ApiCallback {
             override fun onSuccess(jsonObj: JSONObject) {
                 loadCompanyData()
             }
 
-            override fun onFail(jsonObj: JSONObject) {
+            override fun onError(jsonObj: JSONObject) {
                 loadCompanyData()
             }
         })
@@ -337,7 +345,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
 
     // ==================== Interface Implementation ====================
 
-    override fun onActionDone() = loadInterviewAttendance()
+    override fun onAction() = loadInterviewAttendance()
 
     fun openPopup(type: String) {
         mainViewModel.fetchActPopup(type)
@@ -353,9 +361,9 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
 
     fun logRegisterEvent(type: String?) {
         when (type) {
-            "pass" -> logEvent("F_pass_register_jobmanage")
-            "fb" -> logEvent("F__FB_jobmanage")
-            "mobile" -> logEvent("F_mobile_register_jobmanage")
+            "pass" -> trackEvent("F_pass_register_jobmanage")
+            "fb" -> trackEvent("F__FB_jobmanage")
+            "mobile" -> trackEvent("F_mobile_register_jobmanage")
         }
     }
 
@@ -376,31 +384,31 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     }
 
     fun observeViewModels() {
-        mainViewModel.actPopupResult.observe(this) { model ->
+        mainViewModel.actPopupLiveData.observe(this) { model ->
             popupShowCount++
             val data = model.data
             if (data != null) {
-                data.is_on_air?.let { setActOnAir(it) }
-                data.is_expired?.let { setActExpired(it) }
-                data.isFirstTime?.let { setActFirstTime(it) }
+                data.is_on_air?.let { setOnAir(it) }
+                data.is_expired?.let { setActiveExpired(it) }
+                data.isFirstTime?.let { setFirstTimeFlag(it) }
                 // The ad view is built only when is_on_air is true. The flags above are stored
                 // whenever they are present.
                 if (data.is_on_air == true) {
-                    val jsonObject = JSONObject(JsonMapper().toJson(data))
+                    val jsonObject = JSONObject(Gson().toJson(data))
                     PopupAdView(this, jsonObject, include_chick_active_header, 1, object : ClickCallback {
-                        override fun onAdClick(msg: String, adId: String) {
+                        override fun onResult(msg: String, adId: String) {
                             val map = HashMap<String, String>()
                             map["ad_id"] = "" + adId
                             ApiRequest(this@PostJobListMain, map, "ad_impression", "post")
-                            DeepLinkHandler().handle(this@PostJobListMain, msg, true)
+                            DeepLinkHandler().openDeepLinkString(this@PostJobListMain, msg, true)
                         }
                     })
                     // When the need-refresh flag is set, it is consumed and the act-popup flag is
                     // left alone. Otherwise the act-popup flag is cleared.
-                    if (SessionHolder.getInstance().isNeedRefresh()) {
-                        SessionHolder.getInstance().setNeedRefresh(false)
+                    if (PublicActivity.isPendingRefresh) {
+                        PublicActivity.isPendingRefresh = false
                     } else {
-                        SessionHolder.getInstance().setShowActPopup(false)
+                        PublicActivity.isShowActPopup = false
                     }
                 }
             }
@@ -412,7 +420,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                 model.data?.let { showInterviewSheet(it) }
             }
         }
-        companyViewModel.companyData.observe(this) { result ->
+        companyViewModel.companyLiveData.observe(this) { result ->
             PublicActivity.auditStatus = if (result.auditStatus.isNullOrBlank()) "1" else result.auditStatus
             PublicActivity.caseProfileStatus =
                 if (result.caseProfileStatus.isNullOrBlank()) "1" else result.caseProfileStatus
@@ -446,7 +454,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                 findViewById<LinearLayout>(R.id.llPostJobListMessage).visibility = View.GONE
             }
         }
-        companyViewModel.errorResult.observe(this) {
+        companyViewModel.errorCompanyProfileLiveData.observe(this) {
             findViewById<LinearLayout>(R.id.llPostJobListMessage).visibility = View.GONE
         }
     }
@@ -476,7 +484,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     // ==================== Update Views ====================
 
     fun updateNoNetworkView() {
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             if (isLoggedIn()) {
                 findViewById<ImageView>(R.id.ivPostJobListAddNewJob).visibility = View.VISIBLE
             } else {
@@ -493,9 +501,9 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     fun setupHeader() {
         btnMap.visibility = View.VISIBLE
         btnMap.setImageResource(2131231240)
-        val padding = dpToPx(16, this)
+        val padding = 16.dpToPx(this)
         btnMap.setPadding(padding, padding, padding, padding)
-        findViewById<AppCompatImageView>(R.id.ivHeaderNewMessageDot).setMargin(top = 15, right = 14)
+        findViewById<AppCompatImageView>(R.id.ivHeaderNewMessageDot).setViewMargins(top = 15, right = 14)
         btnBack.visibility = View.GONE
         findViewById<ImageView>(R.id.ivPostJobListAddNewJob).visibility = View.VISIBLE
         tvTitle.text = "職缺管理"
@@ -508,20 +516,20 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             movableButton = MovableButton(this)
         }
         Handler().postDelayed({
-            movableButton.show(MainTabActivity.movableButtonX, MainTabActivity.movableButtonY, movableButtonListener, 0)
+            movableButton.configure(MainTabActivity.contentWidth, MainTabActivity.contentHeight, movableButtonListener, 0)
         }, 600L)
     }
 
     fun showInterviewSheet(result: InterviewAttendanceResult) {
         val behavior = BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottom_sheet1))
-        val array = JSONArray(JsonMapper().toJson(result.records))
+        val array = JSONArray(Gson().toJson(result.records))
         if (array.length() == 0) {
             // With no records the sheet is dismissed. An expanded sheet is handled through its
             // behavior with STATE_HIDDEN, and a visible non-expanded sheet is set GONE.
             findViewById<TextView>(R.id.tvPostJobListAddNewJobSpace).visibility = View.GONE
-            if (behavior.f0() == BottomSheetBehavior.STATE_EXPANDED) {
-                behavior.t0(true)
-                behavior.z0(BottomSheetBehavior.STATE_HIDDEN)
+            if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.isHideable = true
+                behavior.state = BottomSheetBehavior.STATE_HIDDEN
             } else if (findViewById<ConstraintLayout>(R.id.bottom_sheet1).visibility == View.VISIBLE) {
                 findViewById<ConstraintLayout>(R.id.bottom_sheet1).visibility = View.GONE
             }
@@ -535,22 +543,22 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         findViewById<LinearLayout>(R.id.lin_slide_up_post_list_header).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.lin_slide_up_post_list_header).setOnClickListener {
             // Tapping the header toggles the sheet between expanded and collapsed
-            if (behavior.f0() != BottomSheetBehavior.STATE_HIDDEN && behavior.f0() != BottomSheetBehavior.STATE_COLLAPSED) {
-                behavior.z0(BottomSheetBehavior.STATE_COLLAPSED)
+            if (behavior.state != BottomSheetBehavior.STATE_HIDDEN && behavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+                behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             } else {
-                behavior.z0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        behavior.t0(false)
+        behavior.isHideable = false
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume)
         // This activity is passed as the ActionCallback, so onActionDone reloads the attendance
         // data.
         val listPresenter = InterviewResultPresenter(this, recyclerView, array, this)
-        listPresenter.show()
-        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        listPresenter.loadItems()
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    listPresenter.onSheetExpanded()
+                    listPresenter.logAttendanceRead()
                 }
             }
 
@@ -572,26 +580,26 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
     }
 
     private fun loadCompanyData() {
-        companyViewModel.fetchCompanyData()
+        companyViewModel.fetchCompanySettingData()
     }
 
     // Shows the verification prompt once after returning from a post flow
     fun checkBackFromPost() {
-        if (getPrefBoolean("Back", "post")) {
-            val postType = getPrefInt("Back", "postType")
+        if (getBooleanPref("Back", "post")) {
+            val postType = getIntPref("Back", "postType")
             // Both flags are reset before any prompt is shown, so the prompt appears at most once
             // per return from a post flow.
-            putPrefBoolean("Back", "post", false)
-            putPrefInt("Back", "postType", 0)
+            putBooleanPref("Back", "post", false)
+            putIntPref("Back", "postType", 0)
             // Post type 1 checks the company audit status and type 2 checks the case profile
             // status. Only "1" or "4" trigger a prompt.
             if (postType == 1) {
                 if (PublicActivity.auditStatus == "1" || PublicActivity.auditStatus == "4") {
-                    showVerifyPrompt(1)
+                    DialogHelper.showGuideDialog(this, "", 1) { openPostJobOrLogin() }
                 }
             } else if (postType == 2 &&
                 (PublicActivity.caseProfileStatus == "1" || PublicActivity.caseProfileStatus == "4")) {
-                showVerifyPrompt(5)
+                DialogHelper.showGuideDialog(this, "", 5) { openPostJobOrLogin() }
             }
         }
     }
@@ -618,7 +626,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         if (values.all { it != null }) {
             val (showMsg, audit) = values.filterNotNull()
             val shouldShow = showMsg == IsShowType.TRUE.code
-            findViewById<AppCompatImageView>(R.id.ivHeaderNewMessageDot).showIf(shouldShow)
+            findViewById<AppCompatImageView>(R.id.ivHeaderNewMessageDot).setVisibilityState(shouldShow)
             val isPubOrReviewing = (audit == AuditStatusType.AuditReviewing.code
                 || audit == AuditStatusType.AuditPassed.code)
             // The popup needs the dot flag, an audit status of reviewing or passed, and a
@@ -636,8 +644,9 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         // parent topTab is 0, so it never appears.
         if (topTab == 4) {
             readPopupModel()?.let { popup ->
-                DialogUtils.showTargetPopupDialog(supportFragmentManager, popup, object : TargetPopupDialog.PopupActionListener {
+                DialogUtils.showWarningPopup(supportFragmentManager, popup, object : TargetPopupDialog.PopupActionListener {
                     override fun onConfirm() { openPostJobOrLogin() }
+                    override fun onCancel() {}
                 })
                 // The cycle is only stamped when a popup model existed. With no stored template
                 // the popup is retried on a later update.
@@ -652,8 +661,8 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         val popupStr: String by PreferenceProperty("popupCommonTemplate", "popupCommonTemplate", "")
         val model: TargetPopupInfoModel?
         if (!popupStr.isBlank()) {
-            model = JsonMapper().fromJson<TargetPopupResponse>(
-                popupStr, object : TypeCapture<TargetPopupResponse>() {}.type).data
+            model = Gson().fromJson<SuccessResponseModel<TargetPopupInfoModel>>(
+                popupStr, object : TypeToken<SuccessResponseModel<TargetPopupInfoModel>>() {}.type).data
             // The icon is set on every read, replacing whatever the stored template held.
             model?.icon = 2131231176
         } else {

@@ -219,8 +219,8 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
 
                     // The temporary photo is copied first. In user mode "1", a photo item in the
                     // loop below overwrites it.
-                    if (!AppPreferences.Companion.getLazyInstance().getTempPhoto().equals("")){
-                        AppPreferences.Companion.getLazyInstance().setPhoto(AppPreferences.Companion.getLazyInstance().getTempPhoto());
+                    if (!AppPreferences.Companion.getLazyInstance().getTmpPhoto().equals("")){
+                        AppPreferences.Companion.getLazyInstance().setPhoto(AppPreferences.Companion.getLazyInstance().getTmpPhoto());
                     }
                     if (AppPreferences.Companion.getLazyInstance().getUserMode().equals("1")) {
                         for (PublicItems item : items) {
@@ -229,7 +229,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                                     AppPreferences.Companion.getLazyInstance().setName(item.value);
                                 }
                                 if (item.field_name.equals("email")) {
-                                    AppPreferences.Companion.getLazyInstance().setEmail(item.value);
+                                    AppPreferences.Companion.getLazyInstance().setMail(item.value);
                                 }
                                 if (item.field_name.equals("mobile")) {
                                     AppPreferences.Companion.getLazyInstance().setMobile(item.value);
@@ -252,7 +252,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                                     AppPreferences.Companion.getLazyInstance().setName(item.value);
                                 }
                                 if (item.field_name.equals("email")) {
-                                    AppPreferences.Companion.getLazyInstance().setEmail(item.value);
+                                    AppPreferences.Companion.getLazyInstance().setMail(item.value);
                                 }
                                 if (item.field_name.equals("mobile")) {
                                     AppPreferences.Companion.getLazyInstance().setMobile(item.value);
@@ -943,7 +943,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         }
         // Compared in onResume to detect that the session changed while this page was in the
         // background.
-        lastSessionKey = AppPreferences.Companion.getLazyInstance().getSessionKey();
+        lastSessionKey = AppPreferences.Companion.getLazyInstance().getLoginKey();
         resumePresenter = new EditResultHandler(this, new ResumeForm(ProFileNew.this), inputMethodManager, pageType);
         resumePresenter.init();
         resumePresenter.setNewMode(isReview);
@@ -1015,8 +1015,8 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         // User mode "2" editing its profile closes the presenter on every resume.
         if (AppPreferences.Companion.getLazyInstance().getUserMode().equals("2") && pageType.equals("profile_edit")) {
             resumePresenter.close();
-        } else if (lastSessionKey != null && !lastSessionKey.equals(AppPreferences.Companion.getLazyInstance().getSessionKey())) {
-            lastSessionKey = AppPreferences.Companion.getLazyInstance().getSessionKey();
+        } else if (lastSessionKey != null && !lastSessionKey.equals(AppPreferences.Companion.getLazyInstance().getLoginKey())) {
+            lastSessionKey = AppPreferences.Companion.getLazyInstance().getLoginKey();
             // After a session change, the phone check is not reopened by a later load.
             isVerifyPhone = false;
             ToastHelper.getInstance().showCenteredMessage(getContext(), getString(2131821382));

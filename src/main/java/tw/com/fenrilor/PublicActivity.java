@@ -140,6 +140,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public static boolean hasShowLoginBonus = false;
     // The company's audit status ("1" to "4") as the store form last read it.
     public static String auditStatus = "";
+    public static String caseProfileStatus = "";
+    public static boolean isShowActPopup = true;
     // Process-wide flags of the start and of check_app's routing.
     public static boolean isExiting = false;
     public static boolean isReturning = false;
@@ -353,7 +355,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     }
 
     public void showLeaveConfirm() {
-        DialogHelper.showAlertDialog(this, "提醒您", "即將離開 小雞上工!", "確定", "取消", new DialogHelper.CancelActionListener() {
+        DialogHelper.showAlertDialogCancelable(this, "提醒您", "即將離開 小雞上工!", "確定", "取消", new DialogHelper.CancelActionListener() {
             @Override
             public void onConfirm() {
                 // Starts the finish cascade handled in onResume.
@@ -503,7 +505,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                 content = "記得開啟推播，我才可以提醒你唷！";
             }
 
-            DialogHelper.showAlertDialog(PublicActivity.this, title, content, "開啟推播", "稍後再說", new DialogHelper.CancelActionListener() {
+            DialogHelper.showAlertDialogCancelable(PublicActivity.this, title, content, "開啟推播", "稍後再說", new DialogHelper.CancelActionListener() {
                 @Override
                 public void onConfirm() {
                     // Confirming turns on all five push types, not only checkValue.
@@ -1603,7 +1605,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     }
 
     public final void showLocationPermissionDialog() {
-        DialogHelper.showAlertDialog(this, "無法取得權限", "如果要使用此功能，我們需要您位置的權限。", "前往開啟", "暫時不要", new DialogHelper.CancelActionListener() {
+        DialogHelper.showAlertDialogCancelable(this, "無法取得權限", "如果要使用此功能，我們需要您位置的權限。", "前往開啟", "暫時不要", new DialogHelper.CancelActionListener() {
             @Override
             public void onConfirm() {
                 Uri uri = Uri.parse("package:tw.com.fenrilor");
@@ -1733,7 +1735,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     }
 
     public void showGpsDisabledDialog() {
-        DialogHelper.showAlertDialog(this, "無法使用定位", "開啟GPS定位，可以讓您更快搜尋附近的打工，要馬上開啟嗎？", "開啟", "取消", new DialogHelper.CancelActionListener() {
+        DialogHelper.showAlertDialogCancelable(this, "無法使用定位", "開啟GPS定位，可以讓您更快搜尋附近的打工，要馬上開啟嗎？", "開啟", "取消", new DialogHelper.CancelActionListener() {
             @Override
             public void onConfirm() {
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -2219,12 +2221,12 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             AppPreferences.Companion prefs = AppPreferences.Companion;
             // Subtracts num, so a negative num increases the count. Modes other than "worker" and
             // "hider" are ignored.
-            int count = prefs.getInstance().getWorkerCount() - num;
-            prefs.getInstance().setWorkerCount(count);
+            int count = prefs.getInstance().getWorkerNotReadNum() - num;
+            prefs.getInstance().setWorkerNotReadNum(count);
         } else if (mode.equals("hider")) {
             AppPreferences.Companion prefs = AppPreferences.Companion;
-            int count = prefs.getInstance().getHiderCount() - num;
-            prefs.getInstance().setHiderCount(count);
+            int count = prefs.getInstance().getHirerNotReadNum() - num;
+            prefs.getInstance().setHirerNotReadNum(count);
         }
     }
 
@@ -2255,31 +2257,31 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     }
 
     public void applyWindowStyleDark() {
-        AppUtils2.applyDarkStyle(this);
+        AppUtils2.applyStatusBarPrimary(this);
     }
 
     public void applyWindowStyleLight() {
-        AppUtils2.applyLightStyle(this);
+        AppUtils2.applyStatusBarSecondary(this);
     }
 
     public void applyDefaultWindowStyle() {
-        AppUtils2.applyDefaultStyle(this);
+        AppUtils2.applyStatusBarTertiary(this);
     }
 
     public void applyParentWindowStyleDark() {
-        AppUtils2.applyDarkStyle(this.getParent());
+        AppUtils2.applyStatusBarPrimary(this.getParent());
     }
 
     public void applyParentWindowStyleLight() {
-        AppUtils2.applyLightStyle(this.getParent());
+        AppUtils2.applyStatusBarSecondary(this.getParent());
     }
 
     public void applyDefaultParentWindowStyle() {
-        AppUtils2.applyDefaultStyle(this.getParent());
+        AppUtils2.applyStatusBarTertiary(this.getParent());
     }
 
     public void applyParentWindowStyle() {
-        AppUtils2.applyAlternateStyle(this.getParent());
+        AppUtils2.applyStatusBarQuaternary(this.getParent());
     }
 
     public void logError(String content, String requestParams, String endPoint, String errorType) {
@@ -2329,7 +2331,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             @Override
             public void onError(JSONObject object) {
                 // Login data is cleared on error as well.
-                AppPreferences.Companion.getInstance().clearLoginData();
+                AppPreferences.Companion.getInstance().clearSession();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -2349,7 +2351,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
                 memberId = getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "");
                 checkKey = getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "");
                 gcmRegistrationId = getPref("client_set", "gcmRegId");
-                AppPreferences.Companion.getInstance().clearLoginData();
+                AppPreferences.Companion.getInstance().clearSession();
                 PublicActivity.isLoggedOut = true;
                 dismissProgress();
                 runOnUiThread(new Runnable() {

@@ -103,10 +103,10 @@ class Setting : PublicActivity() {
     }
 
     private fun initViews() {
-        F = findViewById<View>(R.id.top_nav_bar_main)
+        contentView = findViewById<View>(R.id.top_nav_bar_main)
         findViewById<AppCompatTextView>(R.id.tvSettingTitle).text =
             "功能設定"
-        K = findViewById<AppCompatTextView>(R.id.tvSettingTitle)
+        titleView = findViewById<AppCompatTextView>(R.id.tvSettingTitle)
         findViewById<AppCompatImageView>(R.id.ivSettingNotice).visibility = View.VISIBLE
 
         // Also runs from onResume, so login changes made on other screens show up on return.
@@ -175,7 +175,7 @@ class Setting : PublicActivity() {
     }
 
     private fun observeViewModels() {
-        settingViewModel.actPopupLiveData.observe(this) { result: SuccessResponseModel<ActPopupDataItem> ->
+        settingViewModel.actStatusLiveData.observe(this) { result: SuccessResponseModel<ActPopupDataItem> ->
             onActPopupResult(
                 result
             )
@@ -188,7 +188,7 @@ class Setting : PublicActivity() {
     }
 
     private fun loadSettingData() {
-        settingViewModel.fetchActPopup()
+        settingViewModel.fetchActStatus()
     }
 
     private fun showProfileViews() {
@@ -262,7 +262,7 @@ class Setting : PublicActivity() {
         // parent is null unless this activity is embedded. The badge is updated only when the host
         // is MainTabActivity.
         if (parent is MainTabActivity) {
-            (parent as MainTabActivity).updateNoticeBadge()
+            (parent as MainTabActivity).updateBadges()
         }
     }
 
@@ -277,7 +277,7 @@ class Setting : PublicActivity() {
         } else {
             findViewById<AppCompatTextView>(R.id.tvJobSeekerSettingName).text = "說說你是誰"
         }
-        if (AppPreferences.instance.getPhoto() != "") {
+        if (AppPreferences.instance.photo != "") {
             findViewById<CircleImageView>(R.id.civJobSeekerSettingProfileImage).visibility =
                 View.VISIBLE
             findViewById<AppCompatImageView>(R.id.ivJobSeekerSettingProfileDefault).visibility =
@@ -285,7 +285,7 @@ class Setting : PublicActivity() {
             // Skips the image load once the activity is finishing.
             if (!this@Setting.isFinishing) {
                 ImageLoader2.with(this@Setting)
-                    .load(AppPreferences.instance.getPhoto())
+                    .load(AppPreferences.instance.photo)
                     .apply(ImageOptions.instance.getOptions(this@Setting, 200, 200))
                     .into(this@Setting.findViewById<CircleImageView>(R.id.civJobSeekerSettingProfileImage))
             }
@@ -317,8 +317,8 @@ class Setting : PublicActivity() {
             when (targetView.id) {
                 R.id.ivSettingNotice -> {
                     /* clear unread msg when enter notice center */
-                    AppPreferences.instance.setLastNoticeId(lastNoticeId)
-                    AppPreferences.instance.setUnReadCount(0)
+                    AppPreferences.instance.lastNoticeId = lastNoticeId
+                    AppPreferences.instance.unReadCount = 0
                     intent.setClass(context, NotificationCenterActivity::class.java)
                     intent.putExtras(bundle)
                     startActivity(intent)
@@ -467,7 +467,7 @@ class Setting : PublicActivity() {
                 "gcm_1"
             )
             val ivJobSeekerSettingSign = findViewById<AppCompatImageView>(R.id.ivJobSeekerSettingSign)
-            AppUtils.setSignIcon(
+            AppUtils.loadMedalIcon(
                 this,
                 ivJobSeekerSettingSign
             )
@@ -493,8 +493,8 @@ class Setting : PublicActivity() {
     fun clearNoticeState() {
         // Resets to "0" both here and in preferences, along with the unread count.
         lastNoticeId = "0"
-        AppPreferences.instance.setLastNoticeId(lastNoticeId)
-        AppPreferences.instance.setUnReadCount(0)
+        AppPreferences.instance.lastNoticeId = lastNoticeId
+        AppPreferences.instance.unReadCount = 0
     }
 
     private fun goToLogin() {
@@ -559,7 +559,7 @@ class Setting : PublicActivity() {
                 lastNoticeId = settingData.unReadNoticeInfo?.lastNoticeId?:"0"
                 if (settingData.unReadNoticeInfo != null) {
                     val unReadCount = settingData.unReadNoticeInfo!!.unReadCount?:0
-                    AppPreferences.instance.setUnReadCount(unReadCount)
+                    AppPreferences.instance.unReadCount = unReadCount
                     updateMainTabBadge()
                     if (unReadCount == 0) {
                         findViewById<View>(R.id.tvSettingNoticeCount).visibility = View.GONE
@@ -875,7 +875,7 @@ class Setting : PublicActivity() {
         // Only valid while embedded in MainTabActivity. parent is cast without a check, so any
         // other host throws.
         val mainTabActivity = mainTab as MainTabActivity
-        mainTabActivity.changeType("")
-        afterChangeType()
+        if (mainTabActivity.isFinishing) return
+        switchUserMode()
     }
 }

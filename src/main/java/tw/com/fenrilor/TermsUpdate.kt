@@ -139,7 +139,7 @@ class TermsUpdate : PublicActivity(), View.OnClickListener {
         setupPage(R.layout.act_terms_update)
         setupAgreementText()
         setupAgreeViews()
-        header_layout.visibility = View.GONE
+        headerLayout.visibility = View.GONE
     }
 
     /**

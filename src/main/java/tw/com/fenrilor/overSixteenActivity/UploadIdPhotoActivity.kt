@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.nonageModel.NonageResultModel
 import tw.com.lorvinix.model.data.callApiResult.uploadPhoto.UploadResponseModel
@@ -18,24 +21,19 @@ import unnamed.StatusCode
 import unnamed.UploadCallback
 import unnamed.UploadIdPhotoBinding
 import unnamed.formatTwoDigits
-import unnamed.obtainViewModel
-import unnamed.rq0
 import unnamed.setTextColorRes
 import unnamed.setThrottledClickListener
 import unnamed.showToast
-import unnamed.t23
 
 class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallback {
 
-    private val nonageViewModel: NonageViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(null, NonageViewModel::class, null)
-    }
+    private val nonageViewModel: NonageViewModel by viewModel()
 
     private val photoHelper by lazy {
         PhotoUploadHelper(
-            owner = this,
-            callback = this,
-            apiChoose = PhotoUploadHelper.PhotoUploadApiChoose.Alternate
+            activity = this,
+            uploadCallback = this,
+            photoUploadApiChoose = PhotoUploadHelper.PhotoUploadApiChoose.Alternate
         )
     }
 
@@ -47,7 +45,7 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
     private var selectedDay: Int? = null
     private var dateText: String? = null
 
-    private class UploadResponseTypeToken : t23<UploadResponseModel>()
+    private class UploadResponseTypeToken : TypeToken<UploadResponseModel>()
 
     override fun initListeners() {
         setupClicks()
@@ -58,7 +56,7 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
         observeViewModel()
     }
 
-    override fun collectIds(id: Int?) {
+    fun collectIds(id: Int?) {
     }
 
     override fun initExtras(extras: Bundle?) {
@@ -74,12 +72,12 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
     override fun initIntentData() {
         intent.getStringExtra("intentEventPhotoUrl")
             ?.takeIf { it.isNotBlank() }
-            ?.let { uploadModel = rq0().j(it, UploadResponseTypeToken().e()) }
+            ?.let { uploadModel = Gson().fromJson(it, UploadResponseTypeToken().type) }
     }
 
-    override fun onUploadResult(
+    override fun onUploadSuccess(
         result: SuccessResponseModel<List<UploadResponseModel>>,
-        type: PhotoUploadHelper.UploadType,
+        type: PhotoUploadHelper.UploadType?,
         extras: Int?
     ) {
         // A new upload replaces the photo from the previous screen. An empty result clears it,
@@ -105,10 +103,10 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
 
     // ============== UI 事件綁定 ==============
     private fun setupClicks() {
-        getBinding().btnClose.setOnClickListener { v -> onCloseClicked(v) }
-        getBinding().btnSelectPhoto.setOnClickListener { v -> onSelectPhotoClicked(v) }
-        getBinding().tvDate.setOnClickListener { v -> onDateClicked(v) }
-        getBinding().btnUploadIdPhotoSend.setThrottledClickListener {
+        binding.btnClose.setOnClickListener { v -> onCloseClicked(v) }
+        binding.btnSelectPhoto.setOnClickListener { v -> onSelectPhotoClicked(v) }
+        binding.tvDate.setOnClickListener { v -> onDateClicked(v) }
+        binding.btnUploadIdPhotoSend.setThrottledClickListener {
 
                 val photoId = uploadModel?.photoId
                 val date = dateText
@@ -131,23 +129,23 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
     private fun onNonageAuditResult(nonageResModel: NonageResultModel) {
         // On success the caller receives the returned anno info under "intentAnnoInfo". If there
         // is none, the result intent carries no extra.
-        if (nonageResModel.statusCode == StatusCode.Success.instance.statusCode) {
+        if (nonageResModel.statusCode == StatusCode.Success.statusCode) {
             val intent = Intent().apply {
                 nonageResModel.annoInfoModel?.let {
-                    putExtra("intentAnnoInfo", rq0().r(it))
+                    putExtra("intentAnnoInfo", Gson().toJson(it))
                 }
             }
             setResult(RESULT_OK, intent)
             finish()
         } else {
-            showToast(this@UploadIdPhotoActivity, nonageResModel.message)
+            showToast(nonageResModel.message)
         }
         // Loading is hidden on both success and failure; error-state updates hide it as well.
         setLoadingVisible(false)
     }
 
     private fun onNonageAuditError(state: ErrorModel) {
-        showToast(this, state.message)
+        showToast(state.message)
         setLoadingVisible(false)
     }
 
@@ -157,8 +155,8 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
     }
 
     private fun onSelectPhotoClicked(v: View?) {
-        photoHelper.showUploadChooser(
-            source = getString(R.string.imageUploadSourceChooserTitle2)
+        photoHelper.showPhotoOptions(
+            title = getString(R.string.imageUploadSourceChooserTitle2)
         )
     }
 
@@ -182,20 +180,20 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
             selectedMonth?.formatTwoDigits(),
             selectedDay?.formatTwoDigits()
         )
-        getBinding().tvDate.text = dateText
+        binding.tvDate.text = dateText
         updateUploadButton()
     }
 
     private fun setLoadingVisible(isLoading: Boolean) {
-        getBinding().loading.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun updateUploadButton() {
         // Enabling reads the shown date text rather than dateText; onDateSet sets both together
         // before this runs.
-        val enabled = !getBinding().tvDate.text.isNullOrEmpty() && !uploadModel?.photoId.isNullOrEmpty()
-        getBinding().btnUploadIdPhotoSend.isEnabled = enabled
-        getBinding().btnUploadIdPhotoSend.setTextColorRes(if (enabled) R.color.color7 else R.color.color_disable_textBtn)
+        val enabled = !binding.tvDate.text.isNullOrEmpty() && !uploadModel?.photoId.isNullOrEmpty()
+        binding.btnUploadIdPhotoSend.isEnabled = enabled
+        binding.btnUploadIdPhotoSend.setTextColorRes(if (enabled) R.color.color7 else R.color.color_disable_textBtn)
     }
 
     private fun loadPhotoPreview() {
@@ -204,8 +202,8 @@ class UploadIdPhotoActivity : BaseActivity<UploadIdPhotoBinding>(), UploadCallba
         uploadModel?.photoLink?.takeIf { it.isNotBlank() }?.let {
             ImageLoader.loadWithPlaceholderIfValid(
                 context = this,
-                path = uploadModel?.photoLink,
-                view = getBinding().ivPhoto
+                url = it,
+                into = binding.ivPhoto
             )
         }
     }

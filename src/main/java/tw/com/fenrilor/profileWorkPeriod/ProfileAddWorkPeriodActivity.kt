@@ -245,8 +245,8 @@ class ProfileAddWorkPeriodActivity : BaseActivity<ProfileAddWorkPeriodBinding>()
             ShowDialogModel(
                 title = getString(R.string.discard_edits_title),
                 content = getString(R.string.discard_edits_hint),
-                negativeBtnText = getString(R.string.save),
-                positiveBtnText = getString(R.string.discard_edits_confirm),
+                leftButtonText = getString(R.string.save),
+                rightButtonText = getString(R.string.discard_edits_confirm),
             ),
             discardCallback,
         )
