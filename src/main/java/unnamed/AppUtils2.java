@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -54,7 +55,7 @@ public class AppUtils2{
                 // setStatusBarColor to take effect.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                int color = ColorResolver.getColor(activity,colorResources);
+                int color = ContextCompat.getColor(activity,colorResources);
                 window.setStatusBarColor(color);
             }
         }
@@ -320,7 +321,7 @@ public class AppUtils2{
         spannableString.setSpan(sp, 0, content.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(activity, colorSpanId)),
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, colorSpanId)),
                 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;

@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -49,12 +51,12 @@ public class DialogHelper {
 
     // 建立一個不處理任何事件的圖片載入監聽器（未被保留）
     static {
-        new ImageLoadListener<Drawable>() {
+        new RequestListener<Drawable>() {
             /**
              * 載入失敗時的處理
              */
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
@@ -62,7 +64,7 @@ public class DialogHelper {
              * 資源準備就緒時的處理
              */
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         };
@@ -815,7 +817,7 @@ public class DialogHelper {
                 new HashMap<String, String>()).setupBottomSheet();
 
 
-        behavior.n0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // 5 and 4 are BottomSheetBehavior's hidden and collapsed states. Either one closes
@@ -1646,7 +1648,7 @@ public class DialogHelper {
         // 設定圖片顯示
         PhotoView imageView = dialog.findViewById(2131296881);
         if (!activity.isFinishing()) {
-            ImageLoader.with(activity).load(imageUrl).into(imageView);
+            ImageLoader2.with(activity).load(imageUrl).into(imageView);
         }
         try {
             dialog.setCancelable(true);

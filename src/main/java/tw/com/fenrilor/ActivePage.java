@@ -296,21 +296,21 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
             0,
             new DialogHelper.SheetActionListener() {
                 @Override
-                public void onFirstOption() {
+                public void onFirstAction() {
                     shareViaLine();
                 }
 
                 @Override
-                public void onSecondOption() {
+                public void onSecondAction() {
                     initFacebookShare();
                 }
 
                 @Override
-                public void onFourthOption() {
+                public void onFourthAction() {
                 }
 
                 @Override
-                public void onThirdOption() {
+                public void onThirdAction() {
                     copyShareLink();
                 }
             }

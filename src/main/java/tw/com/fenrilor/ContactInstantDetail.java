@@ -76,7 +76,7 @@ import unnamed.UploadListener;
 import unnamed.ReportTypeTag;
 import unnamed.VersionInfo;
 import unnamed.ToastHelper;
-import unnamed.ep1;
+import androidx.lifecycle.Observer;
 import unnamed.ViewAnimator;
 import unnamed.AnnouncementViewModel;
 import unnamed.TargetPopupDialog;
@@ -90,7 +90,7 @@ import unnamed.AppUtils2;
 import unnamed.DialogUtils;
 import unnamed.DialogHelper;
 import unnamed.EmojiUtil;
-import unnamed.rq0;
+import com.google.gson.Gson;
 import unnamed.PointPopup;
 import unnamed.ItemCallback;
 import unnamed.MessageListAdapter;
@@ -330,7 +330,7 @@ public class ContactInstantDetail extends PublicActivity
             statusIcon.setVisibility(View.VISIBLE);
             bottomPanel.setVisibility(View.GONE);
             chatPanel.setVisibility(View.GONE);
-            animHelper.hidePanel(bottomPanel);
+            animHelper.hide(bottomPanel, 300, Visibility.INVISIBLE);
         }
     };
 
@@ -344,7 +344,7 @@ public class ContactInstantDetail extends PublicActivity
                             public void onPrimary() {
                                 // Block user
                                 if (socialStatus.equals("1")) {
-                                    ToastHelper.companion.getInstance()
+                                    ToastHelper.getInstance()
                                             .showMessage(ContactInstantDetail.this,
                                                     "\u58de\u58de\uff5e\u4e0d\u8981\u5c01\u9396\u6211\u5566");
                                     return;
@@ -397,7 +397,7 @@ public class ContactInstantDetail extends PublicActivity
                             public void onTertiary() {
                                 // Report user
                                 if (socialStatus.equals("1")) {
-                                    ToastHelper.companion.getInstance()
+                                    ToastHelper.getInstance()
                                             .showMessage(ContactInstantDetail.this,
                                                     "\u58de\u58de\uff5e\u4e0d\u8981\u8209\u5831\u6211\u5566");
                                     return;
@@ -411,7 +411,7 @@ public class ContactInstantDetail extends PublicActivity
                                     @Override
                                     public void onConfirmed(boolean success) {
                                         if (success) {
-                                            animHelper.toggleSlide(true, interviewBar,
+                                            animHelper.animateSlideLeft(true, interviewBar,
                                                     ContactInstantDetail.this);
                                             interviewBar.setVisibility(View.VISIBLE);
                                             delayHandler.postDelayed(hideHintRunnable, 3000L);
@@ -437,7 +437,7 @@ public class ContactInstantDetail extends PublicActivity
                                 // Unblock user
                                 HashMap<String, String> unblockParams = new HashMap<>();
                                 AppPreferences session = AppPreferences.Companion.getInstance();
-                                unblockParams.put("m_id", session.getMId());
+                                unblockParams.put("m_id", session.getMid());
                                 unblockParams.put("user_mode", session.getUserMode());
                                 unblockParams.put("unblocked_m_id",
                                         session.getUserMode().equals("1") ? hirerId : workerId);
@@ -813,10 +813,10 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void loadTargetPopup() {
-        userStatusViewModel.getValue().getTargetPopupData().g(this,
-                new ep1<SuccessResponseModel<TargetPopupInfoModel>>() {
+        userStatusViewModel.getValue().getTargetPopupData().observe(this,
+                new Observer<SuccessResponseModel<TargetPopupInfoModel>>() {
                     @Override
-                    public void a(SuccessResponseModel<TargetPopupInfoModel> popupResponse) {
+                    public void onChanged(SuccessResponseModel<TargetPopupInfoModel> popupResponse) {
                         int statusCode = popupResponse.getStatus_code() != null
                                 ? popupResponse.getStatus_code().intValue() : 0;
                         int popupType = popupResponse.getPopupType() != null
@@ -826,7 +826,7 @@ public class ContactInstantDetail extends PublicActivity
                         // A TypeOne popup is shown at once and cannot be dismissed, but only with
                         // status 200 and a non-empty title and content. A missing status code
                         // counts as 0 and suppresses it.
-                        if (popupType == ReportTypeTag.TypeOne.instance.getValue()) {
+                        if (popupType == ReportTypeTag.TypeOne.Companion.getInstance().getValue()) {
                             String popupTitle = popupData != null && popupData.getTitle() != null
                                     ? popupData.getTitle() : "";
                             String popupContent = popupData != null && popupData.getContent() != null
@@ -834,9 +834,9 @@ public class ContactInstantDetail extends PublicActivity
                             if (statusCode == 200 && popupData != null
                                     && !popupTitle.isEmpty() && !popupContent.isEmpty()) {
                                 popupData.setDialogCancelable(Boolean.FALSE);
-                                DialogUtils.showTargetPopup(x1(), popupData, null);
+                                DialogUtils.showWarningPopup(getSupportFragmentManager(), popupData, null);
                             }
-                        } else if (popupType == ReportTypeTag.TypeTwo.instance.getValue()) {
+                        } else if (popupType == ReportTypeTag.TypeTwo.Companion.getInstance().getValue()) {
                             targetPopupInfo = popupData;
                         }
                     }
@@ -858,7 +858,7 @@ public class ContactInstantDetail extends PublicActivity
         // fire.
         if (newestNotice) {
             newestNotice = false;
-            animHelper.toggleBanner(false, newMessageBanner, this);
+            animHelper.animateSlideUp(false, newMessageBanner, this);
             newMessageBanner.setVisibility(View.GONE);
             // In mode "2" the quick replies hidden while the banner was up come back after 500 ms,
             // together with a scroll to the end.
@@ -869,7 +869,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void hideInterviewBar() {
-        animHelper.toggleSlide(false, interviewBar, this);
+        animHelper.animateSlideLeft(false, interviewBar, this);
         interviewBar.setVisibility(View.GONE);
         AppPreferences.Companion.getInstance().getUserMode().equals("2");
     }
@@ -904,7 +904,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void showDeletedToast() {
-        ToastHelper.companion.getInstance().showMessage(getContext(), getString(2131820828));
+        ToastHelper.getInstance().showMessage(getContext(), getString(2131820828));
     }
 
     /** Post-send bookkeeping: booking hint for hirers, push settings and tracking. */
@@ -924,7 +924,7 @@ public class ContactInstantDetail extends PublicActivity
             startRefreshTimer();
             bottomPanel.setVisibility(View.VISIBLE);
             chatPanel.setVisibility(View.VISIBLE);
-            animHelper.showPanel(bottomPanel);
+            animHelper.show(bottomPanel, 300);
             if (lastMessage.contains("\u9762\u8a66")) {
                 tipTitleText.setText("\u60f3\u7d04\u9762\u8a66\u55ce\uff1f\u5feb\u8a66\u8a66\uff01");
                 tipTitleTextAlt.setText("\u60f3\u7d04\u9762\u8a66\u55ce\uff1f\u5feb\u8a66\u8a66\uff01");
@@ -970,7 +970,7 @@ public class ContactInstantDetail extends PublicActivity
                 || accountStatus == NoticeType.Suspension.getValue()
                 || accountStatus == NoticeType.Exile.getValue()) {
             userStatusViewModel.getValue().requestTargetPopup(workerId, hirerId, jobKey,
-                    ReportTypeTag.TypeOne.instance.getValue());
+                    ReportTypeTag.TypeOne.Companion.getInstance().getValue());
         }
     }
 
@@ -981,7 +981,7 @@ public class ContactInstantDetail extends PublicActivity
         replyPanelShown = true;
         if (containerFrame != null) {
             retryCount2 = 0;
-            animHelper.fadeIn(containerFrame, 500);
+            animHelper.show(containerFrame, 500);
             new Thread() {
                 @Override
                 public void run() {
@@ -1001,7 +1001,7 @@ public class ContactInstantDetail extends PublicActivity
                                     ViewAnimator animator = animHelper;
                                     FrameLayout frame = containerFrame;
                                     Visibility visibility = Visibility.INVISIBLE;
-                                    animator.fadeOut(frame, 500, Visibility.GONE);
+                                    animator.hide(frame, 500, Visibility.GONE);
                                 } else {
                                     animHelper.pulse(containerFrame);
                                 }
@@ -1097,7 +1097,7 @@ public class ContactInstantDetail extends PublicActivity
 
     @Override
     public void onQueryChanged(String content) {
-        DialogUtils.showBasicPopup(x1(), buildPopupModel(content));
+        DialogUtils.showRemindNormalDialog(getSupportFragmentManager(), buildPopupModel(content));
     }
 
     public final BasicPopupDataModel buildPopupModel(String content) {
@@ -1106,7 +1106,7 @@ public class ContactInstantDetail extends PublicActivity
         // null data falls back to default resources, and the content is always the given text.
         String templateJson = getPref("popupCommonTemplate", "popupCommonTemplate");
         if (AppUtils2.isNotBlank(templateJson)) {
-            popupModel = new rq0().i(templateJson, PopupTemplateResponse.class).getData();
+            popupModel = new Gson().fromJson(templateJson, PopupTemplateResponse.class).getData();
         } else {
             popupModel = null;
         }
@@ -1284,7 +1284,7 @@ public class ContactInstantDetail extends PublicActivity
                     loadingViewLottie.setVisibility(View.VISIBLE);
                     statusIcon.setVisibility(View.INVISIBLE);
                     bottomPanel.setVisibility(View.VISIBLE);
-                    animHelper.showPanel(bottomPanel);
+                    animHelper.show(bottomPanel, 300);
                 }
                 statusIcon.setImageResource(2131231323);
                 statusText.setText("\u7d04\u6642\u9593");
@@ -1525,7 +1525,7 @@ public class ContactInstantDetail extends PublicActivity
                     if (sessionHolder.getInstance().getUserMode().equals("2")) {
                         quickReplyContainer.setVisibility(View.GONE);
                     }
-                    animHelper.toggleBanner(true, newMessageBanner, this);
+                    animHelper.animateSlideUp(true, newMessageBanner, this);
                     newMessageBanner.setVisibility(View.VISIBLE);
                     delayHandler.postDelayed(hideNoticeRunnable, 5000L);
                 }
@@ -1543,7 +1543,7 @@ public class ContactInstantDetail extends PublicActivity
             // manualRefresh limits the "already latest" toast to user-started refreshes where the
             // record count did not change, and it is reset at the end of every full render.
             if (parsedMessages.size() == messageCount && manualRefresh) {
-                ToastHelper.companion.getInstance().showToast(getContext(),
+                ToastHelper.getInstance().showToast(getContext(),
                         "\u76ee\u524d\u5df2\u70ba\u6700\u65b0\u8a0a\u606f\u8a18\u9304", true);
             }
             messageCount = parsedMessages.size();
@@ -1598,7 +1598,7 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Sends the hirer's report on whether the worker attended the interview. */
     public final void sendAttendanceStatus(String status) {
-        showProgressMessage("\u9001\u51fa\u4e2d...");
+        showProgress(this, "\u9001\u51fa\u4e2d...");
         HashMap<String, String> params = new HashMap<>();
         params.put("attendance_status", status);
         params.put("interview_id", lastBookingId);
@@ -1629,7 +1629,7 @@ public class ContactInstantDetail extends PublicActivity
                 // follow-up banner for 3 s.
                 if (status.equals("5")) {
                     bannerText.setText("\u611f\u8b1d\u4f60\u7684\u56de\u5831\uff0c\u6211\u5011\u5c07\u8207\u6c42\u8077\u8005\u806f\u7e6b\uff0c\u9032\u884c\u95dc\u5fc3");
-                    animHelper.toggleSlide(true, interviewBar, ContactInstantDetail.this);
+                    animHelper.animateSlideLeft(true, interviewBar, ContactInstantDetail.this);
                     interviewBar.setVisibility(View.VISIBLE);
                     delayHandler.postDelayed(hideHintRunnable, 3000L);
                 }
@@ -1689,9 +1689,9 @@ public class ContactInstantDetail extends PublicActivity
                 pendingItem.isSending = false;
                 talkResponse = response;
                 if (response.has("message")) {
-                    ToastHelper.companion.getInstance().showToast(getContext(), response.optString("message"), true);
+                    ToastHelper.getInstance().showToast(getContext(), response.optString("message"), true);
                 } else {
-                    ToastHelper.companion.getInstance().showToast(getContext(), "\u50b3\u9001\u5931\u6557", true);
+                    ToastHelper.getInstance().showToast(getContext(), "\u50b3\u9001\u5931\u6557", true);
                 }
                 sendSucceeded = true;
                 messageList.remove(pendingItem);
@@ -1713,7 +1713,7 @@ public class ContactInstantDetail extends PublicActivity
                 sendingMessage = false;
                 ContactMainNew.pendingReload = true;
             }
-        }, true, false, 500);
+        }, true);
     }
 
     /** Opens the apply-job page so the worker can apply for the job. */
@@ -1999,7 +1999,7 @@ public class ContactInstantDetail extends PublicActivity
                 }
                 targetPopupInfo.setConfirmButtonText(getString(2131820887));
                 targetPopupInfo.setCancelButtonText(getString(2131820885));
-                DialogUtils.showTargetPopup(x1(),
+                DialogUtils.showWarningPopup(getSupportFragmentManager(),
                         targetPopupInfo,
                         new TargetPopupDialog.PopupActionListener() {
                             @Override
@@ -2111,12 +2111,12 @@ public class ContactInstantDetail extends PublicActivity
                 if (jobKey != null && !jobKey.equals("")) {
                     refreshTalk();
                 } else {
-                    ToastHelper.companion.getInstance().showMessage(getContext(), "\u67e5\u7121\u8cc7\u6599");
+                    ToastHelper.getInstance().showMessage(getContext(), "\u67e5\u7121\u8cc7\u6599");
                     exitChat();
                 }
             }
         } else {
-            ToastHelper.companion.getInstance().showNetworkError(this);
+            ToastHelper.getInstance().showNetworkError(this);
         }
     }
 
@@ -2150,7 +2150,7 @@ public class ContactInstantDetail extends PublicActivity
                 talkResponse = response;
                 renderTalkData(talkResponse);
             }
-        }, false, true, 500);
+        }, false);
     }
 
     /** Detects the soft keyboard by the root height change and toggles the reply frame. */
@@ -2244,7 +2244,7 @@ public class ContactInstantDetail extends PublicActivity
             // later updates just change the text.
             if (!tipShown) {
                 tipShown = true;
-                animHelper.toggleSlide(true, topTipBar, this);
+                animHelper.animateSlideLeft(true, topTipBar, this);
             }
             topTipBar.setVisibility(View.VISIBLE);
             if (topTipType.equals("1") || topTipType.equals("2")) {
@@ -2306,7 +2306,7 @@ public class ContactInstantDetail extends PublicActivity
     public void sendMessage() {
         // Empty input only shows a toast, and no network skips the send.
         if (messageEditText.getText().toString().equals("")) {
-            ToastHelper.companion.getInstance().showToast(getContext(),
+            ToastHelper.getInstance().showToast(getContext(),
                     "\u8acb\u8f38\u5165\u8981\u50b3\u9001\u7684\u8a0a\u606f\u5167\u5bb9", true);
         } else if (checkNetworkAndNotify(true)) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -2487,7 +2487,7 @@ public class ContactInstantDetail extends PublicActivity
         }
         if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
             if (isInMessages(jobKey)) {
-                ToastHelper.companion.getInstance().showMessage(getContext(), getString(2131821049));
+                ToastHelper.getInstance().showMessage(getContext(), getString(2131821049));
             } else {
                 openApplyJob();
             }
@@ -2495,7 +2495,7 @@ public class ContactInstantDetail extends PublicActivity
             // In non-"1" modes a pending attendance report (status "1") must be answered before
             // booking again, and states 1, 2 and 5 block a new booking silently.
             if (attendanceStatus != null && attendanceStatus.equals("1")) {
-                ToastHelper.companion.getInstance().showMessage(getContext(),
+                ToastHelper.getInstance().showMessage(getContext(),
                         "\u8acb\u5148\u56de\u5831\u662f\u5426\u6709\u9762\u8a66");
                 return;
             }
@@ -2551,7 +2551,7 @@ public class ContactInstantDetail extends PublicActivity
 
     public final void fetchTargetPopup() {
         userStatusViewModel.getValue().requestTargetPopup(null, null, null,
-                ReportTypeTag.TypeTwo.instance.getValue());
+                ReportTypeTag.TypeTwo.Companion.getInstance().getValue());
     }
 
     public final void exitChat() {
@@ -2620,9 +2620,9 @@ public class ContactInstantDetail extends PublicActivity
             menuButton.setOnClickListener(this);
         }
 
-        rightNavIcon.setVisibility(View.VISIBLE);
-        rightNavIcon.setImageDrawable(getResources().getDrawable(2131231328));
-        rightNavIcon.setOnClickListener(moreClickListener);
+        settingsButton.setVisibility(View.VISIBLE);
+        settingsButton.setImageDrawable(getResources().getDrawable(2131231328));
+        settingsButton.setOnClickListener(moreClickListener);
 
         messageList = new ArrayList<>();
         chatAdapter = new MessageListAdapter(ContactInstantDetail.this, messageList, ContactInstantDetail.this);

@@ -102,7 +102,7 @@ public class FullCheckAppVersion extends PublicActivity {
             @Override
             public void onClick(View widget) {
                // The flag is cleared even when forceUpdate keeps the screen open.
-               DialogHelper.flagOne = false;
+               DialogHelper.flag_one = false;
                if (!forceUpdate) {
                   finish();
                }
@@ -148,7 +148,7 @@ public class FullCheckAppVersion extends PublicActivity {
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             FullCheckAppVersion.this.startActivity(goToMarket);
             FullCheckAppVersion.this.applyTransition(16);
-            DialogHelper.flagOne = false;
+            DialogHelper.flag_one = false;
             if (!forceUpdate) {
                FullCheckAppVersion.this.finish();
             }
@@ -161,7 +161,7 @@ public class FullCheckAppVersion extends PublicActivity {
    public View.OnClickListener dismissClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-         DialogHelper.flagOne = false;
+         DialogHelper.flag_one = false;
          if (!forceUpdate) {
             finish();
          }

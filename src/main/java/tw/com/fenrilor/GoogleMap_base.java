@@ -25,7 +25,7 @@ public class GoogleMap_base extends PublicActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppUtils2.runGarbageCollector();
+      AppUtils2.collectGarbage();
       logEvent();
    }
 

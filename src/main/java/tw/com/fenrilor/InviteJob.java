@@ -48,8 +48,8 @@ import unnamed.DialogHelper;
 import unnamed.ReportTypeTag;
 import unnamed.TargetPopupDialog;
 import unnamed.ToastHelper;
-import unnamed.ep1;
-import unnamed.fs0;
+import androidx.lifecycle.Observer;
+import androidx.core.text.HtmlCompat;
 
 public class InviteJob extends PublicActivity implements View.OnClickListener,
         ItemCallback, ActivityView {
@@ -333,9 +333,9 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     public final void observeViewModel() {
-        viewModel.getValue().getPopupInfoLiveData().g(this, new ep1<SuccessResponseModel<TargetPopupInfoModel>>() {
+        viewModel.getValue().getPopupInfoLiveData().observe(this, new Observer<SuccessResponseModel<TargetPopupInfoModel>>() {
             @Override
-            public void a(SuccessResponseModel<TargetPopupInfoModel> targetPopupInfoModelSuccessResponseModel) {
+            public void onChanged(SuccessResponseModel<TargetPopupInfoModel> targetPopupInfoModelSuccessResponseModel) {
                 // A response without data clears popupInfo, so the accept button falls back to the
                 // local popup text.
                 if(targetPopupInfoModelSuccessResponseModel.getData() != null)
@@ -529,7 +529,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         // With a decline reason the button shows that reason rendered as HTML and gets no listener
         // here. Otherwise it shows fixed text and clicks go to confirmCancel through onClick.
         if (declineReason != null && !declineReason.isEmpty()) {
-            cancelInterviewButton.setText(fs0.b(declineReason, 0, null, new HtmlTagHandler(new HtmlImageGetter(this))));
+            cancelInterviewButton.setText(HtmlCompat.fromHtml(declineReason, 0, null, new HtmlTagHandler(new HtmlImageGetter(this))));
         } else {
             cancelInterviewButton.setText("取消面試");
             cancelInterviewButton.setOnClickListener(this);

@@ -40,7 +40,7 @@ import tw.com.fenrilor.ModelItem.WorkTimeItem;
 
 import unnamed.ApiCallback;
 import unnamed.ApiRequest;
-import unnamed.AppPreferencesDelegate;
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.DeepLinkHandler;
 import unnamed.DialogHelper;
@@ -227,7 +227,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                                 @Override
                                 public void onConfirm() {
                                     markPushTracked(false);
-                                    AppPreferencesDelegate.Companion.getInstance().resetPhotos();
+                                    AppPreferences.Companion.getInstance().resetPhotos();
                                     if (isFromPostWhat) {
                                         Intent intent = new Intent();
                                         intent.setClass(PostJob.this, PostWhat.class);
@@ -239,7 +239,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                             });
                 } else {
                     markPushTracked(false);
-                    AppPreferencesDelegate.Companion.getInstance().resetPhotos();
+                    AppPreferences.Companion.getInstance().resetPhotos();
                     if (isFromPostWhat) {
                         intent.setClass(this, PostWhat.class);
                         startActivity(intent);
@@ -272,14 +272,14 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
             } else {
 
                 if (item.field_name.equals("store")) {
-                    AppPreferencesDelegate.Companion delegate = AppPreferencesDelegate.Companion;
+                    AppPreferences.Companion delegate = AppPreferences.Companion;
                     params.put("company_name", delegate.getInstance().getCompanyName());
                     params.put("company_id", delegate.getInstance().getCompanyId());
                 } else {
                     // The three photo paths and ids are mirrored into the preferences under slots
                     // "1" to "3" while the ids are sent as env_photo_1 to env_photo_3.
                     if (item.field_name.equals("eva_photo")) {
-                        AppPreferencesDelegate.Companion delegate = AppPreferencesDelegate.Companion;
+                        AppPreferences.Companion delegate = AppPreferences.Companion;
                         delegate.getInstance().setPhotoPath("1", item.photo_1);
                         delegate.getInstance().setPhotoId("1", item.photo_1_id);
                         delegate.getInstance().setPhotoPath("2", item.photo_2);
@@ -392,7 +392,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                                     // An empty, "null" or "0" value falls back to the company id
                                     // stored in the preferences.
                                     if (item.value.equals("") || item.value.equals("null") || item.value.equals("0")) {
-                                        params.put("company_id", AppPreferencesDelegate.Companion.getInstance().getCompanyId());
+                                        params.put("company_id", AppPreferences.Companion.getInstance().getCompanyId());
                                     } else {
                                         params.put("company_id", item.value);
                                     }
@@ -676,8 +676,8 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
         // job_id the server is asked for an empty form.
         query.put("module", "post");
 
-        if (AppPreferencesDelegate.Companion.getInstance().hasCompanyId()){
-            query.put("company_id", AppPreferencesDelegate.Companion.getInstance().getCompanyId());
+        if (AppPreferences.Companion.getInstance().hasCompanyId()){
+            query.put("company_id", AppPreferences.Companion.getInstance().getCompanyId());
         }
 
         if (!jobId.equals("")){
@@ -740,7 +740,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     public void onResume() {
         super.onResume();
         // The user mode is set to publication on every resume, not only on first creation.
-        AppPreferencesDelegate.Companion.getInstance().setUserMode(this, UserModeType.PublicationMode.getCode());
+        AppPreferences.Companion.getInstance().setUserMode(this, UserModeType.PublicationMode.getCode());
         if (presenter != null) {
             presenter.onResume();
         }

@@ -142,8 +142,8 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                     saved = true;
                     if (responseData.has("company_id")) {
                         companyId = responseData.optString("company_id");
-                        AppPreferences.companion.getInstance().setCompanyId(responseData.optString("company_id"));
-                        AppPreferences.companion.getInstance().setCompanyName(presenter.getCompanyName());
+                        AppPreferences.Companion.getInstance().setCompanyId(responseData.optString("company_id"));
+                        AppPreferences.Companion.getInstance().setCompanyName(presenter.getCompanyName());
                     }
 
                     logScreenView("company_verify", AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, "企業驗證成功");
@@ -164,8 +164,8 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                     ToastHelper.getInstance().showCenteredMessage(getContext(), "儲存成功");
 
                     if (responseData.has("company_id")) {
-                        AppPreferences.companion.getInstance().setCompanyId(responseData.optString("company_id"));
-                        AppPreferences.companion.getInstance().setCompanyName(presenter.getCompanyName());
+                        AppPreferences.Companion.getInstance().setCompanyId(responseData.optString("company_id"));
+                        AppPreferences.Companion.getInstance().setCompanyName(presenter.getCompanyName());
                     }
 
                     Intent intent = new Intent();
@@ -176,7 +176,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                         bundle.putString("field_name", fieldName);
                         // Read after the write above, so it holds the new company id whenever the
                         // response carried one.
-                        bundle.putString("value", AppPreferences.companion.getInstance().getCompanyId());
+                        bundle.putString("value", AppPreferences.Companion.getInstance().getCompanyId());
                         bundle.putString("text", presenter.getCompanyName());
                     }
                     intent.putExtras(bundle);
@@ -240,7 +240,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     public final void updateContactButton() {
         // Contact button appears while the audit is unreviewed or failed, or before any company id
         // is stored.
-        if (unreadMode.equals(AuditStatusType.AuditUnreviewed.getCode()) || unreadMode.equals(AuditStatusType.AuditFail.getCode()) || !AppPreferences.companion.getInstance().hasCompanyId()) {
+        if (unreadMode.equals(AuditStatusType.AuditUnreviewed.getCode()) || unreadMode.equals(AuditStatusType.AuditFail.getCode()) || !AppPreferences.Companion.getInstance().hasCompanyId()) {
             actionButton.setVisibility(View.VISIBLE);
             actionButton.setText("聯繫客服");
             actionButton.setOnClickListener(this);
@@ -315,7 +315,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
         String hint = null;
         int colorStart = 0, colorEnd = 0;
 
-        if (unreadMode.equals(AuditStatusType.AuditUnreviewed.getCode()) || unreadMode.equals(AuditStatusType.AuditFail.getCode()) || !AppPreferences.companion.getInstance().hasCompanyId()) {
+        if (unreadMode.equals(AuditStatusType.AuditUnreviewed.getCode()) || unreadMode.equals(AuditStatusType.AuditFail.getCode()) || !AppPreferences.Companion.getInstance().hasCompanyId()) {
             warningLayout.setVisibility(View.VISIBLE);
             submitButton5.setVisibility(View.VISIBLE);
 
@@ -391,7 +391,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
         } else {
             // Discard prompt only when the presenter reports edits and the status is "1" or "4" or
             // no company id is stored. "儲存" saves, "捨棄" closes without saving.
-            if (presenter.hasChanges() && (unreadMode.equals("1") || unreadMode.equals("4") || !AppPreferences.companion.getInstance().hasCompanyId())) {
+            if (presenter.hasChanges() && (unreadMode.equals("1") || unreadMode.equals("4") || !AppPreferences.Companion.getInstance().hasCompanyId())) {
 
                 DialogHelper.showAlertDialog(this, "提醒您", "要捨棄修改過的內容嗎?", "儲存", "捨棄", new DialogHelper.CancelActionListener() {
                     @Override
@@ -503,7 +503,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
             case R.id.submit_button5:
                 // With validation passing and the status condition met, a confirmation dialog
                 // comes first. Otherwise submitForAudit is called at once without it.
-                if (presenter.validate() && (unreadMode.equals("1") || unreadMode.equals("4") || AppPreferences.companion.getInstance().hasCompanyId())) {
+                if (presenter.validate() && (unreadMode.equals("1") || unreadMode.equals("4") || AppPreferences.Companion.getInstance().hasCompanyId())) {
                     DialogHelper.showAlertDialog(this, "要送審公司資料嗎？", "提醒您，審核資料送出後無法更改，請確認資料是否正確", "送審", "取消", new DialogHelper.CancelActionListener() {
 
                         @Override
@@ -556,8 +556,8 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
      */
     public final void loadCompany() {
         HashMap<String,String> map = new HashMap<>();
-        if (!AppPreferences.companion.getInstance().getCompanyId().equals("") || !AppPreferences.companion.getInstance().getCompanyId().equals("0")) {
-            map.put("company_id",companyId.equals("") ? AppPreferences.companion.getInstance().getCompanyId() : companyId);
+        if (!AppPreferences.Companion.getInstance().getCompanyId().equals("") || !AppPreferences.Companion.getInstance().getCompanyId().equals("0")) {
+            map.put("company_id",companyId.equals("") ? AppPreferences.Companion.getInstance().getCompanyId() : companyId);
         }
         new ApiRequest(this, map, "company_edit", "get", new ApiCallback() {
             @Override
@@ -668,13 +668,13 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
         HashMap<String, String> data = new HashMap<String, String>();
         fillRequestParams(data);
         // The stored company id overrides any id taken from the company name item.
-        if (AppPreferences.companion.getInstance().hasCompanyId())
-            data.put("company_id", AppPreferences.companion.getInstance().getCompanyId());
+        if (AppPreferences.Companion.getInstance().hasCompanyId())
+            data.put("company_id", AppPreferences.Companion.getInstance().getCompanyId());
 
         data.put("audit_status", "1");
         requestParams = data;
 
-        new ApiRequest(this, data, "company", AppPreferences.companion.getInstance().hasCompanyId() ? "patch" : "post", new ApiResultCallback() {
+        new ApiRequest(this, data, "company", AppPreferences.Companion.getInstance().hasCompanyId() ? "patch" : "post", new ApiResultCallback() {
             @Override
             public void onFailure(JSONObject responseData) {
                 PostJobStore.this.responseData = responseData;
@@ -692,7 +692,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                 putStringPref("joblist", "relo", "yes");
                 // Checked before saveHandler stores the returned id, so it fires only when a
                 // company is first created.
-                if (!AppPreferences.companion.getInstance().hasCompanyId()) {
+                if (!AppPreferences.Companion.getInstance().hasCompanyId()) {
                     logScreenEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL, "填寫企業資料");
                 }
                 PostJobStore.this.responseData = responseData;
@@ -717,11 +717,11 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
         HashMap<String, String> data = new HashMap<String, String>();
         fillRequestParams(data);
         data.put("audit_status", "2");
-        if (AppPreferences.companion.getInstance().hasCompanyId())
-            data.put("company_id", AppPreferences.companion.getInstance().getCompanyId());
+        if (AppPreferences.Companion.getInstance().hasCompanyId())
+            data.put("company_id", AppPreferences.Companion.getInstance().getCompanyId());
         this.requestParams = data;
 
-        new ApiRequest(this, data, "company_audit", AppPreferences.companion.getInstance().hasCompanyId() ? "patch" : "post", new ApiResultCallback() {
+        new ApiRequest(this, data, "company_audit", AppPreferences.Companion.getInstance().hasCompanyId() ? "patch" : "post", new ApiResultCallback() {
             @Override
             public void onFailure(JSONObject responseData) {
                 PostJobStore.this.responseData = responseData;

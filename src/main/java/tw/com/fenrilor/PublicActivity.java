@@ -2493,7 +2493,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
             DialogHelper.showSingleButtonAlert(this, title, message, "確定", new DialogHelper.SingleActionListener() {
                 @Override
-                public void onConfirm() {
+                public void onAction() {
                     dismissProgress();
                 }
             }, true);
