@@ -21,7 +21,7 @@ import tw.com.fenrilor.PublicActivity
  * Loads the ads for one position, shows them in a ViewPager with one dot per ad, advances every
  * 4000 ms, and reports clicks and impressions.
  */
-internal class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
+class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
     private var activity: PublicActivity
     private lateinit var adapter: ImagePagerAdapter
     private lateinit var viewList: View
@@ -182,7 +182,7 @@ internal class BannerAdController(publicActivity: PublicActivity) : ItemCallback
             }
         } else {
             if (activity.isFullScreenMode) {
-                ToastUtils.instance.showCenteredMessage(activity, "廣告設定錯誤拉")
+                ToastHelper.instance.showCenteredMessage(activity, "廣告設定錯誤拉")
             }
         }
     }

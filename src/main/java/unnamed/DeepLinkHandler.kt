@@ -84,8 +84,8 @@ class DeepLinkHandler {
 
     // 檢查用戶是否已登入
     val isLoggedIn: Boolean
-        get() = AppPreferences.getInstance().loginKey != "" &&
-                AppPreferences.getInstance().mid != ""
+        get() = AppPreferences.instance.loginKey != "" &&
+                AppPreferences.instance.mid != ""
 
     // 返回主頁面
     fun backToMainTab() {
@@ -97,8 +97,8 @@ class DeepLinkHandler {
 
         when (context) {
             is PublicActivity -> (context as PublicActivity).finish()
-            is BaseActivity -> {
-                (context as BaseActivity).finish()
+            is BaseActivity<*> -> {
+                (context as BaseActivity<*>).finish()
                 applyNavigationFlag(Constants.ACTION_BACK_TO_MAIN)
             }
             else -> (context as AppCompatActivity).finish()
@@ -150,7 +150,7 @@ class DeepLinkHandler {
 
     // 路由到目標頁面
     fun routeToPage(parameterHashMap: Map<String, String>) {
-        membershipNote = AppPreferences.getInstance().userMode
+        membershipNote = AppPreferences.instance.userMode
         "pageChange:$parameterHashMap"
 
         // 檢查版本
@@ -159,7 +159,7 @@ class DeepLinkHandler {
                 try {
                     val versionStr = expectVersionStr.replace(".", "")
                     val expectVersion = versionStr.parseIntOrDefault()
-                    val currentVersion = AppPreferences.getInstance().appVersion.replace(".", "").parseIntOrDefault()
+                    val currentVersion = AppPreferences.instance.appVersion.replace(".", "").parseIntOrDefault()
 
                     if (currentVersion < expectVersion) {
                         PublicActivity.finishOnResumeAlt = false
@@ -208,13 +208,13 @@ class DeepLinkHandler {
             bundle2.putString(key, "${parameterHashMap[key]}")
 
             if (key == "user_mode") {
-                AppPreferences.getInstance().setUserMode(context, "${parameterHashMap[key]}")
+                AppPreferences.instance.setUserMode(context, "${parameterHashMap[key]}")
             }
         }
 
         // 模式切換提示
-        if (membershipNote != AppPreferences.getInstance().userMode) {
-            when (AppPreferences.getInstance().userMode) {
+        if (membershipNote != AppPreferences.instance.userMode) {
+            when (AppPreferences.instance.userMode) {
                 "1" -> context.showToast("已切換到求職模式")
                 "2" -> context.showToast("已切換到刊登模式")
             }
@@ -227,14 +227,14 @@ class DeepLinkHandler {
         when (target) {
             "" -> PublicActivity.finishOnResumeAlt = false
 
-            PageType.LoginPage.getValue() -> {
+            PageType.LoginPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, Login::class.java)
                 context.startActivity(intent)
                 applyNavigationFlag(Constants.ACTION_SWITCH_TO_BOTTOM)
             }
 
-            PageType.ChatRoomPage.getValue() -> {
+            PageType.ChatRoomPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isLoggedIn) {
                     intent.setClass(context, Login::class.java)
@@ -260,7 +260,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ApplyPage.getValue() -> {
+            PageType.ApplyPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ApplyJob::class.java)
                 bundle.putString("jobId", parameterHashMap["job_id"])
@@ -271,7 +271,7 @@ class DeepLinkHandler {
                 context.startActivity(intent)
             }
 
-            PageType.SettingTabPage.getValue() -> {
+            PageType.SettingTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 val intentPage = if (parameterHashMap["user_mode"] == "2") {
                     Intent(IntentAction.SETTING_COMPANY)
@@ -285,7 +285,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.JobDetailPage.getValue() -> {
+            PageType.JobDetailPage.value -> {
                 intent.setClass(context, JobDetailActivity::class.java)
                 bundle.putString("jobKey", parameterHashMap["job_id"])
 
@@ -303,7 +303,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.PostJobListTabPage.getValue() -> {
+            PageType.PostJobListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -311,7 +311,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(Intent(IntentAction.MY_JOB_POST))
             }
 
-            PageType.PostJobPage.getValue() -> {
+            PageType.PostJobPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -319,7 +319,7 @@ class DeepLinkHandler {
                     context.startActivity(intent)
                     applyNavigationFlag(Constants.ACTION_ONLY_FINISH)
                 } else if (verifyStatus != "2") {
-                    ToastUtils.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
+                    ToastHelper.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(context, PhoneCheck::class.java)
                     bundle.putBoolean("isFromPostMain", isFromBottom)
                     intent.putExtras(bundle)
@@ -345,7 +345,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CompanyVerifyPage.getValue() -> {
+            PageType.CompanyVerifyPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -368,7 +368,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(Intent(IntentAction.SETTING_COMPANY))
             }
 
-            PageType.MemberInformationPage.getValue() -> {
+            PageType.MemberInformationPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -388,7 +388,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CollectionJobPage.getValue() -> {
+            PageType.CollectionJobPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, CollectJob::class.java)
                 intent.putExtras(bundle)
@@ -409,7 +409,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.ChatRoomTabPage.getValue() -> {
+            PageType.ChatRoomTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 val intentPage = if (parameterHashMap["user_mode"] == "2") {
                     Intent(IntentAction.CHAT_COMPANY)
@@ -424,7 +424,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.JobListTabPage.getValue() -> {
+            PageType.JobListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 val intentPage = Intent(IntentAction.JOB_LIST)
 
@@ -447,7 +447,7 @@ class DeepLinkHandler {
                 }, 100)
             }
 
-            PageType.WebViewPage.getValue() -> {
+            PageType.WebViewPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 try {
@@ -476,7 +476,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.InterviewInvitePage.getValue(), PageType.WorkInvitePage.getValue() -> {
+            PageType.InterviewInvitePage.value, PageType.WorkInvitePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (isDirectMode) {
@@ -512,7 +512,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.GeneralInformationPage.getValue() -> {
+            PageType.GeneralInformationPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ContactInstantDetail::class.java)
                 bundle.putString("jobKey", parameterHashMap["job_id"])
@@ -522,26 +522,26 @@ class DeepLinkHandler {
                 context.startActivity(intent)
             }
 
-            PageType.CampaignPage.getValue() -> {
+            PageType.CampaignPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ActivePage::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.ReportPage.getValue() -> {
+            PageType.ReportPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 (context as? PublicActivity)?.let {
                     AppConfigPresenter(it).sendAppCheck()
                 }
             }
 
-            PageType.PunishmentPage.getValue() -> {
+            PageType.PunishmentPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, ArrestDetail::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.MissionCenterPage.getValue() -> {
+            PageType.MissionCenterPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, PointMissionCenter::class.java)
                 context.startActivity(intent)
@@ -551,7 +551,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.MallPage.getValue() -> {
+            PageType.MallPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, PointStore::class.java)
                 context.startActivity(intent)
@@ -561,12 +561,12 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.PostChoosePage.getValue() -> {
+            PageType.PostChoosePage.value -> {
                 intent.setClass(context, PostWhat::class.java)
                 context.startActivity(intent)
             }
 
-            PageType.PostCasePage.getValue() -> {
+            PageType.PostCasePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -574,7 +574,7 @@ class DeepLinkHandler {
                     context.startActivity(intent)
                     applyNavigationFlag(Constants.ACTION_ONLY_FINISH)
                 } else if (verifyStatus != "2") {
-                    ToastUtils.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
+                    ToastHelper.getInstance().showCenteredMessage(context, "驗證手機號碼才能免費刊登喔～")
                     intent.setClass(context, PhoneCheck::class.java)
                     bundle.putBoolean("isFromPostMain", isFromBottom)
                     intent.putExtras(bundle)
@@ -596,7 +596,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CaseListTabPage.getValue() -> {
+            PageType.CaseListTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -618,7 +618,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.PaymentWebPage.getValue() -> {
+            PageType.PaymentWebPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 try {
@@ -641,7 +641,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ProductPage.getValue() -> {
+            PageType.ProductPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, if (isDirectMode) PointStoreItem::class.java else PointStore::class.java)
                 bundle.putString("merchandiseId", parameterHashMap["merchandise_id"])
@@ -663,7 +663,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ExposureGainPage.getValue() -> {
+            PageType.ExposureGainPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 intent.setClass(context, JobPlacementPerformanceActivity::class.java)
                 context.startActivity(intent)
@@ -677,7 +677,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ForumTabPage.getValue() -> {
+            PageType.ForumTabPage.value -> {
                 PublicActivity.finishOnResumeAlt = true
                 if (!isFromBottom) {
                     backToMainTab()
@@ -695,7 +695,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.ArticleDetailPage.getValue() -> {
+            PageType.ArticleDetailPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
                 val articleId = parameterHashMap["article_id"] ?: ""
                 val replyId = parameterHashMap["reply_id"]
@@ -729,7 +729,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.SecretBasePage.getValue() -> {
+            PageType.SecretBasePage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -752,7 +752,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.ForumPostPage.getValue() -> {
+            PageType.ForumPostPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 val intentPage = Intent().apply {
@@ -774,7 +774,7 @@ class DeepLinkHandler {
                 BroadcastSender.getInstance(context).sendBroadcast(intentPage)
             }
 
-            PageType.EighteenPage.getValue() -> {
+            PageType.EighteenPage.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -803,7 +803,7 @@ class DeepLinkHandler {
                 }
             }
 
-            PageType.CompanyDetailEdit.getValue() -> {
+            PageType.CompanyDetailEdit.value -> {
                 PublicActivity.finishOnResumeAlt = false
 
                 if (!isLoggedIn) {
@@ -835,42 +835,42 @@ class DeepLinkHandler {
             when (action) {
                 Constants.ACTION_ONLY_FINISH -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(2)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(2)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(2)
                 }
 
                 Constants.ACTION_BACK_TO_MAIN -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(1)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(1)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(1)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(8)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(8)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(8)
                 }
 
                 Constants.ACTION_NO_ANIM_FINISH -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(20)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(20)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(20)
                 }
 
                 Constants.ACTION_SLIDE_LEFT_ONLY -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(21)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(21)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(21)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM_RIGHT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(22)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(22)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(22)
                 }
 
                 Constants.ACTION_SWITCH_TO_BOTTOM_ROOT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(23)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(23)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(23)
                 }
 
                 Constants.ACTION_NO_ANIM_FINISH_ROOT -> when (context) {
                     is PublicActivity -> (context as PublicActivity).applyTransition(24)
-                    is BaseActivity -> (context as BaseActivity).showMessageResource(24)
+                    is BaseActivity<*> -> (context as BaseActivity<*>).showMessageResource(24)
                 }
             }
         } catch (ex: Exception) {
@@ -887,7 +887,7 @@ class DeepLinkHandler {
                     "DeepLinkNew"
                 )
 
-                is BaseActivity -> context.logFirebaseEvent(getEvent, "DeepLinkNew")
+                is BaseActivity<*> -> context.logFirebaseEvent(getEvent, "DeepLinkNew")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

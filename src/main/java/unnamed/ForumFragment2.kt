@@ -13,14 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
+import tw.com.lorvinix.model.data.callApiResult.forum.ForumCommunityModel
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.forumPostArticle.ForumPostActivity
 import tw.com.lorvinix.view.forumReplyMessage.ForumReplyMessageActivity
@@ -47,10 +48,10 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
      * result handler can remove that row.
      */
     private val deleteDialogListener: (ShowDialogModel) -> Unit = { parameter ->
-        if (!parameter.id.isNullOrEmpty()) forumViewModel.deleteArticle(parameter.id ?: "", parameter.position)
+        if (!parameter.name.isNullOrEmpty()) forumViewModel.deleteArticle(parameter.name ?: "", parameter.rank)
     }
     private val reportDialogListener: (ShowDialogModel) -> Unit = { parameter ->
-        if (!parameter.id.isNullOrEmpty()) forumViewModel.hideArticle(parameter.id ?: "", parameter.position)
+        if (!parameter.name.isNullOrEmpty()) forumViewModel.hideArticle(parameter.name ?: "", parameter.rank)
     }
     private val replyLauncher = registerForActivityResult(StartActivityForResult()) {
         handleEditResult(it)
@@ -108,7 +109,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     }
 
-    private fun handleArticleListResult(parameter: SuccessResponseModel) {
+    private fun handleArticleListResult(parameter: SuccessResponseModel<List<ForumArticleModel>>) {
         // The loading shimmer and the load-more or refresh indicator are cleared before the status
         // check, so they stop even when the request fails. loadType 1 means load more, 2 means
         // pull-to-refresh and 0 means the first load.
@@ -128,7 +129,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         }
     }
 
-    private fun handleTopicsEvent(result: ErrorData) {}
+    private fun handleTopicsEvent(result: ErrorModel) {}
 
     /**
      * The error banner is shown for 3 seconds after a survey is submitted, then slides away.
@@ -142,7 +143,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         showForumTypeMenu(data)
     }
 
-    private fun handleLikeResult(parameter: SuccessResponseModel) {
+    private fun handleLikeResult(parameter: SuccessResponseModel<ForumCommunityModel>) {
         if (parameter.status_code == 200) {
             // dataPosition carries the row position given when the request was made. No row is
             // updated when it is missing.
@@ -152,7 +153,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleCollectResult(parameter: SuccessResponseModel) {
+    private fun handleCollectResult(parameter: SuccessResponseModel<ForumCommunityModel>) {
         if (parameter.status_code == 200) {
             parameter.dataPosition?.toInt()?.let {
                 adapter?.updateCollect(it, parameter.isCollect, parameter.collectNum)
@@ -160,7 +161,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleDeleteArticleResult(parameter: SuccessResponseModel) {
+    private fun handleDeleteArticleResult(parameter: SuccessResponseModel<ForumArticleModel>) {
         if (parameter.status_code == 200) {
             requireContext().showToast(getString(R.string.post_article_success))
             parameter.dataPosition?.toInt()?.let {
@@ -169,7 +170,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         } else requireActivity().showToast(parameter.message)
     }
 
-    private fun handleDeleteReplyResult(parameter: SuccessResponseModel) {
+    private fun handleDeleteReplyResult(parameter: SuccessResponseModel<ForumArticleModel>) {
         if (parameter.status_code == StatusCode.Success.statusCode) {
             requireContext().showToast(getString(R.string.post_reply_success))
             parameter.dataPosition?.toInt()?.let {
@@ -199,21 +200,21 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     private fun showDeleteDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
-            context = getPublicActivityInstance(),
-            parameter = ShowDialogModel(title = getString(R.string.forum_dialog_delete_title), showMessage = getString(R.string.forum_dialog_delete_confirm), showMessageGray = getString(R.string.forum_dialog_confirm_msg), id = id, position = position),
-            confirm = deleteDialogListener
+            getPublicActivityInstance(),
+            ShowDialogModel(title = getString(R.string.forum_dialog_delete_title), rightButtonText = getString(R.string.forum_dialog_delete_confirm), leftButtonText = getString(R.string.forum_dialog_confirm_msg), name = id, rank = position),
+            deleteDialogListener
         )
     }
 
     private fun showReportDialog(id: String, position: Int) {
         DialogUtils.showAskConfirmationDialog(
-            context = getPublicActivityInstance(),
-            parameter = ShowDialogModel(title = getString(R.string.forum_dialog_report_title), showMessage = getString(R.string.forum_dialog_report_confirm), showMessageGray = getString(R.string.forum_dialog_report_only), id = id, position = position),
-            confirm = reportDialogListener
+            getPublicActivityInstance(),
+            ShowDialogModel(title = getString(R.string.forum_dialog_report_title), rightButtonText = getString(R.string.forum_dialog_report_confirm), leftButtonText = getString(R.string.forum_dialog_report_only), name = id, rank = position),
+            reportDialogListener
         )
     }
 
-    private fun loadForumList(type: Int, pageNum: Int) {
+    fun loadForumList(type: Int, pageNum: Int) {
         // Page 1 clears the cursor so the fetch starts from the top. Paging is driven by offsetId,
         // and the page argument sent to the view model is always "1".
         if (pageNum == 1) offsetId = null
@@ -302,7 +303,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
 
     override fun onMoreClick(mData: ForumArticleModel, pos: Int) {
         DialogUtils.showArticleChangeDialog(
-            fragmentManager = parentFragmentManager, isReply = false, mData = mData, pos = pos,
+            fragmentManager = parentFragmentManager, false, mData = mData, pos,
             listener = object : DialogUtils.ArticleChangeListener {
                 override fun onEdit(mData: ForumArticleModel, pos: Int, isReply: Boolean) {
                     // For a reply, the target id is offsetId and postId is the article id. For an

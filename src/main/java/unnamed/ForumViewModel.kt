@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
@@ -21,7 +21,7 @@ import tw.com.fenrilor.R
  * errorExceptionLiveData. Results are delivered on the main thread, with the loading state toggled
  * around each call.
  */
-class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseViewModel() {
+class ForumViewModel(private val forumRepository: ForumApiRepository) : LoadingViewModel() {
 
     var settingModel: ForumSettingModel? = null
 
@@ -36,6 +36,9 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
 
     //取得預設社群風格
     var lockerRoom = MutableLiveData<SuccessResponseModel<ForumSettingModel>>()
+
+    // 最後一次取得的社群風格，供重建的畫面直接使用
+    var garmentInfo: ForumSettingModel? = null
 
     // 初始常數
     var socialBasement = MutableLiveData<SuccessResponseModel<ForumBasementModel>>()
@@ -104,7 +107,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                     // leaves the last value in place.
                     it.meta?.also { bag -> meta.value = bag }
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         // The subscription is handed to the base view model so it is tracked with the model's
         // other subscriptions.
@@ -122,7 +125,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 postReply.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -131,7 +134,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
     fun fetchReplyResponses(
         replyId: String,
         offsetId: String?,
-        sortType: Int = ForumReplyViewModel.LoadMode.NEXT.value,
+        sortType: Int = ForumReplyBoundaryCallback.LoadMode.NEXT.value,
         subReplyId: String? = null,
         previousReplyId: String? = null,
     ) {
@@ -167,7 +170,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 }
                 replyResponses.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -182,7 +185,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.keyword = keyWord
                 searchTags.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -208,7 +211,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .observeMainThread()
             .compose(toggleLoading())
             .subscribe({ patchForumCommunity.value = it }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -222,7 +225,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumSettingModel> ->
                     lockerRoom.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -236,7 +239,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumBasementModel> ->
                     socialBasement.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -251,7 +254,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumArticleModel> ->
                     articleEdit.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -265,7 +268,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 .subscribe({ model: SuccessResponseModel<ForumCommunityModel> ->
                     checkCommunity.value = model
                 }) { error: Throwable ->
-                    errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
                 }
         addDisposable(disposable)
     }
@@ -283,7 +286,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticleLike.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -297,7 +300,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .subscribe({
                 selfWrittenArticles.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -315,7 +318,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.parentId = parentId
                 deleteReply.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -333,7 +336,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticleCollect.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -353,7 +356,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchReplyLike.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -374,7 +377,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.keyword = keyWord
                 articleList.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -400,7 +403,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 patchArticle.value = it
                 it.meta?.also { bag -> meta.value = bag }
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -415,7 +418,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.dataPosition = position
                 deleteArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -431,7 +434,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                 it.dataPosition = position
                 hideArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -445,7 +448,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
             .subscribe({
                 collectArticle.value = it
             }) { error: Throwable ->
-                errorExceptionLiveData.value = ErrorUtils.handleThrowable(error)
+                errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(error)
             }
         addDisposable(disposable)
     }
@@ -453,8 +456,8 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
     fun buildPostBlocks(context: Context): MutableList<ResultBlockModel> =
         mutableListOf<ResultBlockModel>().apply {
             // The public block is preselected, and the private one is not.
-            add(ResultBlockModel(context.getString(R.string.hint_post_public), channelId = "1", selected = true))
-            add(ResultBlockModel(context.getString(R.string.hint_post_private), channelId = "2", selected = false))
+            add(ResultBlockModel(context.getString(R.string.hint_post_public), channelId = "1", isSelected = true))
+            add(ResultBlockModel(context.getString(R.string.hint_post_private), channelId = "2", isSelected = false))
         }
 
     fun loadChannels(pubAct: PublicActivity, channelId: String?): MutableList<ResultBlockModel> {
@@ -470,7 +473,7 @@ class ForumViewModel(private val forumRepository: ForumApiRepository) : BaseView
                     // the parsed list itself, with matching entries marked.
                     it.map { resultBlockModel: ResultBlockModel ->
                         if (resultBlockModel.channelId == channelId.orEmpty()) {
-                            resultBlockModel.selected = true
+                            resultBlockModel.isSelected = true
                         }
                     }
                 }

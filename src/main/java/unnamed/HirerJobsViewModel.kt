@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.Gson
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import tw.com.lorvinix.model.data.callApiResult.contactRecord.HirerJobsModel
 
@@ -33,7 +35,7 @@ class HirerJobsViewModel(val contactRecordRepository: HirerJobsRepository) :
 
     fun fetchHirerJobs() {
         addDisposable(
-            contactRecordRepository.fetchHirerJobsFromApi().ioToIO().subscribe({
+            contactRecordRepository.fetchHirerJobsFromApi().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
                 val newResult = it.data
                 // Null data leaves both the LiveData and the stored rows untouched.
                 if (newResult != null) {

@@ -8,12 +8,18 @@ val viewModelModule = module {
     viewModel { ActPopupViewModel(get()) }
     viewModel { AnnouncementViewModel(get()) }
     viewModel { AppInfoViewModel(get()) }
+    viewModel { CaseJobListViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
+    viewModel { ForumExchangeViewModel(get()) }
+    viewModel { JobAdViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }
+    viewModel { PointMineViewModel(get()) }
+    viewModel { PointStoreViewModel(get()) }
+    viewModel { TicketExchangeViewModel(get()) }
 }
 
 /** The repositories the view models are built with, each over ApiService. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.Gson
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -50,7 +51,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
     }
 
     private fun observeLockerRoom() {
-        viewModel.lockerRoomLiveData.observe(viewLifecycleOwner) {
+        viewModel.lockerRoom.observe(viewLifecycleOwner) {
             // Non-200 responses are ignored, and the screen keeps its previous content.
             if (it.status_code == HttpURLConnection.HTTP_OK) {
                 it.data?.let { data ->
@@ -87,7 +88,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
     }
 
     private fun refreshLockerRoom() {
-        viewModel.getLockerRoom()
+        viewModel.fetchLockerRoom()
     }
 
     /**
@@ -251,7 +252,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
         } else {
             bottomSheet = BuyStickerBottomSheet().newInstance(this)
             val bundle = Bundle()
-            bundle.putString("bottomDialogId", rq0().r(model))
+            bundle.putString("bottomDialogId", Gson().toJson(model))
             bottomSheet.arguments = bundle
             activity?.supportFragmentManager?.let {
                 bottomSheet.show(it, "MyBottomSheetDialogFragment")

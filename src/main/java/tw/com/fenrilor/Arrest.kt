@@ -73,7 +73,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     }
 
     private fun observeAnnouncement() {
-        getViewModel().getAnnouncementLiveData().observe(this,{
+        getViewModel().announcementLiveData.observe(this,{
             onAnnouncementResult(this,it)
         })
     }
@@ -146,7 +146,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     private fun getViewModel() = viewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_arrest)
+        setupPage(R.layout.activity_arrest)
         hideBottomBar()
         getExtras()
         setupButtons()
@@ -173,7 +173,7 @@ class Arrest : PublicActivity(), View.OnClickListener {
     }
 
     companion object {
-        private fun onAnnouncementResult(activity: Arrest, it: SuccessResponseModel) {
+        private fun onAnnouncementResult(activity: Arrest, it: SuccessResponseModel<List<AnnouncementModel>>) {
             val code = it.status_code
             if(code != null && code == 200){
                 val data = it.data as List<AnnouncementModel>? ?: return

@@ -32,7 +32,7 @@ import unnamed.AppPreferences
 import unnamed.ButtonAction
 import unnamed.ColorHelper
 import unnamed.DialogHelper
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import unnamed.ViewIds
 
 /**
@@ -195,9 +195,9 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
             title = "E-mail"
 
             // Prefills the e-mail from preferences; the item's text and value start out equal.
-            if (AppPreferences.getInstance().mail != "") {
-                text = AppPreferences.getInstance().mail
-                value = AppPreferences.getInstance().mail
+            if (AppPreferences.instance.mail != "") {
+                text = AppPreferences.instance.mail
+                value = AppPreferences.instance.mail
             } else {
                 text = ""
                 value = ""
@@ -230,7 +230,7 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         }
     }
 
-    override fun T() {
+    override fun onConfirm() {
         finishWithResult()
     }
 
@@ -473,11 +473,11 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         loadOsCodeName()
 
         params.apply {
-            put("user_name",AppPreferences.getInstance().name)
-            put("app_version", apP_versionName)
-            put("app_vercode", apP_versionCode)
+            put("user_name",AppPreferences.instance.name)
+            put("app_version", versionName)
+            put("app_vercode", versionCode)
             put("device_model", "${Build.MANUFACTURER}-${Build.MODEL}")
-            put("os_version", oS_name)
+            put("os_version", androidVersionName)
             // Appeal mode has no question field, so a fixed question value is sent in its place.
             if(notInnocent)put("question","6008011")  // 申訴的問題類型
         }
@@ -485,13 +485,13 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
         ApiRequest(this,params,"feedback","post",this)
     }
 
-    override fun i(response: JSONObject?) {
+    override fun onError(response: JSONObject) {
         // Stored before posting so errorHandler can read it on its own thread.
         this.response = response
         errorHandler.sendEmptyMessage(0)
     }
 
-    override fun m(result: JSONObject?) {
+    override fun onSuccess(result: JSONObject) {
         this.sendFinished = true
         resetHandler.sendEmptyMessage(0)
         // The dialog is shown right away, while the field reset happens later when resetHandler

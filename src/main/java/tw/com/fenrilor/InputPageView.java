@@ -1,5 +1,6 @@
 package tw.com.fenrilor;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,14 +32,13 @@ import tw.com.lorvinix.model.data.callApiParameter.request.UserModeType;
 import tw.com.lorvinix.model.data.callApiResult.postJob.PostTopTipModel;
 import tw.com.lorvinix.model.data.callApiResult.postJob.TopTipModel;
 
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.ViewAnimator;
 import unnamed.ApiRequest;
 import unnamed.AppPreferences;
 import unnamed.ApiCallback;
 import unnamed.AppUtils2;
 import unnamed.DialogHelper;
-import unnamed.Gson;
 import unnamed.ButtonAction;
 import unnamed.DeepLinkHandler;
 
@@ -71,7 +71,7 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
     };
     public ButtonAction softInputToggler = new ButtonAction() {
         @Override
-        public void execute() {
+        public void onConfirm() {
             try {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Toggles only while the input method is not active, so an already shown keyboard
@@ -365,9 +365,9 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
                 // shows a toast naming the missing type.
                 if (jobTypeId.equals("")) {
                     if (postMission) {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇任務類型");
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇任務類型");
                     } else {
-                        ToastUtils.Companion.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇工作類型");
+                        ToastHelper.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇工作類型");
                     }
 
                 } else {

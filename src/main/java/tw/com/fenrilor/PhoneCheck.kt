@@ -18,13 +18,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tw.com.lorvinix.model.data.callApiParameter.request.LoginType
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.login.LoginApiResult
 import tw.com.lorvinix.model.data.callApiResult.login.LoginVerifyModel
 import tw.com.lorvinix.model.data.callApiResult.login.ThirdPartyRequestModel
-import tw.com.lorvinix.utils.MobileVerifyStatus
+import tw.com.lorvinix.utils.VerifyStatus
 import tw.com.lorvinix.view.confirm.Confirm
 import tw.com.lorvinix.view.login.Login
 import tw.com.lorvinix.view.postWhat.PostWhat
@@ -33,16 +37,12 @@ import unnamed.AppPreferences
 import unnamed.BroadcastSender
 import unnamed.DeepLinkHandler
 import unnamed.DialogHelper
-import unnamed.GenericTypeHolder
-import unnamed.JsonMapper
 import unnamed.LoginViewModel
-import unnamed.ResourceHelper
 import unnamed.StatusCode
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import unnamed.Tuple2
-import unnamed.ViewModelResolver
 import unnamed.setClickableLinks
-import unnamed.showToastDefaults
+import unnamed.showToast
 
 class PhoneCheck : PublicActivity(), View.OnClickListener {
 	var firstTime: Boolean = false
@@ -64,7 +64,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	 * onCreate.
 	 */
 	private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-		ViewModelResolver.resolve(this, null, LoginViewModel::class, null) as LoginViewModel
+		getViewModel<LoginViewModel>()
 	}
 	private var verifyType: String? = "phoneNumber"
 	private var phone: String? = ""
@@ -79,20 +79,20 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	var extrasBundle: Bundle = Bundle()
 
 	// ThirdPartyRequestModel 的型別資訊，供 JSON 解析使用
-	private class ThirdPartyRequestTypeToken : GenericTypeHolder<ThirdPartyRequestModel>()
+	private class ThirdPartyRequestTypeToken : TypeToken<ThirdPartyRequestModel>()
 
 	private fun showDiscardAccountDialog() {
-		DialogHelper.showTwoButtonAlert(
-			context = this,
-			title = "放棄登入帳號？",
-			message = "系統將不會儲存你的資料",
-			okText = "放棄",
-			cancelText = "取消",
-			actionListener = object : DialogHelper.CancelActionListener {
+		DialogHelper.showAlertDialog(
+			this,
+			"放棄登入帳號？",
+			"系統將不會儲存你的資料",
+			"放棄",
+			"取消",
+			object : DialogHelper.CancelActionListener {
 				override fun cancel() {
 				}
 
-				override fun confirm() {
+				override fun onConfirm() {
 					launchLogin()
 				}
 			}
@@ -105,7 +105,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	) {
 		findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).text = message
 		findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).setTextColor(
-			ResourceHelper.resolveColor(
+			ContextCompat.getColor(
 				this,
 				if (success) {
 					R.color.blue_tw_country
@@ -168,12 +168,12 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					if (editable.toString().length == 10) {
 						check.findViewById<Button>(R.id.btn_send_code).setBackgroundResource(R.drawable.btn_enable_orange)
 						check.findViewById<Button>(R.id.btn_send_code).setTextColor(
-								ResourceHelper.resolveColor(check, R.color.btn_text_brown)
+								ContextCompat.getColor(check, R.color.btn_text_brown)
 						)
 					} else {
 						check.findViewById<Button>(R.id.btn_send_code).setBackgroundResource(R.drawable.btn_disable_gray)
 						check.findViewById<Button>(R.id.btn_send_code).setTextColor(
-							ResourceHelper.resolveColor(check, R.color.black)
+							ContextCompat.getColor(check, R.color.black)
 						)
 					}
 				}
@@ -198,10 +198,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				LoginType.FBLOGIN.type -> {
 					data.userId?.let { userId ->
 						viewModel.postFbLogin(
-							userId = userId,
+							fbLogin = userId,
 							email = data.email,
 							name = data.name,
-							mobile = phone
+							phone = phone
 						)
 					}
 				}
@@ -222,7 +222,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 							name = data.name,
 							code = code!!,
 							idToken = idToken!!,
-							mobile = phone
+							phone = phone
 						)
 					}
 				}
@@ -243,7 +243,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	private fun handlePhoneNumberResult(responseModel: SuccessResponseModel<List<LoginVerifyModel>>) {
 		dismissProgress()
 		val message: String = responseModel.message ?: ""
-		if (responseModel.status_code == StatusCode.Success.getStatusCode()) {
+		if (responseModel.status_code == StatusCode.Success.statusCode) {
 			// 進入輸入手機驗證碼畫面
 			if (verifyType == "phoneNumber") {
 				openPhoneCodeScreen()
@@ -252,7 +252,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				startCountdown()
 			}
 			AppConfigPresenter(this@PhoneCheck).sendAppCheck()
-		} else if (responseModel.status_code == StatusCode.NotFound.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.NotFound.statusCode) {
 			showErrorMessage(
 				success = true,
 				message = message
@@ -266,7 +266,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			waitForSec = responseModel.data?.getOrNull(0)?.waitForSec ?: 0
 			// This label switches the next press of btn_send_code to the resend path in onClick.
 			findViewById<Button>(R.id.btn_send_code).text = getString(R.string.resend_code)
-		} else if (responseModel.status_code == StatusCode.ValidationError.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.ValidationError.statusCode) {
 			// A validation error shows the "mobile" entry of the first messages map, or an empty
 			// string when it is absent.
 			val errorMessage = responseModel.messages?.getOrNull(0)?.get("mobile") ?: ""
@@ -310,7 +310,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					message = message
 				)
 				findViewById<AppCompatTextView>(R.id.tvPhoneCheckErrorMessage).setClickableLinks(
-					ResourceHelper.resolveColor(this, R.color.blue_tw_country),
+					ContextCompat.getColor(this, R.color.blue_tw_country),
 					true,
 					true,
 					Tuple2(
@@ -352,13 +352,13 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// Each field is stored only when non-empty, so a blank field in the reply keeps
 				// the previously saved value.
 				if (this.name.isNotEmpty()) {
-					AppPreferences.getInstance().setName(this.name)
+					AppPreferences.instance.name = this.name
 				}
 				if (this.email.isNotEmpty()) {
-					AppPreferences.getInstance().setMail(this.email)
+					AppPreferences.instance.mail = this.email
 				}
 				if (this.mobile.isNotEmpty()) {
-					AppPreferences.getInstance().setMobile(this.mobile)
+					AppPreferences.instance.mobile = this.mobile
 				}
 				if (this.login_key.isNotEmpty()) {
 					// loginKey and chkKey receive the same value.
@@ -366,10 +366,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					putStringPref("loginData", "chkKey", this.login_key)
 				}
 				if (this.photo.isNotEmpty()) {
-					AppPreferences.getInstance().setPhotoFb(this.photo)
+					AppPreferences.instance.photoFb = this.photo
 				}
 				if (this.user_mode.isNotEmpty()) {
-					AppPreferences.getInstance().setUserMode(cont, this.user_mode)
+					AppPreferences.instance.setUserMode(cont, this.user_mode)
 				}
 				if (this.m_id.isNotEmpty()) {
 					putStringPref("loginData", "mid", this.m_id)
@@ -380,27 +380,27 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				if (this.is_new_member) {
 					try {
 						logScreenView(
-							screenId = "mobile_register",
-							event = "fb_mobile_add_payment_info",
-							description = "手機註冊"
+							"mobile_register",
+							"fb_mobile_add_payment_info",
+							"手機註冊"
 						)
 					} catch (e: Exception) {
 						e.printStackTrace()
 					}
 				}
 
-				AppPreferences.getInstance().setLoginValue("gcm_1", this.pushSetting.gcm1)
-				AppPreferences.getInstance().setLoginValue("gcm_2", this.pushSetting.gcm2)
-				AppPreferences.getInstance().setLoginValue("gcm_3", this.pushSetting.gcm3)
-				AppPreferences.getInstance().setLoginValue("gcm_4", this.pushSetting.gcm4)
-				AppPreferences.getInstance().setLoginValue("gcm_5", this.pushSetting.gcm5)
+				AppPreferences.instance.setLoginValue("gcm_1", this.pushSetting.gcm1)
+				AppPreferences.instance.setLoginValue("gcm_2", this.pushSetting.gcm2)
+				AppPreferences.instance.setLoginValue("gcm_3", this.pushSetting.gcm3)
+				AppPreferences.instance.setLoginValue("gcm_4", this.pushSetting.gcm4)
+				AppPreferences.instance.setLoginValue("gcm_5", this.pushSetting.gcm5)
 			}
 
 			// 如果沒取得會員資料，從phone取得手機號碼
 			if (responseModel.data.isNullOrEmpty()) {
 				phone?.let {
 					if (it.isNotEmpty()) {
-						AppPreferences.getInstance().setMobile(it)
+						AppPreferences.instance.mobile = it
 					}
 				}
 			}
@@ -408,7 +408,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 			handleJobListResult(responseModel)
 		} else {
-			showToastDefaults(responseModel.message)
+			showToast(responseModel.message)
 			// Clearing the field empties all four digit boxes through the watcher before the
 			// keyboard is reopened.
 			findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText("")
@@ -529,8 +529,8 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				DeepLinkHandler()
 					.openDeepLinkMap(
 						context = this@PhoneCheck,
-						params = params,
-						fromNotification = false
+						parameterHashMap = params,
+						isFromBottom = false
 					)
 			}
 		}, 1000)
@@ -552,7 +552,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		bundle.putBoolean("FirstTime", firstTime)
 		bundle.putString("fromCont", fromCont)
 		thirdPartyRequestModel?.let {
-			bundle.putString("thirdPartyRequestModel", JsonMapper().toJson(it))
+			bundle.putString("thirdPartyRequestModel", Gson().toJson(it))
 		}
 		intent.putExtras(bundle)
 		startActivity(intent)
@@ -576,7 +576,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// shows 0 before onFinish.
 				findViewById<Button>(R.id.btn_resend).text = "重新發送(" + l / 1000 + "s)"
 				findViewById<Button>(R.id.btn_resend).setTextColor(
-					ResourceHelper.resolveColor(this@PhoneCheck, R.color.black)
+					ContextCompat.getColor(this@PhoneCheck, R.color.black)
 				)
 			}
 
@@ -587,7 +587,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				canResend = true
 				findViewById<Button>(R.id.btn_resend).text = "重新發送"
 				findViewById<Button>(R.id.btn_resend).setTextColor(
-					ResourceHelper.resolveColor(this@PhoneCheck, R.color.check_code_btn)
+					ContextCompat.getColor(this@PhoneCheck, R.color.check_code_btn)
 				)
 			}
 		}.start()
@@ -602,7 +602,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			)
 		} else {
 			// 判斷會員是否存在
-			val mid = m_id
+			val mid = getMemberId()
 			// A blank or null m_id means no logged-in member, so the code goes to the login
 			// endpoint. Otherwise it verifies the mobile of the current member.
 			if (mid.isNullOrBlank()) {
@@ -646,7 +646,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			}
 		} else {
 			// 判斷會員是否存在
-			val mid = m_id
+			val mid = getMemberId()
 			// This makes the same member split as submitCode, for the request that sends the SMS.
 			if (mid.isNullOrBlank()) {
 				viewModel.postMobileLoginVerify(mobile = phone ?: "")
@@ -670,7 +670,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 			//第三方需要的資訊
 			it.getString("thirdPartyRequestModel")?.let { json ->
-				thirdPartyRequestModel = JsonMapper().fromJson(json, ThirdPartyRequestTypeToken().type)
+				thirdPartyRequestModel = Gson().fromJson(json, ThirdPartyRequestTypeToken().type)
 			}
 
 			if (it.containsKey("field_name")) {
@@ -732,7 +732,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 
 	@SuppressLint("NonConstantResourceId", "SetTextI18n")
 	private fun setupViews() {
-		val mid = m_id
+		val mid = getMemberId()
 		// Only an exact empty m_id marks a new member. A null one does not, unlike the
 		// isNullOrBlank checks below.
 		if (mid == "") {
@@ -776,7 +776,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		} else {
 			// The edit notice is shown only when the stored verify status equals
 			// VerifySuccess.code. Otherwise the message is empty.
-			if (getPreferencesString("mobile", "verify_status") == MobileVerifyStatus.VerifySuccess.code) {
+			if (getPref("mobile", "verify_status") == VerifyStatus.VerifySuccess.value) {
 				mobileEditNotice // 驗證流程且手機已驗證
 			} else {
 				"" // 驗證流程且手機尚未驗證
@@ -806,37 +806,37 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	}
 
 	fun observeViewModel() {
-		viewModel.mobileLoginVerify.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileLoginVerifyLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneNumberResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.mobileVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneNumberResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.patchMobileVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.patchMobileVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleVerifyCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.patchThirdPartyVerifyCode.observe(this@PhoneCheck) { responseModel ->
+		viewModel.patchThirdPartyVerifyCodeLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleSendCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.mobileLogin.observe(this@PhoneCheck) { responseModel ->
+		viewModel.mobileLoginLiveData.observe(this@PhoneCheck) { responseModel ->
 			handleVerifyCodeResult(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.thirdPartyVerification.observe(this@PhoneCheck) { responseModel ->
+		viewModel.thirdPartyVerificationLiveData.observe(this@PhoneCheck) { responseModel ->
 			handlePhoneBindResult(
 				responseModel = responseModel
 			)
@@ -848,15 +848,15 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			)
 		}
 
-		viewModel.fbLogin.observe(this@PhoneCheck) { responseModel ->
+		viewModel.fbLoginResult.observe(this@PhoneCheck) { responseModel ->
 			handleFacebookLogin(
 				responseModel = responseModel
 			)
 		}
 
-		viewModel.errorLiveData.observe(this@PhoneCheck) { errorResponse ->
+		viewModel.errorExceptionLiveData.observe(this@PhoneCheck) { errorResponse ->
 			dismissProgress()
-			showToastDefaults(
+			showToast(
 				message = errorResponse.message
 			)
 		}
@@ -957,7 +957,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 
 		// 初始化布局
-		setupPage(layoutId = R.layout.activity_phone_check)
+		setupPage(R.layout.activity_phone_check)
 
 		applyDefaultWindowStyle()
 
@@ -978,23 +978,23 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		// != "phoneNumber". The else branch runs only on the phone number screen for a new member
 		// or on a first launch.
 		if (!isNewMember && !firstTime || verifyType != "phoneNumber") {
-			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.getInstance().getUserMode() == "2") {
-				val verifyStatus: String? = getPreferencesString(
+			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.instance.userMode == "2") {
+				val verifyStatus: String? = getPref(
 						"mobile",
 						"verify_status"
 				)
 				// Only a stored verify status of "2" lets the user leave without the reminder
 				// dialog.
 				if (verifyStatus != "2") {
-					DialogHelper.showTwoButtonAlert(
-						context = this,
-						title = "提醒您",
-						message = "要完成驗證手機才能夠刊登\n是否要離開驗證手機",
-						okText = "繼續驗證",
-						cancelText = "離開驗證",
-						actionListener = object :
+					DialogHelper.showAlertDialog(
+						this,
+						"提醒您",
+						"要完成驗證手機才能夠刊登\n是否要離開驗證手機",
+						"繼續驗證",
+						"離開驗證",
+						object :
 							DialogHelper.CancelActionListener {
-							override fun confirm() {
+							override fun onConfirm() {
 							}
 
 							override fun cancel() {
@@ -1150,11 +1150,11 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		member: LoginApiResult,
 		event: String
 	) {
-		AppPreferences.getInstance().setName(member.name)
-		AppPreferences.getInstance().setMail(member.email)
-		AppPreferences.getInstance().setMobile(member.mobile)
+		AppPreferences.instance.name = member.name
+		AppPreferences.instance.mail = member.email
+		AppPreferences.instance.mobile = member.mobile
 		putStringPref("loginData", "loginKey", member.login_key)
-		AppPreferences.getInstance().setUserMode(this@PhoneCheck, member.user_mode)
+		AppPreferences.instance.setUserMode(this@PhoneCheck, member.user_mode)
 		putStringPref("loginData", "mid", member.m_id)
 		putStringPref("loginData", "chkKey", member.login_key)
 		ToastUtils.getInstance().showCenteredMessage(this, "登入成功")
@@ -1175,10 +1175,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 						)
 					}
 					logEventWithBundle(
-						screen = "fb_register",
-						event = "fb_mobile_complete_registration",
-						description = "第三方註冊",
-						bundle = params
+						"fb_register",
+						"fb_mobile_complete_registration",
+						"第三方註冊",
+						params
 					)
 				}
 				saveLoginData(
@@ -1223,10 +1223,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 						)
 					}
 					logEventWithBundle(
-						screen = "appleID_register",
-						event = "fb_mobile_complete_registration",
-						description = "第三方註冊",
-						bundle = params
+						"appleID_register",
+						"fb_mobile_complete_registration",
+						"第三方註冊",
+						params
 					)
 				}
 				saveLoginData(

@@ -20,16 +20,16 @@ import tw.com.fenrilor.R
 import unnamed.CaseJobListFragment
 import unnamed.CaseJobListFragment2
 import unnamed.CaseJobListViewModel
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DeepLinkHandler
 import unnamed.GlideRequestOptions
 import unnamed.ImageLoader2
-import unnamed.KoinExtensionsKt
+import org.koin.android.ext.android.getKoin
 import unnamed.LifecycleCallbacks
 
 class CaseJobViewPager : PublicActivity() {
     private val viewModel: CaseJobListViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinExtensionsKt.getKoin(this).get(CaseJobListViewModel::class, null, null)
+        getKoin().get<CaseJobListViewModel>()
     }
 
     /***tab title 用 start***/

@@ -13,8 +13,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,6 @@ import unnamed.ShowDialogModel
 import unnamed.UploadCallback
 import unnamed.ViewAnimator
 import unnamed.addAfterTextChanged
-import unnamed.afterTextChanged
 import unnamed.setThrottledClickListener
 import unnamed.showToast
 
@@ -202,8 +201,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             this,
             ShowDialogModel(
                 title = getString(R.string.forum_post_send_ask),
-                cancelText = getString(R.string.forum_post_send_cancel),
-                confirmText = getString(R.string.forum_post_send_ok)
+                leftButtonText = getString(R.string.forum_post_send_cancel),
+                rightButtonText = getString(R.string.forum_post_send_ok)
             ),
             leaveListener
         )
@@ -374,13 +373,13 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun observeViewModel() {
-        viewModel.getPostArticle().observe(this) {
+        viewModel.postArticle.observe(this) {
             handleSubmitResult(it)
         }
-        viewModel.getPatchArticle().observe(this) {
+        viewModel.patchArticle.observe(this) {
             handleSubmitResult(it)
         }
-        viewModel.getArticleEdit().observe(this) {
+        viewModel.articleEdit.observe(this) {
             onArticleEditResult(it)
         }
         viewModel.checkCommunity().observe(this) {
@@ -434,8 +433,8 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             ShowDialogModel(
                 title = getString(R.string.forum_name_authority_title),
                 content = getString(R.string.forum_name_authority),
-                cancelText = getString(R.string.forum_name_authority_cancel),
-                confirmText = getString(R.string.forum_name_authority_ok)
+                leftButtonText = getString(R.string.forum_name_authority_cancel),
+                rightButtonText = getString(R.string.forum_name_authority_ok)
             ),
             errorDialog
         )
@@ -483,7 +482,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onPhotoUploaded(
+    override fun onUploadSuccess(
         response: SuccessResponseModel<List<UploadResponseModel>>,
         type: PhotoUploadHelper.UploadType?,
         scrollY: Int?
@@ -556,7 +555,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         }
     }
 
-    override fun onUploadStatus(status: Int?) {}
+    override fun onUnblock(tag: Int?) {}
 
     /**
      * Rebuilds spans over the text fillEditor just set. Images then load asynchronously and arrive
@@ -573,7 +572,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
     private fun loadUserProfile() {
         // With no stored photo the image view is left as it is.
-        val headPhotoUrl = SharedPrefs.getInstance().getString("loginData", "forumHeadPhoto")
+        val headPhotoUrl = SharedPrefs.instance.getString2("loginData", "forumHeadPhoto")
         when {
             headPhotoUrl.isNotEmpty() -> ImageLoader.loadWithSetPlaceholder(
                 this,
@@ -585,7 +584,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun loadForumName() {
-        val forumName = SharedPrefs.getInstance().getString("loginData", "forumName")
+        val forumName = SharedPrefs.instance.getString2("loginData", "forumName")
         when {
             forumName.isNotEmpty() -> {
                 binding.tvTypeName.text = forumName
@@ -677,7 +676,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
                 }
             }
 
-            tvTypeName.afterTextChanged {
+            tvTypeName.addAfterTextChanged {
                 tvTypeName.hint = if (it.isNotEmpty()) "" else getString(R.string.select_channel)
             }
 

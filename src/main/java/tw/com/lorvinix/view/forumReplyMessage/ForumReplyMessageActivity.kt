@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,9 +34,9 @@ import unnamed.ErrorModel
 import unnamed.EventLogViewModel
 import unnamed.ForumActionListener
 import unnamed.ForumArticleAdapter2
-import unnamed.ForumReply
 import unnamed.ForumReplyAdapter
 import unnamed.ForumReplyMessageBinding
+import unnamed.ForumReplyBoundaryCallback
 import unnamed.ForumReplyViewModel2
 import unnamed.ForumViewModel
 import unnamed.ImageLoader
@@ -47,7 +47,7 @@ import unnamed.SurveyBottomSheetDialog
 import unnamed.ViewAnimator
 import unnamed.addAfterTextChanged
 import unnamed.dpToPx
-import unnamed.setThrottledClickListenerDefaults
+import unnamed.setThrottledClickListener
 import unnamed.showToast
 
 // 論壇回覆訊息
@@ -78,25 +78,25 @@ class ForumReplyMessageActivity :
 
     // 封鎖文章
     private val articleDeleteAction: (ShowDialogModel) -> Unit = { model ->
-        val articleId = model.firstApi
+        val articleId = model.name
         if (!articleId.isNullOrEmpty()) {
-            replyViewModel.blockArticle(articleId, model.position)
+            replyViewModel.hideArticle(articleId, model.rank)
         }
     }
 
     // 刪除回覆
     private val replyActionCallback: (ShowDialogModel) -> Unit = { model ->
-        val replyId = model.secondApi
+        val replyId = model.secondName
         if (!replyId.isNullOrEmpty()) {
-            replyViewModel.deleteReply(model.firstApi, replyId)
+            replyViewModel.deleteReply(model.name, replyId)
         }
     }
 
     // 刪除文章
     private val replyDeleteAction: (ShowDialogModel) -> Unit = { model ->
-        val articleId = model.firstApi
+        val articleId = model.name
         if (!articleId.isNullOrEmpty()) {
-            replyViewModel.deleteArticle(articleId, model.position)
+            replyViewModel.deleteArticle(articleId, model.rank)
         }
     }
 
@@ -160,14 +160,14 @@ class ForumReplyMessageActivity :
 
     // 顯示封鎖文章的確認對話框。
     private fun showDeleteReplyDialog(articleId: String, articlePosition: Int) {
-        DialogUtils.showDefaultConfirmDialog(
-            context = this,
+        DialogUtils.showAskConfirmationDialog(
+            this,
             ShowDialogModel(
-                messageText = getString(2131820879),
-                positiveBtnText = getString(2131820877),
-                negativeBtnText = getString(2131820878),
-                firstApi = articleId,
-                position = articlePosition
+                content = getString(2131820879),
+                rightButtonText = getString(2131820877),
+                leftButtonText = getString(2131820878),
+                name = articleId,
+                rank = articlePosition
             ),
             articleDeleteAction
         )
@@ -235,7 +235,7 @@ class ForumReplyMessageActivity :
     }
 
     // 記錄登入狀態、初始化輸入框與列表、註冊觀察者
-    override fun initView() {
+    override fun initViews() {
         // Tokens are captured at start so onResume can detect a later login or account change.
         refreshSavedTokens()// 記錄登入狀態
         setupInputAndKeyboard()
@@ -251,19 +251,19 @@ class ForumReplyMessageActivity :
 
     // 載入文章資料。
     private fun loadArticle(articleId: String) {
-        articleViewModel.getForumReplyMessage(articleId, forumReplyId, forumReplySubId)
+        articleViewModel.fetchForumReplyMessage(articleId, forumReplyId, forumReplySubId)
     }
 
     // 重新載入文章資料。
     private fun refreshForumReplyMessage(articleId: String) {
-        articleViewModel.refreshForumReplyMessage(articleId)
+        articleViewModel.fetchLatestReplyData(articleId)
     }
 
-    override fun initSavedInstanceState(savedInstanceState: Bundle?) {
+    override fun initExtras(savedInstanceState: Bundle?) {
         // 無需額外設置
     }
 
-    override fun initIntent() {
+    override fun initIntentData() {
         // 從 Intent 獲取回覆 ID 和文章資料
         forumReplyId = intent.getStringExtra("forumReplyId")
         forumReplySubId = intent.getStringExtra("forumReplySubId")
@@ -287,7 +287,7 @@ class ForumReplyMessageActivity :
     }
 
 
-    override fun initStatusBar() {
+    override fun initState() {
         initState() // 初始化狀態
     }
 
@@ -324,7 +324,7 @@ class ForumReplyMessageActivity :
         // The first item of the adapter's current list is sent as the lastReplyId cursor. For an
         // empty list it is null.
         val lastReplyId = dataList.firstOrNull()?.id
-        replyViewModel.getReplyList(replyId, type, lastReplyId = lastReplyId)
+        replyViewModel.fetchReplyResponses(replyId, type, previousReplyId = lastReplyId)
     }
 
     override fun onReplyMore(article: ForumArticleModel, articlePosition: Int, type: String?) {
@@ -339,8 +339,8 @@ class ForumReplyMessageActivity :
                     val replyId = model.id
                     if (model.isOwner == true) {
                         if (replyId.isNotEmpty()) {
-                            // type is passed as the articleId argument, so it becomes firstApi for
-                            // deleteReply. The reply id travels as secondApi.
+                            // type is passed as the articleId argument, so it becomes name for
+                            // deleteReply. The reply id travels as secondName.
                             showReplyActionDialog(replyId, type, position)
                         }
                     } else {
@@ -381,10 +381,10 @@ class ForumReplyMessageActivity :
     ) {
         // 載入子回覆預覽
         if (title != null && replyId != null && replyContent != null) {
-            replyViewModel.getPreviewSubReplies(
+            replyViewModel.fetchReplyResponses(
                 title,
                 replyContent,
-                ForumReply.SortType.PREVIEW.value,
+                ForumReplyBoundaryCallback.LoadMode.PREVIEW.value,
                 null,
                 replyId
             )
@@ -397,7 +397,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = dataModel.id
             if (!articleId.isBlank()) {
-                replyViewModel.collectArticle(articleId, articlePosition)
+                replyViewModel.patchCollectArticle(articleId, articlePosition)
             }
         } else {
             openLogin()
@@ -413,7 +413,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = article.id
             if (!articleId.isBlank()) {
-                replyViewModel.likeReply(articleId, articlePosition, title)
+                replyViewModel.patchReplyLike(articleId, articlePosition, title)
             }
         } else {
             openLogin()
@@ -422,7 +422,7 @@ class ForumReplyMessageActivity :
 
     override fun onLoadMoreReply(mData: ForumArticleModel) {
         // 載入更多回覆
-        articleViewModel.loadMoreReplies(
+        articleViewModel.fetchPreviewReplyData(
             mData.id,
             mData.offsetId ?: ""
         )
@@ -433,7 +433,7 @@ class ForumReplyMessageActivity :
         if (isLoggedIn()) {
             val articleId = dataModel.id
             if (!articleId.isBlank()) {
-                replyViewModel.likeArticle(articleId, articlePosition)
+                replyViewModel.patchArticleLike(articleId, articlePosition)
             }
         } else {
             openLogin()
@@ -477,7 +477,7 @@ class ForumReplyMessageActivity :
     }
 
     // 設定點選事件。
-    override fun initListener() {
+    override fun initListeners() {
         binding.ivForumReplyMessageBack.setOnClickListener { finishWithFunction() } // 返回按鈕
         binding.tvForumReplyMessageReplyTarget.setOnClickListener {
             selectedArticle = null
@@ -545,7 +545,7 @@ class ForumReplyMessageActivity :
                 }
             )
         }
-        binding.tvForumReplyMessageSend.setThrottledClickListenerDefaults {
+        binding.tvForumReplyMessageSend.setThrottledClickListener {
             // The spinner replaces the send button at once. It is restored here when the article
             // id or text is empty, and otherwise in onSendReplyResult or onErrorToast.
             setSendLoading(true)
@@ -553,18 +553,18 @@ class ForumReplyMessageActivity :
             val replyContent = binding.etForumReplyMessage.text.toString()
             val replyId = selectedArticle?.id
             if (articleId.isNotEmpty() && replyContent.isNotEmpty()) {
-                replyViewModel.sendReply(articleId, replyContent, replyId)
+                replyViewModel.replyToArticle(articleId, replyContent, replyId)
             } else {
                 setSendLoading(false)
             }
         }
-        binding.llForumReplyMessageLike.setThrottledClickListenerDefaults {
+        binding.llForumReplyMessageLike.setThrottledClickListener {
             setLikeLoading(true)
             // Position 0 stands for the main article on this page, matching the 0 passed to the
             // more-menu dialog.
             onLikeClick(currentArticle, 0)
         }
-        binding.llForumReplyMessageCollect.setThrottledClickListenerDefaults {
+        binding.llForumReplyMessageCollect.setThrottledClickListener {
             setCollectLoading(true)
             onCollectClick(currentArticle, 0)
         }
@@ -575,15 +575,15 @@ class ForumReplyMessageActivity :
 
     // 顯示刪除回覆對話框。
     private fun showReplyActionDialog(replyId: String, articleId: String?, articlePosition: Int) {
-        DialogUtils.showDefaultConfirmDialog(
-            context = this,
+        DialogUtils.showAskConfirmationDialog(
+            this,
             ShowDialogModel(
-                messageText = getString(2131820875),
-                positiveBtnText = getString(2131820873),
-                negativeBtnText = getString(2131820874),
-                firstApi = articleId,
-                secondApi = replyId,
-                position = articlePosition
+                content = getString(2131820875),
+                rightButtonText = getString(2131820873),
+                leftButtonText = getString(2131820874),
+                name = articleId,
+                secondName = replyId,
+                rank = articlePosition
             ),
             replyActionCallback
         )
@@ -606,29 +606,29 @@ class ForumReplyMessageActivity :
      * 整個論壇回覆訊息的觀察者註冊
      */
     private fun observeViewModels() {
-        articleViewModel.getArticleData().observe(this, ::onArticleLoaded)
-        replyViewModel.getMetaData().observe(this, ::onMetaReceived)
+        articleViewModel.replyEvent.observe(this, ::onArticleLoaded)
+        replyViewModel.meta.observe(this, ::onMetaReceived)
         // getPageData may return null. In that case no page observer is registered, and neither
         // the list nor the empty view is ever updated.
-        articleViewModel.getPageData().run { this?.observe(this@ForumReplyMessageActivity, ::onPageDataLoaded) }
+        articleViewModel.articleLiveData.run { this?.observe(this@ForumReplyMessageActivity, ::onPageDataLoaded) }
 
 // 錯誤與通用操作
-        articleViewModel.getError().observe(this, ::onErrorToastThenDelete)
-        replyViewModel.getSendReplyResult().observe(this, ::onSendReplyResult)
-        replyViewModel.getLikeResult().observe(this, ::onLikeResult)
-        replyViewModel.getCollectResult().observe(this, ::onCollectResult)
+        articleViewModel.errorExceptionLiveData.observe(this, ::onErrorToastThenDelete)
+        replyViewModel.postReply.observe(this, ::onSendReplyResult)
+        replyViewModel.patchArticleLike.observe(this, ::onLikeResult)
+        replyViewModel.patchArticleCollect.observe(this, ::onCollectResult)
 
 // 列表與清單
-        replyViewModel.getReplyLikeResult().observe(this, ::onReplyLikeResult)
-        replyViewModel.getReplyListResult().observe(this, ::onReplyListResult)
+        replyViewModel.patchReplyLike.observe(this, ::onReplyLikeResult)
+        replyViewModel.replyResponses.observe(this, ::onReplyListResult)
 
 // 刪除操作
-        replyViewModel.getBlockArticleResult().observe(this, ::onDeleteSuccess)
-        replyViewModel.getDeleteArticleResult().observe(this, ::onDeleteResult)
+        replyViewModel.hideArticle.observe(this, ::onDeleteSuccess)
+        replyViewModel.deleteArticle.observe(this, ::onDeleteResult)
 
 // 刪除回覆
-        replyViewModel.getDeleteReplyResult().observe(this, ::onReplyCountResult)
-        replyViewModel.getError().observe(this, ::onErrorToast)
+        replyViewModel.deleteReply.observe(this, ::onReplyCountResult)
+        replyViewModel.errorExceptionLiveData.observe(this, ::onErrorToast)
     }
 
     /** 顯示錯誤 Toast 並結束各種載入狀態 */
@@ -682,7 +682,7 @@ class ForumReplyMessageActivity :
                 val replyId = forumReplyId
                 val subId = forumReplySubId
                 if (replyId != null && subId != null) {
-                    replyViewModel.getReplyList(replyId, null, targetReplyId = subId)
+                    replyViewModel.fetchReplyResponses(replyId, null, subReplyId = subId)
                 }
                 // Clearing forumReplyId stops later page updates from searching again.
                 // scrollTargetIndex keeps its value for the sub-reply block below.
@@ -740,7 +740,7 @@ class ForumReplyMessageActivity :
             // When the response has no reply count, the count is reset to "0" rather than left
             // unchanged.
             currentArticle.replyNum = model.reply_num ?: "0"
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
             val data = model.data
             // A reply with a parentId refreshes only that parent's sub-replies. When data is
             // absent, the whole reply list reloads. When data is present without a parentId,
@@ -748,10 +748,10 @@ class ForumReplyMessageActivity :
             if (data != null) {
                 val parentId = data.parentId
                 if (!parentId.isNullOrEmpty()) {
-                    articleViewModel.refreshSubReplies(parentId, replyViewModel)
+                    articleViewModel.getReplyResponseData(parentId, replyViewModel)
                 }
             } else if (articleId.isNotEmpty()) {
-                articleViewModel.reloadReplies(articleId)
+                articleViewModel.refreshArticleMessage(articleId)
             }
         }
     }
@@ -763,7 +763,7 @@ class ForumReplyMessageActivity :
             setLikeIcon(model.isLike ?: false)
             currentArticle.isLike = model.isLike
             currentArticle.likeNum = model.likeNum
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
         }
     }
 
@@ -774,7 +774,7 @@ class ForumReplyMessageActivity :
             setCollectIcon(model.isCollect ?: false)
             currentArticle.isCollect = model.isCollect
             currentArticle.collectNum = model.collectNum
-            articleViewModel.updateArticle(currentArticle)
+            articleViewModel.updateArticleData(currentArticle)
         }
     }
 
@@ -788,7 +788,7 @@ class ForumReplyMessageActivity :
                 val replyId = model.reply_id
                 val likeNum = model.likeNum
                 if (replyId != null && likeNum != null) {
-                    articleViewModel.updateReplyLike(replyId, liked, likeNum)
+                    articleViewModel.updateReplyData(replyId, liked, likeNum)
                 }
                 return
             }
@@ -796,7 +796,7 @@ class ForumReplyMessageActivity :
             val replyId = model.reply_id
             val likeNum = model.likeNum
             if (parentId != null && replyId != null && likeNum != null) {
-                articleViewModel.updateSubReplyLike(parentId, replyId, liked, likeNum)
+                articleViewModel.updateResponseLikeData(parentId, replyId, liked, likeNum)
             }
         }
     }
@@ -808,10 +808,10 @@ class ForumReplyMessageActivity :
             if (replyId != null) {
                 // Preview loads (from onPreviewSubReply) and full sub-reply loads update the list
                 // through separate ViewModel paths.
-                if (model.sortType != ForumReply.SortType.PREVIEW.value) {
-                    articleViewModel.updateSubReplies(replyId, model.responseDescribe, model.data)
+                if (model.sortType != ForumReplyBoundaryCallback.LoadMode.PREVIEW.value) {
+                    articleViewModel.updateReplyResponseData(replyId, model.responseDescribe, model.data)
                 } else {
-                    articleViewModel.updatePreviewSubReplies(replyId, model.responseDescribe, model.data)
+                    articleViewModel.updatePreviewReplyResponseData(replyId, model.responseDescribe, model.data)
                 }
             }
         }
@@ -844,7 +844,7 @@ class ForumReplyMessageActivity :
                 currentArticle.replyNum = model.reply_num
                 val replyNum = currentArticle.replyNum
                 if (replyNum != null) {
-                    articleViewModel.updateReplyNum(currentArticle.id, replyNum)
+                    articleViewModel.updateArticleReplyNum(currentArticle.id, replyNum)
                 }
             }
             val replyId = model.reply_id ?: ""
@@ -853,10 +853,10 @@ class ForumReplyMessageActivity :
             // sub-reply is removed from its parent.
             if (parentId.isNullOrEmpty()) {
                 if (replyId.isNotEmpty()) {
-                    articleViewModel.removeReply(replyId)
+                    articleViewModel.deleteArticleReply(replyId)
                 }
             } else if (parentId.isNotEmpty() && replyId.isNotEmpty()) {
-                articleViewModel.removeSubReply(parentId, replyId)
+                articleViewModel.deleteResponseData(parentId, replyId)
             }
         }
     }
@@ -872,14 +872,14 @@ class ForumReplyMessageActivity :
     // 顯示刪除文章確認對話框
     private fun showDeleteArticleDialog(articleId: String, position: Int) {
         currentArticle.id
-        DialogUtils.showDefaultConfirmDialog(
-            context = this,
+        DialogUtils.showAskConfirmationDialog(
+            this,
             ShowDialogModel(
-                messageText = getString(2131820872),
-                positiveBtnText = getString(2131820870),
-                negativeBtnText = getString(2131820871),
-                firstApi = articleId, // 文章 ID
-                position = position // 文章位置
+                content = getString(2131820872),
+                rightButtonText = getString(2131820870),
+                leftButtonText = getString(2131820871),
+                name = articleId, // 文章 ID
+                rank = position // 文章位置
             ),
             replyDeleteAction
         )
@@ -1004,19 +1004,19 @@ class ForumReplyMessageActivity :
 
 
     // 相關操作與刷新確認
-    private fun getSavedUserToken() = AppPreferences.getInstance().getUserToken()
+    private fun getSavedUserToken() = AppPreferences.instance.loginKey
 
-    private fun getSavedAccountId() = AppPreferences.getInstance().getAccountId()
+    private fun getSavedAccountId() = AppPreferences.instance.mid
 
     // 提示設定暱稱的對話框
     private fun showLoginDialog() {
-        DialogUtils.showDefaultConfirmDialog(
-            context = this,
+        DialogUtils.showAskConfirmationDialog(
+            this,
             ShowDialogModel(
                 title = getString(2131820943),
-                messageText = getString(2131820944),
-                positiveBtnText = getString(2131820941),
-                negativeBtnText = getString(2131820942),
+                content = getString(2131820944),
+                rightButtonText = getString(2131820941),
+                leftButtonText = getString(2131820942),
             ),
             loginPromptAction
         )

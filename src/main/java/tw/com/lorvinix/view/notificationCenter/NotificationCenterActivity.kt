@@ -20,11 +20,11 @@ import unnamed.NoticeAdapter
 import unnamed.NoticeViewModel
 import unnamed.StringPairCallback
 import unnamed.ViewIds
-import unnamed.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NotificationCenterActivity : PublicActivity(), StringPairCallback {
     private val viewModel: NoticeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainViewModel(this, null, NoticeViewModel::class, null)
+        getViewModel<NoticeViewModel>()
     }
     private val adapter by lazy { NoticeAdapter(this) }
     private var loadType = LoadTypeNormal
@@ -90,7 +90,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         viewModel.patchNoticesLiveData.observe(this, ::onBindingChecked)
     }
 
-    private fun onNoticesLoaded(result: SuccessResponseModel) {
+    private fun onNoticesLoaded(result: SuccessResponseModel<List<NoticeModel>>) {
         // loadType is read when the response arrives, so it reflects whichever requestPage call
         // ran last, not necessarily the request that produced this result.
         when (loadType) {
@@ -136,7 +136,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         }
     }
 
-    private fun onBindingChecked(result: SuccessResponseModel) {
+    private fun onBindingChecked(result: SuccessResponseModel<List<NoticeModel>>) {
         // A null isBinding() counts as failure, so items are marked read only when the server
         // confirms.
         val isSuccess = result.getStatus_code() == API_REQUEST_SUCCESS_CODE && result.isBinding() == true
@@ -152,7 +152,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
         // as read is sent before the link opens.
         if (!key.isNullOrEmpty()) markAsRead(key)
         if (!deeplink.isNullOrEmpty())
-            DeepLinkHandler().openDeepLinkString(this, deeplink, isAvoid = false, isShowErrorMessageEnable = true)
+            DeepLinkHandler().openDeepLinkString(this, deeplink, false, true)
     }
 
     private fun showNotices(list: List<NoticeModel>?) {

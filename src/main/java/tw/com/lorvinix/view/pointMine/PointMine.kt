@@ -17,10 +17,10 @@ import tw.com.lorvinix.model.data.callApiResult.pointMine.PointMineResult
 import tw.com.fenrilor.AdView
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
-import unnamed.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.MagicIndicatorBinder
 import unnamed.PointGainFragment
 import unnamed.PointMineFragment
@@ -114,8 +114,8 @@ class PointMine: PublicActivity() {
                 // MODE_EXACTLY draws a fixed 19dp line under the selected title instead of
                 // matching the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtils.dpToPx(context, 19.0)
-                indicator.lineHeight = DensityUtils.dpToPx(context, 2.0)
+                indicator.lineWidth = DensityUtils.dpToPx(context, 19.0f).toFloat()
+                indicator.lineHeight = DensityUtils.dpToPx(context, 2.0f).toFloat()
                 indicator.setColors(Color.BLACK)
                 return indicator
             }

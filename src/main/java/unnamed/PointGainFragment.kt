@@ -9,33 +9,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.koin.android.ext.android.inject
-import tw.com.lorvinix.model.data.callApiResult.pointMine.PointLogs
-import tw.com.lorvinix.model.data.callApiResult.pointMine.PointMineResult
-import tw.com.lorvinix.view.pointMine.PointMine
 import tw.com.fenrilor.PublicActivity
+import tw.com.lorvinix.view.pointMine.PointMine
 
 /**
- * The "obtained points" tab of PointMine: the paged list of point logs of type obtain, beside
- * PointMineFragment's exchange tab.
+ * PointMine's first page: the points earned, paged like PointMineFragment's points used.
  */
-class PointOtherFragment : Fragment() {
+class PointGainFragment : Fragment() {
     private val viewModel: PointMineViewModel by inject()
     lateinit var adapter: PointLogAdapter
-    /**
-     * 0 on the first load, 1 while refreshing and 2 while loading more.
-     */
+    // 0 first load, 1 refresh, 2 load more
     var currentPage: Int = 0
     var requestPage: Int = 1
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_point_mine_recycler, container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_point_mine_recycler, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recycler = view.findViewById<XRecyclerView>(R.id.point_mine_sub_page_recycler)
-        recycler.layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
-        adapter = PointLogAdapter(activity as PublicActivity, ArrayList<PointLogs>(), "0")
+        recycler.layoutManager = LinearLayoutManager(context)
+        adapter = PointLogAdapter(activity as PublicActivity, ArrayList(), "0")
         recycler.adapter = adapter
         recycler.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
@@ -50,14 +44,13 @@ class PointOtherFragment : Fragment() {
                 viewModel.fetchObtainList(requestPage)
             }
         })
-
         viewModel.obtainResult.observe(viewLifecycleOwner) { result ->
             when (currentPage) {
                 1 -> recycler.refreshComplete()
                 2 -> recycler.loadMoreComplete()
             }
             view.findViewById<ShimmerFrameLayout>(R.id.point_mine_sub_page_shemmer).visibility = View.GONE
-            notifyParent(result)
+            (activity as? PointMine)?.showPointInfo(result)
             if (result.statusCode == "200") {
                 adapter.items = result.data
             } else if (result.message != "") {
@@ -65,16 +58,5 @@ class PointOtherFragment : Fragment() {
             }
         }
         viewModel.fetchObtainList(requestPage)
-    }
-
-    fun notifyParent(result: PointMineResult) {
-        // Only a PointMine host shows the point totals.
-        if (activity is PointMine) {
-            (activity as PointMine).showPointInfo(result)
-        }
-    }
-
-    companion object {
-        fun newInstance() = PointOtherFragment()
     }
 }
