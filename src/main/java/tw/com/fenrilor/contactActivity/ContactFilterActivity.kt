@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ContactFilterAdapter
-import unnamed.ContactFilterBinding
+import tw.com.fenrilor.databinding.ContactFilterBinding
 import unnamed.ContactFilterBuilder
 import unnamed.ContactFilterModel
 import unnamed.SelectionCallback

@@ -14,7 +14,7 @@ import tw.com.lorvinix.model.data.callApiResult.uploadPhoto.UploadResponseModel
 import tw.com.fenrilor.R
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.AppPreferences
-import unnamed.OverSixteenBinding
+import tw.com.fenrilor.databinding.OverSixteenBinding
 import unnamed.PhotoUploadHelper
 import unnamed.UploadCallback
 import unnamed.getColorCompat
@@ -27,9 +27,9 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
     private val uploadHelper by lazy {
         PhotoUploadHelper(
-            owner = this,
-            callback = this,
-            apiChoose = PhotoUploadHelper.PhotoUploadApiChoose.Alternate
+            activity = this,
+            uploadCallback = this,
+            photoUploadApiChoose = PhotoUploadHelper.PhotoUploadApiChoose.Alternate
         )
     }
 
@@ -56,7 +56,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
             }
         }
 
-    override fun collectIds(int: Int?) {
+    override fun onUnblock(tag: Int?) {
     }
 
     companion object
@@ -88,14 +88,14 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
     }
 
     private fun showIdPhotoChooser(view: View?) {
-        uploadHelper.showUploadChooser(
-            source = getString(R.string.imageUploadSourceChooserTitle2)
+        uploadHelper.showPhotoOptions(
+            title = getString(R.string.imageUploadSourceChooserTitle2)
         )
     }
 
-    override fun onUploadResult(
+    override fun onUploadSuccess(
         result: SuccessResponseModel<List<UploadResponseModel>>,
-        type: PhotoUploadHelper.UploadType,
+        type: PhotoUploadHelper.UploadType?,
         extras: Int?
     ) {
         // A null or empty upload result opens nothing; only the first uploaded photo is passed on.
@@ -127,13 +127,13 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
 
         binding.tvOverSixteenContent.highlightText(
 
-            wholeText = getString(R.string.pleaseOverSixteenContent),
+            fullText = getString(R.string.pleaseOverSixteenContent),
 
-            keywords = listOf(getString(R.string.pleaseOverSixteenKeyword))
+            highLightText = listOf(getString(R.string.pleaseOverSixteenKeyword))
 
                     ,
-            strColor = getColorCompat(R.color.color7),
-            underline = true
+            color = getColorCompat(R.color.color7),
+            isBold = true
         )
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import tw.com.lorvinix.model.data.callApiResult.location.LocationModel
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.ClickTextListener
-import unnamed.CompanyTypePickerBinding
+import tw.com.fenrilor.databinding.CompanyTypePickerBinding
 import unnamed.CompanyTypePickerPresenter
 import unnamed.LocationCallback
 import unnamed.LocationListAdapter

@@ -8,14 +8,14 @@ import tw.com.fenrilor.R
 import tw.com.fenrilor.baseActivity.BaseActivity
 import com.google.gson.Gson
 import unnamed.JobFeaturesAdapter
-import unnamed.JobFeaturesBinding
+import tw.com.fenrilor.databinding.JobFeaturesBinding
 import unnamed.SelectionCallback
 import unnamed.lazyIntentExtra
 
 class JobFeatures : BaseActivity<JobFeaturesBinding>(), SelectionCallback {
-    private val position: Int by lazyIntentExtra(this, "position", -1)
+    private val position: Int by lazyIntentExtra("position", -1)
     private var selectedCount = 0
-    private val fieldName: String by lazyIntentExtra(this, "field_name", "")
+    private val fieldName: String by lazyIntentExtra("field_name", "")
     private var tagText = "text"
     private var tagValue = "value"
     private var allList: List<JobFeaturesModel>? = null

@@ -10,7 +10,7 @@ import tw.com.lorvinix.model.data.callApiResult.jobPlacement.JobPlacementModel
 import tw.com.fenrilor.baseActivity.BaseActivity
 import unnamed.JobAdViewModel
 import unnamed.JobPlacementAdapter
-import unnamed.JobPlacementPerformanceBinding
+import tw.com.fenrilor.databinding.JobPlacementPerformanceBinding
 import unnamed.PerformanceSheetDialog
 
 class JobPlacementPerformanceActivity : BaseActivity<JobPlacementPerformanceBinding>() {
