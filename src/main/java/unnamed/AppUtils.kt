@@ -116,7 +116,7 @@ object AppUtils {
         if (scoreType.isNotBlank()) {
             if (scoreType == "later") {
                 try {
-                    val date = Date(scoreTime.toLongOrDefault())
+                    val date = Date(scoreTime.parseLongOrDefault())
                     val term = now.time - date.time //取得兩日期差距
                     // 7 days in milliseconds
                     if (term <= 604800000L) flag = false
@@ -178,7 +178,7 @@ object AppUtils {
 
 
     fun loadMedalIcon(context: Context, imageView: AppCompatImageView,
-                      medalObject: String = AppPreferences.getLazyInstance().medalObject) {
+                      medalObject: String = AppPreferences.lazyInstance.medalObject) {
         if (medalObject.isNotEmpty()) { //有儲存勳章
             //模式 >> 顯示
             val model = Gson().fromJson<MedalInfoModel>(medalObject, MedalInfoType().type)

@@ -39,7 +39,7 @@ import unnamed.DeepLinkHandler
 import unnamed.DialogHelper
 import unnamed.LoginViewModel
 import unnamed.StatusCode
-import unnamed.ToastUtils
+import unnamed.ToastHelper as ToastUtils
 import unnamed.Tuple2
 import unnamed.setClickableLinks
 import unnamed.showToast
@@ -82,17 +82,17 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	private class ThirdPartyRequestTypeToken : TypeToken<ThirdPartyRequestModel>()
 
 	private fun showDiscardAccountDialog() {
-		DialogHelper.showTwoButtonAlert(
-			context = this,
-			title = "放棄登入帳號？",
-			message = "系統將不會儲存你的資料",
-			okText = "放棄",
-			cancelText = "取消",
-			actionListener = object : DialogHelper.CancelActionListener {
+		DialogHelper.showAlertDialog(
+			this,
+			"放棄登入帳號？",
+			"系統將不會儲存你的資料",
+			"放棄",
+			"取消",
+			object : DialogHelper.CancelActionListener {
 				override fun cancel() {
 				}
 
-				override fun confirm() {
+				override fun onConfirm() {
 					launchLogin()
 				}
 			}
@@ -243,7 +243,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	private fun handlePhoneNumberResult(responseModel: SuccessResponseModel<List<LoginVerifyModel>>) {
 		dismissProgress()
 		val message: String = responseModel.message ?: ""
-		if (responseModel.status_code == StatusCode.Success.getStatusCode()) {
+		if (responseModel.status_code == StatusCode.Success.statusCode) {
 			// 進入輸入手機驗證碼畫面
 			if (verifyType == "phoneNumber") {
 				openPhoneCodeScreen()
@@ -252,7 +252,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				startCountdown()
 			}
 			AppConfigPresenter(this@PhoneCheck).sendAppCheck()
-		} else if (responseModel.status_code == StatusCode.NotFound.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.NotFound.statusCode) {
 			showErrorMessage(
 				success = true,
 				message = message
@@ -266,7 +266,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 			waitForSec = responseModel.data?.getOrNull(0)?.waitForSec ?: 0
 			// This label switches the next press of btn_send_code to the resend path in onClick.
 			findViewById<Button>(R.id.btn_send_code).text = getString(R.string.resend_code)
-		} else if (responseModel.status_code == StatusCode.ValidationError.getStatusCode()) {
+		} else if (responseModel.status_code == StatusCode.ValidationError.statusCode) {
 			// A validation error shows the "mobile" entry of the first messages map, or an empty
 			// string when it is absent.
 			val errorMessage = responseModel.messages?.getOrNull(0)?.get("mobile") ?: ""
@@ -352,13 +352,13 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// Each field is stored only when non-empty, so a blank field in the reply keeps
 				// the previously saved value.
 				if (this.name.isNotEmpty()) {
-					AppPreferences.getInstance().setName(this.name)
+					AppPreferences.instance.name = this.name
 				}
 				if (this.email.isNotEmpty()) {
-					AppPreferences.getInstance().setMail(this.email)
+					AppPreferences.instance.mail = this.email
 				}
 				if (this.mobile.isNotEmpty()) {
-					AppPreferences.getInstance().setMobile(this.mobile)
+					AppPreferences.instance.mobile = this.mobile
 				}
 				if (this.login_key.isNotEmpty()) {
 					// loginKey and chkKey receive the same value.
@@ -366,10 +366,10 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					putStringPref("loginData", "chkKey", this.login_key)
 				}
 				if (this.photo.isNotEmpty()) {
-					AppPreferences.getInstance().setPhotoFb(this.photo)
+					AppPreferences.instance.photoFb = this.photo
 				}
 				if (this.user_mode.isNotEmpty()) {
-					AppPreferences.getInstance().setUserMode(cont, this.user_mode)
+					AppPreferences.instance.setUserMode(cont, this.user_mode)
 				}
 				if (this.m_id.isNotEmpty()) {
 					putStringPref("loginData", "mid", this.m_id)
@@ -389,18 +389,18 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					}
 				}
 
-				AppPreferences.getInstance().setLoginValue("gcm_1", this.pushSetting.gcm1)
-				AppPreferences.getInstance().setLoginValue("gcm_2", this.pushSetting.gcm2)
-				AppPreferences.getInstance().setLoginValue("gcm_3", this.pushSetting.gcm3)
-				AppPreferences.getInstance().setLoginValue("gcm_4", this.pushSetting.gcm4)
-				AppPreferences.getInstance().setLoginValue("gcm_5", this.pushSetting.gcm5)
+				AppPreferences.instance.setLoginValue("gcm_1", this.pushSetting.gcm1)
+				AppPreferences.instance.setLoginValue("gcm_2", this.pushSetting.gcm2)
+				AppPreferences.instance.setLoginValue("gcm_3", this.pushSetting.gcm3)
+				AppPreferences.instance.setLoginValue("gcm_4", this.pushSetting.gcm4)
+				AppPreferences.instance.setLoginValue("gcm_5", this.pushSetting.gcm5)
 			}
 
 			// 如果沒取得會員資料，從phone取得手機號碼
 			if (responseModel.data.isNullOrEmpty()) {
 				phone?.let {
 					if (it.isNotEmpty()) {
-						AppPreferences.getInstance().setMobile(it)
+						AppPreferences.instance.mobile = it
 					}
 				}
 			}
@@ -957,7 +957,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 
 		// 初始化布局
-		setupPage(layoutId = R.layout.activity_phone_check)
+		setupPage(R.layout.activity_phone_check)
 
 		applyDefaultWindowStyle()
 
@@ -978,7 +978,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		// != "phoneNumber". The else branch runs only on the phone number screen for a new member
 		// or on a first launch.
 		if (!isNewMember && !firstTime || verifyType != "phoneNumber") {
-			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.getInstance().getUserMode() == "2") {
+			if (verifyType == "phoneNumber" && !fromFBLogin && AppPreferences.instance.userMode == "2") {
 				val verifyStatus: String? = getPref(
 						"mobile",
 						"verify_status"
@@ -986,15 +986,15 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 				// Only a stored verify status of "2" lets the user leave without the reminder
 				// dialog.
 				if (verifyStatus != "2") {
-					DialogHelper.showTwoButtonAlert(
-						context = this,
-						title = "提醒您",
-						message = "要完成驗證手機才能夠刊登\n是否要離開驗證手機",
-						okText = "繼續驗證",
-						cancelText = "離開驗證",
-						actionListener = object :
+					DialogHelper.showAlertDialog(
+						this,
+						"提醒您",
+						"要完成驗證手機才能夠刊登\n是否要離開驗證手機",
+						"繼續驗證",
+						"離開驗證",
+						object :
 							DialogHelper.CancelActionListener {
-							override fun confirm() {
+							override fun onConfirm() {
 							}
 
 							override fun cancel() {
@@ -1150,11 +1150,11 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 		member: LoginApiResult,
 		event: String
 	) {
-		AppPreferences.getInstance().setName(member.name)
-		AppPreferences.getInstance().setMail(member.email)
-		AppPreferences.getInstance().setMobile(member.mobile)
+		AppPreferences.instance.name = member.name
+		AppPreferences.instance.mail = member.email
+		AppPreferences.instance.mobile = member.mobile
 		putStringPref("loginData", "loginKey", member.login_key)
-		AppPreferences.getInstance().setUserMode(this@PhoneCheck, member.user_mode)
+		AppPreferences.instance.setUserMode(this@PhoneCheck, member.user_mode)
 		putStringPref("loginData", "mid", member.m_id)
 		putStringPref("loginData", "chkKey", member.login_key)
 		ToastUtils.getInstance().showCenteredMessage(this, "登入成功")
