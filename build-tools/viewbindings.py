@@ -180,11 +180,12 @@ def write(path, text):
 
 shutil.rmtree(out, ignore_errors=True)
 src = os.path.join(base, 'src/main/java')
+built = os.path.join(target, 'generated-sources/app')  # the sources the build compiles (less build-excludes.txt)
 for layout, root in layouts.items():
     if root.get(TOOLS + 'viewBindingIgnore') == 'true':
         continue
     for package in PACKAGES:
-        d = os.path.join(src, package.replace('.', '/'), binding_name(layout))
+        d = os.path.join(built, package.replace('.', '/'), binding_name(layout))
         if not (os.path.exists(d + '.java') or os.path.exists(d + '.kt')):
             write(os.path.join(out, package.replace('.', '/'), binding_name(layout) + '.java'),
                   binding(layout, root, package))
