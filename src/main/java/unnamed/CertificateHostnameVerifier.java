@@ -11,6 +11,7 @@ import java.util.Locale;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import okhttp3.internal.Util;
 
 /**
  * Matches only against subject alternative names; the subject common name is never consulted.
@@ -63,7 +64,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
      * DNS entries, with wildcard support.
      */
     public boolean matchesCertificate(String host, X509Certificate x509Certificate) {
-        return HostnameUtil.isIpAddress(host)
+        return Util.verifyAsIpAddress(host)
                 ? matchesIpAddress(host, x509Certificate)
                 : matchesDnsName(host, x509Certificate);
     }

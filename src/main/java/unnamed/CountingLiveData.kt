@@ -16,7 +16,7 @@ open class CountingLiveData<T> : MutableLiveData<T>() {
     private val observerWrappers = HashMap<Observer<in T>, Observer<T>>()
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper =
-            ObserverWrapper(
+            unnamed.ObserverWrapper(
                 version,
                 observer
             )
@@ -27,7 +27,7 @@ open class CountingLiveData<T> : MutableLiveData<T>() {
 
     override fun observeForever(observer: Observer<in T>) {
         val wrapper =
-            ObserverWrapper(
+            unnamed.ObserverWrapper(
                 version,
                 observer
             )

@@ -1,9 +1,12 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
 /**
  * Adds this disposable to the given composite.
  */
-fun r20.addTo(compositeDisposable: lq) {
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
     // The receiver form lets a chain end with .addTo(composite).
-    compositeDisposable.a(this)
+    compositeDisposable.add(this)
 }

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 import android.os.Build
 import android.view.ViewTreeObserver
+import android.view.ViewGroup
 import java.lang.ref.WeakReference
-import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 /**
  * On release, removes a global layout listener from the activity's root view.
@@ -27,7 +27,7 @@ internal class KeyboardVisibilityCleaner(
         // If either one was already collected, nothing is removed, but both references are still
         // cleared.
         if (activity != null && listener != null) {
-            val root = KeyboardVisibilityEvent.a.a(activity)
+            val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
             // removeOnGlobalLayoutListener exists from API 16 on. Older devices only have
             // removeGlobalOnLayoutListener.

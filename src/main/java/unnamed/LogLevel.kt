@@ -3,6 +3,6 @@ package unnamed
 /**
  * Declared from DEBUG to NONE, so ordinal comparisons follow this order.
  */
-internal enum class LogLevel {
+enum class LogLevel {
     DEBUG, INFO, ERROR, NONE
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * No logger, do nothing
  */
-class NoOpLogger : Logger2(LogLevel.NONE) {
+class NoOpLogger : AbstractLogger(LogLevel.NONE) {
     /**
      * Drops every message at every level, so nothing is ever written.
      */

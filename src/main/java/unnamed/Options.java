@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import java.security.MessageDigest;
 
 /**
@@ -8,7 +10,7 @@ import java.security.MessageDigest;
  */
 public final class Options
 implements CacheKey {
-    public final IndexedArrayMap<OptionKey<?>, Object> values = new CachedHashArrayMap<>();
+    public final SimpleArrayMap<OptionKey<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
      * The unchecked cast relies on each value matching its key's type, which set() enforces at

@@ -3,13 +3,13 @@ package unnamed
 /**
  * Three mutable flags, all false unless set.
  */
-data class Options(
+data class DefinitionOptions(
     var isCreatedAtStart: Boolean = false,
     var override: Boolean = false,
     var isExtraDefinition: Boolean = false
 ) {
 
     override fun toString(): String {
-        return "Options(isCreatedAtStart=$isCreatedAtStart, override=$override, isExtraDefinition=$isExtraDefinition)"
+        return "DefinitionOptions(isCreatedAtStart=$isCreatedAtStart, override=$override, isExtraDefinition=$isExtraDefinition)"
     }
 }

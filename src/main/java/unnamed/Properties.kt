@@ -1,7 +1,7 @@
 package unnamed
 
 data class Properties(
-    private val data: MutableMap<String, Any> = MapFactory.create()
+    private val data: MutableMap<String, Any> = PlatformTools.createMap()
 ) {
     /**
      * A null value fails the cast to Any and throws.

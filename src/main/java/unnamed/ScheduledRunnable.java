@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -46,7 +47,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
             try {
                 // If the error handler itself throws, the same cleanup runs before rethrowing, so
                 // the parent and future slots are still settled.
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             } catch (Throwable e1) {
                 lazySet(2, null);
                 Object o = get(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.TimeUnit;
 
 public abstract class Scheduler {
@@ -21,7 +22,7 @@ public abstract class Scheduler {
     public Disposable scheduleDelayed(Runnable runnable, long delay, TimeUnit unit) {
 
         final Worker worker = createWorker();
-        final Runnable runnable1 = SchedulerHooks.onSchedule(runnable);
+        final Runnable runnable1 = RxJavaPlugins.onSchedule(runnable);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable1, worker);
         worker.schedule(scheduledRunnable, delay, unit);
         return scheduledRunnable;

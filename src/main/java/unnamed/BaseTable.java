@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the generated index tables (KeyIndexTable).
+ */
+public abstract class BaseTable {
+}

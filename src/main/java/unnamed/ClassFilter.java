@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Filters values of one class (TypeKeyedConfigurer).
+ */
+public interface ClassFilter<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The default DefaultProvider.
+ */
+final class DefaultProviderImpl implements DefaultProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One dependency a DependencySource lists.
+ */
+public interface Dependency {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The spec an ItemSource exposes.
+ */
+public interface ItemSpec {
+}

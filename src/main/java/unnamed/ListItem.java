@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item a PointListVisitor walks over.
+ */
+public interface ListItem {
+}
