@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of ExtraSetup.
+ */
+open class ExtraSetupBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Makes the ViewModels a ViewModelHolder's store keeps.
+ */
+interface ViewModelFactory
