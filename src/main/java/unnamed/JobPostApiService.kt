@@ -17,13 +17,13 @@ import tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel.SalaryAdviseMo
  * Most methods turn the RequestModel into a parameter map through a JSON round trip, with an empty
  * map when parsing yields null.
  */
-class JobPostApiService(private val chickPtApi: ChickPtApi) {
+class JobPostApiService(private val chickPtApi: ApiService) {
     /**
      * Despite the get prefix, this sends to updateCaseStatus.
      */
     fun getJobStatus(requestModel: RequestModel): Single<Response<ChangeJobStatusResult>> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.updateCaseStatus(
             map ?: LinkedHashMap()
         )
@@ -42,7 +42,7 @@ class JobPostApiService(private val chickPtApi: ChickPtApi) {
 
     fun changeJobStatus(requestModel: RequestModel): Single<Response<ChangeJobStatusResult>> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.updateJobStatus(
             map ?: LinkedHashMap()
         )
@@ -57,7 +57,7 @@ class JobPostApiService(private val chickPtApi: ChickPtApi) {
 
     fun getJobCenter(requestModel: RequestModel): Single<JobCenterResult> {
         val json = Gson().toJson(requestModel, RequestModel::class.java)
-        val map: Map<String, Any>? = Gson().fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String, String>? = Gson().fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
         return chickPtApi.getJobCenter(map ?: LinkedHashMap())
     }
 

@@ -21,6 +21,7 @@ val viewModelModule = module {
     viewModel { PointMineViewModel(get()) }
     viewModel { PointStoreViewModel(get()) }
     viewModel { TicketExchangeViewModel(get()) }
+    viewModel { TicketExchangeItemViewModel(get()) }
 }
 
 /** The repositories the view models are built with, each over ApiService. */

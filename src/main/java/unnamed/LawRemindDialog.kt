@@ -8,9 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel.BasicPopupDataModel
 import tw.com.fenrilor.FeedBackNew
+import tw.com.fenrilor.PublicActivity
 
 class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
 
@@ -64,14 +66,14 @@ class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
         startActivity(Intent().apply {
             setClass(requireContext(), FeedBackNew::class.java)
         })
-        FragmentNavigator.applyTransition(requireActivity(), 8)
+        (requireActivity() as PublicActivity).applyTransition(8)
     }
 
     private fun observeData() {
-        viewModel.basicPopupResult.observe(viewLifecycleOwner, ::onDataLoaded)
+        viewModel.getBasicPopupResult().observe(viewLifecycleOwner, ::onDataLoaded)
     }
 
-    private fun onDataLoaded(dataModel: SuccessResponseModel) {
+    private fun onDataLoaded(dataModel: SuccessResponseModel<BasicPopupDataModel>) {
         dataModel.run {
             // Only a success status updates the title and content. Otherwise the layout's own text
             // stays.

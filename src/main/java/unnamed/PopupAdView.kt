@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.SizeReadyCallback
 import org.json.JSONObject
 import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.PostJob
@@ -130,7 +131,7 @@ class PopupAdView(val activity: PublicActivity, val jsonData: JSONObject, val ro
             }
 
             override
-            fun onFail(jsonObj: JSONObject) {
+            fun onFailure(jsonObj: JSONObject) {
                 popupView = jsonObj
                 // A failure without "message" leaves messageView invisible, as it was set at the
                 // start of submitCode.

@@ -85,12 +85,12 @@ class PostJobAdapter(
     fun onLoginOrPostClicked(view: View) {
         // intent and bundle live in the companion object, so every call and every adapter instance
         // reuses them, and extras put earlier stay on them.
-        if (LoginStore.getLazyInstance().isLoggedIn) {
+        if (LoginStore.instance.isLoggedIn) {
             if (mobileVerifyStatus == "2") {
                 bundle.putBoolean("isFromPostMain", true)
                 intent.putExtras(bundle)
                 publicActivity.startActivity(intent.setClass(publicActivity, PostWhat::class.java))
-                publicActivity.setTransition(23)
+                publicActivity.applyTransition(23)
             } else {
                 ToastHelper.getInstance().showCenteredMessage(publicActivity, "驗證手機號碼才能免費刊登喔～")
 
@@ -102,7 +102,7 @@ class PostJobAdapter(
 
         } else {
             publicActivity.startActivity(intent.setClass(publicActivity, Login::class.java))
-            publicActivity.setTransition(8)
+            publicActivity.applyTransition(8)
         }
     }
 

@@ -221,7 +221,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         addDisposable(
             postJobListPageRepository.submitJobAdRequest(requestBody)
                 .applyIoToMain()
-                .compose(getLoadingProgress())
+                .compose(applyLoading())
                 .subscribe({
                     deleteJobLiveData.value = it.apply{
                         dataPosition = position
@@ -241,7 +241,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         addDisposable(
             postJobListPageRepository.getJobCenter(requestBody)
                 .applyIoToMain()
-                .compose(getLoadingProgress())
+                .compose(applyLoading())
                 .subscribe({
                     // A null result publishes nothing, so the observer keeps its previous list.
                     it?.let { result ->
@@ -271,7 +271,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         addDisposable(
             postJobListPageRepository.getBasicPopupData(requestBody)
                 .applyIoToMain()
-                .compose(getLoadingProgress())
+                .compose(applyLoading())
                 .subscribe({
                     basicPopupLiveData.value = it
                 }, {
@@ -287,7 +287,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         addDisposable(
             postJobListPageRepository.getSalaryAdvise(createSalaryModel2(jobType, jobArea, salaryType, salary, workItemMap))
                 .applyIoToMain()
-                .compose(getLoadingProgress())
+                .compose(applyLoading())
                 .subscribe({
                     salaryAdviseLiveData.value = it
                 }, {

@@ -42,7 +42,7 @@ class ReplyInterviewAdapter(
     override fun getItemViewType(position: Int): Int {
         // A view type of 1 selects the header layout in onCreateViewHolder. Any other value
         // selects the item layout.
-        return mData[position].is_header()
+        return mData[position].is_header
     }
 
     fun getItem(pos: Int): ReplyInterviewItem {

@@ -44,7 +44,7 @@ class ResumeReviewAdapter(
      * item. The full refresh that follows rebinds every row whatever the diff found.
      */
     var cells: List<ResumeViewCell> by Delegates.observable(arrayListOf()) { _, oldList, newList ->
-        dispatchDiffUpdates(this, oldList, newList) { old, new -> old.field_name == new.field_name }
+        autoNotify(oldList, newList) { old, new -> old.field_name == new.field_name }
         notifyDataSetChanged()
     }
 

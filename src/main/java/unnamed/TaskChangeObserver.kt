@@ -19,7 +19,7 @@ class TaskChangeObserver(
         oldValue: MutableList<TasksItem>,
         newValue: MutableList<TasksItem>
     ) {
-        adapter.applyDiff(adapter, oldValue, newValue, TaskDiffCallback)
+        with(adapter) { autoNotify(oldValue, newValue, TaskDiffCallback) }
         adapter.notifyDataSetChanged()
     }
 }
