@@ -114,7 +114,7 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
         // A null or empty URL opens nothing and sends nothing; full-screen mode shows a toast
         // instead.
         if (adItems[index].adUrl != null && adItems[index].adUrl != "") {
-            val ApiParams = HashMap<String?, String>()
+            val ApiParams = HashMap<String, String>()
             ApiParams["ad_id"] = "" + adItems[index].adId
             // Empty aid values are not written, so an earlier stored value is kept.
             if (!adItems[index].aId.equals("")) {

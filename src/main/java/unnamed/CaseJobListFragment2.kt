@@ -225,7 +225,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
     /**
         onCaseJobsLoaded
      */
-    private fun onCaseJobsLoaded(model: SuccessResponseModel) {
+    private fun onCaseJobsLoaded(model: SuccessResponseModel<*>) {
         // 1: load more, 2: refresh
         if (loadType == 1) {
             caseOnlineList_recycler_list.loadMoreComplete()

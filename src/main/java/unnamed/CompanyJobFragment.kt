@@ -23,7 +23,7 @@ class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventLi
 
     companion object {
         fun newInstance(countJob: String, hirerId: String) = CompanyJobFragment().apply {
-            arguments = pairsToBundle(
+            arguments = BundleUtils.pairsToBundle(
                 "companyJobNumber" to countJob,
                 "companyHirerId" to hirerId
             )

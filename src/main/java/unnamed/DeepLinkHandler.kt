@@ -177,7 +177,7 @@ class DeepLinkHandler {
 
                             DialogHelper.showAlertDialog(
                                 context as PublicActivity, "更新提醒", "請先更新版本才可使用此功能服務哦",
-                                "立即更新", "先不用", listener, false
+                                "立即更新", "先不用", listener
                             )
                         }
                         return

@@ -309,7 +309,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
         bundle.putString(
             "bottomDialogId", Gson().toJson(
                 RequestModel(
-                    offsetId = toggleCollectType
+                    offset_id = toggleCollectType
                 )
             )
         )

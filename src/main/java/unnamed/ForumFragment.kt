@@ -37,7 +37,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         fun newInstance(pubAct: ForumActivity, integer: Int?): ForumFragment {
             val mf = ForumFragment()
             mf.forumActivity = pubAct
-            mf.arguments = pairsToBundle(
+            mf.arguments = BundleUtils.pairsToBundle(
                 "viewPagerPosition" to integer
             )
             return mf

@@ -242,7 +242,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         // success.
         forumViewModel.hideArticle.observe(viewLifecycleOwner) { handleDeleteReplyResult(it) }
         forumViewModel.meta.observe(viewLifecycleOwner) { handleMetaUpdate(it) }
-        forumViewModel.errorData.observe(viewLifecycleOwner) { handleTopicsEvent(it) }
+        forumViewModel.errorLiveData.observe(viewLifecycleOwner) { handleTopicsEvent(it) }
     }
 
     /**
@@ -399,7 +399,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         val dialogFragment = SurveyBottomSheetDialog(this)
         val bundle = Bundle()
         // The dialog receives its ids as a JSON-serialized RequestModel under "bottomDialogId".
-        bundle.putString("bottomDialogId", Gson().toJson(RequestModel(offsetId = offsetId, postId = postId )))
+        bundle.putString("bottomDialogId", Gson().toJson(RequestModel(offset_id = offsetId, postId = postId )))
         dialogFragment.arguments = bundle
         activity?.supportFragmentManager?.let { dialogFragment.show(it, "MyBottomSheetDialogFragment") }
     }

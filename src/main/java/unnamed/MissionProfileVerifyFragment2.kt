@@ -85,7 +85,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
         }
     }
 
-    private fun onVerifyModelSuccess(body: SuccessResponseModel) {
+    private fun onVerifyModelSuccess(body: SuccessResponseModel<*>) {
         // A null or empty message means success. A null name is passed on as empty, and
         // onVerifySuccess runs before onVerifyComplete.
         if (body.message.isNullOrEmpty()) {
@@ -155,7 +155,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
         }
     }
 
-    private fun onAuditFinished(body: SuccessResponseModel) {
+    private fun onAuditFinished(body: SuccessResponseModel<*>) {
         if (onlyFaceCorrect) {
             verifyListener?.onRequestFailed()
         }

@@ -170,12 +170,12 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
             if (pageNum == 1 && AppPreferences.instance.isCostExposure) {
                 emptyResult.data.add(
                     0,
-                    JobCenterDataItem(itemType = 2)
+                    JobCenterDataItem(viewType = 2)
                 )
             }
 
             emptyResult.data.add(
-                JobCenterDataItem(itemType = 3)
+                JobCenterDataItem(viewType = 3)
             )
 
             showJobList(emptyResult)
@@ -374,7 +374,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         popupView.findViewById<Button>(R.id.btn_edit).setOnClickListener {
             if (expired) {
                 popupWindow.dismiss()
-                DialogHelper.showGuardedDialog(
+                DialogHelper.showGuideDialogWithData(
                     getPostJobList(),
                     requireContext().toString(),
                     8,
@@ -396,7 +396,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         popupView.findViewById<Button>(R.id.btn_close).setOnClickListener {
             if (expired) {
                 popupWindow.dismiss()
-                DialogHelper.showGuardedDialog(
+                DialogHelper.showGuideDialogWithData(
                     getPostJobList(),
                     requireContext().toString(),
                     7,
@@ -547,7 +547,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         refreshJobs()
     }
 
-    private fun onDataPositionResult(result: SuccessResponseModel) {
+    private fun onDataPositionResult(result: SuccessResponseModel<*>) {
         // The row is removed only on a SUCCESS status and only when dataPosition is present.
         if (result.status_code == StatusCode.Type.SUCCESS.code) {
             showToast(getString(R.string.hint_cancel_permission))
@@ -584,7 +584,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
 
-    private fun onTopExposureResult(result: SuccessResponseModel) {
+    private fun onTopExposureResult(result: SuccessResponseModel<*>) {
         val data = result.data as JobTopExposureResult?
         val count = data?.availableCount ?: 10
         if (count > 0) {
@@ -601,7 +601,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     /**
      * Only status 200 refreshes the list and shows the toast. Any other code is ignored here.
      */
-    private fun onStatusCodeResult(result: SuccessResponseModel) {
+    private fun onStatusCodeResult(result: SuccessResponseModel<*>) {
         if (result.status_code == 200) {
             refreshJobs()
             showToast(getString(R.string.hint_closeJob_Toast))
