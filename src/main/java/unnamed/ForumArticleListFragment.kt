@@ -374,7 +374,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
 
         // Only the cursor, type and tag are sent; pageNumber is kept locally to decide between
         // replacing and appending the list.
-        viewModel.loadArticleList(offsetId, fragmentType.toString(), tag = tag)
+        viewModel.fetchArticleList(offsetId, fragmentType.toString(), tag = tag)
     }
 
     private fun collectArticle(data: ForumArticleModel, position: Int) {

@@ -114,12 +114,12 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
     // ================== ViewModel Observers ==================
     private fun observeViewModel() {
         forumViewModel.selfWrittenArticles.observe(viewLifecycleOwner) { handleListResponse(it) }
-        forumViewModel.collectArticleList.observe(viewLifecycleOwner) { handleListResponse(it) }
+        forumViewModel.collectArticle.observe(viewLifecycleOwner) { handleListResponse(it) }
 
-        forumViewModel.likeArticle.observe(viewLifecycleOwner) { onLikeResult(it) }
-        forumViewModel.collectArticle.observe(viewLifecycleOwner) { onCollectResult(it) }
-        forumViewModel.deleteArticleResult.observe(viewLifecycleOwner) { onSubscribeResult(it) }
-        forumViewModel.hideArticleResult.observe(viewLifecycleOwner) { onUnsubscribeResult(it) }
+        forumViewModel.patchArticleLike.observe(viewLifecycleOwner) { onLikeResult(it) }
+        forumViewModel.patchArticleCollect.observe(viewLifecycleOwner) { onCollectResult(it) }
+        forumViewModel.deleteArticle.observe(viewLifecycleOwner) { onSubscribeResult(it) }
+        forumViewModel.hideArticle.observe(viewLifecycleOwner) { onUnsubscribeResult(it) }
 
         // This result is observed but takes no action.
         forumViewModel.checkCommunity.observe(viewLifecycleOwner) { onEventIgnored(it) }
@@ -440,9 +440,9 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         loadMode = mode
         pageNumber = page
         if (listType == 1)
-            forumViewModel.getSelfWrittenArticles(nextOffsetId)
+            forumViewModel.fetchSelfWrittenArticles(nextOffsetId)
         else
-            forumViewModel.getCollectArticle(nextOffsetId)
+            forumViewModel.fetchCollectArticles(nextOffsetId)
     }
 
     // ================== Navigation / Returns ==================

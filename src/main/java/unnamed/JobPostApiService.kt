@@ -34,9 +34,9 @@ class JobPostApiService(private val chickPtApi: ApiService) {
      * parameters.
      */
     fun changeJobSorting(listData: changeJobSortingParameter): Single<Response<ChangeJobSortingResult>> {
-        return chickPtApi.updateJobSorting(
+        return chickPtApi.changeJobSorting(
             listData.job_id,
-            ApiParameters.getInstance().buildBaseParams()
+            ApiParameters.instance.buildBaseParams()
         )
     }
 

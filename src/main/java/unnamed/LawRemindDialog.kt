@@ -56,7 +56,7 @@ class LawRemindDialog : BaseBindingDialogFragment<PopupBinding>() {
                     color = getFragmentColor(R.color.black_01),
                     false,
                     false,
-                    Pair(getString(R.string.law_feedback)) { view -> onFeedbackClick(view) }
+                    Pair(getString(R.string.law_feedback), View.OnClickListener { view -> onFeedbackClick(view) })
                 )
             }
         }

@@ -191,7 +191,7 @@ class PostJobAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is BannerViewHolder -> bannerAd.attachToListView(holder.job_list_banner_view_img_ad, 0, adWidth, adHeight)
+            is BannerViewHolder -> bannerAd.attachToListView(holder.imageView!!, 0, adWidth, adHeight)
             is PostJobViewHolder -> holder.apply {
                 // job title
                 jobName.text = mData[position].job_title
@@ -209,13 +209,13 @@ class PostJobAdapter(
                     onCollectClicked(position, it)
                 }
                 // Status of Stickers
-                setVisibilityState(tvPostJobPageStickying, mData[position].isOnTop)
+                tvPostJobPageStickying.setVisibilityState(mData[position].isOnTop)
                 // Exposure Button?
                 if (mData[position].isDisplayTopExposureButton && AppPreferences.lazyInstance.isCostExposure) {
                     // The 12dp end padding keeps the post time clear of the expose button.
                     txtVPostTime.setPadding(0, 0 ,AppUtils2.dpToPx(publicActivity.getContext(), 12), 0)
-                    setVisibilityState(item_pjp_btn_post_update, true)
-                    setVisibilityState(flPostJobStatusExposeClick, true)
+                    item_pjp_btn_post_update.setVisibilityState(true)
+                    flPostJobStatusExposeClick.setVisibilityState(true)
 
                     flPostJobStatusExposeClick.setOnClickListener {
                         onExposeClicked(position, it)
@@ -224,8 +224,8 @@ class PostJobAdapter(
                     // Recycled holders may still carry the 12dp padding and visible views from an
                     // earlier row, so both are reset.
                     txtVPostTime.setPadding(0, 0 ,0, 0)
-                    setVisibilityState(item_pjp_btn_post_update, false)
-                    setVisibilityState(flPostJobStatusExposeClick, false)
+                    item_pjp_btn_post_update.setVisibilityState(false)
+                    flPostJobStatusExposeClick.setVisibilityState(false)
                 }
                 // txt never post
                 if (mData[position].has_opened) {
