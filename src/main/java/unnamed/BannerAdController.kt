@@ -229,7 +229,7 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
     fun loadAds() {
         val param = HashMap<String, String>()
         param["position"] = position.toString()
-        param["app_version"] = activity.verName
+        param["app_version"] = activity.versionName
         ApiRequest(activity,param,"ad_show","get",object:ApiCallback{
             override fun onSuccess(jsonObj: JSONObject) {
                 val adsData = jsonObj.optJSONArray("data")
@@ -305,7 +305,7 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
                 activity.calculateScaledHeight()
             )
             if (position == 6) {
-                val margin = AppUtils.dpToPxForActivity(activity, 8)
+                val margin = AppUtils2.dpToPxForActivity(activity, 8)
                 lp.setMargins(
                     margin,
                     margin,
