@@ -55,14 +55,14 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
                 // A result for the applied job only resets collect state; results for other jobs
                 // also refresh the list.
                 if (jobKey == event.data.jobId) {
-                    addCollectJob(event.data.jobId)
+                    addCollectId(event.data.jobId)
                     resetCollectState()
                 } else {
                     // The match is case-sensitive.
-                    if (collectIds2.contains(
+                    if (collectIds.contains(
                             event.data.jobId, ignoreCase = false)
                     ) {
-                        addCollectJob(event.data.jobId)
+                        addCollectId(event.data.jobId)
                         resetCollectState()
                     } else {
                         addCollectId(event.data.jobId)
@@ -99,10 +99,10 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
                     addCollectId(event.data.jobId)
                     resetCollectState()
                 } else {
-                    if (collectIds2.contains(
+                    if (collectIds.contains(
                             event.data.jobId, ignoreCase = false)
                     ) {
-                        addCollectJob(event.data.jobId)
+                        addCollectId(event.data.jobId)
                         resetCollectState()
                     } else {
                         addCollectId(event.data.jobId)

@@ -351,8 +351,8 @@ class CaseJobViewPager : PublicActivity() {
 
     /**task version 讀取與存入 start***/
     private fun loadTaskVersions() {
-        taskVersionFromApi = getPreferencesString("subscription", "task_version")
-        taskVersionFromApp = getPreferencesString("subscription", "task_version_App")
+        taskVersionFromApi = getPref("subscription", "task_version")
+        taskVersionFromApp = getPref("subscription", "task_version_App")
     }
 
     private fun saveTaskVersionFromApi() {

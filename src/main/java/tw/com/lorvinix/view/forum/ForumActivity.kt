@@ -430,9 +430,9 @@ class ForumActivity : PublicActivity() {
 
     private fun toggleSearchBar(isSlideDown: Boolean) {
         if (isSlideDown) {
-            ViewAnimator().slideDown(findViewById<ConstraintLayout>(ViewIds.clForumViewPagerSearch), 200)
+            ViewAnimator().show(findViewById<ConstraintLayout>(ViewIds.clForumViewPagerSearch), 200)
         } else {
-            ViewAnimator().slideUp(findViewById<ConstraintLayout>(ViewIds.clForumViewPagerSearch), 200)
+            ViewAnimator().hide(findViewById<ConstraintLayout>(ViewIds.clForumViewPagerSearch), 200)
         }
     }
 

@@ -197,7 +197,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
     // 離開前確認是否捨棄編輯內容
     private fun returnToDraft() {
-        DialogUtils.showDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 title = getString(R.string.forum_post_send_ask),
@@ -428,7 +428,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     }
 
     private fun showForumNameDialog() {
-        DialogUtils.showDialog(
+        DialogUtils.showAskConfirmationDialog(
             this,
             ShowDialogModel(
                 title = getString(R.string.forum_name_authority_title),

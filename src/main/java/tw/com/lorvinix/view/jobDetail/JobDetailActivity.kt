@@ -290,15 +290,15 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       // A result for this page's own job refreshes the bottom button. Any other id came from the
       // similar list, where the local id set is toggled and the adapter redrawn.
       if (jobCode == collectData.jobId) {
-        addCollectId(collectData.jobId)
-        saveCollectIds()
+        appendCollectId(collectData.jobId)
+        setCollectId(collectId)
         refreshCollectButton()
       } else {
-        if (collectIds.contains(collectData.jobId)) {
+        if (collectId.contains(collectData.jobId)) {
           removeCollectId(collectData.jobId)
-          saveCollectIds()
+          setCollectId(collectId)
         } else {
-          addCollectId(collectData.jobId)
+          appendCollectId(collectData.jobId)
         }
         similarAdapter.notifyDataSetChanged()
       }
@@ -320,7 +320,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
           // The footer reports a height of 0 until it has been laid out, so the popup offset falls
           // back to bottomBarHeight. That value is set in onCreate before any data can load.
           val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) bottomBarHeight else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
-          popup.show(findViewById<NestedScrollView>(ResourceIds.vsJobDetailMain), this, title, buttonText, buttonDisplay, actionLink, array, h)
+          popup.showSnackbar(findViewById<NestedScrollView>(ResourceIds.vsJobDetailMain), this, title, buttonText, buttonDisplay, actionLink, array, h)
         }
       }
     } else {
@@ -333,14 +333,14 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       val collectData = result.data
       if (jobCode == collectData.jobId) {
         removeCollectId(collectData.jobId)
-        saveCollectIds()
+        setCollectId(collectId)
         refreshCollectButton()
       } else {
-        if (collectIds.contains(collectData.jobId)) {
+        if (collectId.contains(collectData.jobId)) {
           removeCollectId(collectData.jobId)
-          saveCollectIds()
+          setCollectId(collectId)
         } else {
-          addCollectId(collectData.jobId)
+          appendCollectId(collectData.jobId)
         }
         similarAdapter.notifyDataSetChanged()
       }
@@ -355,7 +355,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       val model: BasicPopupDataModel? = error.popupData
       if (model != null) {
         val manager: FragmentManager = supportFragmentManager
-        DialogUtils.showBasicPopup(manager, model)
+        DialogUtils.showRemindNormalDialog(manager, model)
       }
     } else {
       showToast(error.message)
@@ -382,7 +382,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun onJobDetailError(error: ErrorModel) {
-    hideLoading()
+    dismissProgress()
     findViewById<ProgressBar>(ResourceIds.pbJobDetailLoading).setVisibility(8)
     findViewById<View>(ResourceIds.partialJobDetailClose).setVisibility(0)
     findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).setVisibility(8)
@@ -507,7 +507,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if (jobCode.length > 0) {
       val tvBottomMenuCollect = findViewById<AppCompatTextView>(ResourceIds.tvBottomMenuCollect)
       // The contact-sent flag is set to mirror the collected state each time this runs.
-      if (collectIds.contains(jobCode)) {
+      if (collectId.contains(jobCode)) {
         tvBottomMenuCollect.setCompoundDrawablesWithIntrinsicBounds(0, 2131231362, 0, 0)
         tvBottomMenuCollect.setText(getString(2131821080))
         contactSent = true
@@ -612,7 +612,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
           var popup: PointPopup = PointPopup()
           val rootView: NestedScrollView = findViewById(ResourceIds.vsJobDetailMain)
           val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) bottomBarHeight else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
-          popup.show(rootView, this@JobDetailActivity, title, buttonText, buttonDisplay, actionLink, array, h)
+          popup.showSnackbar(rootView, this@JobDetailActivity, title, buttonText, buttonDisplay, actionLink, array, h)
         } catch (e1: JSONException) {
           e1.printStackTrace()
         }
@@ -672,7 +672,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if (messageShown) {
       messageShown = false
       val messageView: View = findViewById(ResourceIds.partialJobDetailMessage)
-      viewAnimator.toggle(false, messageView, this)
+      viewAnimator.animateSlideUp(false, messageView, this)
       findViewById<View>(ResourceIds.partialJobDetailMessage).setVisibility(8)
     }
   }
@@ -971,7 +971,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     super.onResume()
     // When offline, only the no-internet state is shown. The reload flag is still cleared below
     // either way.
-    if (isNetworkAvailable()) {
+    if (isNetworkConnected()) {
       if (isReloadNeeded() && isLoggedIn()) {
         hideNothingState()
         showLoadingAndFetch()
@@ -988,7 +988,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   fun hideLoadingAndShowContent(): Unit {
-    hideLoading()
+    dismissProgress()
     findViewById<ProgressBar>(ResourceIds.pbJobDetailLoading).setVisibility(8)
     findViewById<NestedScrollView>(ResourceIds.vsJobDetailMain).setVisibility(0)
   }
@@ -1039,7 +1039,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
         override fun onReported(success: Boolean) {
           val messageView: View = findViewById(ResourceIds.partialJobDetailMessage)
-          viewAnimator.toggle(true, messageView, this@JobDetailActivity)
+          viewAnimator.animateSlideUp(true, messageView, this@JobDetailActivity)
           findViewById<View>(ResourceIds.partialJobDetailMessage).setVisibility(0)
           messageShown = true
           // The message hides after 5 seconds whether or not the report succeeded.
@@ -1053,7 +1053,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun submitForReview() {
-    showSubmitProgress(this, "送審中")
+    showProgress(this, "送審中")
     // The preferences are written before the status request, so the job list reloads even if this
     // screen closes early.
     putStringPref("joblist", "relo", "yes")
@@ -1107,7 +1107,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     }
 
     // The result handler always hides progress and closes, whatever the review status.
-    hideProgress()
+    dismissProgress()
     finish()
     applyTransition(1)
   }

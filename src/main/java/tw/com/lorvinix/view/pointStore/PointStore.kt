@@ -133,7 +133,7 @@ class PointStore : PublicActivity() {
 
     fun initRecyclerView() {
         findViewById<XRecyclerView>(R.id.point_store_recycler_list).apply {
-            layoutManager = LinearLayoutManager(getActivityContext()).also {
+            layoutManager = LinearLayoutManager(getContext()).also {
                 it.orientation = LinearLayoutManager.VERTICAL
             }
             // Empty tips until the first result replaces them through setTipData.
@@ -187,7 +187,7 @@ class PointStore : PublicActivity() {
                             val popup_btn_action_link = bundle.getString("popup_btn_action_link")  ?: ""
                             val popup_btn_display_status = bundle.getBoolean("popup_btn_display_status")
 
-                            PointPopup().show(findViewById<CoordinatorLayout>(R.id.point_store_coor_main), this@PointStore,
+                            PointPopup().showSnackbar(findViewById<CoordinatorLayout>(R.id.point_store_coor_main), this@PointStore,
                                 popup_title, popup_btn_text, popup_btn_display_status, popup_btn_action_link, bold_keywords_string, pendingCount)
                         } catch (e: JSONException) {
                             e.printStackTrace()
