@@ -510,7 +510,7 @@ class ApplyJob
                         })
                     } else if (result.message.contains("重新登入", ignoreCase = false) && !Login.Resumed) {
                         Login.Resumed = true
-                        logoutUser()
+                        logout()
                         val intent = Intent()
                         val bundle = Bundle()
                         intent.setClass(getContext(), Login::class.java)

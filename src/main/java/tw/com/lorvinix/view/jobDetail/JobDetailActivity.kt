@@ -682,7 +682,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       if (isCollected()) {
         caseJobListViewModel.cancelCollectJob(jobCode)
       } else {
-        logEvent("collect_job", "fb_mobile_add_to_cart", "收藏工作")
+        logScreenView("collect_job", "fb_mobile_add_to_cart", "收藏工作")
         caseJobListViewModel.collectJob(jobCode)
       }
     }
@@ -1061,7 +1061,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     if (isNewJob) {
       putStringPref("postjob", "showPopup", "true")
     }
-    logEvent("post_case", "Donate", "送審即時任務")
+    logScreenView("post_case", "Donate", "送審即時任務")
     if (postType == 2) {
       // Submitting sets the job to CLOSE with audit status REVIEWING. The case and job endpoints
       // differ only by postType.
@@ -1096,7 +1096,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
     } else {
       AppPreferences.lazyInstance.isPostjob = true
-      logEvent("post_job", "fb_mobile_initiated_checkout", "送審職缺")
+      logScreenView("post_job", "fb_mobile_initiated_checkout", "送審職缺")
       AppPreferences.lazyInstance.refreshPostState()
       ToastHelper.Holder.getInstance().showCenteredMessage(cont, getString(2131821078))
       putStringPref("jobdetail", "ok", "yes")

@@ -107,7 +107,7 @@ class EmployerSettingActivity : PublicActivity() {
                         override fun onConfirm() {
                             // Logout only runs after the user confirms. The result comes back
                             // through noticeListener.
-                            logoutWithCallback(noticeListener)
+                            logout(noticeListener)
                         }
 
                         override fun cancel() {
@@ -336,9 +336,9 @@ class EmployerSettingActivity : PublicActivity() {
         }
         // Only non-null flags overwrite the current values. A null flag leaves the previous state
         // in place.
-        data.is_on_air?.let { isOnAir = it }
-        data.is_expired?.let { isActiveExpired = it }
-        data.isFirstTime?.let { isFirstTime = it }
+        data.is_on_air?.let { setOnAir(it) }
+        data.is_expired?.let { setActiveExpired(it) }
+        data.isFirstTime?.let { setFirstTimeFlag(it) }
         actUrl = data.actUrl ?: ""
         findViewById<TextView>(R.id.tvEmployerSettingActiveTitle).text = data.actTitle
         // The section is hidden only when the activity is both off air and expired. A null in
