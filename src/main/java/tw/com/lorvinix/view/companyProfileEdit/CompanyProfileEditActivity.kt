@@ -207,7 +207,7 @@ class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding
             }
         }
         binding.headerLayout.saveButton.setThrottledClickListener {
-            closeKeyboard()
+            hideKeyboard()
             binding.contentView.requestFocus()
             viewModel.postCompanyDetailEdit(
                 staffHelper.buildTextMap(profileAdapter.currentList)

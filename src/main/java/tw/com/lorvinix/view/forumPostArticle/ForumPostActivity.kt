@@ -711,7 +711,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             // Places the cursor at the end. Null text counts as length 0.
             etContent.setSelection(etContent.text?.length ?: 0)
             if (keyboardShown.not()) {
-                showSoftKeyboard()
+                toggleKeyboardShow()
             }
         }
     }

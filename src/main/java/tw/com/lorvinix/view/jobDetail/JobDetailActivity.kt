@@ -893,7 +893,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     startActivityForResult(secondIntent, requestSimilar)
   }
 
-  override fun onLoginRequired(): Unit {
+  override fun onRefresh(): Unit {
     goToLogin()
   }
 
@@ -1100,7 +1100,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       AppPreferences.lazyInstance.refreshPostState()
       ToastHelper.Holder.getInstance().showCenteredMessage(cont, getString(2131821078))
       putStringPref("jobdetail", "ok", "yes")
-      if (result.is_new_job()) {
+      if (result.is_new_job) {
         putStringPref("postjob", "showPopup", "true")
       }
 

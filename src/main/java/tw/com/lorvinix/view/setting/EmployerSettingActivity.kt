@@ -112,7 +112,7 @@ class EmployerSettingActivity : PublicActivity() {
 
                         override fun cancel() {
                         }
-                    }, true)
+                    })
                 } else {
                     openLogin()
                 }
