@@ -47,7 +47,7 @@ class IDVerify : PublicActivity() {
                             findViewById<TextView>(R.id.mission_profile_verify_txtv_message).text =
                                 "審核資料送出後無法更改喔"
                             getMessageAnimator()
-                                .animateVisibility(
+                                .animateSlideUp(
                                     true,
                                     findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                                     context
@@ -62,7 +62,7 @@ class IDVerify : PublicActivity() {
                             findViewById<TextView>(R.id.mission_profile_verify_txtv_message).text =
                                 "個人資料已驗證通過，無法更改喔"
                             getMessageAnimator()
-                                .animateVisibility(
+                                .animateSlideUp(
                                     true,
                                     findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                                     context
@@ -130,7 +130,7 @@ class IDVerify : PublicActivity() {
     private fun hideMessageLayout() {
         if (messageShowing) {
             messageShowing = false
-            getMessageAnimator().animateVisibility(
+            getMessageAnimator().animateSlideUp(
                 false,
                 findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                 this@IDVerify

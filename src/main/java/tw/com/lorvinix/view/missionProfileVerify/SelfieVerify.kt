@@ -44,7 +44,7 @@ class SelfieVerify : PublicActivity() {
                             findViewById<TextView>(R.id.mission_profile_verify_txtv_message).text =
                                 "審核資料送出後無法更改喔"
                             getMessageAnimator()
-                                .animateVisibility(
+                                .animateSlideUp(
                                     true,
                                     findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                                     context
@@ -59,7 +59,7 @@ class SelfieVerify : PublicActivity() {
                             findViewById<TextView>(R.id.mission_profile_verify_txtv_message).text =
                                 "個人自拍照已驗證通過，無法更改喔"
                             getMessageAnimator()
-                                .animateVisibility(
+                                .animateSlideUp(
                                     true,
                                     findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                                     context
@@ -124,7 +124,7 @@ class SelfieVerify : PublicActivity() {
     private fun hideMessageLayout() {
         if (messageShowing) {
             messageShowing = false
-            getMessageAnimator().animateVisibility(
+            getMessageAnimator().animateSlideUp(
                 false,
                 findViewById<LinearLayout>(R.id.mission_profile_verify_lin_message),
                 this@SelfieVerify
