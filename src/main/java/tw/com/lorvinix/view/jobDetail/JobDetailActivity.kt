@@ -228,7 +228,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   private fun onShareClick() {
     findViewById<AppCompatTextView>(ResourceIds.tvJobDetailShareTips).setVisibility(8)
     // An empty m_id is logged as "0".
-    eventLogViewModel.logShareJob(jobCode, if (m_id.isEmpty()) "0" else m_id)
+    eventLogViewModel.logShareJob(jobCode, if (getMemberId().isEmpty()) "0" else getMemberId())
     AppUtils2.shareJob(this, jobDetailResult?.id, jobDetailResult?.jobTitle ?: "", jobDetailResult?.companyName ?: "")
   }
 
