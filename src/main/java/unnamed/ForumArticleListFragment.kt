@@ -92,7 +92,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
         intent.putExtra("forumPosition", rank)
 
         replyLauncher.launch(intent)
-        getParentActivity().pageChange(2)
+        getParentActivity().applyTransition(2)
     }
 
     /**
@@ -130,7 +130,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
     private fun onLikeResult(data: SuccessResponseModel<*>) {
         // A missing status code counts as a failure, and its message is shown.
         if (data.status_code == null || data.status_code != 200) {
-            showToast(requireActivity(), data.message)
+            requireActivity().showToast(data.message)
         } else {
             // Without a dataPosition the response changes no row.
             data.dataPosition?.let { adapter?.updateLike(it, data.isLike, data.likeNum) }
@@ -139,7 +139,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
 
     private fun onCollectResult(data: SuccessResponseModel<*>) {
         if (data.status_code == null || data.status_code != 200) {
-            showToast(requireActivity(), data.message)
+            requireActivity().showToast(data.message)
         } else {
             data.dataPosition?.let { adapter?.updateCollect(it, data.isCollect, data.collectNum) }
         }
@@ -147,18 +147,18 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
 
     private fun onDeleteForumResult(data: SuccessResponseModel<*>) {
         if (data.status_code == null || data.status_code != 200) {
-            showToast(requireActivity(), data.message)
+            requireActivity().showToast(data.message)
         } else {
-            showToast(requireContext(), getString(R.string.forum_delete_success_toast_content))
+            requireContext().showToast(getString(R.string.forum_delete_success_toast_content))
             data.dataPosition?.let { adapter?.removeItem(it) }
         }
     }
 
     private fun onDeleteReplyResult(data: SuccessResponseModel<*>) {
         if (data.status_code == null || data.status_code != 200) {
-            showToast(requireActivity(), data.message)
+            requireActivity().showToast(data.message)
         } else {
-            showToast(requireContext(), getString(R.string.forum_reply_delete_success_toast_content))
+            requireContext().showToast(getString(R.string.forum_reply_delete_success_toast_content))
             data.dataPosition?.let { adapter?.removeItem(it) }
         }
     }
@@ -180,7 +180,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
         intent.putExtra("forumPosition", position)
 
         replyLauncher.launch(intent)
-        getParentActivity().pageChange(2)
+        getParentActivity().applyTransition(2)
     }
 
     fun startLoginActivity() {
@@ -191,7 +191,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
         bundle.putString("fromTitle", "雞地台")
         intent.putExtras(bundle)
         startActivity(intent)
-        getParentActivity().pageChange(2)
+        getParentActivity().applyTransition(2)
     }
 
     private fun getUserId(): String {
@@ -224,14 +224,14 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             return fragment
         }
 
-        private fun ignoreEvent(event: ErrorModel) {
+        private fun ignoreEvent(event: SuccessResponseModel<*>) {
         }
     }
 
     /**
      * The error banner slides in and is hidden again after 3 seconds.
      */
-    override fun onReportSubmitted() {
+    override fun onSurveySubmitted() {
         showErrorView()
         Handler(Looper.getMainLooper()).postDelayed({
             hideErrorView()
@@ -472,7 +472,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
                 renderArticleList(response.data ?: ArrayList())
             } else {
                 // Later pages are appended to the adapter's current items.
-                response.data?.let { data -> adapter?.getItems()?.addAll(data) }
+                response.data?.let { data -> adapter?.data?.addAll(data) }
             }
         }
         binding.progressBar.visibility = View.GONE
@@ -495,7 +495,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             binding.emptyConstraintLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyConstraintLayout.visibility = View.GONE
-            adapter?.setItems(data)
+            adapter?.data = data
         }
     }
 

@@ -116,7 +116,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         loadType = type
         pageNumber = page
         userToken = getForumActivity().getSearchWord()
-        categoryId = getForumActivity().channelId
+        categoryId = getForumActivity().channelId.orEmpty()
         forumViewModel.fetchArticleList(offsetId, "2", categoryId, userToken)
     }
 
@@ -173,7 +173,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         requireView().findViewById<LinearLayout>(R.id.llForumError).visibility = View.GONE
     }
 
-    override fun onArticleCollect(mData: ForumArticleModel, position: Int) {
+    override fun onLikeClick(mData: ForumArticleModel, position: Int) {
         if (getForumActivity().isLoggedIn()) {
             val articleId = mData.id
             if (!isEmpty(articleId)) {
@@ -233,7 +233,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         cachedRegion = AppPreferences.instance.forumHeadPhoto
     }
 
-    override fun onArticleMore(mData: ForumArticleModel, position: Int) {
+    override fun onCollectClick(mData: ForumArticleModel, position: Int) {
         if (getForumActivity().isLoggedIn()) {
             val articleId = mData.id
             if (!isEmpty(articleId)) {
@@ -273,7 +273,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
                 } else if (pageNumber == 1) {
                     showArticleList(keyword = response.keyword, postList = response.data ?: arrayListOf())
                 } else {
-                    response.data?.let { articleAdapter?.items?.addAll(it) }
+                    response.data?.let { articleAdapter?.data?.addAll(it) }
                 }
             }
         }
@@ -318,7 +318,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         }
     }
 
-    override fun onArticleChange(mData: ForumArticleModel, position: Int) {
+    override fun onMoreClick(mData: ForumArticleModel, position: Int) {
         DialogUtils.showArticleChangeDialog(
             parentFragmentManager,
             false,
@@ -374,7 +374,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         } else {
             View.VISIBLE
         }
-        articleAdapter?.setItems(postList)
+        articleAdapter?.data = postList
     }
 
     /**
@@ -428,7 +428,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         }
 
 
-    override fun onArticleReply(mData: ForumArticleModel, position: Int) {
+    override fun onReplyClick(mData: ForumArticleModel, position: Int) {
         val intent = Intent()
         intent.setClass(requireContext(), ForumReplyMessageActivity::class.java)
         intent.putExtra("forumData", mData.id)
@@ -467,7 +467,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         val bottomSheetDialog = SurveyBottomSheetDialog(this)
         // The bottom sheet receives both ids as one JSON RequestModel under "bottomDialogId".
         val bundle = Bundle().apply {
-            putString("bottomDialogId", Gson().toJson(RequestModel(posId = posId, postId = postId)))
+            putString("bottomDialogId", Gson().toJson(RequestModel(offset_id = posId, reply_id = postId)))
         }
         bottomSheetDialog.arguments = bundle
         // Nothing is shown when the fragment has no activity.

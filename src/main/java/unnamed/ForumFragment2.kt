@@ -125,7 +125,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
                 requireView().findViewById<RecyclerViewAtViewPager2>(R.id.rvForumList).loadMoreComplete()
                 showArticleList(parameter.keyword, (parameter.data as List<ForumArticleModel>?) ?: arrayListOf())
             } else if (pageNumber == 1) showArticleList(parameter.keyword, (parameter.data as List<ForumArticleModel>?) ?: arrayListOf())
-            else (parameter.data as List<ForumArticleModel>?)?.apply { adapter?.items?.addAll(this) }
+            else (parameter.data as List<ForumArticleModel>?)?.apply { adapter?.data?.addAll(this) }
         }
     }
 
@@ -183,7 +183,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         // The empty view shows only when a keyword was searched and nothing came back. A plain
         // listing with no results keeps it hidden.
         requireView().findViewById<ConstraintLayout>(R.id.clForumDataEmpty).visibility = if (keyword.isNullOrEmpty() || !data.isNullOrEmpty()) View.GONE else View.VISIBLE
-        adapter?.items = data
+        adapter?.data = data
     }
 
     private fun getPublicActivityInstance(): ForumActivity {
@@ -221,7 +221,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         loadType = type
         pageNumber = pageNum
         sortType = getPublicActivityInstance().getSearchWord()
-        boardId = getPublicActivityInstance().channelId
+        boardId = getPublicActivityInstance().channelId.orEmpty()
         forumViewModel.fetchArticleList(offsetId, "1", boardId, sortType)
     }
 
@@ -399,7 +399,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         val dialogFragment = SurveyBottomSheetDialog(this)
         val bundle = Bundle()
         // The dialog receives its ids as a JSON-serialized RequestModel under "bottomDialogId".
-        bundle.putString("bottomDialogId", Gson().toJson(RequestModel(offset_id = offsetId, postId = postId )))
+        bundle.putString("bottomDialogId", Gson().toJson(RequestModel(offset_id = offsetId, reply_id = postId )))
         dialogFragment.arguments = bundle
         activity?.supportFragmentManager?.let { dialogFragment.show(it, "MyBottomSheetDialogFragment") }
     }

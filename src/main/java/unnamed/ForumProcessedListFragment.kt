@@ -125,12 +125,12 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         forumViewModel.checkCommunity.observe(viewLifecycleOwner) { onEventIgnored(it) }
     }
 
-    private fun onEventIgnored(ts: ErrorModel) { }
+    private fun onEventIgnored(ts: SuccessResponseModel<*>) { }
 
     // ================== UI Results ==================
     private fun onLikeResult(response: SuccessResponseModel<*>) {
         if (response.status_code != HttpURLConnection.HTTP_OK) {
-            showToast(requireActivity(), response.message)
+            requireActivity().showToast(response.message)
             return
         }
         // dataPosition is the row passed to patchArticleLike, returned with the response. If it is
@@ -143,7 +143,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
     private fun onCollectResult(response: SuccessResponseModel<*>) {
         if (response.status_code != HttpURLConnection.HTTP_OK) {
-            showToast(requireActivity(), response.message)
+            requireActivity().showToast(response.message)
             return
         }
         val pos = response.dataPosition
@@ -155,10 +155,10 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
     private fun onSubscribeResult(response: SuccessResponseModel<*>) {
         if (response.status_code != HttpURLConnection.HTTP_OK) {
-            showToast(requireActivity(), response.message)
+            requireActivity().showToast(response.message)
             return
         } else {
-            showToast(requireContext(), getString(R.string.forum_post_delete_success))
+            requireContext().showToast(getString(R.string.forum_post_delete_success))
             val newPos = response.dataPosition
             // Removes the row only on HTTP 200 with a known position.
             if (newPos != null) adapter?.removeItem(newPos.toInt())
@@ -167,10 +167,10 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
     private fun onUnsubscribeResult(response: SuccessResponseModel<*>) {
         if (response.status_code != HttpURLConnection.HTTP_OK) {
-            showToast(requireActivity(), response.message)
+            requireActivity().showToast(response.message)
             return
         } else {
-            showToast(requireContext(), getString(R.string.forum_post_hide_success))
+            requireContext().showToast(getString(R.string.forum_post_hide_success))
             val newPos = response.dataPosition
             if (newPos != null) adapter?.removeItem(newPos.toInt())
         }
@@ -192,7 +192,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
                     intent.putExtra("forumData", result)
                     intent.putExtra("forumPosition", position)
                     replyLauncher.launch(intent)
-                    getParentActivity().pageChange(2)
+                    getParentActivity().applyTransition(2)
                 }, 500)
             }
         }
@@ -208,7 +208,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
             if (type == "update") {
                 if (result.isNotEmpty() && position != -1) {
                     val article = Gson().fromJson<ForumArticleModel>(result, object : TypeToken<ForumArticleModel>() {}.type)
-                    adapter?.updateForumArticleData(position, article)
+                    adapter?.updateItem(position, article)
                 }
             } else if (type == "delete") {
                 if (position != -1) adapter?.removeItem(position)
@@ -233,7 +233,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         val rv = requireView().findViewById<RecyclerViewAtViewPager2>(R.id.rvForumProcessedList)
         rv.layoutManager =  RecyclerViewInterceptLinearLayoutManager(requireContext())
         // Adapter + Callbacks
-        adapter = ForumArticleAdapter(callbacks = object : ForumArticleActions {
+        adapter = ForumArticleAdapter(callBack = object : ForumArticleActions {
             override fun onLikeClick(article: ForumArticleModel, position: Int) {
                 likeArticle(article, position)
             }
@@ -293,7 +293,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         intent.putExtra("forumData", article.id)
         intent.putExtra("forumPosition", pos)
         replyLauncher.launch(intent)
-        getParentActivity().pageChange(2)
+        getParentActivity().applyTransition(2)
     }
 
     private fun showMoreMenu(article: ForumArticleModel, pos: Int) {
@@ -374,7 +374,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
     // === Bottom Sheet === //
     private fun showBottomSheet(textId: String) {
         val modalBottomSheet = SurveyBottomSheetDialog(this)
-        val model = RequestModel(bottomDialogId = textId)
+        val model = RequestModel(offset_id = textId)
         val bundle = Bundle()
         // The request model is sent as JSON under "bottomDialogId". If there is no activity, the
         // sheet is not shown.
@@ -396,7 +396,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
             requireView().findViewById<ConstraintLayout>(R.id.clForumProcessedEmptyView).visibility = View.GONE
             requireView().findViewById<RecyclerViewAtViewPager2>(R.id.rvForumProcessedList).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clForumProcessedEmptyView).visibility = View.GONE
-            adapter?.setItems(articles)
+            adapter?.data = articles
         }
     }
 
@@ -422,7 +422,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
             }
             else {
                 if (pageNumber == 1) showListOrEmpty(response.data ?: arrayListOf())
-                else adapter?.getItems()?.let { arr -> response.data?.let { arr.addAll(it) } }
+                else adapter?.data?.let { arr -> response.data?.let { arr.addAll(it) } }
             }
         }
         requireView().findViewById<ShimmerFrameLayout>(R.id.sflForumProcessedLoading).visibility = View.GONE
@@ -456,7 +456,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
         intent.putExtras(bundle)
 
         startActivity(intent)
-        getParentActivity().pageChange(2)
+        getParentActivity().applyTransition(2)
     }
 
     private fun getAccountToken(): String {
@@ -499,7 +499,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
 
     // Shows the error view and hides it again after three seconds
-    override fun onSubmitFailed() {
+    override fun onSurveySubmitted() {
         showErrorView()
         Handler(Looper.getMainLooper()).postDelayed({ hideErrorAfterDelay() }, 3000)
 

@@ -30,11 +30,11 @@ class ForumReplyViewModel2(
         ioScope.launch {
             // When this article already has cached rows, they are cleared so paging starts again
             // from the network. This runs on ioScope and is not awaited.
-            if (forumArticleDAO.countByArticleId(articleId) > 0) {
-                forumArticleDAO.clearAll()
+            if (forumArticleDAO.countByOffsetId(articleId) > 0) {
+                forumArticleDAO.deleteAll()
             }
         }
-        articleLiveData = LivePagedListBuilder(forumArticleDAO.getReplyDataSourceFactory(articleId), PagingConfigHolder.pagingConfig)
+        articleLiveData = LivePagedListBuilder(forumArticleDAO.getPagingByOffsetId(articleId), PagingConfigHolder.pagingConfig)
             .setBoundaryCallback(pager)
             .build()
         // Both streams are replaced by the new pager's, so observers must subscribe again after
@@ -55,7 +55,7 @@ class ForumReplyViewModel2(
             var firstId: String? = pager?.firstItemId
             // The parent is flagged as no longer needing a preview load, even when offsetId is
             // empty and nothing is loaded.
-            forumArticleDAO.updatePreviewLoad(id,false)
+            forumArticleDAO.updateNeedPreviewLoad(id,false)
             if (offsetId.isNotEmpty()) {
                 pager?.loadReplies(
                     offsetId,
@@ -82,7 +82,7 @@ class ForumReplyViewModel2(
     }
     fun getReplyResponseData(parentId: String,forumViewModel:ForumViewModel){
         ioScope.launch{
-            val replies = forumArticleDAO.getArticleById(parentId)?.replyResponse ?: mutableListOf()
+            val replies = forumArticleDAO.getById(parentId)?.replyResponse ?: mutableListOf()
             // This is null when the parent has no cached responses. The fetch itself runs on
             // mainScope.
             val firstOrNull=replies.firstOrNull()
@@ -95,18 +95,18 @@ class ForumReplyViewModel2(
         ioScope.launch {
             // This does nothing until fetchForumReplyMessage has created a pager.
             val currentPager:ForumReplyBoundaryCallback=pager?:return@launch
-            val count = forumArticleDAO.countByArticleId(articleId)
+            val count = forumArticleDAO.countByOffsetId(articleId)
             // The reload happens only when cached rows exist, and it passes a null offset with the
             // refresh flag set.
             if (count > 0) {
-                forumArticleDAO.clearAll()
+                forumArticleDAO.deleteAll()
                 currentPager.loadReplies(articleId, null, true)
             }
         }
     }
     fun updateArticleData(forumMessageModel: ForumArticleModel) {
         ioScope.launch {
-            forumArticleDAO.updateArticle(forumMessageModel)
+            forumArticleDAO.update(forumMessageModel)
         }
     }
 
@@ -118,7 +118,7 @@ class ForumReplyViewModel2(
 
     fun updatePreviewReplyResponseData(replyId: String, responseReplyId: String?, forumMessage: List<ForumArticleModel>?) {
         ioScope.launch {
-            val localUserReplyResponseData  = forumArticleDAO.getArticleById(replyId)?.replyResponse ?: mutableListOf()
+            val localUserReplyResponseData  = forumArticleDAO.getById(replyId)?.replyResponse?.toMutableList() ?: mutableListOf()
             // These flag changes are stored only when forumMessage is non-empty.
             localUserReplyResponseData.forEach { it.needPreviewLoad = false }
             if(forumMessage?.isNotEmpty() == true) {
@@ -129,27 +129,27 @@ class ForumReplyViewModel2(
                 val mergeList = localUserReplyResponseData
                     .distinctBy { it.id }
                     .toList()
-                forumArticleDAO.insertReplies(replyId,responseReplyId ?: "",mergeList)
+                forumArticleDAO.updateReplies(replyId,responseReplyId ?: "",mergeList)
             }
         }
     }
 
     fun updateReplyData(replyId: String, isLike: Boolean, likeSum: String) {
         ioScope.launch {
-            forumArticleDAO.updateReplyLike(replyId, isLike, likeSum)
+            forumArticleDAO.updateLike(replyId, isLike, likeSum)
         }
     }
 
     fun updateReplyResponseData(replyId: String, responseReplyId: String?, forumMessage: List<ForumArticleModel>?) {
         ioScope.launch {
-            val localUserReplyResponseData = forumArticleDAO.getArticleById(replyId)?.replyResponse ?: mutableListOf()
+            val localUserReplyResponseData = forumArticleDAO.getById(replyId)?.replyResponse?.toMutableList() ?: mutableListOf()
             if(forumMessage?.isNotEmpty() == true){
                 // New items are appended after the cached ones, so distinctBy keeps the cached
                 // copy of a duplicate. Cached [a,b] plus incoming [b,c] gives [a,b,c] with the
                 // cached b.
                 localUserReplyResponseData.addAll(forumMessage)
                 val mergeList = localUserReplyResponseData.distinctBy { it.id }.toList()
-                forumArticleDAO.insertReplies(replyId,responseReplyId ?: "",mergeList)
+                forumArticleDAO.updateReplies(replyId,responseReplyId ?: "",mergeList)
             }
         }
     }
@@ -164,25 +164,25 @@ class ForumReplyViewModel2(
      */
     fun updateResponseLikeData(parentId: String, replyId: String, isLike: Boolean, likeSum: String) {
         ioScope.launch {
-            val listReplyResponse = (forumArticleDAO.getArticleById(parentId)?.replyResponse ?: mutableListOf())
+            val listReplyResponse = (forumArticleDAO.getById(parentId)?.replyResponse ?: mutableListOf())
             // An unknown replyId leaves the list unchanged, but it is still written back.
             val updatedData = listReplyResponse.find { it.id == replyId }
             updatedData?.likeNum = likeSum
-            updatedData?.like = isLike
-            forumArticleDAO.updateReplies(parentId,listReplyResponse)
+            updatedData?.isLike = isLike
+            forumArticleDAO.updateReplyResponse(parentId,listReplyResponse)
         }
     }
 
     fun deleteArticleReply(replyId: String) {
         ioScope.launch {
-            forumArticleDAO.deleteReply(replyId)
+            forumArticleDAO.deleteById(replyId)
         }
     }
     fun deleteResponseData(parentId: String, replyId: String) {
         ioScope.launch {
             // Deleting an id that is not present still writes back the unchanged list.
-            val responseList = (forumArticleDAO.getArticleById(parentId)?.replyResponse ?: mutableListOf()).filterNot { it.id==replyId }.toList()
-            forumArticleDAO.updateReplies(parentId,responseList)
+            val responseList = (forumArticleDAO.getById(parentId)?.replyResponse ?: mutableListOf()).filterNot { it.id==replyId }.toList()
+            forumArticleDAO.updateReplyResponse(parentId,responseList)
         }
     }
 }

@@ -75,7 +75,7 @@ class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
             // The result is also observed on an io thread, so every LiveData update on this path
             // uses postValue.
             CompositeDisposable().add(
-                repository.postReply(RequestModel(anchorId = anchorId, replyTag = filterTag, replyOrder = sortOrder, replyFlow = mode, articleId = articleId))
+                repository.postReply(RequestModel(offset_id = anchorId, index_reply_id = filterTag, previous_offset_id = sortOrder, sort_type = mode, article_id = articleId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
@@ -98,7 +98,7 @@ class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
 
             // Null data gives a null article and an empty reply list, not an exception.
             val articleModel = (model.data as ForumReplyMessageModel?)?.article_content
-            val list = (model.data as ForumReplyMessageModel?)?.reply ?: mutableListOf()
+            val list = (model.data as ForumReplyMessageModel?)?.reply?.toMutableList() ?: mutableListOf()
 
 
             list.forEachIndexed { index, forumArticleModel ->
@@ -157,7 +157,7 @@ class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
         } else {
 
             // A non-200 status reports an error and never posts SUCCESS.
-            errorLiveData.postValue(ErrorModel(model.status_code, message = model.message))
+            errorLiveData.postValue(ErrorModel(model.status_code, errorMessage = model.message))
         }
     }
 
@@ -168,7 +168,7 @@ class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
     //將留言寫入本地端
     fun saveReplies(messages: MutableList<ForumArticleModel>) {
 
-        articleDao.saveAll(messages)
+        articleDao.insertAll(messages)
     }
 
     //前一頁留言寫入本地端
@@ -176,9 +176,9 @@ class ForumReplyBoundaryCallback(private val repository: ForumReplyRepository,
 
         // The preview page is inserted before the cached replies, then the whole list is saved
         // again.
-        val cache = articleDao.getReplies(articleId)
+        val cache = articleDao.getByOffsetId(articleId).toMutableList()
         cache.addAll(0, messages)
-        articleDao.saveAll(cache)
+        articleDao.insertAll(cache)
     }
 
 }

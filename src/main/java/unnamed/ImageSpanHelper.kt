@@ -133,7 +133,7 @@ class ImageSpanHelper(private val mContext: Context) {
      * @param bitmap 透過輸入 bitmap 進行取得圖片大小來決定如何縮放
      * @return 縮放後的圖片 ImageSpan
      */
-    private fun createScaledImageSpan(targetWidth: Int,bitmap: Bitmap):ImageSpan{
+    fun createScaledImageSpan(targetWidth: Int,bitmap: Bitmap):ImageSpan{
         val w = bitmap.width //圖片寬度
         val h = bitmap.height  //圖片高度
 

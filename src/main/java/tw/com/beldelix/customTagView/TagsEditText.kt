@@ -17,6 +17,8 @@ class TagsEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     interface TagsEditListener {
         fun onTagsChanged(tags: Collection<String>)
+        fun onEditingFinished()
+        fun showMessage(message: String)
     }
 
     class Tag(val source: String, val isSpan: Boolean)
@@ -35,6 +37,11 @@ class TagsEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         doAfterTextChanged { if (!updating) rebuild(it.toString(), true) }
+    }
+
+    override fun onEditorAction(actionCode: Int) {
+        super.onEditorAction(actionCode)
+        listener?.onEditingFinished()
     }
 
     fun setTagsListener(listener: TagsEditListener) {

@@ -214,6 +214,20 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         collectFolder = "1"
     }
 
+    /**
+     * PublicActivity.applyTransition's enter/exit animations, for the modes these screens use;
+     * any other mode fades.
+     */
+    fun applyTransition(mode: Int) {
+        when (mode) {
+            1 -> overridePendingTransition(2130772017, 2130772020)
+            2 -> overridePendingTransition(2130772019, 2130772018)
+            16 -> overridePendingTransition(android.R.anim.fade_in, 2130772039)
+            20 -> overridePendingTransition(android.R.anim.fade_in, 2130772016)
+            else -> overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
+    }
+
     open fun initBinding() {
         val layoutInflater = layoutInflater
         binding = ViewBindingUtil.inflate(this, layoutInflater)

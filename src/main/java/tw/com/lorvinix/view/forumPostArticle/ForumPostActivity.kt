@@ -63,8 +63,6 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
     private var isNewArticle = true
     private var forumPosition = -1
 
-    private val binding: ForumPostBinding get() = getBinding()
-
     private val errorDialog = { _: ShowDialogModel ->
         selectForumName()
     }
@@ -113,7 +111,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
             btnBack.setOnClickListener { onBackClick() }
             btnDismissFocus.setOnClickListener { clearFocus() }
-            btnPhoto.setOnClickListener { uploadHelper.showPhotoPicker() }
+            btnPhoto.setOnClickListener { uploadHelper.showPhotoOptions() }
             btnSettings.setOnClickListener { selectForumName() }
             btnErrorClose.setOnClickListener { errorClose() }
 
@@ -192,7 +190,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
 
     private fun finishPage() {
         finish()
-        setTransitionType(20)
+        applyTransition(20)
     }
 
     // 離開前確認是否捨棄編輯內容
@@ -265,7 +263,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         // 8-character source covers 10 to 18. Width follows the editor so the image fits the line.
         builder.setSpan(
             ImageSpanHelper(this)
-                .createImageSpan(
+                .createScaledImageSpan(
                     binding.etContent.width,
                     resource
                 ), start, start + imgSrc.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -320,7 +318,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
             }
             startActivity(intent)
 
-            setTransitionType(2)
+            applyTransition(2)
         }
     }
 
@@ -382,7 +380,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         viewModel.articleEdit.observe(this) {
             onArticleEditResult(it)
         }
-        viewModel.checkCommunity().observe(this) {
+        viewModel.checkCommunity.observe(this) {
             showLoading(false)
         }
     }
@@ -547,7 +545,7 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
                             // Swaps the placeholder at start in the live editor, not in the
                             // snapshot builder passed to the loader.
                             ImageSpanHelper(this@ForumPostActivity)
-                                .setImageSpan(binding.etContent, resource, imgSrc, start)
+                                .insertImageIntoEditText(binding.etContent, resource, imgSrc, start)
                         }
                     }
                 )
@@ -565,9 +563,9 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         val beforeText = binding.etContent.text.toString()
         val spanHelper = ImageSpanHelper(this)
         val spanBuilder = spanHelper
-            .buildContentSpan(binding.etContent.width, beforeText, contentList)
+            .buildImageSpannable(binding.etContent.width, beforeText, contentList)
         binding.etContent.setText(spanBuilder)
-        spanHelper.loadContentImages(spanBuilder, contentList, this)
+        spanHelper.insertImageSpans(spanBuilder, contentList, this)
     }
 
     private fun loadUserProfile() {

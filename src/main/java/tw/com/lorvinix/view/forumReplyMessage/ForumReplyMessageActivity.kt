@@ -155,7 +155,7 @@ class ForumReplyMessageActivity :
         setResult(RESULT_OK, intent)
 
         finish()
-        baseOverridePendingTransition(1)
+        applyTransition(1)
     }
 
     // 顯示封鎖文章的確認對話框。
@@ -219,7 +219,7 @@ class ForumReplyMessageActivity :
             putExtras(bundle)
             startActivity(this)
         }
-        baseOverridePendingTransition(2)
+        applyTransition(2)
     }
 
     // 打開編輯文章頁面。
@@ -320,7 +320,7 @@ class ForumReplyMessageActivity :
         adapter: ForumReplyAdapter
     ) {
         // 載入更多子回覆資料
-        val dataList = adapter.currentList
+        val dataList = adapter.data
         // The first item of the adapter's current list is sent as the lastReplyId cursor. For an
         // empty list it is null.
         val lastReplyId = dataList.firstOrNull()?.id
@@ -335,7 +335,7 @@ class ForumReplyMessageActivity :
             article,
             articlePosition,
             object : DialogUtils.ArticleChangeListener {
-                override fun onDeleteOrReport(model: ForumArticleModel, position: Int, isArticle: Boolean) {
+                override fun onEdit(model: ForumArticleModel, position: Int, isArticle: Boolean) {
                     val replyId = model.id
                     if (model.isOwner == true) {
                         if (replyId.isNotEmpty()) {
@@ -356,17 +356,17 @@ class ForumReplyMessageActivity :
                     }
                 }
 
-                override fun onBlock(
+                override fun onPin(
                     dataModel: ForumArticleModel,
                     articlePosition: Int,
                     isArticle: Boolean
                 ) {
                 }
 
-                override fun onShare(model: ForumArticleModel, position: Int, isArticle: Boolean) {
+                override fun onReport(model: ForumArticleModel, position: Int, isArticle: Boolean) {
                 }
 
-                override fun onEdit(model: ForumArticleModel, position: Int) {
+                override fun onRemove(model: ForumArticleModel, position: Int) {
                 }
             }
         )
@@ -448,11 +448,11 @@ class ForumReplyMessageActivity :
             putExtra("forumTag", Gson().toJson(forumTagModel)) // 當前標籤資料
             startActivity(this)
         }
-        baseOverridePendingTransition(2)
+        applyTransition(2)
     }
 
 
-    override fun onShowError() {
+    override fun onSurveySubmitted() {
         // 顯示錯誤並在 3 秒後隱藏
         showErrorView()
         // Each error shows the view and schedules its own hide after 3000 ms.
@@ -491,7 +491,7 @@ class ForumReplyMessageActivity :
                 0,// 主文章位置
                 object : DialogUtils.ArticleChangeListener {
 
-                    override fun onDeleteOrReport(model: ForumArticleModel, position: Int, isArticle: Boolean) {
+                    override fun onEdit(model: ForumArticleModel, position: Int, isArticle: Boolean) {
                         // For the main article (isArticle true), the id comes from offsetId, not
                         // id. An empty result skips both delete and report.
                         val articleId = if (isArticle) {
@@ -516,17 +516,17 @@ class ForumReplyMessageActivity :
                         }
                     }
 
-                    override fun onShare(model: ForumArticleModel, position: Int, isArticle: Boolean) {
+                    override fun onReport(model: ForumArticleModel, position: Int, isArticle: Boolean) {
                         shareArticle(model)
                     }
 
-                    override fun onEdit(model: ForumArticleModel, position: Int) {
+                    override fun onRemove(model: ForumArticleModel, position: Int) {
                         if (model.isOwner == true) {
                             openEditArticle(model, position)
                         }
                     }
 
-                    override fun onBlock(dataModel: ForumArticleModel, articlePosition: Int, isArticle: Boolean) {
+                    override fun onPin(dataModel: ForumArticleModel, articlePosition: Int, isArticle: Boolean) {
                         val articleId = dataModel.id
                         // isOwner must be exactly false, so a null isOwner neither blocks nor
                         // prompts login.
@@ -863,7 +863,7 @@ class ForumReplyMessageActivity :
 
     // 記錄分享並分享連結
     private fun shareArticle(article: ForumArticleModel) {
-        shareHelper.logShare(article.id)
+        shareHelper.shareArticle(article.id)
         article.shareLink?.let {
             AppUtils.shareForumLink(this, it)
         }
@@ -900,7 +900,7 @@ class ForumReplyMessageActivity :
             // The offset treats each sub-reply above the target as 124 dp plus a 38 dp lead. For
             // sub-reply index 2 the parent row is moved 2 × 124 + 38 = 286 dp above the top, so
             // the third sub-reply lands near the top of the list.
-            layoutManager.scrollToPositionWithOffset(targetIndex, -dpToPx(replyOffset * 124 + 38))
+            layoutManager.scrollToPositionWithOffset(targetIndex, -(replyOffset * 124 + 38).dpToPx(this))
         }
         // Clearing the sub-reply id makes this scroll run once. Later page updates skip the
         // sub-reply block in onPageDataLoaded.
@@ -959,7 +959,7 @@ class ForumReplyMessageActivity :
                 super.onScrolled(recyclerView, dx, dy)
                 // The title fades in with scrolling, measured in units of 100 dp of offset. If the
                 // list has no child yet, the offset is 0 and the title stays transparent.
-                val alpha = computeScrollOffset(recyclerView) / this@ForumReplyMessageActivity.dpToPx(100)
+                val alpha = computeScrollOffset(recyclerView) / 100.dpToPx(this@ForumReplyMessageActivity)
                 binding.tvForumReplyMessageTitle.alpha = alpha.toFloat()
             }
         })
@@ -1041,8 +1041,8 @@ class ForumReplyMessageActivity :
             bundle.putString(
                 "bottomDialogId", Gson().toJson(
                     RequestModel(
-                        deleteApi = deleteApi,
-                        replyId = replyId
+                        offset_id = deleteApi,
+                        reply_id = replyId
                     )
                 )
             )
@@ -1059,7 +1059,7 @@ class ForumReplyMessageActivity :
         val url = if (currentArticle.isOwner == true) {
             currentArticle.headLink
         } else {
-            SharedPrefs.getInstance().getString("loginData", "forumHeadPhoto")
+            SharedPrefs.instance.getString2("loginData", "forumHeadPhoto")
         }
         if (url.isNullOrEmpty()) return
         ImageLoader.loadWithSetPlaceholder(this, url, binding.ivForumReplyMessageHeadPhoto, 2131231129)

@@ -61,7 +61,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
                 val type = object : TypeToken<SuccessResponseModel<ForumSettingModel>>() {}.type
                 forumSettingResponse = Gson().fromJson(data, type)
             }
-            viewModel.setSettingModel(forumSettingResponse?.data)
+            viewModel.settingModel = forumSettingResponse?.data
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -237,7 +237,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
             }
         }
 
-        viewModel.errorObject.observe(this) { error ->
+        viewModel.errorExceptionLiveData.observe(this) { error ->
             showToast(error.message)
             setLoading(false)
         }
@@ -252,9 +252,9 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
         }
         // The trace code depends only on whether a photo came in with the intent.
         if (initialPhoto.isNotEmpty()) {
-            trace(16)
+            applyTransition(16)
         } else {
-            trace(20)
+            applyTransition(20)
         }
     }
 
@@ -266,9 +266,9 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
             finish()
         }
         if (initialPhoto.isNotEmpty()) {
-            trace(16)
+            applyTransition(16)
         } else {
-            trace(20)
+            applyTransition(20)
         }
     }
 

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener, TagsEditText.TagsEditListener {
     private var originalText: String? = null
-    private var forumTags: MutableList<ForumTagModel>? = null
+    private var forumTags: List<ForumTagModel>? = null
     override fun onEditingFinished() {
 
     }
@@ -131,9 +131,9 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
     }
 
 
-    private fun updateTagList(list: MutableList<ForumTagModel>, isOffset: Boolean = false) {
+    private fun updateTagList(list: List<ForumTagModel>, isOffset: Boolean = false) {
         // At the limit an empty list is shown whatever was loaded.
-        tagAdapter.setTags(if (binding.etForumPostTagEdit.tagSize >= limitTagSize) mutableListOf() else list)
+        tagAdapter.tags = if (binding.etForumPostTagEdit.tagSize >= limitTagSize) mutableListOf() else list
         binding.titleView.visibility = View.GONE
         if (!isOffset) {
             showList()
@@ -258,7 +258,7 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
                 if (forumTags.isNullOrEmpty()) {
                     forumTags = it.data
                 }
-                val dataList: MutableCollection<ForumTagModel>? = it.data
+                val dataList: Collection<ForumTagModel>? = it.data
                 if (!dataList.isNullOrEmpty()) {
                     // The last item's offsetId is the cursor for the next page; an empty page
                     // leaves the cursor unchanged.
@@ -271,13 +271,13 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
                     updateTagList(it.data ?: arrayListOf(), false)
                 } else {
                     it.data?.let { model ->
-                        tagAdapter.tags.addAll(model)
+                        tagAdapter.tags += model
                     }
                 }
             }
             binding.titleView.visibility = View.GONE
         })
-        viewModel.apiError.observe(this, Observer {
+        viewModel.errorExceptionLiveData.observe(this, Observer {
             binding.titleView.visibility = View.GONE
         })
     }

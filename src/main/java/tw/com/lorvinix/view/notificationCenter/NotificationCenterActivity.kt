@@ -98,7 +98,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
             LoadTypeRefresh -> findViewById<XRecyclerView>(ViewIds.rvNotificationCenterList)?.refreshComplete()
         }
 
-        val statusCode = result.getStatus_code()
+        val statusCode = result.status_code
         val isSuccess = statusCode == API_REQUEST_SUCCESS_CODE
 
         // A failed response hides the list and shows the empty view, even if earlier pages are
@@ -109,28 +109,28 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
             return
         }
 
-        val pagination = result.getMeta()?.getPagination()
+        val pagination = result.meta?.pagination
         // A missing meta or pagination compares as null, not 0, so the response is treated as
         // non-empty.
-        val isEmpty = pagination?.getCount() == 0
+        val isEmpty = pagination?.count == 0
 
         // An empty result during refresh or load more leaves the current list untouched; only the
         // initial load switches to the empty view.
         if (isEmpty) {
             if (loadType == LoadTypeNormal) {
                 findViewById<XRecyclerView>(ViewIds.rvNotificationCenterList)?.loadMoreComplete()
-                val list = result.getData() as List<NoticeModel>?
+                val list = result.data as List<NoticeModel>?
                 showNotices(list ?: emptyList())
             }
         } else {
             // Page 1, from either the initial load or a refresh, replaces the whole list; later
             // pages are appended to it.
             if (page == 1) {
-                val list = result.getData() as List<NoticeModel>?
+                val list = result.data as List<NoticeModel>?
                 showNotices(list ?: emptyList())
             } else {
-                val list = result.getData() as List<NoticeModel>?
-                list?.let { adapter.notices.addAll(it) }
+                val list = result.data as List<NoticeModel>?
+                list?.let { adapter.notices += it }
             }
             adapter.notifyDataSetChanged()
         }
@@ -139,7 +139,7 @@ class NotificationCenterActivity : PublicActivity(), StringPairCallback {
     private fun onBindingChecked(result: SuccessResponseModel<List<NoticeModel>>) {
         // A null isBinding() counts as failure, so items are marked read only when the server
         // confirms.
-        val isSuccess = result.getStatus_code() == API_REQUEST_SUCCESS_CODE && result.isBinding() == true
+        val isSuccess = result.status_code == API_REQUEST_SUCCESS_CODE && result.isBinding == true
         if (isSuccess) adapter.markAllRead()
     }
 
