@@ -164,6 +164,14 @@ public final class BackendServer {
         }
     }
 
+    /** The system push status ("1" on, "2" off) a device last reported through device_push, or null. */
+    public String systemPush(String deviceId) {
+        synchronized (store) {
+            JsonObject d = store.devices.get(deviceId);
+            return d == null || !d.has("system_push") ? null : d.get("system_push").getAsString();
+        }
+    }
+
     void route(String method, String name, Handler h) {
         routes.put(method + " " + name, h);
     }
