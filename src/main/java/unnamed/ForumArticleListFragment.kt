@@ -495,7 +495,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             binding.emptyConstraintLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyConstraintLayout.visibility = View.GONE
-            adapter?.data = data
+            adapter?.data = data.toMutableList()
         }
     }
 

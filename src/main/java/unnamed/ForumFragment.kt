@@ -374,7 +374,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
         } else {
             View.VISIBLE
         }
-        articleAdapter?.data = postList
+        articleAdapter?.data = postList.toMutableList()
     }
 
     /**

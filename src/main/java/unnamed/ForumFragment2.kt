@@ -183,7 +183,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
         // The empty view shows only when a keyword was searched and nothing came back. A plain
         // listing with no results keeps it hidden.
         requireView().findViewById<ConstraintLayout>(R.id.clForumDataEmpty).visibility = if (keyword.isNullOrEmpty() || !data.isNullOrEmpty()) View.GONE else View.VISIBLE
-        adapter?.data = data
+        adapter?.data = data.orEmpty().toMutableList()
     }
 
     private fun getPublicActivityInstance(): ForumActivity {

@@ -396,7 +396,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
             requireView().findViewById<ConstraintLayout>(R.id.clForumProcessedEmptyView).visibility = View.GONE
             requireView().findViewById<RecyclerViewAtViewPager2>(R.id.rvForumProcessedList).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clForumProcessedEmptyView).visibility = View.GONE
-            adapter?.data = articles
+            adapter?.data = articles.toMutableList()
         }
     }
 
