@@ -194,7 +194,7 @@ class CaseJobListFragment :
     /**
      * 應用參數
      */
-    private fun applySearchParams(
+    internal fun applySearchParams(
         searchWord: String = arguments?.getString(RandomRequest.BundleKey.KEYWORD) ?: "",
         area: String? = arguments?.getString(RandomRequest.BundleKey.AREA),
         isAddressLimit: String? = arguments?.getString(RandomRequest.BundleKey.IS_ADDRESS_LIMIT),
@@ -251,7 +251,7 @@ class CaseJobListFragment :
     /**
      * 開啟連結
      */
-    override fun onLoadSuccess(deeplinkUrl: String?) {
+    override fun onLoadSuccess(deeplinkUrl: String) {
         if (deeplinkUrl.isNullOrEmpty()) {
             return
         } else {
@@ -370,7 +370,7 @@ class CaseJobListFragment :
                     this@CaseJobListFragment,
                     selectedAreas,
                     pageSize,
-                    isAddressLimit = locationFilterFlag,
+                    anyAreaSelected = locationFilterFlag,
                 )
         }
     }
@@ -433,7 +433,7 @@ class CaseJobListFragment :
             is CollectJobEvent.JobCollectSuccess -> {
                 // The success event toggles the job locally: a stored id is removed, otherwise it
                 // is added.
-                val collected: Boolean = publicActivity.collectIds.contains(collectJobEvent.data.jobId)
+                val collected: Boolean = publicActivity.collectId.contains(collectJobEvent.data.jobId)
                 if (collected) {
                     publicActivity.removeCollectId(collectJobEvent.data.jobId)
                 } else {
@@ -462,7 +462,7 @@ class CaseJobListFragment :
         publicActivity.applyTransition(21)
     }
 
-    override fun onLocationCountChanged(count: Int) {
+    override fun onPositionChanged(count: Int) {
         // A count of zero resets the header to its default label and color.
         if (count > 0) {
             showLocationCount(count)
@@ -510,11 +510,11 @@ class CaseJobListFragment :
         )
     }
 
-    override fun onMegaPhoneLoaded(megaPhone: MegaPhone?) {
+    override fun onMegaPhoneLoaded(megaPhone: MegaPhone) {
         if (megaPhone == null) return
 
         if (this::controlImpression.isInitialized) {
-            controlImpression.bindMegaPhone(megaPhone)
+            controlImpression.recordClick(megaPhone)
         }
 
         val actionLink = megaPhone.action_link
@@ -537,7 +537,7 @@ class CaseJobListFragment :
         if (items.size > 1) {
             val firstItem = items[0]
 
-            controlImpression.reportImpression(firstItem.megaphone)
+            controlImpression.recordFirst(firstItem.megaphone)
         }
     }
 

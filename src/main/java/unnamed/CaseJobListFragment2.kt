@@ -14,6 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.MegaPhone
+import tw.com.lorvinix.model.data.callApiResult.pointMissionCenter.TasksItem
 import tw.com.lorvinix.view.caseJobList.CaseJobViewPager
 import tw.com.fenrilor.R
 import tw.com.beldelix.RecyclerViewInterceptLinearLayoutManager
@@ -138,7 +139,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
         caseJobViewModel.pointMissionTaskResult.observe(viewLifecycleOwner, Observer {
             onCaseJobsLoaded(it)
         })
-        caseJobViewModel.errorResult.observe(viewLifecycleOwner, Observer {
+        caseJobViewModel.errorExceptionLiveData.observe(viewLifecycleOwner, Observer {
             onLoadingEvent(it)
         })
     }
@@ -146,7 +147,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
     /**
         open the given link
      */
-    override fun onLoadSuccess(businessId: String?) {
+    override fun onLoadSuccess(businessId: String) {
         // A null or empty id opens nothing.
         if(businessId != null && businessId.isNotEmpty()) {
             DeepLinkHandler().openDeepLinkString(requireContext(), businessId, true)
@@ -156,7 +157,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
     /**
      * clickMegaPhone
      */
-    override fun onMegaPhoneLoaded(megapohone: MegaPhone?) {
+    override fun onMegaPhoneLoaded(megapohone: MegaPhone) {
         if(megapohone == null) return
 
         // Guarded because controlImpression is lateinit and reading it before initViews throws.
@@ -225,7 +226,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
     /**
         onCaseJobsLoaded
      */
-    private fun onCaseJobsLoaded(model: SuccessResponseModel<*>) {
+    private fun onCaseJobsLoaded(model: SuccessResponseModel<List<TasksItem>>) {
         // 1: load more, 2: refresh
         if (loadType == 1) {
             caseOnlineList_recycler_list.loadMoreComplete()
@@ -241,7 +242,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
                 caseOnlineList_recycler_list.loadMoreComplete()
 
                 model.data?.let {
-                    caseOnlineAdapter.setTasks(it)
+                    caseOnlineAdapter.tasks = it.toMutableList()
                 }
 
                 caseOnlineList_recycler_list.setLoadingMoreEnabled(false)
@@ -260,7 +261,7 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
                 // page 3 requests page 4 and adds its tasks to the end.
                 if (pageNumber == 1) {
                     model.data?.let {
-                        caseOnlineAdapter.setTasks(it)
+                        caseOnlineAdapter.tasks = it.toMutableList()
                     }
                 } else {
                     model.data?.let {

@@ -33,7 +33,7 @@ class CaseListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             findViewById<TextView>(R.id.case_list_txtv_area).setTextColor(ContextCompat.getColor(context, R.color.gray_4c))
         }
         // In user mode "1", an already applied job shows the applied label instead of its date.
-        findViewById<TextView>(R.id.case_list_txtv_date_time).text = if (AppPreferences.instance.userMode == "1" && publicActivity.containApplyJob(data.id)) {
+        findViewById<TextView>(R.id.case_list_txtv_date_time).text = if (AppPreferences.instance.userMode == "1" && publicActivity.isInMessages(data.id)) {
             "已應徵"
         } else {
             data.date_time
@@ -52,22 +52,22 @@ class CaseListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
         // Jobs already opened get a flat highlight colour; others keep the pressable white
         // background.
-        if (publicActivity.history.contains(data.id)) {
+        if (publicActivity.historyList.contains(data.id)) {
             findViewById<ConstraintLayout>(R.id.case_list_cons_main)
                 .setBackgroundColor(ContextCompat.getColor(publicActivity, R.color.white_clicked))
         } else {
             findViewById<ConstraintLayout>(R.id.case_list_cons_main).setBackgroundResource(R.drawable.onclick_btn_white)
         }
         findViewById<ImageView>(R.id.case_list_img_collect).setOnClickListener {
-            callback.collectClick(data.id)
+            callback.onLoadError(data.id)
         }
         findViewById<ConstraintLayout>(R.id.case_list_cons_main).setOnClickListener {
             // History is recorded before navigating, so the row shows the visited background when
             // it is rebound.
-            publicActivity.putHistory(data.id)
+            publicActivity.addHistory(data.id)
             // position is the bind-time index and can be stale if the list changes without a
             // rebind.
-            callback.goDetailPage(data.id, position)
+            callback.onItemChanged(data.id, position)
         }
     }
 }

@@ -25,11 +25,11 @@ class HirerJobsRepository(
     }
 
     /**
-     * Sends active = "2", turned into a parameter map by AppUtils.toHashMap.
+     * Sends active = "2", turned into a parameter map by AppUtils.toFilterMap.
      */
     fun fetchHirerJobsFromApi(): Observable<SuccessResponseModel<List<HirerJobsModel>>> {
         return chickPtApi.getHirerJobs(
-            AppUtils.toHashMap(RequestModel(active = "2"))
+            AppUtils.toFilterMap(RequestModel(active = "2"))
         ).toObservable()
     }
 }

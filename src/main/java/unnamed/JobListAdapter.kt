@@ -60,7 +60,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
             // This requires the activity to be hosted inside MainTabActivity. A null or different
             // parent throws a ClassCastException here.
             val activity1 = parent as MainTabActivity
-            activity1.handleIntentParams(params)
+            activity1.handlePushIntent(params)
         } else {
             // Any action_type other than 1 only shows action_popup_msg; it never navigates.
             ToastHelper.getInstance().showCenteredMessage(activity, item.action_popup_msg)
@@ -126,7 +126,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                 if (AppPreferences.instance.userMode == "1") {
                     val item = getItem(position)
                     if (item != null) {
-                        if (activity.history.contains(item.id ?: "")) {
+                        if (activity.historyList.contains(item.id ?: "")) {
                             linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.job_ripple_readed_pressed))
                         } else {
                             linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.background_selected))
@@ -142,7 +142,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                     val item = getItem(position)
                     if (item != null) {
                         if (!item.id.isNullOrBlank()) {
-                            if (activity.history.contains(item.id)) {
+                            if (activity.historyList.contains(item.id)) {
                                 linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.job_ripple_readed_pressed))
                             } else {
                                 linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.background_selected))
@@ -161,7 +161,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                     val item = getItem(position)
                     if (item != null) {
                         if (item.id != null) {
-                            if (activity.history.contains(item.id)) {
+                            if (activity.historyList.contains(item.id)) {
                                 linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.job_ripple_readed))
                             } else {
                                 linBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.background_gray))
@@ -257,7 +257,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
 
             // 解析並處理參數
             val paramsArray = paramaterString.split("&")
-            var paramMap: MutableMap<String, String> = HashMap()
+            var paramMap: HashMap<String, String> = HashMap()
             // user_mode can be overridden by the parameter string. target_page is added only when
             // the string did not supply one.
             paramMap["user_mode"] = "1"
@@ -396,7 +396,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
 
                 is SubscriptionViewHolder -> {
                     // 初始化 subscriptionHelper
-                    if (!holder.subscriptionHelper.isInitialized) {
+                    if (!holder.subscriptionHelper.initialized) {
                         // The helper created in the holder constructor is replaced by one bound to
                         // this row's subscriptionView once, until isInitialized is true.
                         holder.subscriptionHelper = JobSubscribeView(activity, holder.subscriptionView)
@@ -529,7 +529,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
 
                         // These resting colours must match the ones onItemTouch restores on CANCEL
                         // and after a tap.
-                        if (activity.history.contains(item.id)) {
+                        if (activity.historyList.contains(item.id)) {
                             holder.contentLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.job_ripple_readed))
                         } else {
                             holder.contentLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.background_gray))
@@ -647,7 +647,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
         b.putString("jobKey", jobKey)
         try {
             // If postType is not a number, the detail still opens without a postType extra.
-            b.putInt("postType", postType.stoi())
+            b.putInt("postType", postType.toInt())
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }

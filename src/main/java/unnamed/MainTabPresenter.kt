@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 import tw.com.fenrilor.PublicActivity
 
@@ -50,21 +52,21 @@ class MainTabPresenter (
     }
 
     fun fetchDeepLink() {
-        AppFlags.setDebugMode(false)
+        AppFlags.isEnabled = false
 
-        DeepLinkProvider.getInstance()
-            .resolveLink(this.activity.intent)
-            .addSuccessListener(this.activity) { linkData -> this.handleDeepLink(linkData) }
-            .addFailureListener(this.activity) { e -> this.handleDeepLinkError(e) }
+        FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(this.activity.intent)
+            .addOnSuccessListener(this.activity) { linkData -> this.handleDeepLink(linkData) }
+            .addOnFailureListener(this.activity) { e -> this.handleDeepLinkError(e) }
 
     }
 
-    private fun handleDeepLink(linkData: DeepLinkData?) {
+    private fun handleDeepLink(linkData: PendingDynamicLinkData?) {
         if (linkData == null) {
             return
         }
-        AppFlags.setLogEnabled(true)
-        AppFlags.setVibrate(true)
+        AppFlags.isActive = true
+        AppFlags.isVisible = true
         // A fresh map per link keeps keys from an earlier link from carrying over.
         this.params = HashMap()
         this.setDeepLinkFlag(true)
@@ -92,13 +94,13 @@ class MainTabPresenter (
                 this.activity.putStringPref("clientInfo", paramName, paramValue)
             }
         }
-        AppFlags.setRatio(System.currentTimeMillis())
+        AppFlags.ratio = System.currentTimeMillis().toDouble()
         // An empty user_mode leaves the stored mode unchanged.
-        if (this.params.valueFor("user_mode") != null && this.params.valueFor("user_mode") != "") {
+        if (this.params["user_mode"] != null && this.params["user_mode"] != "") {
             AppPreferences.lazyInstance.setUserMode(this.activity.context, this.params["user_mode"].toString())
         }
         if (this.params["code"] != null) {
-            AppFlags.setTag(this.params.valueFor("code"))
+            AppFlags.code = this.params.getValue("code")
         }
         this.view.onDismiss()
     }

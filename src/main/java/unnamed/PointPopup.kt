@@ -117,10 +117,10 @@ class PointPopup {
                 val loc = Intent("SettingUser")
                 BroadcastSender.getInstance(activityContext).sendBroadcast(loc)
             }
-            // userModeChange is true only when the host matched one of the two names above.
+            // isFromBottom is true only when the host matched one of the two names above.
             DeepLinkHandler().openDeepLinkString(
                 (activityContext as Activity), btnLink,
-                userModeChange = isAttachtoMainWithWon, isInitLoginData = false
+                isFromBottom = isAttachtoMainWithWon, isDirectMode = false
             )
         }
         // Index 0 puts the custom view before the Snackbar's existing children.

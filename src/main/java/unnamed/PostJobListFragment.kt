@@ -55,7 +55,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     private var pendingJobKey = ""
     private var contactList = ArrayList<ContactInstantItem>()
     /**
-     * The listener is this fragment, so confirming the dialog calls confirm(), which submits the
+     * The listener is this fragment, so confirming the dialog calls onConfirm(), which submits the
      * top exposure. Cancel does nothing.
      */
     private val sharedListener: DialogHelper.CancelActionListener by lazy { this }
@@ -110,13 +110,13 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         jobViewModel.getErrorJobCenterExceptionResult().observe(viewLifecycleOwner) { error ->
             onJobListFailed(error)
         }
-        postViewModel.topExposureCountResult.observe(viewLifecycleOwner) { result ->
+        postViewModel.jobAdAvailableCountLiveData.observe(viewLifecycleOwner) { result ->
             onTopExposureResult(result)
         }
-        postViewModel.submitTopExposureResult.observe(viewLifecycleOwner) { result ->
+        postViewModel.jobAdPostResultLiveData.observe(viewLifecycleOwner) { result ->
             onStatusCodeResult(result)
         }
-        postViewModel.errorResult.observe(viewLifecycleOwner) { error ->
+        postViewModel.errorExceptionLiveData.observe(viewLifecycleOwner) { error ->
             onAdPayError(error)
         }
         jobViewModel.errorExceptionLiveData.observe(viewLifecycleOwner) { error ->
@@ -142,7 +142,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         // anno_id of "0" skips it.
         if (result.meta.pagination.current_page == 1 && intentPage == 0) {
             if (result.anno_id != "0") {
-                DialogHelper.fetchResumeData(getPostJobList(), result.anno_id)
+                DialogHelper.fetchResumeData(getPostJobList(), result.anno_id, null, null, null)
             }
         }
 
@@ -195,7 +195,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
                 createItemListener(),
                 getBannerAd(),
                 intentPage,
-                PostJobListMain.reviewPageIndex()
+                PostJobListMain.listType()
             )
         )
         view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
@@ -204,17 +204,17 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
     private fun createItemListener(): ItemClickListener {
         return object : ItemClickListener {
-            override fun onItemClick(jobId: String, auditStatus: String, jobStatus: String, postType: Int) {
-                openJobDetail(jobId, auditStatus, jobStatus, postType)
+            override fun onItemDetailSelected(jobId: String?, auditStatus: String?, jobStatus: String?, postType: Int) {
+                openJobDetail(jobId.orEmpty(), auditStatus.orEmpty(), jobStatus.orEmpty(), postType)
             }
 
-            override fun onAdManageClick(jobKey: String) {
-                postViewModel.getTopExposureCount(jobKey)
-                getPostJobList().logAnalyticsEvent("job_AD_manage_click", true)
+            override fun onTextSelected(jobKey: String?) {
+                postViewModel.loadJobAdAvailableCount(jobKey.orEmpty())
+                getPostJobList().trackScreenWithTitle("job_AD_manage_click", true)
             }
 
-            override fun onMoreClick(view: View, position: Int) {
-                showItemPopup(view, position)
+            override fun onItemClick(view: View?, position: Int) {
+                showItemPopup(view!!, position)
             }
         }
     }
@@ -341,18 +341,18 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         popupView.findViewById<Button>(R.id.btn_update).setVisibilityState(getJobAdapter().mData[position].showUpdatedBtn)
 
 
-        // Gating by global status: postType 1 reads postJobStatus and postType 2 reads
-        // postCaseStatus. A value of "1" or "4" hides the open button. Any other postType skips
+        // Gating by global status: postType 1 reads auditStatus and postType 2 reads
+        // caseProfileStatus. A value of "1" or "4" hides the open button. Any other postType skips
         // this check.
         when (getJobAdapter().mData[position].postType) {
             1 -> {
-                if (PublicActivity.postJobStatus == "1" || PublicActivity.postJobStatus == "4") {
+                if (PublicActivity.auditStatus == "1" || PublicActivity.auditStatus == "4") {
                     popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
                 }
             }
 
             2 -> {
-                if (PublicActivity.postCaseStatus == "1" || PublicActivity.postCaseStatus == "4") {
+                if (PublicActivity.caseProfileStatus == "1" || PublicActivity.caseProfileStatus == "4") {
                     popupView.findViewById<Button>(R.id.btn_open).visibility = View.GONE
                 }
             }
@@ -428,12 +428,12 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
         popupView.findViewById<Button>(R.id.btn_update).setOnClickListener {
             jobViewModel.changeJobSorting(getJobAdapter().mData[position].id)
-            getPostJobList().logClickEvent("click_update_job", "更新職缺");
+            getPostJobList().trackEvent("click_update_job", "更新職缺");
             popupWindow.dismiss()
         }
 
         popupView.findViewById<Button>(R.id.btn_open).setOnClickListener {
-            getPostJobList().logGaEvent("post_case", "Donate", "送審即時任務")
+            getPostJobList().logScreenView("post_case", "Donate", "送審即時任務")
 
             // getOrNull drops the click if the row is no longer in the list. Items with is_expired
             // 1 get a toast instead of a status request.
@@ -481,7 +481,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         bundle.putInt("postType", postType)
         intent.putExtras(bundle)
         startActivity(intent)
-        getPostJobList().updateCurrentPage(21);
+        getPostJobList().applyTransition(21);
     }
 
     fun openAdPurchase(urlType: Int) {
@@ -495,12 +495,12 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         startActivity(intent)
         // If switching to page 21 throws, page 2 is used instead.
         try {
-            getPostJobList().updateCurrentPage(21);
+            getPostJobList().applyTransition(21);
         } catch (e: Exception) {
-            getPostJobList().updateCurrentPage(2);
+            getPostJobList().applyTransition(2);
             e.printStackTrace()
         }
-        getPostJobList().logAnalyticsEvent("job_AD_buy_click", true)
+        getPostJobList().trackScreenWithTitle("job_AD_buy_click", true)
     }
 
     fun openEditJob(jobID: String, auditStatus: String, jobStatus: String, postType: Int) {
@@ -511,7 +511,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         bundle.putInt("postType", postType)
         intent.putExtras(bundle)
         startActivity(intent)
-        getPostJobList().updateCurrentPage(21);
+        getPostJobList().applyTransition(21);
     }
 
     fun changeJobStatus(
@@ -520,7 +520,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         to_job_status: String,
         to_audit_status: String
     ) {
-        getPostJobList().showLoading("讀取中")
+        getPostJobList().showProgress(getPostJobList(), "讀取中")
         // postType 1 goes to the job endpoint; any other value goes to the case endpoint.
         if (post_type == 1) {
             jobViewModel.changeJobStatus(
@@ -529,16 +529,16 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
                 to_audit_status
             )
         } else {
-            jobViewModel.changeCaseStatus(
-                job_id = job_id,
-                to_job_status = to_job_status,
-                to_audit_status = to_audit_status
+            jobViewModel.changeCaseJobStatus(
+                jobId = job_id,
+                jobStatus = to_job_status,
+                auditStatus = to_audit_status
             )
         }
     }
 
     fun hideLoading() {
-        getPostJobList().dismissLoading()
+        getPostJobList().dismissProgress()
     }
 
     private fun onJobStatusChanged(result: ChangeJobStatusResult) {
@@ -549,7 +549,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
 
     private fun onDataPositionResult(result: SuccessResponseModel<*>) {
         // The row is removed only on a SUCCESS status and only when dataPosition is present.
-        if (result.status_code == StatusCode.Type.SUCCESS.code) {
+        if (result.status_code == StatusCode.Success.statusCode) {
             showToast(getString(R.string.hint_cancel_permission))
             result.dataPosition?.let { position ->
                 getJobAdapter().removeItem(position.toInt())
@@ -590,7 +590,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         if (count > 0) {
             DialogHelper.showCountConfirm(
                 requireActivity(),
-                count = count.toInt(),
+                count.toInt(),
                 sharedListener
             )
         } else {
@@ -672,7 +672,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         // so a refresh never appends.
         if (pageNum == 1) {
             getJobAdapter().mData.clear()
-            getJobAdapter().addData(jobCenterResult.data)
+            getJobAdapter().mData.addAll(jobCenterResult.data)
             getJobAdapter().notifyDataSetChanged()
         } else {
             getJobAdapter().mData.addAll(jobCenterResult.data)
@@ -689,8 +689,8 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
                 .setLoadingMoreEnabled(true)
         }
 
-        if (intentPage == PostJobListMain.reviewPageIndex()) {
-            getJobAdapter().enableReviewMode();
+        if (intentPage == PostJobListMain.listType()) {
+            getBannerAd().resume()
         }
 
         view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
@@ -727,7 +727,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
                     // from disabled to enabled.
                     if (firstVisibleItemPosition <= 1) {
                         if(!isRefreshEnabled()) {
-                            getBannerAd().reload()
+                            getBannerAd().loadAds()
                         }
                         setRefreshEnabled(true)
                     } else {
@@ -758,8 +758,8 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
         }
     }
 
-    override fun confirm() {
-        postViewModel.submitTopExposure()
+    override fun onConfirm() {
+        postViewModel.postJobAd()
     }
 
     /**
@@ -786,7 +786,7 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     override fun onResume() {
         super.onResume()
         refreshJobs()
-        getBannerAd().setActive(true)
+        getBannerAd().setListMode(true)
         // The banner ad resumes only if the list was last seen near the top, as tracked by the
         // scroll listener.
         if (refreshEnabled) {

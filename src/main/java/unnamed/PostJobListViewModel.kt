@@ -195,7 +195,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         it.printStackTrace()
     }
     /**
-     * The four salary fields and workItemMap are merged into one flat string map by ParamsMapper.
+     * The four salary fields and workItemMap are merged into one flat string map by AppUtils.mergeModelsToMap.
      */
     fun createSalaryModel2(
         jobType: String,
@@ -203,7 +203,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
         salaryType: String,
         salary: String,
         workItemMap : Map<String, String>
-    ): Map<String, String> = ParamsMapper.toParamsMap(
+    ): Map<String, String> = AppUtils.mergeModelsToMap(
         SalaryRequestModel(
             jobType,
             jobArea,

@@ -27,7 +27,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
     /**
      * Created eagerly so the isShowing check never meets a null sheet.
      */
-    private var bottomSheet = BuyStickerBottomSheet().newInstance(this)
+    private var bottomSheet = BuyStickerBottomSheet.newInstance(this)
 
     private val garmentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -125,7 +125,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
             adapter = ForumDressingAdapter(it, requireContext(), object : DressingListener {
                 override fun onDressingSelected(
                     forumDressingModel: ForumDressingModel,
-                    forumDressingList: List<ForumDressingModel>
+                    forumDressingList: MutableList<ForumDressingModel>
                 ) {
                     // Each choice is written both to the cached garmentInfo and to communityModel,
                     // so a later bindContent from the cache still shows it.
@@ -240,7 +240,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
             4 -> model.lockerRoom?.right ?: mutableListOf()
             else -> model.lockerRoom?.garment ?: mutableListOf()
         }
-        adapter?.setData(garmentList)
+        adapter?.data = garmentList
     }
 
     private fun showDressingSheet(model: ForumDressingModel) {
@@ -250,7 +250,7 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
         if (bottomSheet.dialog?.isShowing == true) {
             bottomSheet.setDialogModel(model)
         } else {
-            bottomSheet = BuyStickerBottomSheet().newInstance(this)
+            bottomSheet = BuyStickerBottomSheet.newInstance(this)
             val bundle = Bundle()
             bundle.putString("bottomDialogId", Gson().toJson(model))
             bottomSheet.arguments = bundle

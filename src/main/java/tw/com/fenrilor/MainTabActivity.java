@@ -1264,6 +1264,14 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         }
     };
 
+    public void showUnreadBadge() {
+        this.messageBadge.setVisibility(View.VISIBLE);
+    }
+
+    public void hideUnreadBadge() {
+        this.messageBadge.setVisibility(View.GONE);
+    }
+
     public void updateMessageBadge() {
         if (new LogoutHelper(this).isLoggedOut()) {
             this.messageBadge.setVisibility(View.VISIBLE);

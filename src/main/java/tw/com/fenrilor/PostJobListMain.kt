@@ -70,6 +70,9 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         var needRefreshJobList = false
         private var sSavedTabCount: Int = 0
         val tabCount: Int get() = sSavedTabCount
+        /** The page the pager shows; the list pages and their banners compare their own page with it. */
+        private var sListType = 0
+        fun listType(): Int = sListType
     }
 
     private val mainViewModel: ActPopupViewModel by viewModel()
@@ -302,7 +305,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
 
     override fun onPause() {
         super.onPause()
-        sharedTask?.stop()
+        handler.removeCallbacks(loginCheckTask)
     }
 
     override fun onResume() {
@@ -318,9 +321,9 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
             handler.postDelayed(loginCheckTask, 1000L)
         }
         if (include_chick_active_header.visibility == View.VISIBLE) {
-            onActiveHeaderShown()
+            applyParentWindowStyle()
         } else {
-            onActiveHeaderHidden()
+            applyParentWindowStyleDark()
         }
         if (parent is MainTabActivity) {
             (parent as MainTabActivity).updateTabVisibility()
@@ -472,6 +475,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
                         .setTextColor(ColorHelper.getColor(this@PostJobListMain, 2131099853))
                 }
                 selectedTab = tab.position  // 更新選中的 Tab
+                sListType = selectedTab
                 if (isValidIndex(selectedTab)) {
                     tabViews[selectedTab].findViewById<AppCompatTextView>(
                         R.id.tvJobManagerViewPagerTabText)

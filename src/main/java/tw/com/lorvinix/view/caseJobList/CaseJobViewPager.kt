@@ -176,7 +176,7 @@ class CaseJobViewPager : PublicActivity() {
                 if (result.data.click_before_img != "") {
                     // The float stays hidden while page 0 shows its location selector, and also
                     // when that fragment does not exist yet.
-                    val isShow = getFirstFragment()?.isSelectLocationShow() ?: false
+                    val isShow = getFirstFragment()?.isLocationMaskVisible() ?: false
                     findViewById<MovableButton>(R.id.case_list_movable_float).visibility =
                         if (isShow) View.GONE else View.VISIBLE
 

@@ -272,7 +272,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
         }
     }
 
-    private fun showError(message: String?) {
+    fun showError(message: String?) {
         binding.forumSettingError.text = message
         binding.forumSettingError.visibility = View.VISIBLE
     }
@@ -296,7 +296,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
         binding.edForumSettingNickName.setText(nickName)
     }
 
-    private fun setTipText(tip: String?) {
+    fun setTipText(tip: String?) {
         binding.forumSettingDressingTip.visibility = if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.forumSettingDressingTip.text = tip
     }
@@ -338,7 +338,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
     /**
      * An empty photo does nothing: currentBodyLink is left unchanged and no image is loaded.
      */
-    private fun loadForumPhoto(photo: String = initialPhoto) {
+    fun loadForumPhoto(photo: String = initialPhoto) {
         if (photo.isNotEmpty()) {
             viewModel.communityModel.apply {
                 this.currentBodyLink = photo
@@ -347,7 +347,7 @@ class ForumSettingActivity : BaseActivity<ActivityForumSettingBinding>() {
         }
     }
 
-    private fun setHelpText(tip: String?) {
+    fun setHelpText(tip: String?) {
         binding.forumSettingTip.text = tip
     }
 }

@@ -170,7 +170,7 @@ class PointMissionCenter : PublicActivity() {
             }
 
             override fun openActionLink(url: String) {
-                DeepLinkHandler().openUrl(cont, url, false)
+                DeepLinkHandler().openDeepLinkString(cont, url, false)
             }
         }
     }

@@ -244,8 +244,8 @@ class PointStore : PublicActivity() {
             1 -> findViewById<XRecyclerView>(R.id.point_store_recycler_list).refreshComplete()
             2 -> findViewById<XRecyclerView>(R.id.point_store_recycler_list).loadMoreComplete()
         }
-        adapter.setData(result.pointStoreDataTransData)
-        adapter.setTipData(result.meta.pointMetaTaskCenterTips)
+        adapter.mData = result.pointStoreDataTransData
+        adapter.mTipData = result.meta.pointMetaTaskCenterTips
         // Redraws the whole list after both data and tips are replaced.
         adapter.notifyDataSetChanged()
 

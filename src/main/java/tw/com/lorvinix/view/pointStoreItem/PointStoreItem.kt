@@ -23,7 +23,7 @@ import unnamed.DeepLinkHandler
 import unnamed.ErrorModel
 import unnamed.ImageLoader2
 import unnamed.ImageOptions
-import unnamed.PhotoSourceDialog
+import unnamed.DialogHelper
 import unnamed.StatusCode
 import unnamed.StoreItemViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -83,9 +83,9 @@ class PointStoreItem : PublicActivity() {
     }
 
     fun observeViewModel() {
-        viewModel.storeItemResult.observe(this) { result -> showItemDetail(result) }
-        viewModel.storeItemExchangeResult.observe(this) { result -> handleExchangeResponse(result) }
-        viewModel.errorData.observe(this) { message -> showMessage(message) }
+        viewModel.getStoreItemResult().observe(this) { result -> showItemDetail(result) }
+        viewModel.getStoreItemExchangeResult().observe(this) { result -> handleExchangeResponse(result) }
+        viewModel.state.observe(this) { message -> showMessage(message) }
     }
 
     fun initViews() {
@@ -167,20 +167,20 @@ class PointStoreItem : PublicActivity() {
         }
     }
 
-    private fun handleExchangeResponse(result: SuccessResponseModel) {
+    private fun handleExchangeResponse(result: SuccessResponseModel<StoreItemExcgabgeData>) {
         if (result.status_code == StatusCode.Success.statusCode) {
             // Refetched after a successful exchange so points, counts and button state reflect it.
             // Data must be null or StoreItemExcgabgeData, because any other type fails the cast.
             viewModel.fetchStoreItem(merchandiseId)
             val data = result.data as StoreItemExcgabgeData?
             data?.let {
-                PhotoSourceDialog.showNoticeDialog(
-                    activity = this,
-                    tag = "PointStoreItem",
-                    listener = { showDisplayTypeDialog(it) },
-                    displayType = it.displayType,
-                    title = it.title,
-                    message = it.message
+                DialogHelper.showNoticeDialog(
+                    this,
+                    "PointStoreItem",
+                    { showDisplayTypeDialog(it) },
+                    it.displayType,
+                    it.title,
+                    it.message
                 )
             }
         } else {
@@ -211,39 +211,39 @@ class PointStoreItem : PublicActivity() {
     }
 
     /**
-     * Only confirm sends the exchange. Cancel, neutral and dismiss do nothing.
+     * Only the first action sends the exchange. The other actions do nothing.
      */
     fun showExchangeConfirmDialog() {
-        PhotoSourceDialog.showActionSheet(
-                activity = this,
-                hasSubContent = true,
-                mainContent = "使用後的啾幣無法退還唷",
-                mainContentCenter = true,
-                hasListener = true,
-                singleButtonMode = false,
-                singleListenerMode = false,
-                primaryBtnText = getButtonText(),
-                normalBtnText = "我再想想",
-                moreBtnText = "",
-                withoutBtnText = "",
-                primaryBtnBg = R.drawable.ripple_orange_corner,
-                normalBtnBg = R.drawable.ripple_gray_corner,
-                primaryBtnColor = 0,
-                normalBtnColor = 0,
-                listener = object : PhotoSourceDialog.SheetActionListener {
-                    override fun onConfirm() {
+        DialogHelper.showActionSheet(
+                this,
+                true,
+                "使用後的啾幣無法退還唷",
+                true,
+                true,
+                false,
+                false,
+                getButtonText(),
+                "我再想想",
+                "",
+                "",
+                R.drawable.ripple_orange_corner,
+                R.drawable.ripple_gray_corner,
+                0,
+                0,
+                object : DialogHelper.SheetActionListener {
+                    override fun onFirstAction() {
                         viewModel.exchangeStoreItem(merchandiseId)
                     }
 
-                    override fun onCancel() {
+                    override fun onSecondAction() {
 
                     }
 
-                    override fun onNeutral() {
+                    override fun onThirdAction() {
 
                     }
 
-                    override fun onDismiss() {
+                    override fun onFourthAction() {
 
                     }
                 }

@@ -72,6 +72,11 @@ class EmployerSettingActivity : PublicActivity() {
      */
     private var lastNoticeId = "0"
     private var banner: VerifyBanner? = null
+    private var audit_status = "1"
+    private var audited_content = ""
+    /** The stored push flag values, as PublicActivity.setPushFlag writes them. */
+    private val pushOnValue = "1"
+    private val pushOffValue = "2"
     private val clickListener = View.OnClickListener { view ->
         handleClick(view)
     }
@@ -81,12 +86,12 @@ class EmployerSettingActivity : PublicActivity() {
      * the user is now logged out.
      */
     private val noticeListener: LogoutCallback = object : LogoutCallback {
-        override fun onLoggedOut() {
+        override fun onSuccess() {
             resetNoticeState()
             updateLoginUi()
             refreshPage()
         }
-        override fun onLogoutFailed() {
+        override fun onFailure() {
             updateLoginUi()
         }
     }
@@ -143,7 +148,7 @@ class EmployerSettingActivity : PublicActivity() {
                 startActivity(intent)
             }
             R.id.llEmployerSettingIdentity -> {
-                onSwitchModeClicked()
+                switchUserMode()
             }
             R.id.llEmployerSettingFeedback -> {
                 intent.setClass(this, FeedBackNew::class.java)
@@ -455,7 +460,7 @@ class EmployerSettingActivity : PublicActivity() {
         // parent is only set when this activity is embedded in a host activity. The unread badge
         // on the host tab is refreshed only when that host is MainTabActivity.
         if (parent is MainTabActivity) {
-            (parent as MainTabActivity).refreshUnreadBadge()
+            (parent as MainTabActivity).refreshUnreadCount()
         }
     }
     /**

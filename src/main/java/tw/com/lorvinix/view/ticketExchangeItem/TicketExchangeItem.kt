@@ -11,6 +11,7 @@ import tw.com.lorvinix.model.data.callApiResult.ticketExchangeItem.TicketExchang
 import tw.com.fenrilor.PublicActivity
 import unnamed.ImageLoader2
 import unnamed.ImageOptions
+import unnamed.applyOptions
 import unnamed.ResourceIds
 import unnamed.TicketExchangeItemViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -103,6 +103,7 @@ data class RequestModel(
     @FieldAlias("info_from") var info_from: Int? = null,
 
     @FieldAlias("agreement_photo_id") var agreement_photo_id: String? = null,
-    @FieldAlias("birth_proof_photo_id") var birth_proof_photo_id: String? = null
+    @FieldAlias("birth_proof_photo_id") var birth_proof_photo_id: String? = null,
+    @FieldAlias("active") var active: String? = null
 
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as FieldAlias
 data class JobCenterResult(
     @field:FieldAlias("status_code") val statusCode: Int = 0,
 
-    @field:FieldAlias("data") val data: List<JobCenterDataItem> = arrayListOf(),
+    @field:FieldAlias("data") val data: MutableList<JobCenterDataItem> = arrayListOf(),
 
     @field:FieldAlias("meta") val meta: MetaItem = MetaItem(),
 

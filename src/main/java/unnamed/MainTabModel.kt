@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The model MainTabPresenter is built with; the presenter reads nothing from it.
+ */
+class MainTabModel
