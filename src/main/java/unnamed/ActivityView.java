@@ -55,4 +55,6 @@ public interface ActivityView extends FormHost {
      * 關閉Activity
      */
     void finishView();
+
+    void showJobList();
 }

@@ -194,7 +194,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
                     @Override
                     public void onDateChanged(DatePicker view,
                                               int year, int monthOfYear, int dayOfMonth) {
-                        tabLayout.v(0).r(
+                        tabLayout.getTabAt(0).setText(
                                 year + "/" + (editMode ? monthOfYear : (monthOfYear + 1)) + "/" + dayOfMonth);
                         // dateText always stores the 1-based month, whatever editMode is.
                         dateText = "" + year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
@@ -210,12 +210,12 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
 
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divideline));
 
-        tabLayout.c(tabLayout.x().r((year + "/" + month + "/" + dayOfMonth)));
+        tabLayout.addTab(tabLayout.newTab().setText((year + "/" + month + "/" + dayOfMonth)));
         // Only zero minutes are padded, so minute 5 shows as "9:5".
         if (minute == 0) {
-            tabLayout.c(tabLayout.x().r((hour + ":" + "00")));
+            tabLayout.addTab(tabLayout.newTab().setText((hour + ":" + "00")));
         } else {
-            tabLayout.c(tabLayout.x().r((hour + ":" + minute)));
+            tabLayout.addTab(tabLayout.newTab().setText((hour + ":" + minute)));
         }
 
 
@@ -239,7 +239,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
                         // gives "09:5".
                         String chour = (hourOfDay > 9) ? ("" + hourOfDay) : ("0" + hourOfDay);
                         String cminute = (minute == 0) ? ("00") : ("" + minute);
-                        tabLayout.v(1).r(
+                        tabLayout.getTabAt(1).setText(
                                 chour + ":" + cminute);
                         timeText = chour + ":" + cminute;
                     }
@@ -282,7 +282,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
                         if (listener != null) {
                             // The listener gets the date with slashes first and with dashes
                             // second. A null listener still dismisses the dialog.
-                            listener.onDateTimeSelected(dateText.replace("-","/") + " " + timeText, dateText + " " + timeText);
+                            listener.onDateSelected(dateText.replace("-","/") + " " + timeText, dateText + " " + timeText);
                         }
                         dismissSafely();
                     }

@@ -465,7 +465,7 @@ public boolean isComplete2(){
         // overwrites an earlier one.
         for (int i = 0; i < items.size(); i++) {
             if (!items.get(i).field_name.equals("job_card")) {
-                valuesByField.put(items.get(i).field_name, items.get(i).value);
+                values.put(items.get(i).field_name, items.get(i).value);
             }
         }
     }

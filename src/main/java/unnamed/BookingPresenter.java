@@ -44,10 +44,10 @@ public class BookingPresenter extends BaseActivityHandler {
         // result.
         try {
             Bundle bundle = data.getExtras();
-            model.setFieldValue(bundle.getString("field_name"), bundle.getString("value"),
+            model.setItemValue(bundle.getString("field_name"), bundle.getString("value"),
                     bundle.getString("text"));
 
-            view.refreshItem(model.findItem(bundle.getString("field_name")));
+            view.updateItem(model.findItem(bundle.getString("field_name")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class BookingPresenter extends BaseActivityHandler {
         view.finishView();
     }
 
-    public void dismiss() {
+    public void loadForm() {
         this.view.dismiss();
     }
 
@@ -101,10 +101,10 @@ public class BookingPresenter extends BaseActivityHandler {
      * Returns the model's validation result.
      */
     public boolean hasOptions() {
-        return model.validateAndHighlight();
+        return model.validateBooking();
     }
 
-    public void refreshView() {
+    public void init() {
         view.setContentView();
         view.getExtras();
     }

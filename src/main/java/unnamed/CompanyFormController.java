@@ -222,7 +222,7 @@ public class CompanyFormController extends FormItems {
     }
 
     /**
-     * Copies itemsByField into items, then writes a flat field-to-value map into valuesByField.
+     * Copies itemsByField into items, then writes a flat field-to-value map into values.
      */
     public void syncPhotos() {
         for (PublicItems pi : items) {
@@ -257,10 +257,10 @@ public class CompanyFormController extends FormItems {
                 key = "" + items.get(i).field_name;
                 // Photo fields store photo_path, with null turned into an empty string; other
                 // fields store value as is, null included.
-                valuesByField.put(key, (items.get(i).photo_path != null ? items.get(i).photo_path : ""));
+                values.put(key, (items.get(i).photo_path != null ? items.get(i).photo_path : ""));
 
             } else {
-                valuesByField.put(items.get(i).field_name, items.get(i).value);
+                values.put(items.get(i).field_name, items.get(i).value);
             }
         }
     }

@@ -515,6 +515,18 @@ public class DialogHelper {
 
 
     /**
+     * Opens the booking date/time dialog, on dateTime ("yyyy-M-d H:m") when one is set, else on
+     * now.
+     */
+    public static void showUpdateDialog(PublicActivity activity, DateCallback callback, String dateTime) {
+        if (dateTime == null || dateTime.isEmpty()) {
+            BookingDateTimeDialog.create(activity, callback);
+        } else {
+            BookingDateTimeDialog.createForEdit(activity, callback, dateTime);
+        }
+    }
+
+    /**
      * 函式12:顯示時間選擇器
      * 提供標準時間選擇功能，用於時間設定
      *

@@ -120,7 +120,7 @@ public class EditResultHandler extends BaseActivityHandler {
                     added_item.text = bundle.getString("text");
                     added_item.expWorkContent = bundle.getString("work_exp_content", "");
                     array_items.add(added_item);
-                    editor.refreshWorkExpList(model.findItem(bundle.getString("field_name")));
+                    editor.reloadWorkExperience(model.findItem(bundle.getString("field_name")));
                 }
                 else if (bundle != null && (bundle.containsKey("weekdayWorkShiftValue") || bundle.containsKey("holidayWorkShiftValue"))) {
                     // The shift list is emptied before refilling, so each result fully replaces
@@ -187,10 +187,10 @@ public class EditResultHandler extends BaseActivityHandler {
                     }
                     // This is the generic path: store value and text under field_name, then redraw
                     // that one field.
-                    model.setFieldValue(bundle.getString("field_name"),
+                    model.setItemValue(bundle.getString("field_name"),
                             bundle.getString("value"),
                             bundle.getString("text"));
-                    view.updateField(model.findItem(bundle.getString("field_name")));
+                    view.updateItem(model.findItem(bundle.getString("field_name")));
                 }
             }
         }
@@ -201,7 +201,7 @@ public class EditResultHandler extends BaseActivityHandler {
 
 
     public boolean hasItems() {
-        return this.model.hasItems();
+        return this.model.hasChanges();
     }
 
     public boolean isComplete() {
@@ -229,7 +229,7 @@ public class EditResultHandler extends BaseActivityHandler {
     /**
      * The parse and build steps depend on user mode "1", newMode and source. Every path calls
      * collectSubmitData before creating a new form builder, which replaces the previous editor.
-     * onFormBuilt always runs last.
+     * The view's refreshLiveArea always runs last.
      */
     public void saveAndReload(JSONObject params) {
         if (AppPreferences.Companion.getInstance().getUserMode().equals("1") && newMode) {
@@ -268,11 +268,11 @@ public class EditResultHandler extends BaseActivityHandler {
         editor.buildForm();
       }
 
-        this.view.onFormBuilt();
+        this.view.refreshLiveArea();
     }
 
     public void close() {
-        view.close();
+        view.reloadResume();
     }
 
     /**
@@ -294,7 +294,7 @@ public class EditResultHandler extends BaseActivityHandler {
         return this.model.getItems().get(pos);
     }
 
-    public void reloadView() {
+    public void init() {
         this.view.setContentView();
     }
 

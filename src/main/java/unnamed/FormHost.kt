@@ -12,7 +12,6 @@ interface FormHost {
     fun addView(view: View)
     fun clearForm()
     fun onItemChanged(item: PublicItems)
-    fun onDateChanged(item: PublicItems)
     fun updateItem(item: PublicItems)
     fun onTitleActionClick()
     fun showJobTypePicker(type: String)

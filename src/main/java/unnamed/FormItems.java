@@ -16,11 +16,11 @@ import tw.com.fenrilor.PublicActivity;
 public class FormItems {
     public Context context;
     public boolean checkEnabled = true;
-    public HashMap<String, PublicItems> pairs = new HashMap();
+    public HashMap<String, PublicItems> itemsByField = new HashMap();
     public HashMap<String, String> values = new HashMap();
     public PublicActivity activity;
     public ArrayList<PublicItems> items = new ArrayList();
-    public PublicItems foreignwork;
+    public PublicItems currentItem;
 
     /**
      * True when any item's value differs from its entry in values. Items with a null value are

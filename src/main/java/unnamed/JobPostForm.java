@@ -39,10 +39,9 @@ public class JobPostForm extends FormItems {
     /**
      * Attached to title errors that contain a full-width comma; tapping opens the location prompt.
      */
-    public SpanClickListener highlightClickListener = new SpanClickListener() {
+    public ClickableSpan highlightClickListener = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            super.onClick(widget);
             DialogHelper.showLocationPrompt(activity);
         }
     };
@@ -164,12 +163,12 @@ public class JobPostForm extends FormItems {
                         findContactItem().txtv_error.setText("");
                     }
                     if (firstError) {
-                        ((FormErrorListener) context).onFieldError(index);
+                        ((FormErrorListener) context).scrollToPosition(index);
                         firstError = false;
                     }
                 } else if (jsonErrors.get(field_name) != null) {
                     if (firstError) {
-                        ((FormErrorListener) context).onFieldError(index);
+                        ((FormErrorListener) context).scrollToPosition(index);
                         firstError = false;
                     }
                     if (item.txtv_error != null) {
@@ -814,7 +813,7 @@ public class JobPostForm extends FormItems {
         // This is a snapshot of every row's value keyed by field_name, taken after filling. A
         // later row with the same field_name would overwrite an earlier one.
         for (int i = 0; i < items.size(); i++) {
-            valuesByField.put(items.get(i).field_name, items.get(i).value);
+            values.put(items.get(i).field_name, items.get(i).value);
         }
     }
 

@@ -361,7 +361,7 @@ public class PublicItemsFormBuilder {
         // building.
         validatePostStoreFields();
         if (mode.equals("postStore")) {
-            ((PostStoreHost) this.host).refreshStoreForm();
+            ((PostStoreHost) this.host).enableSubmitButton();
         }
     }
 
@@ -1260,7 +1260,7 @@ public class PublicItemsFormBuilder {
                 rowStore.lin_photo_main.setVisibility(View.GONE);
             }
         }
-        ((PostStoreHost) this.host).refreshStoreForm();
+        ((PostStoreHost) this.host).enableSubmitButton();
     }
 
     /**
@@ -1668,7 +1668,7 @@ public class PublicItemsFormBuilder {
             ImageView img_more2 = (ImageView) currentView.findViewById(2131297222);
             if (readOnly) {
                 img_more2.setVisibility(View.INVISIBLE);
-            } else if (mode.equals("profile_edit") && !((HostView) host).isMobileEditable()) {
+            } else if (mode.equals("profile_edit") && !((HostView) host).isMobileEditAllowed()) {
                 img_more2.setVisibility(View.INVISIBLE);
             } else {
                 img_more2.setVisibility(View.VISIBLE);
@@ -1830,7 +1830,7 @@ public class PublicItemsFormBuilder {
                 items.txtv_time.setText(items.text_time);
                 items.txtv_time.setTextColor(ContextCompat.getColor(context, 2131099690));
                 if (mode.equals("invite")) {
-                    ((ActivityView) host).refreshInviteForm();
+                    ((ActivityView) host).refresh();
                 }
             }
         }, defaultHour, defaultMin / 10);
@@ -1865,10 +1865,10 @@ public class PublicItemsFormBuilder {
                     }
                 }
                 if (mode.equals("postStore")) {
-                    ((PostStoreHost) host).refreshStoreForm();
+                    ((PostStoreHost) host).enableSubmitButton();
                 }
                 if (mode.equals("invite")) {
-                    ((ActivityView) host).refreshInviteForm();
+                    ((ActivityView) host).refresh();
                 }
                 host.onItemChanged(items);
             }
@@ -2030,14 +2030,14 @@ public class PublicItemsFormBuilder {
                 String monthStr = formatTwoDigits(selectedMonth + 1);
                 String dayStr = formatTwoDigits(selectedDay);
                 // booking_datetime writes its own date fields and refreshes the invite form. It
-                // does not reach host.onDateChanged, which every other branch calls below.
+                // does not reach host.updateItem, which every other branch calls below.
                 if (it.field_name.equals("booking_datetime")) {
                     it.value_date = selectedYear + "-" + monthStr + "-" + dayStr;
                     it.text_date = selectedYear + "/" + monthStr + "/" + dayStr;
                     it.txtv_date.setText(it.text_date);
                     it.txtv_date.setTextColor(ContextCompat.getColor(context, 2131099690));
                     if (mode.equals("invite")) {
-                        ((ActivityView) host).refreshInviteForm();
+                        ((ActivityView) host).refresh();
                     }
                 } else {
                     if (it.field_name.equals("birth")) {
@@ -2121,7 +2121,7 @@ public class PublicItemsFormBuilder {
                             it.text = selectedYear + "/" + monthStr + "/" + dayStr;
                         }
                     }
-                    host.onDateChanged(it);
+                    host.updateItem(it);
                 }
             }
         }, year, month, day, afterStart, isDuration, it.field_name, this.mode);
@@ -2305,7 +2305,7 @@ public class PublicItemsFormBuilder {
             // The face row reports both statuses to the host; a host that is not a HostView is
             // caught here.
             try {
-                ((HostView) this.host).updateAuditStatus(idAuditStatus, faceAuditStatus);
+                ((HostView) this.host).onTypeSelected(idAuditStatus, faceAuditStatus);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2468,7 +2468,7 @@ public class PublicItemsFormBuilder {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HostView) host).onIdNumberClick();
+                ((HostView) host).showTipWithContactLink();
             }
         };
     }
@@ -2776,7 +2776,7 @@ public class PublicItemsFormBuilder {
      * end change.
      */
     public final void sendWorkTypeChoice(PublicItems items, int id) {
-        ((FormErrorListener) host).onWorkDateSelected(items, id);
+        ((FormErrorListener) host).onItemValueChanged(items, id);
     }
 
     /**
@@ -3064,7 +3064,7 @@ public class PublicItemsFormBuilder {
                 // dialer.
                 param2.put("method", "2");
                 param2.put("is_completed", "2");
-                param2.put("job_id", ((HostView) host).getJobId());
+                param2.put("job_id", ((HostView) host).getJobKey());
                 new ApiRequest(activity, param2, "contact_method_click", "post");
             }
         };
@@ -3081,7 +3081,7 @@ public class PublicItemsFormBuilder {
                 param2.put("page", "2");
                 param2.put("method", "1");
                 param2.put("is_completed", "2");
-                param2.put("job_id", ((HostView) host).getJobId());
+                param2.put("job_id", ((HostView) host).getJobKey());
                 new ApiRequest(activity, param2, "contact_method_click", "post");
             }
         };
@@ -3141,9 +3141,9 @@ public class PublicItemsFormBuilder {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // In postStore any row tap first drops the input focus.
+                // In postStore any row tap first hides the host's panel.
                 if (mode.equals("postStore")) {
-                    ((PostStoreHost) host).clearInputFocus();
+                    ((PostStoreHost) host).hidePanel();
                 }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -3239,7 +3239,7 @@ public class PublicItemsFormBuilder {
                         activity.startActivity(intent);
                     }
                     if (items.field_name.equals("user_profile")) {
-                        ((ActivityView) host).openUserProfile();
+                        ((ActivityView) host).showJobList();
                     }
                     if (!items.type.equals("card")) {
                         return;
@@ -3274,8 +3274,8 @@ public class PublicItemsFormBuilder {
                     // closes them. A mobile input the host marks as not editable shows a notice
                     // instead.
                     if (items.type.contains("input") || items.type.equals("input_switch") || items.type.equals("question")) {
-                        if (items.field_name.equals("mobile") && !((HostView) host).isMobileEditable()) {
-                            ((HostView) host).showMobileEditNotice();
+                        if (items.field_name.equals("mobile") && !((HostView) host).isMobileEditAllowed()) {
+                            ((HostView) host).showTip();
                         } else {
                             items.lin_text.setVisibility(View.GONE);
                             items.lin_input.setVisibility(View.VISIBLE);
@@ -3326,14 +3326,14 @@ public class PublicItemsFormBuilder {
                             }
                         } else if (items.field_name.equals("job_content")) {
                             intent.setClass(context, InputPageView.class);
-                            bundle.putString("job_type", ((FormErrorListener) host).getJobType());
+                            bundle.putString("job_type", ((FormErrorListener) host).getEditorKey());
                             bundle.putString("field_name", items.field_name);
                             bundle.putString("value", items.value);
-                            bundle.putString("js_id", ((FormErrorListener) host).getJsId());
+                            bundle.putString("js_id", ((FormErrorListener) host).getJobId());
                             bundle.putBoolean("postMission", mode.equals("postMission"));
                         } else if (items.field_name.equals("mobile")) {
-                            if (mode.equals("profile_edit") && !((HostView) host).isMobileEditable()) {
-                                ((HostView) host).showMobileEditNotice();
+                            if (mode.equals("profile_edit") && !((HostView) host).isMobileEditAllowed()) {
+                                ((HostView) host).showTip();
                                 return;
                             }
                             intent.setClass(context, PhoneCheck.class);
@@ -3397,7 +3397,7 @@ public class PublicItemsFormBuilder {
                         String tag = items.field_name.equals("payment_method") ? "3" : "8";
                         toggleTagButton(items, items.btn_tags_3, tag, "," + tag);
                     } else if (items.field_name.equals("job_card")) {
-                        ((ActivityView) host).openJobCard();
+                        ((ActivityView) host).showLoading();
                     }
                 } else {
                     // Delete buttons empty the input; the text watcher then empties text and
@@ -3449,14 +3449,14 @@ public class PublicItemsFormBuilder {
     }
 
     public final void showAskCameraOrGallery(PublicItems items) {
-        DialogHelper.showAskCameraOrGallery((Activity) this.context, new DialogHelper.TwoActionListener() {
+        DialogHelper.showResumeOptions((Activity) this.context, new DialogHelper.TwoActionListener() {
             @Override
-            public void onViewPhoto() {
+            public void onFirstAction() {
                 uploadPhotoPage(items, 1);
             }
 
             @Override
-            public void onUploadPhoto() {
+            public void onSecondAction() {
                 uploadPhotoPage(items, 0);
             }
         });
@@ -3492,7 +3492,7 @@ public class PublicItemsFormBuilder {
         } else if (items.field_name.equals("idPhoto")) {
             message = "要切換成統編文件驗證嗎？";
         }
-        DialogHelper.showAlertDialog(activity, message, "已上傳的照片會被移除呦", "切換", "取消", new DialogHelper.CancelActionListener() {
+        DialogHelper.showAlertDialogCancelable(activity, message, "已上傳的照片會被移除呦", "切換", "取消", new DialogHelper.CancelActionListener() {
             @Override
             public void onConfirm() {
                 if (items.field_name.equals("tax_id_number")) {
@@ -3537,20 +3537,20 @@ public class PublicItemsFormBuilder {
             fileName = "radio";
         }
         if (list != null && list.size() != 0) {
-            int initialSelect = DialogHelper.indexOfMenuItem(list, currentValue);
-            DialogHelper.showSelectionMenu((Activity) this.context, items.title, initialSelect, list, new SelectionMenuDialog.SelectionListener() {
+            int initialSelect = DialogHelper.findMenuItemIndex(list, currentValue);
+            DialogHelper.showMenuDialog((Activity) this.context, items.title, initialSelect, list, new MenuListDialog.OnMenuItemListener() {
                 @Override
                 public void onItemSelected(int index, DialogMenuItem item) {
                     applyMenuSelection(items, item);
                 }
             }, false);
         } else {
-            new AppConfigPresenter(this.activity, new AppConfigView() {
+            new AppConfigPresenter(this.activity, new FilterCallback() {
                 @Override
-                public void onConfigLoaded(String json) {
+                public void onFilterData(String json) {
                     List<DialogMenuItem> loadedList = parseMenuItems(json);
                     if (loadedList != null && loadedList.size() != 0) {
-                        DialogHelper.showSelectionMenu((Activity) context, items.title, DialogHelper.indexOfMenuItem(loadedList, items.value), loadedList, new SelectionMenuDialog.SelectionListener() {
+                        DialogHelper.showMenuDialog((Activity) context, items.title, DialogHelper.findMenuItemIndex(loadedList, items.value), loadedList, new MenuListDialog.OnMenuItemListener() {
                             @Override
                             public void onItemSelected(int index, DialogMenuItem item) {
                                 applyMenuSelection(items, item);
@@ -3558,7 +3558,7 @@ public class PublicItemsFormBuilder {
                         }, false);
                     }
                 }
-            }, fileName.replaceAll(".json", "")).execute();
+            }, fileName.replaceAll(".json", "")).disposeViewModel();
         }
     }
 
@@ -3720,11 +3720,11 @@ public class PublicItemsFormBuilder {
                     if (i == 2131298451) {
                         items.value = "1";
                         refreshSalaryTips();
-                        ((FormErrorListener) host).onSalaryModeChanged("1");
+                        ((FormErrorListener) host).setEditorValue("1");
                     } else {
                         items.value = "2";
                         refreshSalaryTips();
-                        ((FormErrorListener) host).onSalaryModeChanged("2");
+                        ((FormErrorListener) host).setEditorValue("2");
                     }
                     host.onItemChanged(items);
                 }
@@ -3747,13 +3747,13 @@ public class PublicItemsFormBuilder {
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     if (i == 2131298449) {
                         items.value = "4";
-                        ((FormErrorListener) host).onSalaryModeChanged("4");
+                        ((FormErrorListener) host).setEditorValue("4");
                     } else if (i == 2131298451) {
                         items.value = "1";
-                        ((FormErrorListener) host).onSalaryModeChanged("1");
+                        ((FormErrorListener) host).setEditorValue("1");
                     } else {
                         items.value = "2";
-                        ((FormErrorListener) host).onSalaryModeChanged("2");
+                        ((FormErrorListener) host).setEditorValue("2");
                     }
                     host.onItemChanged(items);
                 }

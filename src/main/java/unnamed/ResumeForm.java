@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,13 +57,13 @@ public class ResumeForm extends FormItems {
                 if (AppUtils2.isNotBlank(errorMessage)) {
                     item.error_text = errorMessage;
 
-                    item.txtv_title.setTextColor(ContextColors.getColor(context, 2131099821));
+                    item.txtv_title.setTextColor(ContextCompat.getColor(context, 2131099821));
                     item.txtv_error.setVisibility(View.VISIBLE);
                     item.txtv_error.setText(item.error_text);
 
                     canSubmit = false;
                 } else {
-                    item.txtv_title.setTextColor(ContextColors.getColor(context, 2131099690));
+                    item.txtv_title.setTextColor(ContextCompat.getColor(context, 2131099690));
                     item.txtv_error.setVisibility(View.GONE);
                 }
 
@@ -73,12 +75,12 @@ public class ResumeForm extends FormItems {
             // A null value and an empty value both count as missing, and only required rows are
             // checked.
             if((item.value == null || item.value.equals("")) && item.isRequired) {
-                item.txtv_title.setTextColor(ContextColors.getColor(context, 2131099821));
+                item.txtv_title.setTextColor(ContextCompat.getColor(context, 2131099821));
                 item.txtv_error.setVisibility(View.VISIBLE);
                 item.txtv_error.setText(item.error_text);
                 canSubmit = false;
             } else {
-                item.txtv_title.setTextColor(ContextColors.getColor(context, 2131099690));
+                item.txtv_title.setTextColor(ContextCompat.getColor(context, 2131099690));
                 item.txtv_error.setVisibility(View.GONE);
             }
         }
@@ -552,7 +554,7 @@ public class ResumeForm extends FormItems {
                     liveAreaItem.txtv_error.setVisibility(View.VISIBLE);
                     liveAreaItem.txtv_title.setTextColor(activity.getResources().getColor(R.color.red_1));
                     if(scrollPending) {
-                        ((HostView)context).scrollToPosition(i);
+                        ((HostView)context).scrollToItem(i);
                         scrollPending = false;
                     }
                 } else {
@@ -561,7 +563,7 @@ public class ResumeForm extends FormItems {
                         item.txtv_error.setVisibility(View.VISIBLE);
                         item.txtv_title.setTextColor(activity.getResources().getColor(R.color.red_1));
                         if(scrollPending) {
-                            ((HostView)context).scrollToPosition(i);
+                            ((HostView)context).scrollToItem(i);
                             scrollPending = false;
                         }
                     }
@@ -632,7 +634,7 @@ public class ResumeForm extends FormItems {
             }
         }
 
-        // The second pass turns the collected items into valuesByField. Work experience and work
+        // The second pass turns the collected items into values. Work experience and work
         // shift rows give one key per collected entry, not one for the row.
         for (int index = 0; index < items.size(); index++) {
             if (items.get(index).field_name.equals("work_exp")) {
@@ -649,21 +651,21 @@ public class ResumeForm extends FormItems {
                     // "A" and "B" are sent as "AB", and a missing content sends only the name.
                     String mixData = companyName + companyDetail;
 
-                    valuesByField.put(workExpField, mixData);
+                    values.put(workExpField, mixData);
                 }
             } else if(items.get(index).field_name.equals("work_shift")) {
                 for (PublicItems workPeriod: items.get(index).work_period_list) {
                     String workPeriodField = AppUtils2.isNotBlank(workPeriod.field_name) ? workPeriod.field_name : "";
                     String workPeriodValue = AppUtils2.isNotBlank(workPeriod.value) ? workPeriod.value : "";
 
-                    valuesByField.put(workPeriodField, workPeriodValue);
+                    values.put(workPeriodField, workPeriodValue);
                 }
 
                 // This is written even when no remark was loaded, so the key is always present for
                 // a work_shift row.
-                valuesByField.put("work_shift_remark", items.get(index).workShiftRemark);
+                values.put("work_shift_remark", items.get(index).workShiftRemark);
             } else {
-                valuesByField.put(items.get(index).field_name, items.get(index).value);
+                values.put(items.get(index).field_name, items.get(index).value);
             }
         }
     }

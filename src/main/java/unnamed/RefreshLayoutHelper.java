@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PublicItemsFormBuilder keeps one per form; nothing is called on it yet.
+ */
+public class RefreshLayoutHelper {
+}
