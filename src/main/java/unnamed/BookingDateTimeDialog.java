@@ -53,6 +53,7 @@ public class BookingDateTimeDialog extends PublicActivityDialog implements View.
     public String dateText;
     public String timeText;
     public boolean editMode = false;
+    public PublicActivity activity;
 
     public BookingDateTimeDialog(PublicActivity activity, DateCallback listener) {
         super(activity);

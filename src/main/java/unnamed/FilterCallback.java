@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Receives the menu JSON an AppConfigPresenter built with a filter type loads.
+ * Handed the basic-info JSON that AppConfigPresenter's filter type asks for (case_type or
+ * job_type).
  */
 public interface FilterCallback {
     void onFilterData(String json);

@@ -715,7 +715,7 @@ public class PublicItemsFormBuilder {
         ivMedal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.showMedalPopup(activity, AppPreferences.Companion.getLazyInstance().getMedalObject());
+                AppUtils.INSTANCE.showMedalPopup(activity, AppPreferences.Companion.getLazyInstance().getMedalObject());
             }
         });
 
@@ -2868,7 +2868,7 @@ public class PublicItemsFormBuilder {
                     year = array.length > 0 ? array[0] : "";
                     month = array.length > 1 ? array[1] : "";
                 }
-                DatePickerDialogFragment.FACTORY.create(year, month, false, new StringPairListener() {
+                DatePickerDialogFragment.Companion.newInstance(year, month, false, new StringPairListener() {
                     @Override
                     public void onPairReceived(String first, String second) {
                         String valueMonthYear = first + "/" + second;
@@ -2895,7 +2895,7 @@ public class PublicItemsFormBuilder {
                     // passed as the year with no month.
                     year = context.getString(2131821540);
                 }
-                DatePickerDialogFragment.FACTORY.create(year, month, true, new StringPairListener() {
+                DatePickerDialogFragment.Companion.newInstance(year, month, true, new StringPairListener() {
                     @Override
                     public void onPairReceived(String first, String second) {
                         // An end with no month is stored as the first part alone, matching the
