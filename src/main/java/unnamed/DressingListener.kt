@@ -7,5 +7,5 @@ interface DressingListener {
     /**
      * Selection passes the chosen dressing together with the whole mutable list.
      */
-    fun onDressingSelected(dressing: ForumDressingModel, dressings: List<ForumDressingModel>)
+    fun onDressingSelected(dressing: ForumDressingModel, dressings: MutableList<ForumDressingModel>)
 }

@@ -79,7 +79,7 @@ class ForumDressingAdapter(
             setItemBackground(true, holder.layout)
 
         // pass the selection back to the listener
-        viewListener.onDressingSelected(data[newIndex], data)
+        viewListener.onDressingSelected(data[newIndex], data.toMutableList())
     }
 
     override fun getItemCount(): Int = data.size
