@@ -288,7 +288,7 @@ class ForumReplyMessageActivity :
 
 
     override fun initState() {
-        initState() // 初始化狀態
+        clearPermissions() // 初始化狀態
     }
 
     override fun onReplyClick(article: ForumArticleModel, articlePosition: Int) {
