@@ -9,6 +9,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,9 +34,9 @@ import tw.com.fenrilor.overSixteenActivity.PleaseOverSixteen;
  * model delivers into prefs and files.
  */
 public class AppConfigPresenter {
-    public LazyValue<AppInfoViewModel> viewModel = ObjectProviderKt.lazyInject(AppInfoViewModel.class); // 使用LazyInjection进行注入
+    public Lazy<AppInfoViewModel> viewModel = KoinJavaComponent.inject(AppInfoViewModel.class); // 使用LazyInjection进行注入
     public String filterType = "";
-    public JsonConverter gson = new JsonConverter();
+    public Gson gson = new Gson();
     public PublicActivity activity;
     public ApiCallback listener;
     public FilterCallback filterCallback;
@@ -348,15 +356,15 @@ public class AppConfigPresenter {
 
             // The update dialog needs updated to be true and skipUpdateDialog to be false. It then
             // shows when the device is online, or when forced, even offline.
-            if (updated && (!DialogHelper.skipUpdateDialog)) {
-                if (ConnectionUtils.isOnline(activity) || forced) {
+            if (updated && (!DialogHelper.flag_one)) {
+                if (activity.isNetworkConnected() || forced) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.setTitle(activity.getPageTitle());
                     builder.setSubTitle(sub_title);
                     builder.setDescription(description);
                     builder.setForced(forced);
                     DialogHelper.checkAppVersion(activity, builder);
-                    DialogHelper.updateDialogShown = true;
+                    DialogHelper.flag_one = true;
                 }
             }
 
@@ -502,7 +510,7 @@ public class AppConfigPresenter {
             return;
         }
 
-        viewModel.getValue().getBasicInfoLiveData().observe(activity, new DataObserver<List<BasicInfoModel>>() {
+        viewModel.getValue().getBasicInfoLiveData().observe(activity, new Observer<List<BasicInfoModel>>() {
             @Override
             public void onChanged(List<BasicInfoModel> basicInfoModels) {
 

@@ -199,7 +199,7 @@ public class AppUtils2{
     public static void shareJob(PublicActivity context,String targetId, String jobName, String companyName) {
         String shareWording;
         // targetId is concatenated as given, without encoding.
-        String shareUrl = ServerConfig.INSTANCE.getBaseUrl() + "dl?tp=4&um=1&ti=" + targetId + "&e=android_dl_share_job";
+        String shareUrl = ApiUrls.Companion.getSiteUrl() + "dl?tp=4&um=1&ti=" + targetId + "&e=android_dl_share_job";
         // User mode "1" gets the text with job, company and URL. Other modes omit the company.
         // Replacements run in order, so text inserted by an earlier one is also scanned by later
         // ones.

@@ -31,6 +31,9 @@ public class CheckableSimpleAdapter extends BaseAdapter {
     // 最后的全选标记
     public boolean allSelected = false;
     public String allSelectedCode = "";
+    // 點擊標記 (JobSel_multi clears them after every tap)
+    public String clickText = "";
+    public boolean clickFlag = false;
 
     public void setSelectedCodes(final String[] selectedCodes) {
         this.selectedCodes = selectedCodes;

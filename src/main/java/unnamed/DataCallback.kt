@@ -5,4 +5,7 @@ package unnamed
  */
 interface DataCallback : Callback {
     fun onDataReceived(data: CallbackData)
+
+    /** AdJobList.setDataTran: the parsed ad entries are in place. */
+    fun onDataReady()
 }

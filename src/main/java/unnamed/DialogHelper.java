@@ -1166,7 +1166,7 @@ public class DialogHelper {
             }
             maxTime = calendar.getTime().getTime();
         }
-        LimitedDatePickerDialog dialog = new LimitedDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
+        RangeDatePickerDialog dialog = new RangeDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
         dialog.setCancelable(true);
         // Same order as showDatePicker: show first, then restyle the buttons and call
         // adjustLayout.
@@ -1299,10 +1299,10 @@ public class DialogHelper {
      * @param callback API回呼
      * @return 輸入對話框，失敗時返回null
      */
-    public static InputDialogHelper showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
+    public static RejectApplyDialog showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
         try {
             // Same rule as buildSearchFilter: any failure yields null.
-            return InputDialogHelper.create(activity, param1, param2, callback);
+            return RejectApplyDialog.show4(activity, param1, param2, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1670,7 +1670,7 @@ public class DialogHelper {
      */
     public static void showNoticeDialog(PublicActivity activity, String displayType, ButtonAction callback, String content1, String content2, String content3) {
         if (activity.isFinishing()) return;
-        DialogHelper2.show2(activity, displayType, callback, content1, content2, content3);
+        NoticeDialog.show2(activity, displayType, callback, content1, content2, content3);
     }
 
     /**

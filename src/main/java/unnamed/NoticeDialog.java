@@ -27,7 +27,7 @@ public class NoticeDialog extends PublicActivityDialog implements View.OnClickLi
     public Button confirmButton;
     public LinearLayout buttonContainer;
     public Button cancelButton;
-    public ResultCallback callback;
+    public ButtonAction callback;
     public View.OnClickListener confirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -42,7 +42,7 @@ public class NoticeDialog extends PublicActivityDialog implements View.OnClickLi
     public TextView titleView;
     public TextView messageView;
 
-    public static ResultCallback getCallback(NoticeDialog dialog) {
+    public static ButtonAction getCallback(NoticeDialog dialog) {
         return dialog.callback;
     }
 
@@ -51,7 +51,7 @@ public class NoticeDialog extends PublicActivityDialog implements View.OnClickLi
      * the static instance, replacing any earlier one. The content view must be set before
      * initialize(), because findViews() looks up views in that layout.
      */
-    public static NoticeDialog show2(PublicActivity mainActivity, String title, ResultCallback resultCallback, String type, String title2, String message) {
+    public static NoticeDialog show2(PublicActivity mainActivity, String title, ButtonAction resultCallback, String type, String title2, String message) {
         instance = new NoticeDialog(mainActivity, title, resultCallback, type, title2, message);
         instance.setContentView(R.layout.custom_common_notice);
         instance.setCancelable(false);
@@ -63,7 +63,7 @@ public class NoticeDialog extends PublicActivityDialog implements View.OnClickLi
     /**
      * type must be non-null, since setupListeners() calls type.equals on it.
      */
-    public NoticeDialog(PublicActivity mainActivity, String title, ResultCallback resultCallback, String type, String title2, String message) {
+    public NoticeDialog(PublicActivity mainActivity, String title, ButtonAction resultCallback, String type, String title2, String message) {
         super(mainActivity, R.style.dialog);
         this.activity2 = mainActivity;
         this.callback = resultCallback;

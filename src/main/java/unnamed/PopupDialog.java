@@ -136,7 +136,7 @@ public class PopupDialog extends PublicActivityDialog implements View.OnClickLis
         } else if (type == 3) {
             // User mode "1" gets the application-success title and any other mode the
             // interview-invitation title. getUserMode() must not return null here.
-            if (AppPreferences.getInstance().getUserMode().equals("1")) {
+            if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                 titleView.setText("應徵成功，真是台灣之光！");
             } else {
                 titleView.setText("面試邀請成功，太棒了！");

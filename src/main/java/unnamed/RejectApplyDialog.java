@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 import tw.com.fenrilor.PublicActivity;
 
-public class RejectApplyDialog extends BasePublicDialog implements View.OnClickListener {
+public class RejectApplyDialog extends PublicActivityDialog implements View.OnClickListener {
   public static RejectApplyDialog instance;
   public PublicActivity activity4 = null;
-  public DialogCallback listener;
+  public ApiCallback listener;
   public String applyId;
   public Button dismissButton;
   public Button rejectButton;
@@ -48,7 +48,7 @@ public class RejectApplyDialog extends BasePublicDialog implements View.OnClickL
     }
   };
 
-  public RejectApplyDialog(PublicActivity activity, String extra, String applyId, DialogCallback listener) {
+  public RejectApplyDialog(PublicActivity activity, String extra, String applyId, ApiCallback listener) {
     super(activity, 2131886350);
     this.activity4 = activity;
     this.applyId = applyId;
@@ -80,7 +80,7 @@ public class RejectApplyDialog extends BasePublicDialog implements View.OnClickL
    * Replaces the static instance each call. setContentView must come before setupView, whose
    * findViewById lookups need the layout.
    */
-  public static RejectApplyDialog show4(PublicActivity activity, String extra, String applyId, DialogCallback listener) {
+  public static RejectApplyDialog show4(PublicActivity activity, String extra, String applyId, ApiCallback listener) {
     instance = new RejectApplyDialog(activity, extra, applyId, listener);
     instance.setContentView(2131493292);
     instance.setCancelable(true);

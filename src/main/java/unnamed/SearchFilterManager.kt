@@ -26,20 +26,20 @@ class SearchFilterManager(private val activity: PublicActivity) {
     private var keywordEdit: EditText? = null
 
     // 搜尋狀態變數
-    private var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     // 以 Map 結構儲存選取狀態
-    private var locationMap: HashMap<String, String> = HashMap()
+    @JvmField var locationMap: HashMap<String, String> = HashMap()
     /**
      * Each map holds selected code to display name; keys feed the query string, values the
      * summary.
      */
-    private var scopeMap: HashMap<String, String> = HashMap()
+    @JvmField var scopeMap: HashMap<String, String> = HashMap()
     private var periodMap: HashMap<String, String> = HashMap()
-    private var postdayMap: HashMap<String, String> = HashMap()
-    private var salaryHourMap: HashMap<String, String> = HashMap()
-    private var jobMap: HashMap<String, String> = HashMap()
-    private var tagMap: HashMap<String, String> = HashMap()
+    @JvmField var postdayMap: HashMap<String, String> = HashMap()
+    @JvmField var salaryHourMap: HashMap<String, String> = HashMap()
+    @JvmField var jobMap: HashMap<String, String> = HashMap()
+    @JvmField var tagMap: HashMap<String, String> = HashMap()
 
     /**
      * 設定搜尋關鍵字輸入框

@@ -21,7 +21,7 @@ import tw.com.fenrilor.ModelItem.AutoTextItem;
 import tw.com.fenrilor.PublicActivity;
 import tw.com.fenrilor.R;
 
-import unnamed.AutoTextItemAdapter;
+import unnamed.AutoTextListAdapter;
 import unnamed.ToastHelper;
 
 /**
@@ -31,10 +31,10 @@ import unnamed.ToastHelper;
 public class MenuList extends PublicActivity implements View.OnClickListener {
     public LinearLayout loadingLayout;
     public String selectedId;
-    public AutoTextItemAdapter parentAdapter;
+    public AutoTextListAdapter parentAdapter;
     public String initialValue;
     public String initialName;
-    public AutoTextItemAdapter childAdapter;
+    public AutoTextListAdapter childAdapter;
     public String fieldName;
     public ListView parentList;
     public ListView childList;
@@ -65,11 +65,11 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
         return menuList.selectedId;
     }
 
-    public static AutoTextItemAdapter getParentAdapter(MenuList menuList) {
+    public static AutoTextListAdapter getParentAdapter(MenuList menuList) {
         return menuList.parentAdapter;
     }
 
-    public static AutoTextItemAdapter setParentAdapter(MenuList menuList, AutoTextItemAdapter adapter) {
+    public static AutoTextListAdapter setParentAdapter(MenuList menuList, AutoTextListAdapter adapter) {
         menuList.parentAdapter = adapter;
         return menuList.parentAdapter;
     }
@@ -86,11 +86,11 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
         return menuList.parentList;
     }
 
-    public static AutoTextItemAdapter getChildAdapter(MenuList menuList) {
+    public static AutoTextListAdapter getChildAdapter(MenuList menuList) {
         return menuList.childAdapter;
     }
 
-    public static AutoTextItemAdapter setChildAdapter(MenuList menuList, AutoTextItemAdapter adapter) {
+    public static AutoTextListAdapter setChildAdapter(MenuList menuList, AutoTextListAdapter adapter) {
         menuList.childAdapter = adapter;
         return menuList.childAdapter;
     }
@@ -142,7 +142,7 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
         }
 
         // Initialize the child adapter for flat list
-        childAdapter = new AutoTextItemAdapter(this, selectedId, items, initialValue, initialName, false);
+        childAdapter = new AutoTextListAdapter(this, selectedId, items, initialValue, initialName, false);
         childList.setAdapter(childAdapter);
     }
 
@@ -198,11 +198,11 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
 
         // Set up adapters for two-level list
         this.selectedId = items.get(0).id;
-        this.parentAdapter = new AutoTextItemAdapter(this, this.selectedId, items, initialValue, initialName, true);
-        this.childAdapter = new AutoTextItemAdapter(this, this.selectedId, childItemsMap.get(items.get(0).id), initialValue, initialName, false);
+        this.parentAdapter = new AutoTextListAdapter(this, this.selectedId, items, initialValue, initialName, true);
+        this.childAdapter = new AutoTextListAdapter(this, this.selectedId, childItemsMap.get(items.get(0).id), initialValue, initialName, false);
         // The parent label is kept so the child click can prefix it to the child label in the
         // returned "text".
-        this.selectedText = this.parentAdapter.itemAt(0).key;
+        this.selectedText = this.parentAdapter.getAutoTextItem(0).key;
 
         parentList.setAdapter(parentAdapter);
         childList.setAdapter(childAdapter);
@@ -240,10 +240,10 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
             // A parent click rebuilds both adapters around the new selectedId, so the parent
             // highlight moves and the right list switches to that parent's children.
             MenuList.setSelectedId(MenuList.this, MenuList.this.items.get(position).id);
-            MenuList.setParentAdapter(MenuList.this, new AutoTextItemAdapter(MenuList.this, MenuList.getSelectedId(MenuList.this), MenuList.this.items, MenuList.getInitialValue(MenuList.this), MenuList.getInitialName(MenuList.this), true));
+            MenuList.setParentAdapter(MenuList.this, new AutoTextListAdapter(MenuList.this, MenuList.getSelectedId(MenuList.this), MenuList.this.items, MenuList.getInitialValue(MenuList.this), MenuList.getInitialName(MenuList.this), true));
             MenuList.getParentList(MenuList.this).setAdapter(MenuList.getParentAdapter(MenuList.this));
-            MenuList.setChildAdapter(MenuList.this, new AutoTextItemAdapter(MenuList.this, MenuList.getSelectedId(MenuList.this), MenuList.this.childItemsMap.get(MenuList.this.items.get(position).id), MenuList.getInitialValue(MenuList.this), MenuList.getInitialValue(MenuList.this), false));
-            MenuList.setSelectedText(MenuList.this, MenuList.getParentAdapter(MenuList.this).itemAt(position).key);
+            MenuList.setChildAdapter(MenuList.this, new AutoTextListAdapter(MenuList.this, MenuList.getSelectedId(MenuList.this), MenuList.this.childItemsMap.get(MenuList.this.items.get(position).id), MenuList.getInitialValue(MenuList.this), MenuList.getInitialValue(MenuList.this), false));
+            MenuList.setSelectedText(MenuList.this, MenuList.getParentAdapter(MenuList.this).getAutoTextItem(position).key);
             MenuList.getChildList(MenuList.this).setAdapter(MenuList.getChildAdapter(MenuList.this));
         }
     };
@@ -256,8 +256,8 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
             if (MenuList.getMaxSelection(MenuList.this) == 1) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString("value", MenuList.getChildAdapter(MenuList.this).itemAt(position).id);
-                bundle.putString("text", MenuList.getSelectedText(MenuList.this) + MenuList.getChildAdapter(MenuList.this).itemAt(position).key);
+                bundle.putString("value", MenuList.getChildAdapter(MenuList.this).getAutoTextItem(position).id);
+                bundle.putString("text", MenuList.getSelectedText(MenuList.this) + MenuList.getChildAdapter(MenuList.this).getAutoTextItem(position).key);
                 bundle.putString("field_name", MenuList.getFieldName(MenuList.this));
                 intent.putExtras(bundle);
                 // -1 is Activity.RESULT_OK.

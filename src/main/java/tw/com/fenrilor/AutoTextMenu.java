@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import tw.com.fenrilor.ModelItem.AutoTextItem;
 
-import unnamed.AutoTextAdapter;
+import unnamed.AutoTextListAdapter;
 import unnamed.ApiRequest;
 import unnamed.ApiCallback;
 
@@ -44,7 +44,7 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
     public ListView listView;
     public LinearLayout newEntryLayout, emptyLayout;
     public JSONObject response;
-    public AutoTextAdapter adapter;
+    public AutoTextListAdapter adapter;
     public String apiName;
     public String fieldName;
     public String title;
@@ -282,7 +282,7 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
                 item.company_address = o.optJSONObject(currentKey).optString("company_address");
                 dataSet.add(item);
             }
-            adapter = new AutoTextAdapter(this, dataSet);
+            adapter = new AutoTextListAdapter(this, dataSet);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(itemClickListener);
             emptyLayout.setVisibility(View.GONE);

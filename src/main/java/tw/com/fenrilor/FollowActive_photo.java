@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.GlideOptionsHolder;
 import unnamed.AppPreferences;
-import unnamed.SizeListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import unnamed.ImageRequestListener;
 import unnamed.ImageLoader2;
 import unnamed.ImageTarget;
@@ -130,7 +130,7 @@ public class FollowActive_photo extends PublicActivity implements View.OnClickLi
 
                      @Override
                      public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        target.getSize(new SizeListener() {
+                        target.getSize(new SizeReadyCallback() {
                            @Override
                            public void onSizeReady(int width, int height) {
                            }

@@ -30,7 +30,7 @@ import tw.com.fenrilor.ModelItem.PublicItems;
 import unnamed.AppUtils2;
 import unnamed.FormHost;
 import unnamed.PermissionRequester;
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.ToastHelper;
 
 public class GpsLocator {
@@ -48,8 +48,8 @@ public class GpsLocator {
 			if (requestPermission)
 				showGpsDisabledDialog();
 		} else {
-			if (PermissionUtil.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& PermissionUtil.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				PermissionRequester.requestPermissions(
 						(Activity) context,
 						new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
@@ -110,8 +110,8 @@ public class GpsLocator {
 	public void requestLocationUpdates() {
 		setLocating(true);
 		try {//嘗試判斷權限是否有開啟
-			if (PermissionUtil.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& PermissionUtil.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				PermissionRequester.requestPermissions(
 						(Activity) context,
 						new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

@@ -710,7 +710,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     this.currentTabActivity = this.getLocalActivityManager().getActivity("E_TAB");
                     if (this.firstTimeFlagValue) {
                         if (this.currentTabActivity != null && this.currentTabActivity instanceof PostJobListMain) {
-                            ((PostJobListMain) this.currentTabActivity).trackLoginType(this.nextType);
+                            ((PostJobListMain) this.currentTabActivity).logRegisterEvent(this.nextType);
                         }
                     }
                     break;
@@ -1474,8 +1474,8 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     }
 
     private void saveUserMode(String mode){
-        AppHolder
-            .companion
+        AppPreferences
+            .Companion
             .getInstance()
             .setUserMode(this, mode);
     }

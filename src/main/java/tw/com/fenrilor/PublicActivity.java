@@ -169,6 +169,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public TextView countView;
     public ImageView iconView;
     public FrameLayout containerFrame;
+    public Button headerButtonLeft;
     public Button headerButtonRight;
     public View dividerView;
     public Button submitButton;
@@ -326,7 +327,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         this.iconView = (ImageView) topView.findViewById(2131297309);
         this.titleView = (TextView) topView.findViewById(2131299219);
         this.subtitleView = (TextView) topView.findViewById(2131299425);
-        Button leftButton = (Button) topView.findViewById(2131296517);
+        this.headerButtonLeft = (Button) topView.findViewById(2131296517);
         this.headerButtonRight = (Button) topView.findViewById(2131296524);
         this.backButton = (ImageButton) topView.findViewById(2131296497);
         this.backButton.setOnClickListener(new View.OnClickListener() {

@@ -14,10 +14,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 import unnamed.ActiveJsInterface;
 import unnamed.AppInstallChecker;
-import unnamed.ApplicationGlobal;
+import unnamed.ApiUrls;
 import unnamed.DialogHelper;
 
 public class WebView extends PublicActivity implements View.OnClickListener {
@@ -27,7 +28,7 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 	
 	public ImageButton forwardButton;
 
-	public String url = ApplicationGlobal.homeUrl;
+	public String url = ApiUrls.Companion.getSiteUrl();
 	
 	public boolean lineInstalled = false;
 	public boolean facebookInstalled = false;
@@ -44,7 +45,7 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 	
 	public final void bindListeners() {
 	    backButton.setOnClickListener(this);
-	    rightButton.setOnClickListener(this);
+	    headerButtonRight.setOnClickListener(this);
 		forwardButton.setOnClickListener(this);
 		backButton4.setOnClickListener(this);
 	}
@@ -60,7 +61,7 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 	
 	public final void updateToolbar() {
 	    menuButton.setVisibility(View.GONE);
-		rightButton.setVisibility(View.VISIBLE);
+		headerButtonRight.setVisibility(View.VISIBLE);
 	}
 	
 	public final void closeWebView() {
@@ -94,10 +95,10 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 						if (facebookInstalled) {
 							try {
 								String strArray[] = url.split("link=");
-								ShareLinkContent shareLinkContent = new ShareLinkContent.b()
-									.h(Uri.parse(strArray[1]))
-									.r();
-								com.facebook.share.widget.a.B(WebView.this, shareLinkContent);
+								ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
+									.setContentUrl(Uri.parse(strArray[1]))
+									.build();
+								ShareDialog.show(WebView.this, shareLinkContent);
 							} catch (Exception e) {
 								Bundle b = new Bundle();
 								b.putString("content1", "active error");
@@ -162,7 +163,7 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 	}
 	
 	public void showInstallDialog(String title, final int type) {
-		DialogHelper.showAlertDialog(this, "提醒您", "您目前沒有安裝" + title + "\n請問是否要前往安裝", "前往安裝", "暫時不要", new DialogHelper.CancelActionListener() {
+		DialogHelper.showAlertDialogCancelable(this, "提醒您", "您目前沒有安裝" + title + "\n請問是否要前往安裝", "前往安裝", "暫時不要", new DialogHelper.CancelActionListener() {
 			@Override
 			public void onConfirm() {
 				if (type == 0) {

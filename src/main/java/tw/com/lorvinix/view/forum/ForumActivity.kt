@@ -479,7 +479,7 @@ class ForumActivity : PublicActivity() {
 
     // ========== Intent / Result ==========
 
-    private fun applyForumParams(channelId: String?, jump: String?) {
+    fun applyForumParams(channelId: String?, jump: String?) {
         // Both values are required, and an empty or null one leaves all state untouched. A jump of
         // "2" selects page 1 and anything else selects page 0.
         if (channelId.isNullOrEmpty() || jump.isNullOrEmpty()) return
