@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -273,7 +274,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.show(activity, message1, message2, model);
@@ -291,7 +292,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.showWithTitle(activity, title, message1, message2, true, model);

@@ -33,7 +33,7 @@ public class SearchMenuPanel extends BasePanel implements View.OnClickListener  
     public View expandButton;
 
     public CategoryAdapter categoryAdapter;
-    public ItemAdapter itemAdapter;
+    public SearchMenuAdapter itemAdapter;
 
     public HashMap<String, String> selectedCodes = new HashMap<String, String>();
     public HashMap<String, String> selectedNames = new HashMap<String, String>();
@@ -277,7 +277,7 @@ public class SearchMenuPanel extends BasePanel implements View.OnClickListener  
 
         if (itemAdapter == null) {
             // The same map instances this panel edits are handed to the adapter.
-            itemAdapter = new ItemAdapter(activity,
+            itemAdapter = new SearchMenuAdapter(activity,
                 selectedCodes, selectedNames, categoryCounts);
             itemList.setAdapter(itemAdapter);
         }
@@ -304,7 +304,7 @@ public class SearchMenuPanel extends BasePanel implements View.OnClickListener  
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 SearchMenuItem it = itemAdapter.getItem(position);
-                itemAdapter.toggleItem(it.key, it.value);
+                itemAdapter.select(it.key, it.value);
                 // Counts and button text are recomputed from selectedCodes after every toggle.
                 rebuildCategoryCounts();
                 setConfirmText();
@@ -333,7 +333,7 @@ public class SearchMenuPanel extends BasePanel implements View.OnClickListener  
 
         // With no sub-items the adapter stays cleared.
         if (itemItems.size() > 0) {
-            itemAdapter.setItems(itemItems);
+            itemAdapter.addItems(itemItems);
         }
         itemAdapter.notifyDataSetChanged();
         itemList.setSelection(0);
