@@ -28,6 +28,9 @@ class SearchFilterManager(private val activity: PublicActivity) {
     // 搜尋狀態變數
     @JvmField var keyword: String = ""
 
+    // 定位取得的搜尋地址 (PublicActivity clears it when both location providers are off)
+    var searchAddress: String = ""
+
     // 以 Map 結構儲存選取狀態
     @JvmField var locationMap: HashMap<String, String> = HashMap()
     /**
