@@ -429,7 +429,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
                     @Override
                     public void onFailure(JSONObject data) {
                     }
-                }, 200);
+                });
     }
 
     public JSONObject removeResponse;
@@ -486,7 +486,7 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
                     @Override
                     public void onFailure(JSONObject data) {
                     }
-                }, 200);
+                });
     }
 
     /**

@@ -138,7 +138,7 @@ public class ContactInstantPresenter extends FormItems {
     * The record is deleted only if the user confirms the dialog.
     */
    public void confirmDeleteRecord(final int position, final String filterMode, final ContactListListener callback) {
-      DialogHelper.showAlertDialog(activity, "提醒您！", "聊天紀錄將無法復原查看唷", "刪除", "取消", new DialogHelper.CancelActionListener() {
+      DialogHelper.showAlertDialogCancelable(activity, "提醒您！", "聊天紀錄將無法復原查看唷", "刪除", "取消", new DialogHelper.CancelActionListener() {
          @Override
          public void cancel() {
          }
@@ -272,7 +272,7 @@ public class ContactInstantPresenter extends FormItems {
             }
 
          }
-      }, false, 500);
+      }, false);
    }
 
    /**

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,9 +78,9 @@ extends ArrayAdapter<ContactInstantItem> {
         // A position past the list leaves the row with whatever the recycled view last showed.
         if (this.items.size() > position) {
             ContactInstantItem item = this.items.get(position);
-            SessionHolder.Companion session = SessionHolder.Companion;
+            AppPreferences.Companion session = AppPreferences.Companion;
             // User type "1" shows the company side of the conversation
-            if (session.getInstance().getUserType().equals("1")) {
+            if (session.getInstance().getUserMode().equals("1")) {
                 holder.btn_primary.setText(item.comp_name);
                 // Any job status other than "1" adds a fixed prefix before the job name.
                 if (!item.job_status.equals("1")) {
@@ -106,7 +108,7 @@ extends ArrayAdapter<ContactInstantItem> {
             if (interviewStatus != null && !interviewStatus.equals("0") && !item.interview_status.equals("6")) {
                 // Statuses "1" and "5" show this badge only for user type "1". Status "2" shows
                 // the other badge for any user type; everything else is hidden.
-                if (session.getInstance().getUserType().equals("1")
+                if (session.getInstance().getUserMode().equals("1")
                         && (item.interview_status.equals("1") || item.interview_status.equals("5"))) {
                     holder.interviewStatusText.setVisibility(0);
                     holder.interviewStatusText.setText("\u5f85\u56de\u9080\u8acb");
@@ -144,8 +146,8 @@ extends ArrayAdapter<ContactInstantItem> {
                 holder.unreadText.setText(item.not_read_num);
                 holder.unreadText.setVisibility(4);
             }
-            SessionHolder.Companion sessionHolder = SessionHolder.Companion;
-            if (sessionHolder.getInstance().getUserType().equals("1")) {
+            AppPreferences.Companion sessionHolder = AppPreferences.Companion;
+            if (sessionHolder.getInstance().getUserMode().equals("1")) {
                 // The photo column appears only for users whose type is not "1".
                 holder.photoLayout.setVisibility(8);
             } else {
@@ -155,8 +157,8 @@ extends ArrayAdapter<ContactInstantItem> {
                     // No load starts once the activity is finishing; the image view then keeps its
                     // earlier drawable.
                     if (!this.activity.isFinishing()) {
-                        ImageLoader.with(this.activity).load(item.photo_link)
-                                .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(2131231836)).error(2131231836))
+                        ImageLoader2.with(this.activity).load(item.photo_link)
+                                .apply(((RequestOptions) new RequestOptions().placeholder(2131231836)).error(2131231836))
                                 .into(holder.photoImage);
                     }
                 } else {
@@ -165,7 +167,7 @@ extends ArrayAdapter<ContactInstantItem> {
                     holder.photoImage.setImageResource(2131231836);
                 }
             }
-            if (sessionHolder.getInstance().getUserType().equals("1")) {
+            if (sessionHolder.getInstance().getUserMode().equals("1")) {
                 // Text colors are set only for user type "1"; other rows keep the colors they
                 // already had.
                 if (item.job_status.equals("1")) {

@@ -3,9 +3,8 @@ package unnamed
 import tw.com.fenrilor.ModelItem.ContactListItem
 
 /**
- * Callbacks for a chosen contact and for a new query string.
+ * Callbacks for a chosen contact and, through [RepayPeaceCallback], for the safety-report popup.
  */
-interface ContactSelectListener {
+interface ContactSelectListener : RepayPeaceCallback {
     fun onContactClicked(contact: ContactListItem)
-    fun onQueryChanged(query: String)
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -19,7 +21,7 @@ import tw.com.fenrilor.PublicActivity;
 /**
  * Each page's View is also its key object, which destroyItem and isViewFromObject rely on.
  */
-public class ImagePagerAdapter extends PagerAdapterBase {
+public class ImagePagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public PublicActivity activity;
     public ArrayList<BannerDataItem> items;
@@ -70,7 +72,7 @@ public class ImagePagerAdapter extends PagerAdapterBase {
             public void onClick(View v) {
                 // Reports the position captured when the page was built. The listener must be
                 // non-null by the time of the click.
-                listener.onItemClick(position);
+                listener.onAdClick(position);
 
             }
         });

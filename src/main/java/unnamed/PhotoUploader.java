@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -39,6 +41,15 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import tw.com.fenrilor.ModelItem.PublicItems;
 import tw.com.fenrilor.PhotoReview;
@@ -63,7 +74,7 @@ public class PhotoUploader {
     private UploadListener uploadListener;
     private JSONObject response;
     private boolean showPicker = true;
-    private static final MediaType pngMediaType = MediaType.d("image/png");
+    private static final MediaType pngMediaType = MediaType.parse("image/png");
     private int position = 0, sequence = 0;
     private PhotoCallback photoCallback;
     private boolean isAvatar, launchCamera = false;
@@ -363,7 +374,7 @@ public class PhotoUploader {
         int orientation = 1;
         try {
             in = activity.getContentResolver().openInputStream(uri);
-            ExifReader exifReader = new ExifReader(in);
+            ExifInterface exifReader = new ExifInterface(in);
             orientation = exifReader.getAttributeInt("Orientation", 1);
 
             switch (orientation) {
@@ -468,7 +479,7 @@ public class PhotoUploader {
         final Activity activity = (Activity) context;
         DialogHelper.showPhotoDialog(activity, new DialogHelper.ResumeChoiceListener() {
             @Override
-            public void onReview() {
+            public void onFirstAction() {
                 // review
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -484,19 +495,19 @@ public class PhotoUploader {
             }
 
             @Override
-            public void onCamera() {
+            public void onSecondAction() {
                 // camera
                 checkCameraAndOpen();
             }
 
             @Override
-            public void onGallery() {
+            public void onThirdAction() {
                 // gallery
                 checkGalleryAndOpen();
             }
 
             @Override
-            public void onCancel() {
+            public void onFourthAction() {
             }
         }, photoPath, isAvatar, position);
     }
@@ -567,7 +578,7 @@ public class PhotoUploader {
         try {
             // EXIF is read from imageFile before it is reassigned below. Reading it after the
             // reassignment would open the re-encoded copy instead of the camera output.
-            ExifReader exifReader = new ExifReader(imageFile.getPath());
+            ExifInterface exifReader = new ExifInterface(imageFile.getPath());
             orientation = exifReader.getAttributeInt("Orientation", 1);
             switch (orientation) {
                 case 6:
@@ -676,7 +687,7 @@ public class PhotoUploader {
             } else if (msg.what != 99 && msg.what != 98) {
                 activity.dismissProgress();
                 if (photoCallback != null) {
-                    photoCallback.onPhotoUploaded(response.optString("photo_id"), response.optString("photo_link"));
+                    photoCallback.onUploaded(response.optString("photo_id"), response.optString("photo_link"));
                 }
                 try {
                     // For the avatar, the server link goes into items.value and the photo id into
@@ -838,27 +849,27 @@ public class PhotoUploader {
 
             // The photo part is always labelled image/png, whatever format the file was written
             // in.
-            builder.addFormDataPart("photo", img.getName(), RequestBodies.create(pngMediaType, img));
+            builder.addFormDataPart("photo", img.getName(), RequestBody.create(pngMediaType, img));
             MultipartBody multipartBody = builder.build();
-            HttpRequest request =
-                    new HttpRequest.HttpRequestBuilder()
+            Request request =
+                    new Request.Builder()
                             .url(url)
                             .post(multipartBody)
                             .build();
 
-            HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             // Each phase (connect, write, read) has its own 15 second limit. Running past one ends
             // in onFailure and message 98.
-            HttpClient httpClient = httpClientBuilder
+            OkHttpClient httpClient = httpClientBuilder
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
-                    .addInterceptor(new ApiNameInjectInterceptor())
+                    .addInterceptor(new HttpInterceptor())
                     .build();
 
-            httpClient.newCall(request).enqueue(new HttpCallback() {
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onResponse(HttpCall call, HttpResponse response) {
+                public void onResponse(Call call, Response response) {
                     String body = "";
                     try {
                         body = response.body().string();
@@ -893,7 +904,7 @@ public class PhotoUploader {
 
                 // 當request失敗時的執行
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     activity.logError(e.toString(), params.toString(), url.toString(), "post");
                     handler.sendEmptyMessage(98);
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import tw.com.fenrilor.PublicActivity;
 /**
  * Pages are views taken from the items. In mode 0, tapping a page opens a full dialog pager.
  */
-public class PhotoViewerAdapter extends PagerAdapterBase {
+public class PhotoViewerAdapter extends PagerAdapter {
 	
 	public PublicActivity activity;
 	public ArrayList<ImageView> navButtons;
@@ -33,7 +34,7 @@ public class PhotoViewerAdapter extends PagerAdapterBase {
 	public PhotoViewerAdapter pagerAdapter;
 	public ImageView prevButton, nextButton;
 	
-	public ArrayList<PhotoItem> items;
+	public ArrayList<PageHolder> items;
 
 	public List<View> viewList;
 
@@ -41,7 +42,7 @@ public class PhotoViewerAdapter extends PagerAdapterBase {
 	 * Two extra pages are inflated, showing the go-back and go-forward images. The dialog uses
 	 * them as its pages.
 	 */
-	public PhotoViewerAdapter ( PublicActivity activity, ArrayList<PhotoItem> items, int in_mode) {
+	public PhotoViewerAdapter ( PublicActivity activity, ArrayList<PageHolder> items, int in_mode) {
 		this.items = items;
 		
 		this.activity = activity;
@@ -111,12 +112,12 @@ public class PhotoViewerAdapter extends PagerAdapterBase {
 	// 初始化item的布局
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
-		new PhotoItem();
+		new PageHolder();
 		
 		// Each position reuses the item's own view instead of inflating a new one.
-		PhotoItem p = items.get(position);
+		PageHolder p = items.get(position);
 		
-		View pv = p.view;
+		View pv = p.rootView;
         if (mode == 0) {
             ImageView iv = (ImageView)pv.findViewById(R.id.imgshow);
             iv.setOnClickListener(new View.OnClickListener() {

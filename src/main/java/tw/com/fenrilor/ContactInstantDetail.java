@@ -71,7 +71,7 @@ import tw.com.fenrilor.ModelItem.ContactListItem;
 import tw.com.fenrilor.ModelItem.JobResumeData;
 
 import unnamed.PopupTemplateResponse;
-import unnamed.ImageUploader;
+import unnamed.PhotoUploader;
 import unnamed.UploadListener;
 import unnamed.ReportTypeTag;
 import unnamed.VersionInfo;
@@ -81,7 +81,7 @@ import unnamed.ViewAnimator;
 import unnamed.AnnouncementViewModel;
 import unnamed.TargetPopupDialog;
 import unnamed.ApiRequest;
-import unnamed.RepayPeaceCallback;
+import unnamed.ContactSelectListener;
 import unnamed.AppPreferences;
 import unnamed.JobListLoader;
 import androidx.core.content.ContextCompat;
@@ -103,7 +103,7 @@ import unnamed.BroadcastSender;
  * talk response.
  */
 public class ContactInstantDetail extends PublicActivity
-        implements View.OnClickListener, UploadListener, RepayPeaceCallback {
+        implements View.OnClickListener, UploadListener, ContactSelectListener {
 
     public static String currentJobKey = "";
     public static boolean needsRefresh;
@@ -338,10 +338,10 @@ public class ContactInstantDetail extends PublicActivity
         @Override
         public void onClick(View v) {
             if (!isFinishing()) {
-                DialogHelper.showOptions(ContactInstantDetail.this, groupStatus,
-                        new DialogHelper.PhotoSourceListener() {
+                DialogHelper.showBlockSheet(ContactInstantDetail.this, groupStatus,
+                        new DialogHelper.ResumeChoiceListener() {
                             @Override
-                            public void onPrimary() {
+                            public void onFirstAction() {
                                 // Block user
                                 if (socialStatus.equals("1")) {
                                     ToastHelper.getInstance()
@@ -388,13 +388,13 @@ public class ContactInstantDetail extends PublicActivity
                             }
 
                             @Override
-                            public void onSecondary() {
+                            public void onSecondAction() {
                                 // View the sender's resume
                                 showResumeDialog(applyId);
                             }
 
                             @Override
-                            public void onTertiary() {
+                            public void onThirdAction() {
                                 // Report user
                                 if (socialStatus.equals("1")) {
                                     ToastHelper.getInstance()
@@ -433,7 +433,7 @@ public class ContactInstantDetail extends PublicActivity
                             }
 
                             @Override
-                            public void onQuaternary() {
+                            public void onFourthAction() {
                                 // Unblock user
                                 HashMap<String, String> unblockParams = new HashMap<>();
                                 AppPreferences session = AppPreferences.Companion.getInstance();
@@ -1050,7 +1050,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onFileUploaded(File imageFile, int tempMessageId) {
+    public void onUploadStarted(File imageFile, int tempMessageId) {
         // Polling is stopped while an image uploads, because a poll would rebuild messageList from
         // server records and drop the uploading placeholder. Nothing here restarts it, and the
         // next onResume does.
@@ -1080,7 +1080,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onUploadFailed(int tempMessageId) {
+    public void onUploadFinished(int tempMessageId) {
         deleteHintBar.setVisibility(View.GONE);
         // Only the first item with the matching temporary id is removed. An id of 1 to 99 that
         // collides with another placeholder removes whichever comes first.
@@ -1096,7 +1096,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onQueryChanged(String content) {
+    public void repayPeacePopup(String content) {
         DialogUtils.showRemindNormalDialog(getSupportFragmentManager(), buildPopupModel(content));
     }
 
@@ -1973,20 +1973,20 @@ public class ContactInstantDetail extends PublicActivity
                         2131231190, 2131231531, 0, 0,
                         new DialogHelper.SheetActionListener() {
                             @Override
-                            public void onPrimary() {
+                            public void onFirstAction() {
                                 sendAttendanceStatus("4");
                             }
 
                             @Override
-                            public void onSecondary() {
+                            public void onSecondAction() {
                                 sendAttendanceStatus("5");
                             }
 
                             @Override
-                            public void onTertiary() {}
+                            public void onThirdAction() {}
 
                             @Override
-                            public void onQuaternary() {}
+                            public void onFourthAction() {}
                         });
                 break;
             case 2131296568:
@@ -2039,7 +2039,7 @@ public class ContactInstantDetail extends PublicActivity
                 hideNewMessageBannerNow();
                 break;
             case 2131297776:
-                new ImageUploader(ContactInstantDetail.this, 8, jobKey,
+                new PhotoUploader(ContactInstantDetail.this, 8, jobKey,
                         workerId, hirerId, ContactInstantDetail.this,
                         (int) (Math.random() * 99.0 + 1.0));
                 break;
@@ -2475,7 +2475,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onSelectContact(ContactListItem item) {
+    public void onContactClicked(ContactListItem item) {
         showResumeDialog(item.apply_id);
     }
 

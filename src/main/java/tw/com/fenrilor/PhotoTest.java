@@ -118,7 +118,7 @@ public class PhotoTest extends PublicActivity {
             public void onClick(View view) {
                 DialogHelper.showPhotoDialogInner(PhotoTest.this, new DialogHelper.ResumeChoiceListener() {
                     @Override
-                    public void onCamera() {
+                    public void onSecondAction() {
                         System.gc();
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The file is created before the intent starts, so the camera writes its
@@ -129,7 +129,7 @@ public class PhotoTest extends PublicActivity {
                     }
 
                     @Override
-                    public void onGallery() {
+                    public void onThirdAction() {
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction(Intent.ACTION_PICK);
@@ -137,10 +137,10 @@ public class PhotoTest extends PublicActivity {
                     }
 
                     @Override
-                    public void onClose() {}
+                    public void onFirstAction() {}
 
                     @Override
-                    public void onCancel() {}
+                    public void onFourthAction() {}
                 }, false, 0, "");
             }
         });
@@ -368,10 +368,10 @@ public class PhotoTest extends PublicActivity {
                     public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {}
 
                     @Override
-                    public void c(int paramAnonymousInt) {}
+                    public void onPageScrollStateChanged(int paramAnonymousInt) {}
 
                     @Override
-                    public void d(int paramAnonymousInt) {
+                    public void onPageSelected(int paramAnonymousInt) {
                         PhotoTest.this.currentPage = paramAnonymousInt;
                         PhotoTest test = PhotoTest.this;
                         // The modulo keeps the index within pageItems.
