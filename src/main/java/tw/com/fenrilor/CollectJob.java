@@ -26,7 +26,7 @@ import tw.com.fenrilor.ModelItem.CollectJobListItem;
 import unnamed.ApiRequest;
 import unnamed.ApiCallback;
 import unnamed.DialogHelper;
-import unnamed.TipHelper;
+import unnamed.ShareNothingView;
 import unnamed.CollectJobAdapter;
 import unnamed.TextBannerView;
 
@@ -53,12 +53,12 @@ public class CollectJob extends PublicActivity implements View.OnClickListener {
     public TextBannerView adHelper;
     public String titleText;
     public boolean firstLoad = true, needsRefresh = false;
-    public TipHelper tipHelper;
+    public ShareNothingView tipHelper;
     public JSONObject response = null;
     public Runnable showTipRunnable = new Runnable() {
         @Override
         public void run() {
-            tipHelper = new TipHelper(CollectJob.this, findViewById(R.id.menu_button), 2);
+            tipHelper = new ShareNothingView(CollectJob.this, findViewById(R.id.menu_button), 2);
         }
     };
 

@@ -83,7 +83,7 @@ import unnamed.TargetPopupDialog;
 import unnamed.ApiRequest;
 import unnamed.ContactSelectListener;
 import unnamed.AppPreferences;
-import unnamed.JobListLoader;
+import unnamed.ResumeBottomSheetController;
 import androidx.core.content.ContextCompat;
 import unnamed.ApiCallback;
 import unnamed.AppUtils2;
@@ -157,7 +157,7 @@ public class ContactInstantDetail extends PublicActivity
     public LottieAnimationView loadingViewLottie;
     public MessageListAdapter chatAdapter;
     public InputMethodManager inputMethodManager;
-    public JobListLoader resumeDialog;
+    public ResumeBottomSheetController resumeDialog;
     public BottomSheetBehavior bottomSheet;
     public BroadcastReceiver pointTipReceiver;
 
@@ -813,7 +813,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void loadTargetPopup() {
-        userStatusViewModel.getValue().getTargetPopupData().observe(this,
+        userStatusViewModel.getValue().getPopupInfoLiveData().observe(this,
                 new Observer<SuccessResponseModel<TargetPopupInfoModel>>() {
                     @Override
                     public void onChanged(SuccessResponseModel<TargetPopupInfoModel> popupResponse) {
@@ -965,11 +965,11 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Requests the status popup for accounts that are warned, suspended or exiled. */
     public final void checkUserStatusPopup() {
-        int accountStatus = AppPreferences.Companion.getInstance().getAccountStatus();
+        int accountStatus = AppPreferences.Companion.getInstance().getAnnoId();
         if (accountStatus == NoticeType.Warning.getValue()
                 || accountStatus == NoticeType.Suspension.getValue()
                 || accountStatus == NoticeType.Exile.getValue()) {
-            userStatusViewModel.getValue().requestTargetPopup(workerId, hirerId, jobKey,
+            userStatusViewModel.getValue().fetchPopupInfo(workerId, hirerId, jobKey,
                     ReportTypeTag.TypeOne.Companion.getInstance().getValue());
         }
     }
@@ -2543,14 +2543,14 @@ public class ContactInstantDetail extends PublicActivity
         resumeRecyclerView.setLayoutManager(layoutManager);
         // A fresh loader is built on every call with the current worker id, the given apply id and
         // jobKey, and it drives the shared bottomSheet.
-        resumeDialog = new JobListLoader(ContactInstantDetail.this,
+        resumeDialog = new ResumeBottomSheetController(ContactInstantDetail.this,
                 resumeRecyclerView, bottomSheet, workerId, resumeApplyId, jobKey,
                 new HashMap<String, String>());
-        resumeDialog.load();
+        resumeDialog.setupBottomSheet();
     }
 
     public final void fetchTargetPopup() {
-        userStatusViewModel.getValue().requestTargetPopup(null, null, null,
+        userStatusViewModel.getValue().fetchPopupInfo(null, null, null,
                 ReportTypeTag.TypeTwo.Companion.getInstance().getValue());
     }
 

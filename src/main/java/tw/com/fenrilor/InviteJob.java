@@ -43,7 +43,7 @@ import unnamed.DialogUtils;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import unnamed.ItemCallback;
-import unnamed.JobListLoader;
+import unnamed.ResumeBottomSheetController;
 import unnamed.DialogHelper;
 import unnamed.ReportTypeTag;
 import unnamed.TargetPopupDialog;
@@ -267,7 +267,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             }
         });
 
-        JobListLoader jobListLoader = new JobListLoader(InviteJob.this, recyclerView, bottomSheet, workerId, applyId, "", new HashMap<>());
+        ResumeBottomSheetController jobListLoader = new ResumeBottomSheetController(InviteJob.this, recyclerView, bottomSheet, workerId, applyId, "", new HashMap<>());
 
 
         jobListLoader.setupBottomSheet();
