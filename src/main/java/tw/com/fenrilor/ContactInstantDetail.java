@@ -74,7 +74,8 @@ import unnamed.PopupTemplateResponse;
 import unnamed.PhotoUploader;
 import unnamed.UploadListener;
 import unnamed.ReportTypeTag;
-import unnamed.VersionInfo;
+import unnamed.BookingDateTimeDialog;
+import unnamed.DateCallback;
 import unnamed.ToastHelper;
 import androidx.lifecycle.Observer;
 import unnamed.ViewAnimator;
@@ -94,7 +95,6 @@ import com.google.gson.Gson;
 import unnamed.PointPopup;
 import unnamed.ItemCallback;
 import unnamed.MessageListAdapter;
-import unnamed.InviteCallback;
 import unnamed.BroadcastSender;
 
 /**
@@ -404,12 +404,12 @@ public class ContactInstantDetail extends PublicActivity
                                 }
                                 ItemCallback reportCallback = new ItemCallback() {
                                     @Override
-                                    public void onSelected(String message) {
+                                    public void onError(String message) {
                                         popupText.setText(message);
                                     }
 
                                     @Override
-                                    public void onConfirmed(boolean success) {
+                                    public void onVisibilityChanged(boolean success) {
                                         if (success) {
                                             animHelper.animateSlideLeft(true, interviewBar,
                                                     ContactInstantDetail.this);
@@ -419,7 +419,7 @@ public class ContactInstantDetail extends PublicActivity
                                     }
 
                                     @Override
-                                    public void onDismissed(int dismissCount) {}
+                                    public void onAdClick(int dismissCount) {}
                                 };
                                 if (!isFinishing()) {
                                     if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
@@ -845,9 +845,9 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Lets the user pick an interview time, then opens the booking page with it. */
     public final void showContactPicker() {
-        DialogHelper.showDateTimePicker(this, new VersionInfo() {
+        BookingDateTimeDialog.create(this, new DateCallback() {
             @Override
-            public void onResult(String dateTimeText, String dateTimeValue) {
+            public void onDateSelected(String dateTimeText, String dateTimeValue) {
                 inviteWithDatetime(dateTimeValue, dateTimeText);
             }
         });
@@ -1731,7 +1731,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void openInviteJobPage() {
-        DialogHelper.showInviteJob(this, "InviteJob", applyId, new InviteCallback() {
+        DialogHelper.showInputDialog(this, "InviteJob", applyId, new ApiCallback() {
             @Override
             public void onResult(String first, String second) {}
         });

@@ -38,7 +38,6 @@ import unnamed.ApiRequest;
 import unnamed.AppPreferences;
 import unnamed.BookingFormPresenter;
 import unnamed.BookingPresenter;
-import unnamed.CancelReasonListener;
 import unnamed.DialogUtils;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
@@ -367,9 +366,9 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
             logAnalytics("booking_cancel_hirer01", event);
         }
 
-        DialogHelper.fetchResumeData(this, "InviteJob", bookingId, bookingType, new CancelReasonListener() {
+        DialogHelper.fetchResumeData(this, "InviteJob", bookingId, bookingType, new ApiCallback() {
             @Override
-            public void onReasonSelected(String status, String reason) {
+            public void onResult(String status, String reason) {
                 Bundle action = new Bundle();
                 if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
                     action.putString("action", "cancel_worker02");
@@ -919,15 +918,15 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onFieldChanged(String value) {
+    public void onError(String value) {
     }
 
     @Override
-    public void onItemRemoved(int index) {
+    public void onAdClick(int index) {
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onVisibilityChanged(boolean loading) {
     }
 
 }
