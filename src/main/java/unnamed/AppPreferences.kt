@@ -429,6 +429,7 @@ class AppPreferences {
      * Only the exact string "0" counts as no company. Any other stored value, including "", makes
      * this true.
      */
+    @get:JvmName("hasCompanyId")
     val hasCompanyId: Boolean
         get() = companyId != "0"
 

@@ -7,4 +7,16 @@ public interface PostStoreHost extends FormHost {
     void enableSubmitButton();
 
     void hidePanel();
+
+    void setContentView();
+
+    void getExtras();
+
+    /** Loads the company data again. */
+    void refresh();
+
+    /** Shown when a row of a form under review or verified is tapped. */
+    void showLockedHint();
+
+    void showPanel(String title);
 }

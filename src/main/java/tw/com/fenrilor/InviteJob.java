@@ -39,7 +39,7 @@ import unnamed.AppPreferences;
 import unnamed.BookingFormPresenter;
 import unnamed.BookingPresenter;
 import unnamed.DialogUtils;
-import unnamed.HtmlImageGetter;
+import unnamed.HtmlParser;
 import unnamed.HtmlTagHandler;
 import unnamed.ItemCallback;
 import unnamed.ResumeBottomSheetController;
@@ -204,7 +204,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     public final void loadPopupConfig() {
-        viewModel.getValue().fetchPopupInfo(null, null, null, ((ReportTypeTag.Entry) null).INSTANCE.getKey());
+        viewModel.getValue().fetchPopupInfo(null, null, null, ReportTypeTag.TypeTwo.Companion.getInstance().getValue());
     }
 
     public final void loadBookingDetail() {
@@ -487,7 +487,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void clearFormViews() {
+    public void clearForm() {
         formContainer.removeAllViews();
     }
 
@@ -528,7 +528,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         // With a decline reason the button shows that reason rendered as HTML and gets no listener
         // here. Otherwise it shows fixed text and clicks go to confirmCancel through onClick.
         if (declineReason != null && !declineReason.isEmpty()) {
-            cancelInterviewButton.setText(HtmlCompat.fromHtml(declineReason, 0, null, new HtmlTagHandler(new HtmlImageGetter(this))));
+            cancelInterviewButton.setText(HtmlParser.INSTANCE.fromHtml(declineReason, new HtmlTagHandler(this)));
         } else {
             cancelInterviewButton.setText("取消面試");
             cancelInterviewButton.setOnClickListener(this);
@@ -587,7 +587,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemUpdated(PublicItems task) {
+    public void onItemChanged(PublicItems task) {
         // Choice-type items skip the text update but still refresh the button.
         if (task.type.equals("radio") || task.type.equals("checkbox") || task.type.equals("radio_select")) {
         } else {
@@ -606,7 +606,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemSelected(PublicItems object) {
+    public void updateItem(PublicItems object) {
         object.txtv_text.setText(object.text);
         object.txtv_text.setTextColor(getResources().getColor(R.color.default_text_6));
         object.edit_input.setText(object.text);
@@ -653,7 +653,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void scrollToItem(int index) {
+    public void setFlags(int index) {
         // Offsets jump at index 5: index 4 scrolls to 800 px, index 5 to 1250 px, and index 10 to
         // 2500 px.
         if (index < 5) {
@@ -664,7 +664,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showSalaryPicker(PublicItems object,
+    public void requestSalaryTips(PublicItems object,
                    String position,
                    String max,
                    String min,
@@ -673,11 +673,11 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemIdSelected(String id) {
+    public void showJobTypePicker(String id) {
     }
 
     @Override
-    public void openItem(final Intent intent, PublicItems object) {
+    public void startActivityForItem(final Intent intent, PublicItems object) {
         // Address fields try the Google Maps app with the text as destination. If starting it
         // throws, the catch opens the maps search URL instead.
         if (object.field_name.contains("address")) {
@@ -714,7 +714,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onFormCleared() {
+    public void onTitleActionClick() {
 
     }
 
@@ -751,7 +751,7 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
                     action = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "確定不要" : "確定取消";
                     cancel = AppPreferences.Companion.getInstance().getUserMode().equals("1") ? "我再想想" : "下次再說";
 
-                    DialogHelper.showAlertDialog(this, title, content, action, cancel,
+                    DialogHelper.showAlertDialogCancelable(this, title, content, action, cancel,
                             new DialogHelper.CancelActionListener() {
                                 @Override
                                 public void onConfirm() {

@@ -504,7 +504,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
                 // With validation passing and the status condition met, a confirmation dialog
                 // comes first. Otherwise submitForAudit is called at once without it.
                 if (presenter.validate() && (unreadMode.equals("1") || unreadMode.equals("4") || AppPreferences.Companion.getInstance().hasCompanyId())) {
-                    DialogHelper.showAlertDialog(this, "要送審公司資料嗎？", "提醒您，審核資料送出後無法更改，請確認資料是否正確", "送審", "取消", new DialogHelper.CancelActionListener() {
+                    DialogHelper.showAlertDialogCancelable(this, "要送審公司資料嗎？", "提醒您，審核資料送出後無法更改，請確認資料是否正確", "送審", "取消", new DialogHelper.CancelActionListener() {
 
                         @Override
                         public void cancel() {
@@ -786,7 +786,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     @Override
-    public void updateItemText(PublicItems item) {
+    public void onItemChanged(PublicItems item) {
         // Radio and checkbox items keep their own display.
         if (item.type.equals("radio") || item.type.equals("checkbox")) {
         } else {
@@ -805,7 +805,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     @Override
-    public void resetItemText(PublicItems item) {
+    public void updateItem(PublicItems item) {
         // Shows the hint when text is empty. Any exception, such as a missing view, is ignored.
         try {
             if (item.text.equals("")) {
@@ -824,13 +824,13 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     @Override
-    public void clearViews() {
+    public void clearForm() {
         container.removeAllViews();
 
     }
 
     @Override
-    public void showGroupPicker(PublicItems item, String titleText, String value,
+    public void requestSalaryTips(PublicItems item, String titleText, String value,
                            String groupSize, String groupBy, Map<String, String> result) {
     }
 
@@ -869,7 +869,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     @Override
-    public void startItemActivity(Intent intent, PublicItems item) {
+    public void startActivityForItem(Intent intent, PublicItems item) {
         // Every item picker uses request code 10; onActivityResult tells results apart by result
         // code.
         this.startActivityForResult(intent, 10);
@@ -911,12 +911,12 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFormReady() {
+    public void onTitleActionClick() {
 
     }
 
     @Override
-    public void onFieldChanged(String key) {
+    public void showJobTypePicker(String key) {
     }
 
     @Override

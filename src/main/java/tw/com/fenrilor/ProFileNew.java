@@ -90,7 +90,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     public NestedScrollView scrollView;
 
     @Override
-    public void startEditForResult(Intent intent, PublicItems item){
+    public void startActivityForItem(Intent intent, PublicItems item){
         startActivityForResult(intent, 10);
         applyTransition(2);
     }
@@ -136,7 +136,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     }
 
     @Override
-    public void clearContent() {
+    public void clearForm() {
         contentContainer.removeAllViews();
     }
 
@@ -583,12 +583,12 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     }
 
     @Override
-    public void onItemChanged(PublicItems item, String itemValue, String otherRadioText, String strYears, String selectedText, Map<String, String> periodMap){
+    public void requestSalaryTips(PublicItems item, String itemValue, String otherRadioText, String strYears, String selectedText, Map<String, String> periodMap){
 
     }
 
     @Override
-    public void onTextChanged(String text){
+    public void showJobTypePicker(String text){
 
     }
 
@@ -653,14 +653,14 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         b.putString("field_name", "mobile");
         b.putString("mobileEditNotice", mobileEditNotice);
         n.putExtras(b);
-        // This uses request code 10, the same as startEditForResult, so onActivityResult treats
+        // This uses request code 10, the same as startActivityForItem, so onActivityResult treats
         // both results alike.
         ProFileNew.this.startActivityForResult(n, 10);
         applyTransition(2);
     }
 
     @Override
-    public void bindItem(PublicItems item) {
+    public void updateItem(PublicItems item) {
         try {
             // An empty text with a hint shows the hint in another color. The input always receives
             // the real text, so the hint never becomes input.
@@ -683,7 +683,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     }
 
     @Override
-    public void bindTextItem(PublicItems item) {
+    public void onItemChanged(PublicItems item) {
         // Radio and checkbox items keep their own display and are left untouched here.
         if (item.type.equals("radio") || item.type.equals("checkbox")) {
             return;
@@ -810,7 +810,7 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     }
 
     @Override
-    public void onPageReady() {
+    public void onTitleActionClick() {
 
     }
 
