@@ -16,4 +16,13 @@ public interface FormErrorListener extends FormHost {
     void setEditorValue(String data);
 
     void onItemValueChanged(PublicItems item, int i);
+
+    void setContentView();
+
+    void getExtras();
+
+    /** Loads the edit form from the server again. */
+    void reloadData();
+
+    void showLoadingLayout();
 }

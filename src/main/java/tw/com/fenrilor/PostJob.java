@@ -5,6 +5,8 @@ import kotlin.Lazy;
 import com.google.gson.Gson;
 import androidx.lifecycle.Observer;
 import io.reactivex.disposables.CompositeDisposable;
+
+import com.jakewharton.rxbinding3.view.RxView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +43,7 @@ import tw.com.fenrilor.ModelItem.WorkTimeItem;
 import unnamed.ApiCallback;
 import unnamed.ApiRequest;
 import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.DeepLinkHandler;
 import unnamed.DialogHelper;
 import unnamed.DialogUtils;
@@ -49,10 +51,9 @@ import unnamed.FormErrorListener;
 import unnamed.JobPostForm;
 import unnamed.JobPostPresenter;
 import unnamed.PostJobListViewModel;
-import unnamed.SaveCallback;
+import unnamed.ApiResultCallback;
 import unnamed.StatusCode;
 import unnamed.ToastHelper;
-import unnamed.ViewClicks;
 
 /**
  * Screen for posting or editing a listing. A postType of 2 uses the "case" endpoints and case
@@ -176,7 +177,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
 
         String pref = getPref("topTipBar", "topTipBar");
         PostTopTipModel postTopTipModel = null;
-        if (AppUtils.isNotBlank(pref)){
+        if (AppUtils2.isNotBlank(pref)){
             TopTipModel topTipModel = new Gson().fromJson(pref, TopTipModel.class);
             if (postType == PostType.MISSION.getCode()) {
                 postTopTipModel = topTipModel.getPostCase();
@@ -428,6 +429,15 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
         }
     }
 
+    //  Stores the last sent visibility flags of the contact mobile and email ("1" shown, "2" hidden).
+    public final void saveMobileHidden(String flag) {
+        putStringPref("postJob", "job_mobile_hidden", flag);
+    }
+
+    public final void saveEmailHidden(String flag) {
+        putStringPref("postJob", "job_email_hidden", flag);
+    }
+
     //  Saves the job/case to the server.
     public final void saveJob() {
         // Guards against double submission. The flag is cleared before the request and set again
@@ -470,7 +480,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
             new ApiRequest(this, params,
                     postType == 2 ? "case" : "job",
                     jobId.equals("") ? "post" : "patch",
-                    new SaveCallback() {
+                    new ApiResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             responseJson = response;
@@ -520,9 +530,9 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     // Subscribes to save button clicks.
     public final void setupSaveButton() {
         // The subscription is held in disposables, so onDestroy releases it.
-        disposables.add(ViewClicks.clicks(saveButton)
-                .q(1L, TimeUnit.SECONDS)
-                .l(p -> onDebouncedClick(p)));
+        disposables.add(RxView.clicks(saveButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(p -> onDebouncedClick(p)));
     }
 
     private void onDebouncedClick(Object param) {
@@ -542,19 +552,19 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     // ============================================================================
 
     @Override
-    public void openEditor(Intent intent, PublicItems items) {
+    public void startActivityForItem(Intent intent, PublicItems items) {
         // Request code 10. The result is forwarded to the presenter in onActivityResult.
         startActivityForResult(intent, 10);
         applyTransition(2);
     }
 
     @Override
-    public void clearContentViews() {
+    public void clearForm() {
         contentLayout.removeAllViews();
     }
 
     @Override
-    public void showNoticeDialog() {
+    public void onTitleActionClick() {
         DialogHelper.showLocationPrompt(this);
     }
 
@@ -574,7 +584,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     }
 
     @Override
-    public void submitItem(PublicItems items, String hint, String km, String key, String permission, Map<String, String> query) {
+    public void requestSalaryTips(PublicItems items, String hint, String km, String key, String permission, Map<String, String> query) {
         // Remembered so the salary advice result updates the tip views of this item.
         currentItems = items;
 
@@ -597,12 +607,12 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showJobTypePicker(String message) {
         DialogHelper.showConfirmSheet(this, message);
     }
 
     @Override
-    public void bindItemHint(PublicItems item) {
+    public void onItemChanged(PublicItems item) {
         // Location radios and job_type go to the presenter. Plain radio and checkbox items are
         // left untouched. Other items show their text in warm_grey, or show empty text in pen_G
         // when only a hint is set.
@@ -622,7 +632,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
     }
 
     @Override
-    public void bindItemText(PublicItems item) {
+    public void updateItem(PublicItems item) {
         try {
             // For postType 1, the area field opens the area picker before its text is bound.
             if (item.field_name.equals("job_area") && postType == 1) {
@@ -795,7 +805,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
 
         PostTopTipModel topTipModel = getTopTipModel();
         // The tip bar is hidden when no tip is stored or its title is blank.
-        if (topTipModel  == null || !AppUtils.isNotBlank(topTipModel.getTitle())){
+        if (topTipModel  == null || !AppUtils2.isNotBlank(topTipModel.getTitle())){
             tipLayout.setVisibility(View.GONE);
             return;
         }
@@ -805,7 +815,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
         tipTitle.setText(topTipModel.getTitle());
         tipIcon.setImageResource(R.mipmap.icn_alert);
 
-        if (AppUtils.isNotBlank(topTipModel.getLinkText())){
+        if (AppUtils2.isNotBlank(topTipModel.getLinkText())){
             tipLink.setVisibility(View.VISIBLE);
             tipLink.setText(topTipModel.getLinkText());
         }else{
@@ -817,7 +827,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
                     @Override
                     public void onClick(View v) {
                         // A tip without a target page does nothing when tapped.
-                        if (AppUtils.isNotBlank(topTipModel.getTargetPage())){
+                        if (AppUtils2.isNotBlank(topTipModel.getTargetPage())){
                             new DeepLinkHandler().openDeepLinkString(v.getContext(), topTipModel.getTargetPage(), true, false);
                         }
                     }
@@ -842,7 +852,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
         View sv = findViewById(R.id.scroll);
         // Each position step is 100dp, e.g. position 13 scrolls to 1300dp converted to pixels for
         // this activity.
-        sv.scrollTo(0, position * AppUtils.dpToPxForActivity(this, 100));
+        sv.scrollTo(0, position * AppUtils2.dpToPxForActivity(this, 100));
     }
 
     public final void observeSalaryAdvise(){
@@ -874,7 +884,7 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
 
     public final void showSalaryTipText(String message){
         if (currentItems.tvSalaryTips != null){
-            if (AppUtils.isNotBlank(message)){
+            if (AppUtils2.isNotBlank(message)){
                 currentItems.tvSalaryTips.setVisibility(View.VISIBLE);
                 currentItems.tvSalaryTips.setText(message);
             }else{
@@ -888,9 +898,9 @@ public class PostJob extends PublicActivity implements unnamed.FormErrorListener
             // The prompt icon shows only when the popup title, popup content and advice message
             // are all non-blank.
             if (popupInfo != null &&
-                AppUtils.isNotBlank(popupInfo.getTitle()) &&
-                AppUtils.isNotBlank(popupInfo.getContent()) &&
-                AppUtils.isNotBlank(message)){
+                AppUtils2.isNotBlank(popupInfo.getTitle()) &&
+                AppUtils2.isNotBlank(popupInfo.getContent()) &&
+                AppUtils2.isNotBlank(message)){
                 currentItems.ivSalaryPrompt.setVisibility(View.VISIBLE);
                 currentItems.ivSalaryPrompt.setOnClickListener(new View.OnClickListener() {
                     @Override
