@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -33,10 +34,12 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tw.com.lorvinix.model.data.callApiParameter.request.GroupStatus;
@@ -1701,6 +1704,45 @@ public class DialogHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The report kinds for a job (stored as jobReport by AppConfigPresenter); the kind picked is
+     * reported on the job through ReportController, and the answer's message and success go to
+     * callback (onError, onVisibilityChanged).
+     */
+    public static void showJobReport(PublicActivity activity, String jobKey, String jobName, ItemCallback callback) {
+        showReportMenu(activity, jobName, activity.getPref("jobReport", "jobReport"), jobKey, jobKey, callback);
+    }
+
+    /** The same for a job seeker, with the kinds stored as resumeReport. */
+    public static void showUserReport(PublicActivity activity, String workerId, String jobKey, String workerName, ItemCallback callback) {
+        showReportMenu(activity, workerName, activity.getPref("resumeReport", "resumeReport"), workerId, jobKey, callback);
+    }
+
+    public static void showReportMenu(final PublicActivity activity, String title, String menuJson, final String reportId, final String jobKey, final ItemCallback callback) {
+        if (activity.isFinishing()) return;
+        final List<String> kinds = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        try {
+            JSONArray menu = new JSONArray(menuJson);
+            for (int i = 0; i < menu.length(); i++) {
+                kinds.add(menu.optJSONObject(i).optString("value"));
+                labels.add(menu.optJSONObject(i).optString("text"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(labels.toArray(new String[0]), (d, which) -> {
+                    activity.showProgress(activity.getContext(), "讀取中");
+                    new ReportController(activity).start(reportId, jobKey, kinds.get(which), "", result -> {
+                        callback.onError(result.message);
+                        callback.onVisibilityChanged(result.success);
+                    });
+                })
+                .show();
     }
 
     /**
