@@ -1,6 +1,9 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import tw.com.lorvinix.database.ForumMessageDatabase
 import org.koin.dsl.module
 
 /** The view models the screens ask Koin for (by viewModel(), by inject()). */
@@ -23,6 +26,17 @@ val viewModelModule = module {
     viewModel { PointStoreViewModel(get()) }
     viewModel { TicketExchangeViewModel(get()) }
     viewModel { TicketExchangeItemViewModel(get()) }
+    viewModel { ForumViewModel(get()) }
+    viewModel { ForumReplyViewModel2(get(), ForumMessageDatabase.getDatabase(androidContext())!!.getForumMessageDao()) }
+    viewModel { MissionProfileVerifyViewModel(get()) }
+    viewModel { CompanyProfileViewModel(get()) }
+    viewModel { CompanyJobsViewModel(get()) }
+    viewModel { CompanyDetailViewModel(get(), androidApplication()) }
+    viewModel { PointMissionCenterViewModel(get()) }
+    viewModel { PostJobListViewModel(get()) }
+    viewModel { ConfirmViewModel(get()) }
+    viewModel { ApplyJobViewModel(get()) }
+    viewModel { StoreItemViewModel(get()) }
 }
 
 /** The repositories the view models are built with, each over ApiService. */
@@ -33,6 +47,7 @@ val repositoryModule = module {
     single { ApiRepository2(get()) }
     single { ApplyJobRepository(get()) }
     single { ChickPtRepository(get()) }
+    single { CompanyRepository(get()) }
     single { ConfirmRepository(get()) }
     single { ForumApiRepository(get()) }
     single { ForumDressingRepository(get()) }
@@ -40,12 +55,15 @@ val repositoryModule = module {
     single { FriendRepository(get()) }
     single { JobApiService(get()) }
     single { JobDetailApiService(get()) }
+    single { JobPostApiService(get()) }
     single { LoginRepository(get()) }
+    single { MissionProfileRepository(get()) }
     single { NoticeRepository(get()) }
     single { OtherRepository(get()) }
     single { PointMineRepository(get()) }
     single { PointMissionCenterRepository(get()) }
     single { PointStoreRepository(get()) }
+    single { PointStoreRepository2(get()) }
     single { SettingRepository(get()) }
     single { TicketExchangeRepository(get()) }
 }
