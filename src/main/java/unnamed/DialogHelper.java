@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -24,6 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -32,10 +34,12 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tw.com.lorvinix.model.data.callApiParameter.request.GroupStatus;
@@ -273,7 +277,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.show(activity, message1, message2, model);
@@ -291,7 +295,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.showWithTitle(activity, title, message1, message2, true, model);
@@ -1178,7 +1182,7 @@ public class DialogHelper {
             }
             maxTime = calendar.getTime().getTime();
         }
-        LimitedDatePickerDialog dialog = new LimitedDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
+        RangeDatePickerDialog dialog = new RangeDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
         dialog.setCancelable(true);
         // Same order as showDatePicker: show first, then restyle the buttons and call
         // adjustLayout.
@@ -1311,10 +1315,10 @@ public class DialogHelper {
      * @param callback API回呼
      * @return 輸入對話框，失敗時返回null
      */
-    public static InputDialogHelper showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
+    public static RejectApplyDialog showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
         try {
             // Same rule as buildSearchFilter: any failure yields null.
-            return InputDialogHelper.create(activity, param1, param2, callback);
+            return RejectApplyDialog.show4(activity, param1, param2, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1682,7 +1686,7 @@ public class DialogHelper {
      */
     public static void showNoticeDialog(PublicActivity activity, String displayType, ButtonAction callback, String content1, String content2, String content3) {
         if (activity.isFinishing()) return;
-        DialogHelper2.show2(activity, displayType, callback, content1, content2, content3);
+        NoticeDialog.show2(activity, displayType, callback, content1, content2, content3);
     }
 
     /**
@@ -1700,6 +1704,45 @@ public class DialogHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The report kinds for a job (stored as jobReport by AppConfigPresenter); the kind picked is
+     * reported on the job through ReportController, and the answer's message and success go to
+     * callback (onError, onVisibilityChanged).
+     */
+    public static void showJobReport(PublicActivity activity, String jobKey, String jobName, ItemCallback callback) {
+        showReportMenu(activity, jobName, activity.getPref("jobReport", "jobReport"), jobKey, jobKey, callback);
+    }
+
+    /** The same for a job seeker, with the kinds stored as resumeReport. */
+    public static void showUserReport(PublicActivity activity, String workerId, String jobKey, String workerName, ItemCallback callback) {
+        showReportMenu(activity, workerName, activity.getPref("resumeReport", "resumeReport"), workerId, jobKey, callback);
+    }
+
+    public static void showReportMenu(final PublicActivity activity, String title, String menuJson, final String reportId, final String jobKey, final ItemCallback callback) {
+        if (activity.isFinishing()) return;
+        final List<String> kinds = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        try {
+            JSONArray menu = new JSONArray(menuJson);
+            for (int i = 0; i < menu.length(); i++) {
+                kinds.add(menu.optJSONObject(i).optString("value"));
+                labels.add(menu.optJSONObject(i).optString("text"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(labels.toArray(new String[0]), (d, which) -> {
+                    activity.showProgress(activity.getContext(), "讀取中");
+                    new ReportController(activity).start(reportId, jobKey, kinds.get(which), "", result -> {
+                        callback.onError(result.message);
+                        callback.onVisibilityChanged(result.success);
+                    });
+                })
+                .show();
     }
 
     /**
