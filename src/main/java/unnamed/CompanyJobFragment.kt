@@ -61,7 +61,7 @@ class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventLi
     }
 
     override fun onItemRangeChanged(key: String?, type: Int, currentPos: Int) {
-        JobRecordManager.addHistory(key)
+        AppUtils.addHistory(key)
         requireContext().logFirebaseEvent("company_job_click")
 
         Intent().apply {
@@ -109,7 +109,7 @@ class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventLi
             is CollectJobEvent.JobCollectSuccess -> {
                 // Toggle the stored id before the refresh so the rebound row shows the new collect
                 // state.
-                JobRecordManager.toggleCollectId(result.data.jobId)
+                AppUtils.toggleCollectId(result.data.jobId)
                 // A position outside the adapter's range, such as a stale one, falls back to
                 // refreshing every row.
                 if (result.data.pos in 0 until adapter.itemCount) {
@@ -119,7 +119,7 @@ class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventLi
                 }
             }
             else -> {
-                showToast(requireActivity(), getString(R.string.tip_something_wrong))
+                requireActivity().showToast(getString(R.string.tip_something_wrong))
             }
         }
     }
@@ -155,7 +155,7 @@ class CompanyJobFragment : BaseBottomSheetFragment<CompanyJobBinding>(), EventLi
 
     private fun observeViewModels() {
         with(companyViewModel) {
-            jobDetailLiveData.observe(viewLifecycleOwner, ::onJobListData)
+            jobDetailResultList.observe(viewLifecycleOwner, ::onJobListData)
             // Collect results are tied to the fragment's lifecycle, while the job list and errors
             // follow the view's lifecycle.
             caseJobListViewModel.collectJobLiveData.observe(this@CompanyJobFragment, ::onCollectResult)

@@ -13,6 +13,6 @@ interface CompanyProfileCallback {
     fun onDescriptionSaved(data: CompanyProfileDescriptionModel, action: Int)
     fun onDescriptionEdited(data: CompanyProfileDescriptionModel, action: Int)
     fun onDescriptionDeleted(data: CompanyProfileDescriptionModel, action: Int)
-    fun onDismissed()
+    fun onPostJob()
     fun onRetry()
 }

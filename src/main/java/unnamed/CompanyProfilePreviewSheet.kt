@@ -114,7 +114,7 @@ class CompanyProfilePreviewSheet :
 
     private fun observeData() {
         viewModel.companyDetailListLiveData.observe(viewLifecycleOwner) { list ->
-            adapter.updateList(list)
+            adapter.submitList(list)
         }
     }
 

@@ -13,8 +13,8 @@ class CompanyProfileViewHolder2(itemBinding: BindingViewHolder<ItemPostCompanyVe
             tvItemPostCompanyVerifyStatus.setAuditStatusText(data.status?.value, data.auditedContent)
             //確定鈕
             btnItemPostCompanyVerify.setOnClickListener {
-                // Only dismissal is reported; no item data is passed back.
-                listener.onDismissed()
+                // No item data is passed back.
+                listener.onPostJob()
             }
         }
     }

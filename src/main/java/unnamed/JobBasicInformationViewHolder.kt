@@ -13,6 +13,6 @@ class JobBasicInformationViewHolder(itemBinding: BindingViewHolder<*>) : Recycle
         data.titleIcon?.let { itemView.findViewById<AppCompatImageView>(ViewIds.ivItemJobDetailBasicIcon).setImageResource(it) }
         itemView.findViewById<AppCompatTextView>(ViewIds.tvItemJobDetailBasicTitle).text = data.title
         itemView.findViewById<android.view.View>(ViewIds.viewItemJobDetailBasicDivider).setVisibilityState(data.isShowLine)
-        jobDetailCallback.bindBasicContent(itemView.findViewById(ViewIds.tvItemJobDetailBasicContent), data)
+        jobDetailCallback.bindCaseTitle(itemView.findViewById(ViewIds.tvItemJobDetailBasicContent), data)
     }
 }

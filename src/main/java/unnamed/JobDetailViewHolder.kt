@@ -16,7 +16,7 @@ class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ): View {
         return itemView.apply {
             findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener {
-                jobDetailCallback.onLoginRequired()
+                jobDetailCallback.onRefresh()
             }
         }
     }

@@ -27,11 +27,11 @@ class ResumeBottomSheetController(
         ResumeReviewAdapter(publicActivity, searchArea)
     }
 
-    val viewModel: ApplyJobViewModel by lazyInject()
+    val viewModel: ApplyJobViewModel by ObjectProvider.lazyInject(ApplyJobViewModel::class.java)
 
     private fun handleResumeListLoaded(cells: List<ResumeViewCell>) {
         resumeCells = cells
-        adapter.setCells(cells)
+        adapter.cells = cells
         publicActivity.dismissProgress()
     }
 

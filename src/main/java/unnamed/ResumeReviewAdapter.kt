@@ -285,11 +285,12 @@ class ResumeReviewAdapter(
     private fun onMedalClick(medalInfo: MedalInfoModel, publicActivity: PublicActivity) {
         // A medal without popup data does nothing on tap.
         medalInfo.popup?.let { popupInfo ->
-            PopupHelper.show(
+            PopupDialog.showPopup(
                 publicActivity,
                 publicActivity.toString(),
                 6,
-                popupInfo
+                popupInfo,
+                null
             )
         }
 

@@ -4,5 +4,5 @@ package unnamed
  * Single-method callback that hands one String to its implementer.
  */
 interface StringCallback {
-    fun accept(value: String)
+    fun accept(value: String?)
 }

@@ -91,7 +91,7 @@ class ApplyJob
     // yet. Multiplying before dividing keeps precision. A 2340 px screen gives 2340*91/640 = 332,
     // whereas 2340/640*91 would give 273.
     private fun setDefaultHeight(){
-        pendingCount = (getScreenHeight(this) * 91) / 640
+        pendingCount = (getScreenHeight() * 91) / 640
     }
     // Result codes set by this activity: 39 when leaving without submitting, 40 from
     // finishWithPointPopup, and 100 when the profile editor reports that a nonage agreement is
@@ -321,8 +321,8 @@ class ApplyJob
                 this,
                 recyclerView,
                 bottomSheetBehavior,
-                jobId = jobId,
-                answers = answers
+                searchJobType = jobId,
+                question = answers
             ).setupBottomSheet()
 
         } else if (view == findViewById<View>(R.id.apply_job_header).findViewById<ImageButton>(R.id.btn_back)) {
@@ -460,13 +460,13 @@ class ApplyJob
     }
 
     private fun observeViewModels() {
-        viewModel.applyJobResult.observe(this){ result ->
+        viewModel.getApplyJobResult().observe(this){ result ->
             bindApplyJobData(result)
         }
-        viewModel.applyJobApplyResume.observe(this){ result ->
+        viewModel.getApplyJobApplyResume().observe(this){ result ->
             setLoadingState(false)
             // 設定標題
-            if(!viewModel.getListData().questions.isNullOrEmpty()) {
+            if(!viewModel.getListData()?.questions.isNullOrEmpty()) {
                 setQuestionTitles()
             }
 
@@ -564,7 +564,7 @@ class ApplyJob
             finishWithPointPopup()
         }
         // Any emission, whatever its value, switches back to the content view.
-        viewModel.loadingLiveData.observe(this){ loading ->
+        viewModel.loading.observe(this){ loading ->
             setLoadingState(false)
         }
     }
@@ -573,7 +573,7 @@ class ApplyJob
     // matches them by sortNum. The two agree only when index i holds sortNum i+1. Entries past the
     // third are ignored.
     fun setQuestionTitles() {
-       for ((index, question) in viewModel.getListData().questions.orEmpty().withIndex()) {
+       for ((index, question) in viewModel.getListData()?.questions.orEmpty().withIndex()) {
            when(index) {
                0-> {
                    findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(
@@ -767,7 +767,7 @@ class ApplyJob
     // text. That text is taken by list index, as in setQuestionTitles.
     private fun showQuestionErrors(result:ApplyJobActionResult) {
         var errorData = result.messages[0] as QuestionError
-        val questions = viewModel.getListData().questions
+        val questions = viewModel.getListData()?.questions
         var question= questions?.getOrNull(0)?.question
         if(errorData.question_1!="") {
             findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title).setTextColor(

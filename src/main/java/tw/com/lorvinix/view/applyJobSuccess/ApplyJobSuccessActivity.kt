@@ -18,6 +18,7 @@ import unnamed.ErrorModel
 import unnamed.EventListener
 import com.google.gson.Gson
 import unnamed.JobDetailSimilarAdapter
+import unnamed.JobDetailSimilarCallback
 import unnamed.JobDetailViewModel
 import unnamed.PointPopup
 import unnamed.StatusCode
@@ -28,7 +29,7 @@ import unnamed.logFirebaseEvent
 /**
  * 應徵成功後續頁面
  */
-class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
+class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener, JobDetailSimilarCallback {
 
     private val adapter by lazy { JobDetailSimilarAdapter(this) }
     private val jobViewModel by viewModel<JobDetailViewModel>()
@@ -86,7 +87,7 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
             StatusCode.Success.statusCode -> {
                 // Non-success codes and null or empty data leave the current list unchanged.
                 if (!model.data.isNullOrEmpty()) {
-                    adapter.setJobList(model.data)
+                    adapter.submitList(model.data)
                 }
             }
         }
@@ -133,7 +134,7 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
                 jobViewModel.fetchSimilarJobs(jobKey)
             }
         } else {
-            adapter.setJobList(similarJobs)
+            adapter.submitList(similarJobs)
         }
     }
 
@@ -168,7 +169,13 @@ class ApplyJobSuccessActivity : BaseActivity<ActivityBinding>(), EventListener {
         meta?.let { PointPopup().showPointPopup(binding.popupContainer, this, it, 68) }
     }
 
-    override fun onItemRangeChanged(jobId: String, postType: Int, itemCount: Int) {
+    // The similar-job rows report through JobDetailSimilarCallback: a heart collects, a row opens.
+    override fun onCollectJob(jobId: String?) = onError(jobId)
+
+    override fun onSimilarItemRangeChanged(itemId: String, itemClickSource: Int, itemCount: Int) =
+        onItemRangeChanged(itemId, itemClickSource, itemCount)
+
+    override fun onItemRangeChanged(jobId: String?, postType: Int, itemCount: Int) {
         // The job is added to history before its detail opens. This screen is not finished, so it
         // stays on the back stack.
         AppUtils.addHistory(jobId)

@@ -14,6 +14,7 @@ import unnamed.lazyIntentExtra
 import unnamed.logFirebaseEvent
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.setVisibilityState
+import unnamed.showMessage
 import unnamed.showToast
 
 class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallback {
@@ -43,7 +44,7 @@ class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallba
 
     fun finishWithResult() {
         finish()
-        applyTransition(1)
+        showMessage(this, 1)
     }
 
     fun initFooter() = binding.run {
@@ -68,19 +69,19 @@ class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallba
     }
 
     private fun observeViewModel() = getViewModel().run {
-        getCompanyDetailListLiveData().observe(this@CompanyDetailActivity) {
-            getAdapter().setItems(it)
+        companyDetailListLiveData.observe(this@CompanyDetailActivity) {
+            getAdapter().submitList(it)
             showLoading(false)
         }
-        getErrorCompanyDetailLiveData().observe(this@CompanyDetailActivity) {
-            showLoading(false)
-            showToast(it.message)
-        }
-        getErrorModelLiveData().observe(this@CompanyDetailActivity) {
+        errorCompanyDetailLiveData.observe(this@CompanyDetailActivity) {
             showLoading(false)
             showToast(it.message)
         }
-        getCompanyVacanciesLiveData().observe(this@CompanyDetailActivity) {
+        errorLiveData.observe(this@CompanyDetailActivity) {
+            showLoading(false)
+            showToast(it.message)
+        }
+        companyVacanciesLiveData.observe(this@CompanyDetailActivity) {
             // Before this arrives companyId is null, and the dialog would get "".
             companyId = it
             updateFooterButton(it)
@@ -99,8 +100,8 @@ class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallba
 
     override fun initIntentData() { if (getHirerId().isEmpty()) finishWithResult() }
 
-    override fun permissionNeeded() {
-        setupDefaultStyle()
+    override fun initState() {
+        checkPermissions()
     }
 
     /**
@@ -125,7 +126,7 @@ class CompanyDetailActivity : BaseActivity<CompanyDetailBinding>(), StringCallba
     override fun onResume() {
         super.onResume()
         // Logged only when the user is in part-time job mode.
-        if (AppPreferences.LazyHolder.instance.userMode == UserModeType.PartTimeJobMode.code)
+        if (AppPreferences.lazyInstance.userMode == UserModeType.PartTimeJobMode.code)
             logFirebaseEvent("company_info_view")
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import unnamed.addAfterTextChanged
 import unnamed.lazyIntentExtra
 import unnamed.orDefault
+import unnamed.showMessage
 
 /**
  * Edits the company description and returns the text plus the caller's position as the result.
@@ -152,7 +153,7 @@ class CompanyDescriptionEditActivity : BaseActivity<CompanyProfileDescriptionEdi
 
     private fun finishActivity() {
         finish()
-        applyTransition(1)
+        showMessage(this, 1)
     }
     // endregion
 

@@ -124,12 +124,12 @@ class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding
 
     override fun onBasicInfoClicked(data: ResultBasicInfoModel, position: Int) {
 
-        // Row 0 opens a single-photo picker. Every other row allows multiple selection.
-        dialogHelper.showUploadDialog(
-            callback = null,
+        // Row 0 is the add slot. Every other row holds a photo, whose menu also offers to remove it.
+        dialogHelper.showPhotoOptions(
+            title = null,
             type = PhotoUploadHelper.UploadType.Company,
-            position = position,
-            multiple = position != 0
+            tag = position,
+            hasUnblock = position != 0
         )
     }
 
@@ -149,7 +149,7 @@ class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding
         }
     }
 
-    override fun onRemovePhoto(position: Int?) {
+    override fun onUnblock(position: Int?) {
         position?.let { removeEnvPhoto(it) }
     }
 
@@ -289,7 +289,7 @@ class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding
             showToast(it.message)
         }
 
-        viewModel.hideLoadingLiveData.observe(this) {
+        viewModel.loading.observe(this) {
             dismissLoading()
         }
     }
@@ -374,8 +374,8 @@ class CompanyProfileEditActivity : BaseActivity<ContainerRecyclerViewListBinding
         position?.let {
             uploadData?.let {
                 ResultBasicInfoModel(
-                    photoLink = it.photoLink,
-                    photoId = it.photoId
+                    text = it.photoLink,
+                    value = it.photoId
                 )
             }?.run {
                 updateEnvPhoto(position, this)

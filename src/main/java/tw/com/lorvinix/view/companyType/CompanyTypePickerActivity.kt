@@ -29,8 +29,8 @@ class CompanyTypePickerActivity : BaseActivity<CompanyTypePickerBinding>(), Loca
      */
     private val position by lazyIntentExtra("position", -1)
     private val companyType by lazyIntentExtra("companyType", "")
-    private val locationAdapter by lazy { LocationListAdapter(binding.rvCompanyTypePickerClassification, this, isAddButtonEnabled = false) }
-    private val professionAdapter by lazy { LocationSelectAdapter(binding.rvCompanyTypePickerProfession, this, spanCount, isAddButtonEnabled = false) }
+    private val locationAdapter by lazy { LocationListAdapter(binding.rvCompanyTypePickerClassification, this, autoSelect = false) }
+    private val professionAdapter by lazy { LocationSelectAdapter(binding.rvCompanyTypePickerProfession, this, spanCount, multiSelect = false) }
 
     override fun initExtras(extra: Bundle?) { }
 
@@ -42,7 +42,7 @@ class CompanyTypePickerActivity : BaseActivity<CompanyTypePickerBinding>(), Loca
         binding.rvCompanyTypePickerProfession.adapter = professionAdapter
 
         observeLiveData()
-        presenter.parseIndustries(companyType)
+        presenter.dataParseTwo(companyType)
     }
 
     override fun initListeners() {
@@ -69,11 +69,11 @@ class CompanyTypePickerActivity : BaseActivity<CompanyTypePickerBinding>(), Loca
     }
 
     private fun onIndustryListLoaded(industries: List<LocationModel>) {
-        locationAdapter.setData(industries)
+        locationAdapter.data = industries
     }
 
     private fun onSubIndustryListLoaded(items: List<LocationModel>) {
-        professionAdapter.setItems(items)
+        professionAdapter.data = items
     }
     // endregion
 
@@ -105,14 +105,14 @@ class CompanyTypePickerActivity : BaseActivity<CompanyTypePickerBinding>(), Loca
             if (old.isNotEmpty()) {
                 // Keeps the grid's current items for the industry being left so they are restored
                 // on return. An empty key has nothing to keep.
-                presenter.subIndustryMap[old] = professionAdapter.items
+                presenter.subIndustryMap[old] = professionAdapter.data
             }
         }
 
         // Show the sub industries of the newly selected industry
         presenter.selectedIndustry = cityKey
-        val items = presenter.selectedItems
-        professionAdapter.setItems(items)
+        val items = presenter.getSelectedItems()
+        professionAdapter.data = items
     }
     // endregion
 }

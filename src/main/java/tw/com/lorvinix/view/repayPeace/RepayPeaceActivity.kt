@@ -16,7 +16,6 @@ import unnamed.RepayPeaceBinding
 import unnamed.StatusCode
 import unnamed.dpToPx
 import unnamed.formatTwoDigits
-import unnamed.getString
 import unnamed.highlightKeywords
 import unnamed.parseIntOrDefault
 import unnamed.setThrottledClickListener
@@ -93,7 +92,7 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
     }
 
     fun observeViewModel() {
-        viewModel.getNoticeFriendLiveData().observe(this) { noticeFriendApi ->
+        viewModel.noticeFriendLiveData.observe(this) { noticeFriendApi ->
             binding.apply {
                 // 公司
                 val companyName = noticeFriendApi.data?.companyName ?: ""
@@ -114,7 +113,7 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
             }
         }
 
-        viewModel.getNoticeSuccessLiveData().observe(this) { noticeSuccessApi ->
+        viewModel.postNoticeFriendLiveData.observe(this) { noticeSuccessApi ->
 
             val statusCode = noticeSuccessApi.status_code
             // Only a success code with data leads to the success page; any other outcome just
@@ -126,7 +125,7 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
             setLoading(false)
         }
 
-        viewModel.getNoticeFriendErrorLiveData().observe(this) { errorResponseModel ->
+        viewModel.errorNoticeFriendLiveData.observe(this) { errorResponseModel ->
             val statusCode: Int? = errorResponseModel.statusCode
 
             if (statusCode == StatusCode.ValidationError.statusCode) {
@@ -138,15 +137,15 @@ class RepayPeaceActivity : BaseActivity<RepayPeaceBinding>(), TimePickerDialog.O
                 if (!address.isBlank()) setAddressTitleText(isError = true, errorText = address)
                 if (!arrivedTime.isBlank()) setArrivedTitleText(isError = true, errorText = arrivedTime)
             } else {
-                showToast(errorResponseModel.getMessage())
+                showToast(errorResponseModel.message)
             }
 
             setLoading(false)
         }
 
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             setLoading(false)
-            showToast(it.getMessage())
+            showToast(it.message)
         }
     }
 

@@ -77,5 +77,5 @@ data class CompanyProfileDescriptionModel (
     var companyUrlList: List<CompanyWebUrlModel>? = null,
 
     @field:FieldAlias("company_env_photos")
-    var companyEnvPhotos: List<ResultBasicInfoModel>? = null
+    var companyEnvPhotos: MutableList<ResultBasicInfoModel>? = null
 )
