@@ -1691,6 +1691,30 @@ public class DialogHelper {
     }
 
     /**
+     * The job report menu: the kinds basic_info gave (kept under jobReport). The kind picked is
+     * reported on jobKey through ReportController, and its answer goes back to the callback.
+     */
+    public static void showReportDialog(final PublicActivity activity, final String jobKey, String jobTitle, final JobReportCallback callback) {
+        try {
+            final org.json.JSONArray kinds = new org.json.JSONArray(activity.getPref("jobReport", "jobReport"));
+            String[] labels = new String[kinds.length()];
+            for (int i = 0; i < kinds.length(); i++) {
+                labels[i] = kinds.getJSONObject(i).optString("text");
+            }
+            new android.app.AlertDialog.Builder(activity).setTitle(jobTitle).setItems(labels, (dialog, which) -> {
+                callback.onOptionSelected(which);
+                activity.showProgress(activity.getContext(), "讀取中");
+                new ReportController(activity).start(jobKey, jobKey, kinds.optJSONObject(which).optString("value"), "", result -> {
+                    callback.onMessage(result.message);
+                    callback.onReported(result.success);
+                });
+            }).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 函式29:顯示履歷未完整對話框
      * 當用戶履歷不完整時顯示提示
      */

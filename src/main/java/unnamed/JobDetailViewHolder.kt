@@ -20,4 +20,9 @@ class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
     }
+
+    /** A recycled row lets go of the callback it was bound to. */
+    fun onRecycled() {
+        itemView.findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener(null)
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,7 +9,12 @@ val viewModelModule = module {
     viewModel { ActPopupViewModel(get()) }
     viewModel { AnnouncementViewModel(get()) }
     viewModel { AppInfoViewModel(get()) }
+    viewModel { ApplyJobViewModel(get()) }
     viewModel { CaseJobListViewModel(get()) }
+    viewModel { CollectJobViewModel(get()) }
+    viewModel { CompanyDetailViewModel(get(), androidApplication()) }
+    viewModel { CompanyJobsViewModel(get()) }
+    viewModel { CompanyProfileViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
     viewModel { InterviewAttendanceViewModel(get()) }
     viewModel { ForumExchangeViewModel(get()) }
@@ -32,6 +38,7 @@ val repositoryModule = module {
     single { ApiRepository2(get()) }
     single { ApplyJobRepository(get()) }
     single { ChickPtRepository(get()) }
+    single { CompanyRepository(get()) }
     single { ConfirmRepository(get()) }
     single { ForumApiRepository(get()) }
     single { ForumDressingRepository(get()) }

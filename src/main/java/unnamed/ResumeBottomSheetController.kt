@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.java.KoinJavaComponent
 import tw.com.fenrilor.ModelItem.ResumeViewCell
 import tw.com.fenrilor.PublicActivity
 
@@ -27,7 +28,7 @@ class ResumeBottomSheetController(
         ResumeReviewAdapter(publicActivity, searchArea)
     }
 
-    val viewModel: ApplyJobViewModel by ObjectProvider.lazyInject(ApplyJobViewModel::class.java)
+    val viewModel: ApplyJobViewModel by KoinJavaComponent.inject(ApplyJobViewModel::class.java)
 
     private fun handleResumeListLoaded(cells: List<ResumeViewCell>) {
         resumeCells = cells

@@ -123,6 +123,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public static String lastScreenName = "";
     public static String unreadMode = "1";
     public static String lastPostJobId = "";
+    // Whether the job detail was opened from the poster's own job list; it then closes with 34.
+    public static boolean isFromMyJobList = false;
     public static String userMode = "1";
     public static boolean isRegistered = false;
     public static boolean isPreloaded = false;

@@ -12,10 +12,9 @@ import tw.com.lorvinix.model.data.callApiResult.collectJob.CollectJobResultListD
 import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
-import unnamed.CollectJobAdapter
 import unnamed.CollectJobViewModel
 import unnamed.ItemListener
-import unnamed.ShareNothingView
+import unnamed.TipHelper
 import unnamed.ToastHelper
 import unnamed.ViewIds
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -32,7 +31,7 @@ class CollectJobNew : PublicActivity(), ItemListener {
 
     lateinit var collectJobRecyclerAdapter: CollectJobAdapter
     var justCreated = false
-    lateinit var shareNothing: ShareNothingView
+    lateinit var shareNothing: TipHelper
     // 0 while refreshing, 1 while loading more
     var pageIndex = 0
     var needsRefresh = false
@@ -42,7 +41,7 @@ class CollectJobNew : PublicActivity(), ItemListener {
     fun fetchPage(i: Int) = getViewModel().loadPage(i)
 
     fun initShareNothing() {
-        shareNothing = ShareNothingView(this, findViewById(R.id.include_job_share_nothing), 2)
+        shareNothing = TipHelper(this, findViewById(R.id.include_job_share_nothing), 2)
     }
 
     /**
@@ -123,10 +122,10 @@ class CollectJobNew : PublicActivity(), ItemListener {
         // The first resume skips the reload because onCreate has already fetched page 1.
         if (justCreated) {
             justCreated = false
-        } else if (MainTabActivity.tabChanged || PublicActivity.goLogin) {
-            // Reload after a tab change or a return from login
+        } else if (MainTabActivity.tabChanged || PublicActivity.isLoggedOut) {
+            // Reload after a tab change or a sign-out
             MainTabActivity.tabChanged = false
-            PublicActivity.goLogin = false
+            PublicActivity.isLoggedOut = false
             // Loading more stays off until the result turns it back on according to isNoMoreData.
             findViewById<XRecyclerView>(ViewIds.collect_job_recycler_list).setLoadingMoreEnabled(false)
             fetchPage(1)

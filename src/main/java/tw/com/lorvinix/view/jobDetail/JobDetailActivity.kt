@@ -53,6 +53,7 @@ import unnamed.AppPreferences
 import unnamed.CaseJobListViewModel
 import unnamed.CollectJobEvent
 import unnamed.DialogHelper
+import unnamed.PopupDialog
 import unnamed.DialogUtils
 import unnamed.ErrorModel
 import unnamed.EventLogViewModel
@@ -66,7 +67,7 @@ import unnamed.JobDetailViewHolder
 import unnamed.JobDetailViewModel
 import unnamed.PointPopup
 import unnamed.PostJobListViewModel
-import unnamed.ReportCallback
+import unnamed.JobReportCallback
 import unnamed.ResourceIds
 import unnamed.StatusCode
 import unnamed.ToastHelper
@@ -138,6 +139,17 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   protected var isNewJob: kotlin.Boolean = false
 
+  // A signed-in user's job loads on resume while a reload is pending: on the first resume and on
+  // the return from the login screen (pendingLogin).
+  private var reloadNeeded: Boolean = true
+
+  private fun isReloadNeeded(): Boolean = reloadNeeded || pendingLogin
+
+  private fun setReloadNeeded(needed: Boolean) {
+    reloadNeeded = needed
+    pendingLogin = needed
+  }
+
   protected var isNeededForReply: Boolean = false
 
   protected var jobDetailResult: JobDetailResultData? = null
@@ -174,7 +186,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
             } else if (jobDetailResult?.isBanedToApply == true) {
               ToastHelper.Holder.getInstance().showCenteredMessage(this, getString(2131821052))
             } else {
-              askJob(jobDetailResult)
+              openContactInstantDetail(jobDetailResult)
             }
           } else {
             goToLogin()
@@ -228,7 +240,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   private fun onShareClick() {
     findViewById<AppCompatTextView>(ResourceIds.tvJobDetailShareTips).setVisibility(8)
     // An empty m_id is logged as "0".
-    eventLogViewModel.logShareJob(jobCode, if (getMemberId().isEmpty()) "0" else getMemberId())
+    eventLogViewModel.shareJob(jobCode, if (getMemberId().isEmpty()) "0" else getMemberId())
     AppUtils2.shareJob(this, jobDetailResult?.id, jobDetailResult?.jobTitle ?: "", jobDetailResult?.companyName ?: "")
   }
 
@@ -254,7 +266,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     }
 
     setTabBackground(findViewById(ResourceIds.partialJobDetailHeader), postType)
-    ibMenuOne.setVisibility(8)
+    searchButton.setVisibility(8)
   }
 
   private fun setupRecycler() {
@@ -318,8 +330,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
           val array: JSONArray = if (keywords.length > 0) JSONArray(keywords) else emptyArray
           val popup = PointPopup()
           // The footer reports a height of 0 until it has been laid out, so the popup offset falls
-          // back to bottomBarHeight. That value is set in onCreate before any data can load.
-          val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) bottomBarHeight else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
+          // back to pendingCount. That value is set in onCreate before any data can load.
+          val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) pendingCount else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
           popup.showSnackbar(findViewById<NestedScrollView>(ResourceIds.vsJobDetailMain), this, title, buttonText, buttonDisplay, actionLink, array, h)
         }
       }
@@ -371,7 +383,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
       if (!similarJobs.isNullOrEmpty()) {
         findViewById<Group>(ResourceIds.groupJobDetailSimilar).setVisibility(0)
         findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, 0)
-        similarAdapter.setItems(model.data as List<*>)
+        similarAdapter.submitList(model.data as List<JobDetailResultData>)
       } else {
         findViewById<Group>(ResourceIds.groupJobDetailSimilar).setVisibility(8)
         // Without the similar section, the report link gets 24 dp of bottom padding so it is not
@@ -405,7 +417,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     findViewById<AppCompatTextView>(ResourceIds.tvJobDetailReport).setPadding(0, 0, 0, AppUtils2.dpToPx(this, 24))
   }
 
-  private fun onDetailItemsLoaded(list: List<*>) {
+  private fun onDetailItemsLoaded(list: List<JobDetailDescription>) {
     jobDetailAdapter.setItems(list)
     hideLoadingAndShowContent()
   }
@@ -463,7 +475,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun onNoJobData() {
-    showNoData()
+    showMessageAndFinish()
     findViewById<ImageButton>(ResourceIds.btn_map2).setVisibility(8)
   }
 
@@ -475,8 +487,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   private fun updateFooterLayout() {
     // A load is started here only in preview mode. Otherwise the spinner is dropped and loading
     // waits for onResume or the refresh button.
-    if (isLoggedInFlag(true)) {
-      if (isPreviewMode()) {
+    if (checkNetworkAndNotify(true)) {
+      if (!isLoggedIn()) {
         findViewById<ProgressBar>(ResourceIds.pbJobDetailLoading).setVisibility(0)
         hideNothingState()
         fetchJobByType()
@@ -557,7 +569,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     // The view event is logged only for user type "1" outside poster previews and invite sources.
     if (AppPreferences.lazyInstance.userMode == "1" && !isPost &&
         !sourcePage.contains("InviteJob")) {
-      logScreenEvent("job_info_view", true)
+      trackScreenWithTitle("job_info_view", true)
     }
 
   }
@@ -611,7 +623,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
           var popup: PointPopup = PointPopup()
           val rootView: NestedScrollView = findViewById(ResourceIds.vsJobDetailMain)
-          val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) bottomBarHeight else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
+          val h: Int = if (findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight() == 0) pendingCount else findViewById<ConstraintLayout>(ResourceIds.clJobDetailFooter).getHeight()
           popup.showSnackbar(rootView, this@JobDetailActivity, title, buttonText, buttonDisplay, actionLink, array, h)
         } catch (e1: JSONException) {
           e1.printStackTrace()
@@ -678,12 +690,12 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   }
 
   private fun toggleCollect() {
-    if (isLoggedInFlag(true)) {
-      if (isCollected()) {
-        caseJobListViewModel.cancelCollectJob(jobCode)
+    if (checkNetworkAndNotify(true)) {
+      if (isCollectContaining(jobCode)) {
+        caseJobListViewModel.collectJob(jobCode)
       } else {
         logScreenView("collect_job", "fb_mobile_add_to_cart", "收藏工作")
-        caseJobListViewModel.collectJob(jobCode)
+        caseJobListViewModel.collectJobAtPosition(jobCode)
       }
     }
   }
@@ -691,14 +703,14 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
   private fun initDimensions() {
     // The bar height is a fixed share of screen width, rounded down by integer division. On a 1080
     // px screen, 1080 * 66 / 640 = 111.
-    bottomBarHeight = getScreenWidth() * 66 / 640
+    pendingCount = getScreenWidth() * 66 / 640
   }
 
   private fun bindViewsFromIds() {
-    ibBack = findViewById(2131296497)
-    ibMenuOne = findViewById(2131296563)
-    ibMenuTwo = findViewById(2131296562)
-    tvCardTitle = findViewById(ResourceIds.txtv_card_title)
+    backButton = findViewById(2131296497)
+    searchButton = findViewById(2131296563)
+    menuButton = findViewById(2131296562)
+    titleView = findViewById(ResourceIds.txtv_card_title)
   }
 
   private fun navigateToPostJob() {
@@ -706,8 +718,8 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     var bundle: Bundle? = null
     var transition: Int = 0
     // Re-opening the job currently being edited turns off the list refresh.
-    if (PublicActivity.editingJobId == jobCode) {
-      setListRefresh(false)
+    if (PublicActivity.lastPostJobId == jobCode) {
+      PublicActivity.isPendingRefresh = false
     }
     // Every branch finishes this screen. The last one starts the main tab after finishing, using
     // result 39.
@@ -883,7 +895,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   override fun onSimilarItemRangeChanged(itemId: String, itemClickSource: Int, itemCount: Int): Unit {
     addHistory(itemId)
-    logScreenEvent("similar_job_click", true)
+    trackScreenWithTitle("similar_job_click", true)
     var secondIntent: Intent = Intent(this, JobDetailActivity::class.java)
     var secondBundle: Bundle = android.os.Bundle()
     secondBundle.putString("jobKey", itemId)
@@ -902,11 +914,11 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     // Result codes are tested before request codes, so a 40 or 100 result from any request is
     // handled here and never reaches the 45 or 98 branches.
     if (resultCode == 40) {
-      if (isPendingLogin() === false) {
-        if (PublicActivity.isPushPrompted === false) {
+      if (pendingLogin === false) {
+        if (PublicActivity.isExiting === false) {
           // The static flag limits the push-setting check to once while the class stays loaded,
           // not once per screen.
-          PublicActivity.isPushPrompted = true
+          PublicActivity.isExiting = true
           checkPushSetting("gcm_4")
         }
 
@@ -947,7 +959,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   /**
    * Order matters here. Dimensions and view fields must exist before initAll, because updateHeader
-   * touches ibMenuOne and popups read bottomBarHeight. Intent extras must be read first too, since
+   * touches searchButton and popups read pendingCount. Intent extras must be read first too, since
    * initAll uses postType, jobCode and sourcePage.
    */
   override fun onCreate(savedInstanceState: android.os.Bundle?): Unit {
@@ -956,7 +968,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     initDimensions()
     bindViewsFromIds()
     readIntentExtras()
-    logPageStart()
+    trackPushIfPending()
     initAll()
     bindTouchListeners()
     registerBroadcast()
@@ -1004,11 +1016,11 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     val reportView: AppCompatTextView = findViewById(ResourceIds.tvJobDetailReport)
     reportView.setClickableLinks(ContextCompat.getColor(this, 2131099754), false, false,
         Pair(getString(2131821076), View.OnClickListener { onReportClick() }))
-    ibBack.setOnClickListener { navigateToPostJob() }
-    ibMenuOne.setOnClickListener(clickListener)
+    backButton.setOnClickListener { navigateToPostJob() }
+    searchButton.setOnClickListener(clickListener)
     findViewById<AppCompatButton>(ResourceIds.tvNoInternetRefresh).setOnClickListener {
-      // A retry is attempted only while isLoggedInFlag(true) holds.
-      if (isLoggedInFlag(true)) {
+      // A retry is attempted only while checkNetworkAndNotify(true) holds.
+      if (checkNetworkAndNotify(true)) {
         showLoadingAndFetch()
       }
     }
@@ -1022,7 +1034,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     findViewById<ImageButton>(ResourceIds.btn_map).setOnClickListener {
       // Top-placed jobs ask for confirmation before the edit screen opens.
       if (jobDetailResult?.isOnTop ?: false) {
-        DialogHelper.showConfirmDialog(this, toString(), 8,
+        PopupDialog.showPopup(this, toString(), 8,
             PopupModel(getString(2131821378), getString(2131821377))) { navigateToEditJob() }
       } else {
         navigateToEditJob()
@@ -1032,7 +1044,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun onReportClick() {
     if (!isFinishing) {
-      DialogHelper.showReportDialog(this, jobCode, jobDetailResult?.jobTitle ?: "", object : ReportCallback {
+      DialogHelper.showReportDialog(this, jobCode, jobDetailResult?.jobTitle ?: "", object : JobReportCallback {
         override fun onMessage(msg: String) {
           findViewById<AppCompatTextView>(ResourceIds.tvTopBlackTipMessage).setText(msg)
         }
@@ -1079,10 +1091,10 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     // This branch applies when the posted type's review status is "1" or "4". In that case the
     // screen only reports back to its caller, and the toast and post-state refresh in the other
     // branch are skipped.
-    if ((postType == 1 && (PublicActivity.jobReviewStatus == "1" || PublicActivity.jobReviewStatus == "4")) || (postType == 2 && (PublicActivity.caseReviewStatus == "1" || PublicActivity.caseReviewStatus == "4"))) {
+    if ((postType == 1 && (PublicActivity.auditStatus == "1" || PublicActivity.auditStatus == "4")) || (postType == 2 && (PublicActivity.caseProfileStatus == "1" || PublicActivity.caseProfileStatus == "4"))) {
       bundle = android.os.Bundle()
       // Either review status being "4" counts here, whatever postType is.
-      if (isPost && (PublicActivity.jobReviewStatus == "4" || PublicActivity.caseReviewStatus == "4")) {
+      if (isPost && (PublicActivity.auditStatus == "4" || PublicActivity.caseProfileStatus == "4")) {
         bundle.putBoolean("isPost", true)
         getIntent().putExtras(bundle)
         setResult(30, getIntent())
@@ -1097,7 +1109,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     } else {
       AppPreferences.lazyInstance.isPostjob = true
       logScreenView("post_job", "fb_mobile_initiated_checkout", "送審職缺")
-      AppPreferences.lazyInstance.refreshPostState()
+      AppPreferences.lazyInstance.resetPopupTime()
       ToastHelper.Holder.getInstance().showCenteredMessage(cont, getString(2131821078))
       putStringPref("jobdetail", "ok", "yes")
       if (result.is_new_job) {

@@ -64,7 +64,7 @@ open class JobDetailBase : PublicActivity() {
                 val enterpriseName: String = jobDetailResultData?.companyName ?: ""
                 val enterpriseNo: String = jobDetailResultData?.hirerId ?: ""
                 val jobwage: String = jobDetailResultData?.jobSalary ?: ""
-                ContactInstantDetail.startInterviewChat(
+                ContactInstantDetail.startChatActivity(
                     this,
                     this.getCurrentScreenName(),
                     this.getPageTitle(),
