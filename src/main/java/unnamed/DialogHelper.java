@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -273,7 +274,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheet(PublicActivity activity, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.show(activity, message1, message2, model);
@@ -291,7 +292,7 @@ public class DialogHelper {
      * @param message2 選項2訊息
      * @param model    資料模型
      */
-    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefresher model) {
+    public static void showChoiceSheetWithTitle(PublicActivity activity, String title, String message1, String message2, SwipeRefreshLayout model) {
         if (activity.isFinishing()) return;
         try {
             ChoiceSheetHelper.showWithTitle(activity, title, message1, message2, true, model);
@@ -1178,7 +1179,7 @@ public class DialogHelper {
             }
             maxTime = calendar.getTime().getTime();
         }
-        LimitedDatePickerDialog dialog = new LimitedDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
+        RangeDatePickerDialog dialog = new RangeDatePickerDialog(activity, listener, year, month - 1, day, minTime, maxTime);
         dialog.setCancelable(true);
         // Same order as showDatePicker: show first, then restyle the buttons and call
         // adjustLayout.
@@ -1311,10 +1312,10 @@ public class DialogHelper {
      * @param callback API回呼
      * @return 輸入對話框，失敗時返回null
      */
-    public static InputDialogHelper showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
+    public static RejectApplyDialog showInputDialog(PublicActivity activity, String param1, String param2, ApiCallback callback) {
         try {
             // Same rule as buildSearchFilter: any failure yields null.
-            return InputDialogHelper.create(activity, param1, param2, callback);
+            return RejectApplyDialog.show4(activity, param1, param2, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1682,7 +1683,7 @@ public class DialogHelper {
      */
     public static void showNoticeDialog(PublicActivity activity, String displayType, ButtonAction callback, String content1, String content2, String content3) {
         if (activity.isFinishing()) return;
-        DialogHelper2.show2(activity, displayType, callback, content1, content2, content3);
+        NoticeDialog.show2(activity, displayType, callback, content1, content2, content3);
     }
 
     /**

@@ -21,6 +21,7 @@ val viewModelModule = module {
     viewModel { JobAdViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
+    viewModel { MainViewModel(get()) }
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }

@@ -710,7 +710,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     this.currentTabActivity = this.getLocalActivityManager().getActivity("E_TAB");
                     if (this.firstTimeFlagValue) {
                         if (this.currentTabActivity != null && this.currentTabActivity instanceof PostJobListMain) {
-                            ((PostJobListMain) this.currentTabActivity).trackLoginType(this.nextType);
+                            ((PostJobListMain) this.currentTabActivity).logRegisterEvent(this.nextType);
                         }
                     }
                     break;
@@ -1264,6 +1264,14 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         }
     };
 
+    public void showUnreadBadge() {
+        this.messageBadge.setVisibility(View.VISIBLE);
+    }
+
+    public void hideUnreadBadge() {
+        this.messageBadge.setVisibility(View.GONE);
+    }
+
     public void updateMessageBadge() {
         if (new LogoutHelper(this).isLoggedOut()) {
             this.messageBadge.setVisibility(View.VISIBLE);
@@ -1474,8 +1482,8 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     }
 
     private void saveUserMode(String mode){
-        AppHolder
-            .companion
+        AppPreferences
+            .Companion
             .getInstance()
             .setUserMode(this, mode);
     }
