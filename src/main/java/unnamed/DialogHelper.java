@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -33,10 +34,12 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tw.com.lorvinix.model.data.callApiParameter.request.GroupStatus;
@@ -1704,27 +1707,42 @@ public class DialogHelper {
     }
 
     /**
-     * The job report menu: the kinds basic_info gave (kept under jobReport). The kind picked is
-     * reported on jobKey through ReportController, and its answer goes back to the callback.
+     * The report kinds for a job (stored as jobReport by AppConfigPresenter); the kind picked is
+     * reported on the job through ReportController, and the answer's message and success go to
+     * callback (onError, onVisibilityChanged).
      */
-    public static void showReportDialog(final PublicActivity activity, final String jobKey, String jobTitle, final JobReportCallback callback) {
+    public static void showJobReport(PublicActivity activity, String jobKey, String jobName, ItemCallback callback) {
+        showReportMenu(activity, jobName, activity.getPref("jobReport", "jobReport"), jobKey, jobKey, callback);
+    }
+
+    /** The same for a job seeker, with the kinds stored as resumeReport. */
+    public static void showUserReport(PublicActivity activity, String workerId, String jobKey, String workerName, ItemCallback callback) {
+        showReportMenu(activity, workerName, activity.getPref("resumeReport", "resumeReport"), workerId, jobKey, callback);
+    }
+
+    public static void showReportMenu(final PublicActivity activity, String title, String menuJson, final String reportId, final String jobKey, final ItemCallback callback) {
+        if (activity.isFinishing()) return;
+        final List<String> kinds = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         try {
-            final org.json.JSONArray kinds = new org.json.JSONArray(activity.getPref("jobReport", "jobReport"));
-            String[] labels = new String[kinds.length()];
-            for (int i = 0; i < kinds.length(); i++) {
-                labels[i] = kinds.getJSONObject(i).optString("text");
+            JSONArray menu = new JSONArray(menuJson);
+            for (int i = 0; i < menu.length(); i++) {
+                kinds.add(menu.optJSONObject(i).optString("value"));
+                labels.add(menu.optJSONObject(i).optString("text"));
             }
-            new android.app.AlertDialog.Builder(activity).setTitle(jobTitle).setItems(labels, (dialog, which) -> {
-                callback.onOptionSelected(which);
-                activity.showProgress(activity.getContext(), "讀取中");
-                new ReportController(activity).start(jobKey, jobKey, kinds.optJSONObject(which).optString("value"), "", result -> {
-                    callback.onMessage(result.message);
-                    callback.onReported(result.success);
-                });
-            }).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(labels.toArray(new String[0]), (d, which) -> {
+                    activity.showProgress(activity.getContext(), "讀取中");
+                    new ReportController(activity).start(reportId, jobKey, kinds.get(which), "", result -> {
+                        callback.onError(result.message);
+                        callback.onVisibilityChanged(result.success);
+                    });
+                })
+                .show();
     }
 
     /**

@@ -71,19 +71,20 @@ import tw.com.fenrilor.ModelItem.ContactListItem;
 import tw.com.fenrilor.ModelItem.JobResumeData;
 
 import unnamed.PopupTemplateResponse;
-import unnamed.ImageUploader;
+import unnamed.PhotoUploader;
 import unnamed.UploadListener;
 import unnamed.ReportTypeTag;
-import unnamed.VersionInfo;
+import unnamed.BookingDateTimeDialog;
+import unnamed.DateCallback;
 import unnamed.ToastHelper;
 import androidx.lifecycle.Observer;
 import unnamed.ViewAnimator;
 import unnamed.AnnouncementViewModel;
 import unnamed.TargetPopupDialog;
 import unnamed.ApiRequest;
-import unnamed.RepayPeaceCallback;
+import unnamed.ContactSelectListener;
 import unnamed.AppPreferences;
-import unnamed.JobListLoader;
+import unnamed.ResumeBottomSheetController;
 import androidx.core.content.ContextCompat;
 import unnamed.ApiCallback;
 import unnamed.AppUtils2;
@@ -94,7 +95,6 @@ import com.google.gson.Gson;
 import unnamed.PointPopup;
 import unnamed.ItemCallback;
 import unnamed.MessageListAdapter;
-import unnamed.InviteCallback;
 import unnamed.BroadcastSender;
 
 /**
@@ -103,7 +103,7 @@ import unnamed.BroadcastSender;
  * talk response.
  */
 public class ContactInstantDetail extends PublicActivity
-        implements View.OnClickListener, UploadListener, RepayPeaceCallback {
+        implements View.OnClickListener, UploadListener, ContactSelectListener {
 
     public static String currentJobKey = "";
     public static boolean needsRefresh;
@@ -157,7 +157,7 @@ public class ContactInstantDetail extends PublicActivity
     public LottieAnimationView loadingViewLottie;
     public MessageListAdapter chatAdapter;
     public InputMethodManager inputMethodManager;
-    public JobListLoader resumeDialog;
+    public ResumeBottomSheetController resumeDialog;
     public BottomSheetBehavior bottomSheet;
     public BroadcastReceiver pointTipReceiver;
 
@@ -338,10 +338,10 @@ public class ContactInstantDetail extends PublicActivity
         @Override
         public void onClick(View v) {
             if (!isFinishing()) {
-                DialogHelper.showOptions(ContactInstantDetail.this, groupStatus,
-                        new DialogHelper.PhotoSourceListener() {
+                DialogHelper.showBlockSheet(ContactInstantDetail.this, groupStatus,
+                        new DialogHelper.ResumeChoiceListener() {
                             @Override
-                            public void onPrimary() {
+                            public void onFirstAction() {
                                 // Block user
                                 if (socialStatus.equals("1")) {
                                     ToastHelper.getInstance()
@@ -388,13 +388,13 @@ public class ContactInstantDetail extends PublicActivity
                             }
 
                             @Override
-                            public void onSecondary() {
+                            public void onSecondAction() {
                                 // View the sender's resume
                                 showResumeDialog(applyId);
                             }
 
                             @Override
-                            public void onTertiary() {
+                            public void onThirdAction() {
                                 // Report user
                                 if (socialStatus.equals("1")) {
                                     ToastHelper.getInstance()
@@ -404,12 +404,12 @@ public class ContactInstantDetail extends PublicActivity
                                 }
                                 ItemCallback reportCallback = new ItemCallback() {
                                     @Override
-                                    public void onSelected(String message) {
+                                    public void onError(String message) {
                                         popupText.setText(message);
                                     }
 
                                     @Override
-                                    public void onConfirmed(boolean success) {
+                                    public void onVisibilityChanged(boolean success) {
                                         if (success) {
                                             animHelper.animateSlideLeft(true, interviewBar,
                                                     ContactInstantDetail.this);
@@ -419,7 +419,7 @@ public class ContactInstantDetail extends PublicActivity
                                     }
 
                                     @Override
-                                    public void onDismissed(int dismissCount) {}
+                                    public void onAdClick(int dismissCount) {}
                                 };
                                 if (!isFinishing()) {
                                     if (AppPreferences.Companion.getInstance().getUserMode().equals("1")) {
@@ -433,7 +433,7 @@ public class ContactInstantDetail extends PublicActivity
                             }
 
                             @Override
-                            public void onQuaternary() {
+                            public void onFourthAction() {
                                 // Unblock user
                                 HashMap<String, String> unblockParams = new HashMap<>();
                                 AppPreferences session = AppPreferences.Companion.getInstance();
@@ -813,7 +813,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void loadTargetPopup() {
-        userStatusViewModel.getValue().getTargetPopupData().observe(this,
+        userStatusViewModel.getValue().getPopupInfoLiveData().observe(this,
                 new Observer<SuccessResponseModel<TargetPopupInfoModel>>() {
                     @Override
                     public void onChanged(SuccessResponseModel<TargetPopupInfoModel> popupResponse) {
@@ -845,9 +845,9 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Lets the user pick an interview time, then opens the booking page with it. */
     public final void showContactPicker() {
-        DialogHelper.showDateTimePicker(this, new VersionInfo() {
+        BookingDateTimeDialog.create(this, new DateCallback() {
             @Override
-            public void onResult(String dateTimeText, String dateTimeValue) {
+            public void onDateSelected(String dateTimeText, String dateTimeValue) {
                 inviteWithDatetime(dateTimeValue, dateTimeText);
             }
         });
@@ -965,11 +965,11 @@ public class ContactInstantDetail extends PublicActivity
 
     /** Requests the status popup for accounts that are warned, suspended or exiled. */
     public final void checkUserStatusPopup() {
-        int accountStatus = AppPreferences.Companion.getInstance().getAccountStatus();
+        int accountStatus = AppPreferences.Companion.getInstance().getAnnoId();
         if (accountStatus == NoticeType.Warning.getValue()
                 || accountStatus == NoticeType.Suspension.getValue()
                 || accountStatus == NoticeType.Exile.getValue()) {
-            userStatusViewModel.getValue().requestTargetPopup(workerId, hirerId, jobKey,
+            userStatusViewModel.getValue().fetchPopupInfo(workerId, hirerId, jobKey,
                     ReportTypeTag.TypeOne.Companion.getInstance().getValue());
         }
     }
@@ -1050,7 +1050,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onFileUploaded(File imageFile, int tempMessageId) {
+    public void onUploadStarted(File imageFile, int tempMessageId) {
         // Polling is stopped while an image uploads, because a poll would rebuild messageList from
         // server records and drop the uploading placeholder. Nothing here restarts it, and the
         // next onResume does.
@@ -1080,7 +1080,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onUploadFailed(int tempMessageId) {
+    public void onUploadFinished(int tempMessageId) {
         deleteHintBar.setVisibility(View.GONE);
         // Only the first item with the matching temporary id is removed. An id of 1 to 99 that
         // collides with another placeholder removes whichever comes first.
@@ -1096,7 +1096,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onQueryChanged(String content) {
+    public void repayPeacePopup(String content) {
         DialogUtils.showRemindNormalDialog(getSupportFragmentManager(), buildPopupModel(content));
     }
 
@@ -1731,7 +1731,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void openInviteJobPage() {
-        DialogHelper.showInviteJob(this, "InviteJob", applyId, new InviteCallback() {
+        DialogHelper.showInputDialog(this, "InviteJob", applyId, new ApiCallback() {
             @Override
             public void onResult(String first, String second) {}
         });
@@ -1973,20 +1973,20 @@ public class ContactInstantDetail extends PublicActivity
                         2131231190, 2131231531, 0, 0,
                         new DialogHelper.SheetActionListener() {
                             @Override
-                            public void onPrimary() {
+                            public void onFirstAction() {
                                 sendAttendanceStatus("4");
                             }
 
                             @Override
-                            public void onSecondary() {
+                            public void onSecondAction() {
                                 sendAttendanceStatus("5");
                             }
 
                             @Override
-                            public void onTertiary() {}
+                            public void onThirdAction() {}
 
                             @Override
-                            public void onQuaternary() {}
+                            public void onFourthAction() {}
                         });
                 break;
             case 2131296568:
@@ -2039,7 +2039,7 @@ public class ContactInstantDetail extends PublicActivity
                 hideNewMessageBannerNow();
                 break;
             case 2131297776:
-                new ImageUploader(ContactInstantDetail.this, 8, jobKey,
+                new PhotoUploader(ContactInstantDetail.this, 8, jobKey,
                         workerId, hirerId, ContactInstantDetail.this,
                         (int) (Math.random() * 99.0 + 1.0));
                 break;
@@ -2475,7 +2475,7 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     @Override
-    public void onSelectContact(ContactListItem item) {
+    public void onContactClicked(ContactListItem item) {
         showResumeDialog(item.apply_id);
     }
 
@@ -2543,14 +2543,14 @@ public class ContactInstantDetail extends PublicActivity
         resumeRecyclerView.setLayoutManager(layoutManager);
         // A fresh loader is built on every call with the current worker id, the given apply id and
         // jobKey, and it drives the shared bottomSheet.
-        resumeDialog = new JobListLoader(ContactInstantDetail.this,
+        resumeDialog = new ResumeBottomSheetController(ContactInstantDetail.this,
                 resumeRecyclerView, bottomSheet, workerId, resumeApplyId, jobKey,
                 new HashMap<String, String>());
-        resumeDialog.load();
+        resumeDialog.setupBottomSheet();
     }
 
     public final void fetchTargetPopup() {
-        userStatusViewModel.getValue().requestTargetPopup(null, null, null,
+        userStatusViewModel.getValue().fetchPopupInfo(null, null, null,
                 ReportTypeTag.TypeTwo.Companion.getInstance().getValue());
     }
 

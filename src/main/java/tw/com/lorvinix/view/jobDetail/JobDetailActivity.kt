@@ -67,7 +67,7 @@ import unnamed.JobDetailViewHolder
 import unnamed.JobDetailViewModel
 import unnamed.PointPopup
 import unnamed.PostJobListViewModel
-import unnamed.JobReportCallback
+import unnamed.ItemCallback
 import unnamed.ResourceIds
 import unnamed.StatusCode
 import unnamed.ToastHelper
@@ -1044,12 +1044,12 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
 
   private fun onReportClick() {
     if (!isFinishing) {
-      DialogHelper.showReportDialog(this, jobCode, jobDetailResult?.jobTitle ?: "", object : JobReportCallback {
-        override fun onMessage(msg: String) {
+      DialogHelper.showJobReport(this, jobCode, jobDetailResult?.jobTitle ?: "", object : ItemCallback {
+        override fun onError(msg: String) {
           findViewById<AppCompatTextView>(ResourceIds.tvTopBlackTipMessage).setText(msg)
         }
 
-        override fun onReported(success: Boolean) {
+        override fun onVisibilityChanged(success: Boolean) {
           val messageView: View = findViewById(ResourceIds.partialJobDetailMessage)
           viewAnimator.animateSlideUp(true, messageView, this@JobDetailActivity)
           findViewById<View>(ResourceIds.partialJobDetailMessage).setVisibility(0)
@@ -1058,7 +1058,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
           Handler(Looper.getMainLooper()).postDelayed(hideMessageRunnable, 5000L)
         }
 
-        override fun onOptionSelected(index: Int) {
+        override fun onAdClick(index: Int) {
         }
       })
     }
