@@ -14,7 +14,7 @@ import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
 import unnamed.CollectJobViewModel
 import unnamed.ItemListener
-import unnamed.TipHelper
+import unnamed.ShareNothingView
 import unnamed.ToastHelper
 import unnamed.ViewIds
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -31,7 +31,7 @@ class CollectJobNew : PublicActivity(), ItemListener {
 
     lateinit var collectJobRecyclerAdapter: CollectJobAdapter
     var justCreated = false
-    lateinit var shareNothing: TipHelper
+    lateinit var shareNothing: ShareNothingView
     // 0 while refreshing, 1 while loading more
     var pageIndex = 0
     var needsRefresh = false
@@ -41,7 +41,7 @@ class CollectJobNew : PublicActivity(), ItemListener {
     fun fetchPage(i: Int) = getViewModel().loadPage(i)
 
     fun initShareNothing() {
-        shareNothing = TipHelper(this, findViewById(R.id.include_job_share_nothing), 2)
+        shareNothing = ShareNothingView(this, findViewById(R.id.include_job_share_nothing), 2)
     }
 
     /**

@@ -8,7 +8,7 @@ import tw.com.fenrilor.PublicActivity
  * CollectJobNew): up for a guest, gone once signed in. The pages build it a moment after their
  * first resume and refresh it on every later one, so it follows a sign-in or sign-out.
  */
-class TipHelper(private val activity: PublicActivity, private val anchor: View?, val type: Int) {
+class ShareNothingView(private val activity: PublicActivity, private val anchor: View?, val type: Int) {
 
     init {
         refresh()
