@@ -16,8 +16,13 @@ class JobDetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ): View {
         return itemView.apply {
             findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener {
-                jobDetailCallback.onLoginRequired()
+                jobDetailCallback.onRefresh()
             }
         }
+    }
+
+    /** A recycled row lets go of the callback it was bound to. */
+    fun onRecycled() {
+        itemView.findViewById<AppCompatButton>(R.id.buttonItemJobDetailLogin).setOnClickListener(null)
     }
 }

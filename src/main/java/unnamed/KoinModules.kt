@@ -12,6 +12,7 @@ val viewModelModule = module {
     viewModel { AnnouncementViewModel(get()) }
     viewModel { AppInfoViewModel(get()) }
     viewModel { CaseJobListViewModel(get()) }
+    viewModel { CollectJobViewModel(get()) }
     viewModel { EventLogViewModel(get()) }
     viewModel { InterviewAttendanceViewModel(get()) }
     viewModel { ForumExchangeViewModel(get()) }

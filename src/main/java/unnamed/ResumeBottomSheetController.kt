@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.java.KoinJavaComponent
 import tw.com.fenrilor.ModelItem.ResumeViewCell
 import tw.com.fenrilor.PublicActivity
 
@@ -27,11 +28,11 @@ class ResumeBottomSheetController(
         ResumeReviewAdapter(publicActivity, searchArea)
     }
 
-    val viewModel: ApplyJobViewModel by lazyInject()
+    val viewModel: ApplyJobViewModel by KoinJavaComponent.inject(ApplyJobViewModel::class.java)
 
     private fun handleResumeListLoaded(cells: List<ResumeViewCell>) {
         resumeCells = cells
-        adapter.setCells(cells)
+        adapter.cells = cells
         publicActivity.dismissProgress()
     }
 
