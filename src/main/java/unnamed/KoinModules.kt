@@ -15,9 +15,11 @@ val viewModelModule = module {
     viewModel { JobAdViewModel(get()) }
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
+    viewModel { MissionProfileVerifyViewModel(get()) }
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }
+    viewModel { PhotoUploadViewModel(get()) }
     viewModel { PointMineViewModel(get()) }
     viewModel { PointStoreViewModel(get()) }
     viewModel { TicketExchangeViewModel(get()) }
@@ -40,6 +42,7 @@ val repositoryModule = module {
     single { JobApiService(get()) }
     single { JobDetailApiService(get()) }
     single { LoginRepository(get()) }
+    single { MissionProfileRepository(get()) }
     single { NoticeRepository(get()) }
     single { OtherRepository(get()) }
     single { PointMineRepository(get()) }

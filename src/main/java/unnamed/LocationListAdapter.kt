@@ -9,7 +9,7 @@ import tw.com.fenrilor.databinding.ItemLocationCityViewBinding
 
 class LocationListAdapter(
     private val mRv: RecyclerView,
-    private val viewListener: ItemClickListener,
+    private val viewListener: ClickTextListener,
     private val autoSelect: Boolean = true
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DiffUpdateHelper, LocationClickListener {
 

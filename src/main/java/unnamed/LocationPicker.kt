@@ -49,7 +49,7 @@ class LocationPicker(
         resetAnyArea()
         cityAdapter.resetCounts()
         areaMap.values.forEach { it.forEach { a -> a.isSelected = false } }
-        areaAdapter.setItems(getCurrentAreaList())
+        areaAdapter.data = getCurrentAreaList()
         updateCountText()
     }
 
@@ -89,8 +89,8 @@ class LocationPicker(
                 }
                 city.countNumber = cityCount
             }
-            cityAdapter.setData(cityList)
-            areaAdapter.setItems(getCurrentAreaList())
+            cityAdapter.data = cityList
+            areaAdapter.data = getCurrentAreaList()
         }
         setAnyAreaSelected(anyAreaSelected)
         updateCountText()
@@ -104,10 +104,10 @@ class LocationPicker(
     fun updateAnyAreaView() {
         val anyAreaView = viewBinding.clSearchLocationAnyArea
         if (anyAreaSelected) {
-            anyAreaView.tvAnyArea.setTextColor(getColorCompat(context, R.color.primary))
+            anyAreaView.tvAnyArea.setTextColor(context.getColorCompat(R.color.primary))
             anyAreaView.ivAnyAreaCheck.visibility = View.VISIBLE
         } else {
-            anyAreaView.tvAnyArea.setTextColor(getColorCompat(context, R.color.base_2))
+            anyAreaView.tvAnyArea.setTextColor(context.getColorCompat(R.color.base_2))
             anyAreaView.ivAnyAreaCheck.visibility = View.GONE
         }
     }
@@ -172,8 +172,8 @@ class LocationPicker(
 
         viewBinding.rvSearchCityMain.adapter = cityAdapter
         viewBinding.rvSearchAreaMain.adapter = areaAdapter
-        cityAdapter.setData(cityList)
-        areaAdapter.setItems(getCurrentAreaList())
+        cityAdapter.data = cityList
+        areaAdapter.data = getCurrentAreaList()
     }
 
     // 取得目前選擇縣市的地區列表
@@ -184,9 +184,9 @@ class LocationPicker(
 
     override fun onTextSelected(cityKey: String) {
         // 切換城市先儲存當前地區狀態
-        if (!currentCityKey.isNullOrEmpty()) areaMap[currentCityKey!!] = areaAdapter.getItems()
+        if (!currentCityKey.isNullOrEmpty()) areaMap[currentCityKey!!] = areaAdapter.data
         currentCityKey = cityKey
-        areaAdapter.setItems(getCurrentAreaList())
+        areaAdapter.data = getCurrentAreaList()
     }
 
     fun getContext(): Context { return context }
@@ -195,14 +195,14 @@ class LocationPicker(
     private fun countSelected(anyAreaSelected: Boolean): Int {
         // Sums every city's count, then adds BooleanType.YES.code when the any-area option is on
         // and BooleanType.NO.code otherwise.
-        return cityAdapter.getData().sumOf { it.countNumber } + (if (anyAreaSelected) BooleanType.YES else BooleanType.NO).code
+        return cityAdapter.data.sumOf { it.countNumber } + (if (anyAreaSelected) BooleanType.YES else BooleanType.NO).code
     }
 
     // 地點選取 + 及時更新數量
     override fun onLocationReceived(cityCount: Int, model: LocationModel) {
         cityAdapter.updateCount(cityCount)
         val count = countSelected(anyAreaSelected)
-        areaAdapter.setSelectionCount(count)
+        areaAdapter.selectionCount = count
         notifyCountChanged(count)
     }
 
@@ -217,7 +217,7 @@ class LocationPicker(
 
     fun initAnyAreaView() {
         val root = viewBinding.clSearchLocationAnyArea.root
-        setViewState(root, anyAreaEnabled)
+        root.setVisibilityState(anyAreaEnabled)
         viewBinding.clSearchLocationAnyArea.tvAnyArea.text = context.getString(R.string.any_area)
         updateAnyAreaView()
     }
@@ -251,7 +251,7 @@ class LocationPicker(
 
     // 設定三角形偏移
     fun setupTriangle() {
-        viewBinding.triangleView.setTriangleOffset(dpToPx(context, -180))
+        viewBinding.triangleView.setTriangleOffset(AppUtils2.dpToPx(context, -180))
     }
 
     // 地區選取按鈕事件
@@ -269,7 +269,7 @@ class LocationPicker(
             if(anyAreaSelected && count >= maxSelectCount) { onLocationUnavailable(); anyAreaSelected = false }
             else {
                 updateAnyAreaView()
-                areaAdapter.setSelectionCount(count)
+                areaAdapter.selectionCount = count
                 notifyCountChanged(count)
             }
         }

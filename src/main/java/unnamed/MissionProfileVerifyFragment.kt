@@ -154,7 +154,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         // form is filled from a default, empty result.
         var verificationData = MissionProfileVerifyResultData()
         val verificationResult =
-            viewModel.analysisIdCardResult.value as SuccessResponseModel<MissionProfileVerifyData>?
+            viewModel.getAnalysisIdCardResult().value as SuccessResponseModel<MissionProfileVerifyData>?
 
         // Transform identification data and update the UI details
         if (verificationResult != null) {
@@ -189,7 +189,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         if (data.id_card_front_id.length > 0) {
             // Only a non-empty id replaces the current front-card id; an empty one leaves the
             // earlier upload result in place.
-            viewModel.idCardFrontId.value = data.id_card_front_id
+            viewModel.getIdCardFrontId().value = data.id_card_front_id
         }
 
         // Set audited content text
@@ -378,7 +378,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                     // in the idCardFrontId LiveData.
                     override fun onNotify(id: String, url: String) {
                         viewModel.profileData.id_card_front_id = id
-                        viewModel.idCardFrontId.value = id
+                        viewModel.getIdCardFrontId().value = id
                     }
                 })
         }
@@ -446,7 +446,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         // The gallery entry is named by local time to the second, e.g. IMG_yyyyMMdd_HHmmss.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val contentResolver = context.contentResolver
-        MediaStoreHelper.insertImage(contentResolver, file, "IMG_$timeStamp", "")
+        MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, "IMG_$timeStamp", "")
     }
 
     /**
@@ -463,7 +463,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
      */
     private fun updateSubmitButton() {
         val profileResult =
-            viewModel.missionProfileResult.value as MissionProfileVerifyResultData?
+            viewModel.getMissionProfileResult().value as MissionProfileVerifyResultData?
         val canSubmitNow = isChecked && profileResult?.allFill == true
 
         if (canSubmitNow) {
@@ -553,7 +553,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
         }
         val tomorrow = calendar.timeInMillis
 
-        DialogHelper.showSimpleDatePicker(
+        DialogHelper.showLimitedDatePicker(
             context as Activity?,
             { datePicker, selectedYear, selectedMonth, selectedDay ->
                 onDatePicked(
@@ -803,21 +803,21 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
      */
     private fun observeViewModel() {
         // The stored-profile response is observed but discarded.
-        viewModel.missionProfileData.observe(viewLifecycleOwner) { response -> ignoreResponse(response) }
+        viewModel.getMissionProfileData().observe(viewLifecycleOwner) { response -> ignoreResponse(response) }
 
-        viewModel.analysisIdCardResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getAnalysisIdCardResult().observe(viewLifecycleOwner) { response ->
             onVerifyResponse(response)
         }
 
-        viewModel.missionProfileResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getMissionProfileResult().observe(viewLifecycleOwner) { result ->
             updateNextButton(result)
         }
 
-        viewModel.checkMissionProfileResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getCheckMissionProfileResult().observe(viewLifecycleOwner) { response ->
             onSubmitResponse(response)
         }
 
-        viewModel.sendMissionProfileVerifyResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getSendMissionProfileVerifyResult().observe(viewLifecycleOwner) { response ->
             onValidateResponse(response)
         }
     }
@@ -1156,10 +1156,10 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
     private fun onVerifyResponse(response: SuccessResponseModel<*>) {
         (context as PublicActivity).dismissProgress()
         val currentResult =
-            viewModel.missionProfileResult.value as MissionProfileVerifyResultData?
+            viewModel.getMissionProfileResult().value as MissionProfileVerifyResultData?
 
         if (currentResult?.allFill == true && !isCropped) {
-            viewModel.missionProfileResult.value?.let {
+            viewModel.getMissionProfileResult().value?.let {
                 populateForm(
                     it
                 )

@@ -92,8 +92,8 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
             (context as PublicActivity).trackScreenEvent(
                 "IDV_all_verify_success", "步驟式驗證p3", true
             )
-            verifyListener?.onVerifySuccess(body.name.orEmpty())
-            verifyListener?.onVerifyComplete()
+            verifyListener?.setNameForFragment(body.name.orEmpty())
+            verifyListener?.onNextClicked()
         } else {
             // Only errorType 3 shows the message, in yellow. Other error types leave the screen
             // unchanged.
@@ -145,7 +145,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
     }
 
     private fun onPhotoLinkClicked(view: View) {
-        verifyListener?.onPhotoClick(onlyFaceCorrectResult)
+        verifyListener?.setAuditStatusForActivity(onlyFaceCorrectResult)
     }
 
     private fun onPhotoChanged(data: String) {
@@ -157,7 +157,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
 
     private fun onAuditFinished(body: SuccessResponseModel<*>) {
         if (onlyFaceCorrect) {
-            verifyListener?.onRequestFailed()
+            verifyListener?.onVerifyFinish()
         }
     }
 
@@ -170,7 +170,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
         val activity = activity
         // Without an attached activity, the flow is reported as failed.
         if (activity == null) {
-            verifyListener?.onRequestFailed()
+            verifyListener?.onVerifyFinish()
         } else {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 1000)
@@ -212,11 +212,11 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
      * with false.
      */
     private fun startFaceCapture() {
-        ImageUploader(
+        PhotoUploader(
             requireContext(),
             PublicItems(),
             11,
-            object : ImageActionListener {
+            object : ReportCallback {
 
                 override fun onReport(
                     message: String, photoId: Int, photoLink: String,
@@ -275,7 +275,7 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
 
                 // Closing the uploader is reported to the listener as a cancel.
                 override fun onDismiss() {
-                    verifyListener?.onCancel()
+                    verifyListener?.closePage()
                 }
             }, needAuth
         )
@@ -299,16 +299,16 @@ class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so the handlers, which call requireView, run
         // only while the view exists.
-        viewModel.sendMissionProfileVerifyResult.observe(viewLifecycleOwner, {
+        viewModel.getSendMissionProfileVerifyResult().observe(viewLifecycleOwner, {
             onVerifyModelSuccess(it)
         })
-        viewModel.facePhotoResult.observe(viewLifecycleOwner, {
+        viewModel.getFacePhotoResult().observe(viewLifecycleOwner, {
             onFacePhotoLoaded(it)
         })
-        viewModel.photoPath.observe(viewLifecycleOwner, {
+        viewModel.getPhotoPath().observe(viewLifecycleOwner, {
             onPhotoChanged(it)
         })
-        viewModel.sendFacePhotoResult.observe(viewLifecycleOwner, {
+        viewModel.getSendFacePhotoResult().observe(viewLifecycleOwner, {
             onAuditFinished(it)
         })
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import tw.com.lorvinix.model.data.callApiParameter.missionProfileVerify.SendMissionProfileVerifyData
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -15,7 +16,7 @@ import tw.com.lorvinix.model.data.callApiResult.missionProfileVerify.MissionProf
 class MissionProfileVerifyViewModel(
     val missionProfileVerifyRepository: MissionProfileRepository
 ) : LoadingViewModel() {
-    private val compositeDisposable = lq()
+    private val compositeDisposable = CompositeDisposable()
     private val frontPhotoId = MutableLiveData<String>()
     private val photoPath = MutableLiveData<String>()
     private val backPhotoId = MutableLiveData<String>()
@@ -73,7 +74,7 @@ class MissionProfileVerifyViewModel(
                 .submitProfile(data).observeMainThread()
                 .compose(toggleLoading())
                 .subscribe({ model ->
-                    checkMissionProfileResult.value = model
+                    checkMissionProfileResult.setValue(model)
                 }, { throwable ->
                 })
         )
@@ -85,7 +86,7 @@ class MissionProfileVerifyViewModel(
 
 
     fun fetchFacePhotoData(type: String) {
-        val data = SendMissionProfileVerifyData(sessionId = type)
+        val data = SendMissionProfileVerifyData(type = type)
         // Only the first item of the returned list is kept. A null or empty list posts a default
         // FacePhotoResultData, so observers always receive a value.
         addDisposable(
@@ -145,7 +146,7 @@ class MissionProfileVerifyViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun getSendMissionProfileVerifyResult(): MutableLiveData<SuccessResponseModel<Any>> {
@@ -153,7 +154,7 @@ class MissionProfileVerifyViewModel(
     }
 
     fun patchAuditFacePhoto() {
-        val data = SendMissionProfileVerifyData(face_photo_id = facePhotoId.value.toString())
+        val data = SendMissionProfileVerifyData(photo_id = facePhotoId.value.toString())
         addDisposable(
             missionProfileVerifyRepository
                 .sendVerification(data).observeMainThread()
@@ -187,7 +188,7 @@ class MissionProfileVerifyViewModel(
         // An unknown fieldName changes no field but still recomputes allFill and notifies
         // observers.
         when (fieldName) {
-            "idType" -> profileData.publish_type = value.toIntOrDefault()
+            "idType" -> profileData.publish_type = value.parseIntOrDefault()
             "address" -> profileData.contact_address = value
             "idCardFrontId" -> profileData.id_card_front_id = value
             "name" -> profileData.name = value
@@ -223,7 +224,7 @@ class MissionProfileVerifyViewModel(
             id_number = profileData.id_number.uppercase(Locale.getDefault()),
             contact_address = profileData.contact_address,
             id_card_front_id = backPhotoId.value.toString(),
-            face_photo_id = facePhotoId.value.toString()
+            photo_id = facePhotoId.value.toString()
         )
         addDisposable(
             missionProfileVerifyRepository

@@ -22,7 +22,7 @@ class NonageViewModel(
     val nonageAuditDataLiveData = MutableLiveData<NonageResultModel>()
     val nonageAgreementAuditDataLiveData = MutableLiveData<NonageResultModel>()
     val nonageAgreementDataLiveData =
-        MutableLiveData<SuccessResponseModel<NonageAgreementModel>?>()
+        MutableLiveData<SuccessResponseModel<NonageAgreementModel>>()
 
     fun fetchNonageAgreementEdit() {
         // LiveData.value may only be set on the main thread, so the result is delivered there

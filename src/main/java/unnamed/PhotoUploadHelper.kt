@@ -26,6 +26,7 @@ import java.util.Locale
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
+import tw.com.lorvinix.model.data.callApiResult.uploadPhoto.UploadResponseModel
 import tw.com.fenrilor.baseActivity.BaseActivity
 
 /**
@@ -91,8 +92,8 @@ class PhotoUploadHelper<VB : ViewBinding>(
         this.uploadTag = tag
         DialogUtils.showPhotoOptionDialog(
             activity = activity,
-            title = title,
-            handleUnblock = hasUnblock,
+            notices = title,
+            isShowUnblock = hasUnblock,
             listener = object : DialogUtils.PhotoOptionListener {
                 override fun onCamera() {
                     takePhotoWithPermission()
@@ -137,7 +138,7 @@ class PhotoUploadHelper<VB : ViewBinding>(
             try {
                 openCamera()
             } catch (e: Exception) {
-                showToast(activity, "請重新嘗試!")
+                activity.showToast("請重新嘗試!")
             }
         } else {
             ActivityCompat.requestPermissions(
@@ -281,7 +282,7 @@ class PhotoUploadHelper<VB : ViewBinding>(
             }
         }
 
-        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             when (requestCode) {
                 PERMISSION_REQUEST_TAKE_PHOTO -> {
                     // Only the first result is checked, which is CAMERA here and
@@ -291,14 +292,14 @@ class PhotoUploadHelper<VB : ViewBinding>(
                         // even if READ_EXTERNAL_STORAGE was denied.
                         openCamera()
                     } else {
-                        showToast(activity, "請先同意才能繼續使用")
+                        activity.showToast("請先同意才能繼續使用")
                     }
                 }
                 PERMISSION_REQUEST_PHOTO -> {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         openGallery()
                     } else {
-                        showToast(activity, "請先同意才能繼續使用")
+                        activity.showToast("請先同意才能繼續使用")
                     }
                 }
             }
@@ -353,15 +354,15 @@ class PhotoUploadHelper<VB : ViewBinding>(
     /**
      * 處理照片上傳結果
      */
-    private fun onPhotoUploadResult(response: SuccessResponseModel) {
-        val isSuccess = response.status_code == StatusCode.Success.instance.statusCode
+    private fun onPhotoUploadResult(response: SuccessResponseModel<List<UploadResponseModel>>) {
+        val isSuccess = response.status_code == StatusCode.Success.statusCode
 
         if (isSuccess) {
             // The Default and Alternate paths report a null type; only the certificate path passes
             // uploadType.
             uploadCallback.onUploadSuccess(response, null, uploadTag)
         } else {
-            showToast(activity, "照片上傳失敗")
+            activity.showToast("照片上傳失敗")
         }
 
         dismissLoadingDialog()
@@ -370,13 +371,13 @@ class PhotoUploadHelper<VB : ViewBinding>(
     /**
      * 處理文件上傳結果
      */
-    private fun onDocumentUploadResult(response: SuccessResponseModel) {
-        val isSuccess = response.status_code == StatusCode.Success.instance.statusCode
+    private fun onDocumentUploadResult(response: SuccessResponseModel<List<UploadResponseModel>>) {
+        val isSuccess = response.status_code == StatusCode.Success.statusCode
 
         if (isSuccess) {
             uploadCallback.onUploadSuccess(response, null, uploadTag)
         } else {
-            showToast(activity, activity.getString(R.string.intranet_error))
+            activity.showToast(activity.getString(R.string.intranet_error))
         }
 
         dismissLoadingDialog()
@@ -385,13 +386,13 @@ class PhotoUploadHelper<VB : ViewBinding>(
     /**
      * 處理證書上傳結果
      */
-    private fun onCertificateUploadResult(response: SuccessResponseModel) {
-        val isSuccess = response.status_code == StatusCode.Success.instance.statusCode
+    private fun onCertificateUploadResult(response: SuccessResponseModel<List<UploadResponseModel>>) {
+        val isSuccess = response.status_code == StatusCode.Success.statusCode
 
         if (isSuccess) {
             uploadCallback.onUploadSuccess(response, uploadType, uploadTag)
         } else {
-            showToast(activity, activity.getString(R.string.intranet_error))
+            activity.showToast(activity.getString(R.string.intranet_error))
         }
 
         dismissLoadingDialog()
@@ -401,7 +402,7 @@ class PhotoUploadHelper<VB : ViewBinding>(
      * 處理上傳錯誤
      */
     private fun onUploadError(error: ErrorModel) {
-        showToast(activity, activity.getString(R.string.intranet_error))
+        activity.showToast(activity.getString(R.string.intranet_error))
         dismissLoadingDialog()
     }
 
@@ -496,9 +497,7 @@ class PhotoUploadHelper<VB : ViewBinding>(
             }
         } catch (oom: OutOfMemoryError) {
             oom.printStackTrace()
-            showToast(
-                activity,
-                "記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片"
+            activity.showToast("記憶體不足，請清除手機上的記憶體，或換檔案較小的圖片"
             )
             dismissLoadingDialog()
             return null

@@ -171,6 +171,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public FrameLayout containerFrame;
     public Button headerButtonRight;
     public View dividerView;
+    /** The bottom menu bar of the page layouts (lin_webview), found by initLayout. */
+    public LinearLayout bottomMenuBar;
     public Button submitButton;
     public ImageButton menuButton;
     public ImageButton searchButton;
@@ -339,7 +341,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         this.menuButton.setImageDrawable(this.getResources().getDrawable(2131231366));
         this.searchButton = (ImageButton) this.findViewById(2131296563);
         this.submitButton = (Button) this.findViewById(2131296603);
-        LinearLayout menuLayout = (LinearLayout) this.findViewById(2131297859);
+        LinearLayout menuLayout = this.bottomMenuBar = (LinearLayout) this.findViewById(2131297859);
         LinearLayout menuListLayout = (LinearLayout) this.findViewById(2131297884);
         Button menuLeftButton = (Button) this.findViewById(2131296521);
         Button menuRightButton = (Button) this.findViewById(2131296522);

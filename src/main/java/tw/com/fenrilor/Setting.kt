@@ -419,7 +419,7 @@ class Setting : PublicActivity() {
                     analytics.logEvent("event_setting_active_click", bundle1)
                 }
 
-                R.id.llJobSeekerSettingReviewTag -> DialogHelper.showReviewTagDialog(this@Setting)
+                R.id.llJobSeekerSettingReviewTag -> DialogHelper.showInfoSheet(this@Setting)
             }
         }
     }

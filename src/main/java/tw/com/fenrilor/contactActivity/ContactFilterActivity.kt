@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import tw.com.fenrilor.baseActivity.BaseActivity
-import unnamed.ContactFilterAdapter
+import unnamed.ContactFilterListAdapter
 import tw.com.fenrilor.databinding.ContactFilterBinding
 import unnamed.ContactFilterBuilder
 import unnamed.ContactFilterModel
@@ -16,7 +16,7 @@ class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCal
 
     private val filterLoader = ContactFilterBuilder()
     private var filterList: List<ContactFilterModel>? = null
-    private lateinit var contactFilterAdapter: ContactFilterAdapter
+    private lateinit var contactFilterAdapter: ContactFilterListAdapter
 
     private var filterCount = 0
 
@@ -27,7 +27,7 @@ class ContactFilterActivity : BaseActivity<ContactFilterBinding>(), SelectionCal
     override fun initViews() {
         // Adds nothing, only sets the confirm button text for the current count.
         onSelectionCountChanged(0)
-        contactFilterAdapter = ContactFilterAdapter(this, this)
+        contactFilterAdapter = ContactFilterListAdapter(this, this)
         binding.rvFilters.adapter = contactFilterAdapter
 
         val defaultNoFilter = false

@@ -59,7 +59,7 @@ class PleaseOverSixteen : BaseActivity<OverSixteenBinding>(), UploadCallback {
     override fun onUnblock(tag: Int?) {
     }
 
-    companion object
+    companion object {}
 
     override fun initExtras(extras: Bundle?) {
     }

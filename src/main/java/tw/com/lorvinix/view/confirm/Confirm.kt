@@ -147,7 +147,7 @@ class Confirm : PublicActivity(), View.OnClickListener {
         model.result.observe(this) { _ ->
             AppConfigPresenter(this@Confirm).sendAppCheck()
             val it = Intent()
-            if (currentTab == "1" && AppPreferences.instance.userMode == "2") {
+            if (PublicActivity.userMode == "1" && AppPreferences.instance.userMode == "2") {
                 it.setClass(
                     this@Confirm,
                     PhoneCheck::class.java

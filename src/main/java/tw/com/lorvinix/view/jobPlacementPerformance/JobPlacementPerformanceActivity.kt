@@ -84,7 +84,7 @@ class JobPlacementPerformanceActivity : BaseActivity<JobPlacementPerformanceBind
                     if (page == 1) {
                         setTitleEvent(it.data.orEmpty())
                     } else {
-                        it.data?.let { data -> adapter.items.addAll(data) }
+                        it.data?.let { data -> adapter.items += data }
                     }
                 }
             } else {

@@ -159,7 +159,7 @@ class IDVerify : PublicActivity() {
         getExtras()
 
         findViewById<ConstraintLayout>(R.id.mission_profile_verify_cons_point).visibility = View.GONE
-        setWindowsFlag()
+        applyWindowStyleLight()
         showFragment(2)
         findViewById<ImageView>(R.id.mission_profile_verify_img_back).setOnClickListener({ exitActivity() })
     }

@@ -66,7 +66,7 @@ class MissionProfileVerify : PublicActivity() {
                 // current missionProfileResult and keeps its earlier value when that is null.
                 override fun setNameForFragment(name: String) {
                     resultName = name
-                    val data = viewModel.missionProfileResult.value as MissionProfileVerifyResultData?
+                    val data = viewModel.getMissionProfileResult().value as MissionProfileVerifyResultData?
                     if (data != null) {
                         resultRealName = data.name
                     }
@@ -108,7 +108,7 @@ class MissionProfileVerify : PublicActivity() {
         resultIntent.putExtras(bundle)
         setResult(10, resultIntent)
         finish()
-        afterFinish(1)
+        applyTransition(1)
     }
 
     /**

@@ -154,7 +154,7 @@ class SelfieVerify : PublicActivity() {
         getExtras()
 
         findViewById<ConstraintLayout>(R.id.mission_profile_verify_cons_point).visibility = View.GONE
-        setWindowsFlag()
+        applyWindowStyleLight()
         showFragment(3)
         findViewById<ImageView>(R.id.mission_profile_verify_img_back).setOnClickListener({ exitActivity() })
     }

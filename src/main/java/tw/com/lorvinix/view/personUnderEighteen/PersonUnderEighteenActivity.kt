@@ -52,8 +52,8 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
     private val dialogHelper by lazy {
         PhotoUploadHelper(
             activity = this,
-            callback = this,
-            photoUploadApi = PhotoUploadHelper.PhotoUploadApiChoose.Typed
+            uploadCallback = this,
+            photoUploadApiChoose = PhotoUploadHelper.PhotoUploadApiChoose.Typed
         )
     }
 
@@ -64,7 +64,7 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
         finishWithResult()
     }
 
-    override fun onErrorCode(code: Int?) {}
+    fun onErrorCode(code: Int?) {}
 
     override fun initIntentData() {}
 
@@ -192,15 +192,15 @@ class PersonUnderEighteenActivity : BaseActivity<PersonUnderEighteenBinding>(), 
     }
 
     private fun observeViewModel() {
-        viewModel.nonAgreementDataLiveData.observe(this) {
+        viewModel.nonageAgreementDataLiveData.observe(this) {
             handleAgreementResponse(it)
         }
 
-        viewModel.nonAgreementAuditDataLiveData.observe(this) {
+        viewModel.nonageAgreementAuditDataLiveData.observe(this) {
             handleSubmitResult(it)
         }
 
-        viewModel.errorDataLiveData.observe(this) {
+        viewModel.state.observe(this) {
             handleError(it)
         }
     }
