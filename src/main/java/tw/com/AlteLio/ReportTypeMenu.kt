@@ -10,14 +10,14 @@ import android.widget.ListView
 import java.util.ArrayList
 import tw.com.fenrilor.ModelItem.AutoTextItem
 import tw.com.fenrilor.PublicActivity
-import unnamed.AutoTextItemAdapter
+import unnamed.AutoTextListAdapter
 import unnamed.ViewIds
 
 /**
  * Category picker. It returns the chosen item's id and label to the caller, then closes.
  */
 class ReportTypeMenu : PublicActivity(), View.OnClickListener {
-    lateinit var adapter: AutoTextItemAdapter
+    lateinit var adapter: AutoTextListAdapter
     var value = ""
     var text: String = ""
     var fieldName: String = ""
@@ -114,7 +114,7 @@ class ReportTypeMenu : PublicActivity(), View.OnClickListener {
         val leftView = findViewById<LinearLayout>(ViewIds.lin_left)
 
         leftView.visibility = View.GONE
-        adapter = AutoTextItemAdapter(this, "", menuItems, value, text, false)
+        adapter = AutoTextListAdapter(this, "", menuItems, value, text, false)
 
         val rightView = findViewById<ListView>(ViewIds.listview_right)
 
@@ -130,8 +130,8 @@ class ReportTypeMenu : PublicActivity(), View.OnClickListener {
 
             // The id is sent back under "value" and the label under "key". field_name is echoed so
             // the caller knows which field to fill.
-            bundle.putString("value", adapter.itemAt(i).id)
-            bundle.putString("key", adapter.itemAt(i).key)
+            bundle.putString("value", adapter.getAutoTextItem(i).id)
+            bundle.putString("key", adapter.getAutoTextItem(i).key)
             bundle.putString("field_name", fieldName)
             returnIntent.putExtras(bundle)
             // RESULT_CANCELED is 0, so the result code is 30, not RESULT_OK. The caller must check

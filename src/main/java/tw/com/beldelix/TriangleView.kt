@@ -9,15 +9,14 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * The small pointer triangle above a popup panel (the location picker, the job example bubble). It
- * points up from the bottom edge, centred on the view and moved sideways by the offset in pixels.
+ * The pointer of a bubble: a triangle pointing up, centred in the view and moved sideways by the
+ * offset (px) given to setTriangleOffset.
  */
 class TriangleView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr) {
+    context: Context, attrs: AttributeSet? = null
+) : View(context, attrs) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
-    private val path = Path()
     private var triangleOffset = 0
 
     fun setTriangleOffset(offset: Int) {
@@ -27,12 +26,13 @@ class TriangleView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val centerX = width / 2f + triangleOffset
-        path.reset()
-        path.moveTo(centerX - height, height.toFloat())
-        path.lineTo(centerX, 0f)
-        path.lineTo(centerX + height, height.toFloat())
-        path.close()
+        val tipX = width / 2f + triangleOffset
+        val path = Path().apply {
+            moveTo(tipX, 0f)
+            lineTo(tipX + height, height.toFloat())
+            lineTo(tipX - height, height.toFloat())
+            close()
+        }
         canvas.drawPath(path, paint)
     }
 }
