@@ -1,9 +1,4 @@
 package unnamed
 
-/**
- * Told that data a holder was asked to parse is ready (AdJobList.setDataTran calls it after
- * parsing); DataCallback extends it.
- */
-interface Callback {
-    fun onDataReady()
-}
+/** What DataCallback extends; its users call nothing of it beyond DataCallback's own members. */
+interface Callback
