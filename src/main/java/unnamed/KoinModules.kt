@@ -19,7 +19,6 @@ val viewModelModule = module {
     viewModel { JobDetailViewModel(get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { MainViewModel(get()) }
-    viewModel { MissionProfileVerifyViewModel(get()) }
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }
