@@ -23,6 +23,7 @@ val viewModelModule = module {
     viewModel { NonageViewModel(get()) }
     viewModel { NoticeFriendViewModel(get()) }
     viewModel { NoticeViewModel(get()) }
+    viewModel { PhotoUploadViewModel(get()) }
     viewModel { PointMineViewModel(get()) }
     viewModel { PointStoreViewModel(get()) }
     viewModel { TicketExchangeViewModel(get()) }

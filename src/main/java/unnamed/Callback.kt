@@ -1,0 +1,4 @@
+package unnamed
+
+/** What DataCallback extends; its users call nothing of it beyond DataCallback's own members. */
+interface Callback
