@@ -41,7 +41,7 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
     private var fragmentType = ArticleSort.PopularArticle.value
 
     private val viewModel: ForumViewModel by inject()
-    private val articleHelper: EventLogViewModel by inject()
+    @get:JvmName("getArticleHelperDelegate") private val articleHelper: EventLogViewModel by inject()
 
     /**
      * Confirmation callback of showDeleteDialog; name carries the article id and rank its list

@@ -869,7 +869,7 @@ public class PhotoUploader {
 
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call call, Response response) throws IOException {
                     String body = "";
                     try {
                         body = response.body().string();

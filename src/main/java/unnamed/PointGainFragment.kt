@@ -52,7 +52,7 @@ class PointGainFragment : Fragment() {
             view.findViewById<ShimmerFrameLayout>(R.id.point_mine_sub_page_shemmer).visibility = View.GONE
             (activity as? PointMine)?.showPointInfo(result)
             if (result.statusCode == "200") {
-                adapter.items = result.data
+                adapter.setItems(result.data)
             } else if (result.message != "") {
                 ToastHelper.getInstance().showCenteredMessage(requireContext(), result.message)
             }

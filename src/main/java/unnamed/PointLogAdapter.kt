@@ -16,7 +16,7 @@ import tw.com.fenrilor.PublicActivity
  * type "0" shows the item image in iconView and "1" shows it in the used frame. Any other value
  * leaves both visibilities as the recycled holder last had them.
  */
-class PointLogAdapter(private val activity: PublicActivity, var items: ArrayList<PointLogs>, private val type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PointLogAdapter(private val activity: PublicActivity, private var items: ArrayList<PointLogs>, private val type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
     }

@@ -60,7 +60,7 @@ class PointMineFragment : Fragment() {
             notifyParent(result)
 
             if (result.statusCode == "200") {
-                adapter.items = result.data
+                adapter.setItems(result.data)
             }else if (result.message != "") {
                 ToastHelper.getInstance().showCenteredMessage(requireContext(), result.message)
             }

@@ -36,7 +36,7 @@ import tw.com.fenrilor.PublicActivity
 import tw.com.beldelix.RecyclerViewAtViewPager2
 
 class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
-    private val postViewModel: JobAdViewModel by inject()
+    @get:JvmName("getPostViewModelDelegate") private val postViewModel: JobAdViewModel by inject()
     private val jobViewModel: PostJobListViewModel by inject()
     private var intentType: Int = 1
     private var intentPage: Int = 0

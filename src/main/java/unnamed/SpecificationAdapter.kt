@@ -14,7 +14,7 @@ class SpecificationAdapter(private val itemClickListener : SpecificationCallback
      * Every assignment runs the diff notifications and then notifyDataSetChanged, so all rows
      * rebind anyway. Items count as the same when both title and link match.
      */
-    private var data: List<SpecificationDataModel> by Delegates.observable(arrayListOf()) { _, old, new ->
+    @get:JvmName("getDataDelegate") @set:JvmName("setDataDelegate") private var data: List<SpecificationDataModel> by Delegates.observable(arrayListOf()) { _, old, new ->
         autoNotify(old, new) { oldItem, newItem -> oldItem.title == newItem.title && oldItem.link == newItem.link }
         notifyDataSetChanged()
     }

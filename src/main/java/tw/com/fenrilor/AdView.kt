@@ -30,7 +30,7 @@ class AdView : PublicActivity() {
     private var shouldCallApi = false
     private var urlType = 0
     private var link:String? = null
-    private val viewModel: LoginViewModel by viewModel()
+    @get:JvmName("getViewModelDelegate") private val viewModel: LoginViewModel by viewModel()
 
     private var url: String? = ""
 

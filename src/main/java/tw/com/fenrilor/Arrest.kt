@@ -25,7 +25,7 @@ import unnamed.AppUtils2
 class Arrest : PublicActivity(), View.OnClickListener {
     private var mode = 0
 
-    private val viewModel: AnnouncementViewModel by viewModel()
+    @get:JvmName("getViewModelDelegate") private val viewModel: AnnouncementViewModel by viewModel()
 
     private var announcement: AnnouncementModel? = null
 

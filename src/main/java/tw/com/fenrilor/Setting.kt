@@ -61,8 +61,8 @@ class Setting : PublicActivity() {
     /**
      * viewModel
      */
-    private val settingViewModel: ActPopupViewModel by viewModel()
-    private val collectViewModel: NonageViewModel by viewModel()
+    @get:JvmName("getSettingViewModelDelegate") private val settingViewModel: ActPopupViewModel by viewModel()
+    @get:JvmName("getCollectViewModelDelegate") private val collectViewModel: NonageViewModel by viewModel()
     fun getSettingViewModel(): ActPopupViewModel = settingViewModel
     fun getCollectViewModel(): NonageViewModel = collectViewModel
 
