@@ -17,7 +17,7 @@ class ApiRequestTest {
 
     @Test
     fun aRefusalOfTheServerReachesOnError() {
-        StandIn.server
+        StandIn.start()
         var refused: JSONObject? = null
         var succeeded: JSONObject? = null
         // a guest (no login key) may not switch roles

@@ -1,5 +1,6 @@
 package tw.com.fenrilor
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README: `mvn -B test -Dtest=AppStart`): with the backend stand-in running, launches the
@@ -31,17 +32,19 @@ class AppStart {
 
     @Test
     fun start() {
-        StandIn.server
+        StandIn.start()
         val app = RuntimeEnvironment.getApplication()
+        // the user allows what the app asks for at its start
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         var activity = launch(main.setClassName(app.packageName, launcher.name))
         for (step in 1..5) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             val next = shadowOf(activity).nextStartedActivity ?: break
             activity = launch(next)
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         val out = File("target/start").apply { mkdirs() }
         val root = activity.window.decorView.rootView
         val texts = StringBuilder(activity.javaClass.name).append('\n')
@@ -50,7 +53,7 @@ class AppStart {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: " + texts.toString().trim().replace('\n', ' | '))
+        println("start: " + texts.toString().trim().replace("\n", " | "))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,12 @@
 package tw.com.fenrilor
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in, started once for the test run; the app reaches it through app.siteUrl. */
@@ -9,6 +14,21 @@ object StandIn {
     val server: BackendServer = BackendServer.start(0).also {
         System.setProperty("app.siteUrl", it.url())
         System.setProperty("app.slackWebhookUrl", it.url())
+    }
+
+    /**
+     * The stand-in, and what Android does at an app's start and Robolectric leaves out: it creates the
+     * manifest's content providers (Firebase's init provider starts FirebaseApp there); and the device's
+     * ANDROID_ID, which every device has and Robolectric's leaves unset.
+     */
+    fun start(): BackendServer {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        return server
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
