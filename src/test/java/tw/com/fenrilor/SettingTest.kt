@@ -1,0 +1,46 @@
+package tw.com.fenrilor
+
+import android.content.Context
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class SettingTest {
+
+    /** What Login's success path stores for a member of the stand-in's seed (login key "key" + m_id). */
+    private fun logIn(mid: String) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
+            .putString("loginKey", "key$mid").putString("chkKey", "key$mid").putString("mid", mid).commit()
+    }
+
+    @Test
+    fun aPushSwitchTurnedOffIsRestoredFromTheServer() {
+        StandIn.start()
+        logIn("1001")
+        val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
+        StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_1") != "" }
+        val before = AppPreferences.instance.getLoginValue("gcm_1")
+        val after = if (before == "1") "2" else "1"
+        setting.findViewById<View>(R.id.ibJobSeekerSettingMessageControl).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
+
+        // a new install: the switch comes back from the server when the member's screen opens
+        logIn("1001")
+        val again = Robolectric.buildActivity(Setting::class.java).setup()
+        StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_1") == after }
+        again.pause().resume()
+        val icon = again.get().findViewById<android.widget.ImageButton>(R.id.ibJobSeekerSettingMessageControl)
+        assertEquals(if (after == "1") R.drawable.ic_controller_on else R.drawable.ic_controller_off,
+            shadowOf(icon.drawable).createdFromResId)
+    }
+}
