@@ -41,10 +41,17 @@ public final class BackendServer {
     /** A refusal: HTTP status and message; sent with msg_type 1 (ErrorMsgType.TOAST). */
     static final class Refusal extends RuntimeException {
         final int status;
+        /** Field name to message, sent as "messages": [fields] (FeedBackNew marks each field); may be null. */
+        final JsonObject fields;
 
         Refusal(int status, String message) {
+            this(status, message, null);
+        }
+
+        Refusal(int status, String message, JsonObject fields) {
             super(message);
             this.status = status;
+            this.fields = fields;
         }
     }
 
@@ -105,6 +112,7 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         AppApi.register(this);
         AccountApi.register(this);
+        SettingsApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */
@@ -233,7 +241,9 @@ public final class BackendServer {
             return new Answer(200, h.handle(r));
         } catch (Refusal e) {
             log("refused " + r.method + " " + r.name + " " + e.status + ": " + e.getMessage());
-            return new Answer(e.status, error(e.status, e.getMessage()));
+            JsonObject body = error(e.status, e.getMessage());
+            if (e.fields != null) body.add("messages", list(e.fields));
+            return new Answer(e.status, body);
         }
     }
 

@@ -13,15 +13,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 
+/** What Login's success path stores for a member of the stand-in's seed (login key "key" + m_id). */
+fun logIn(mid: String, mail: String = "") {
+    RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
+        .putString("loginKey", "key$mid").putString("chkKey", "key$mid").putString("mid", mid).putString("mail", mail).commit()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class SettingTest {
-
-    /** What Login's success path stores for a member of the stand-in's seed (login key "key" + m_id). */
-    private fun logIn(mid: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
-            .putString("loginKey", "key$mid").putString("chkKey", "key$mid").putString("mid", mid).commit()
-    }
 
     @Test
     fun aPushSwitchTurnedOffIsRestoredFromTheServer() {

@@ -1,0 +1,49 @@
+package tw.com.lorvinix.view.notificationCenter
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.logIn
+import unnamed.ViewIds
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class NotificationCenterActivityTest {
+
+    /** The title view of the notice row with this title, once the list has it. */
+    private fun titleOf(center: NotificationCenterActivity, title: String): TextView {
+        val list = center.findViewById<RecyclerView>(ViewIds.rvNotificationCenterList)
+        var found: TextView? = null
+        StandIn.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(ViewIds.tvItemNotificationCenterTitle) }
+                .firstOrNull { it.text == title }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun aTappedNoticeStaysRead() {
+        StandIn.start()
+        logIn("1001")
+        val center = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
+        val unread = titleOf(center, "收藏的工作有新消息")
+        assertEquals(Typeface.DEFAULT_BOLD, unread.typeface)
+        (unread.parent as View).let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        StandIn.waitFor { StandIn.server.log().any { it.startsWith("notice/read 1001 ") } }
+
+        val again = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
+        assertEquals(Typeface.DEFAULT, titleOf(again, "收藏的工作有新消息").typeface)
+    }
+}

@@ -1,0 +1,43 @@
+package tw.com.lorvinix.view.specification
+
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.AdView
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import unnamed.ResourceIds
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class SpecificationActivityTest {
+
+    @Test
+    fun aRulePageOpensInTheAppsWebPage() {
+        StandIn.start()
+        val rules = Robolectric.buildActivity(SpecificationActivity::class.java).setup().get()
+        val list = rules.findViewById<RecyclerView>(ResourceIds.rvSpecificationList)
+        StandIn.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.adapter!!.itemCount == 2 && list.childCount > 0
+        }
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val opened = shadowOf(rules).nextStartedActivity
+        assertEquals(AdView::class.java.name, opened.component!!.className)
+
+        val page = Robolectric.buildActivity(AdView::class.java, opened).setup().get()
+        assertEquals("https://www.app.example/service", shadowOf(page.findViewById<WebView>(R.id.webAdView)).lastLoadedUrl)
+    }
+}
