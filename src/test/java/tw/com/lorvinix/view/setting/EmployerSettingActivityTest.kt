@@ -1,0 +1,39 @@
+package tw.com.lorvinix.view.setting
+
+import android.widget.ImageButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.logIn
+import unnamed.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class EmployerSettingActivityTest {
+
+    @Test
+    fun theApplicationPushSwitchIsRestoredFromTheServer() {
+        StandIn.start()
+        logIn("1002")
+        val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
+        StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_3") != "" }
+        val after = if (AppPreferences.instance.getLoginValue("gcm_3") == "1") "2" else "1"
+        setting.findViewById<ImageButton>(R.id.ibEmployerSettingApply).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
+
+        logIn("1002")
+        val again = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup()
+        StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_3") == after }
+        again.pause().resume()
+        val icon = again.get().findViewById<ImageButton>(R.id.ibEmployerSettingApply)
+        assertEquals(if (after == "1") R.drawable.set_2_switchon else R.drawable.set_2_switchoff, shadowOf(icon.drawable).createdFromResId)
+    }
+}
