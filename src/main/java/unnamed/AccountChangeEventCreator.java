@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountChangeEventCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0 for numbers, null for strings.
         int version = 0;
         long id = 0;
@@ -22,35 +22,35 @@ public final class AccountChangeEventCreator implements Parcelable.Creator {
         int changeType = 0;
         int eventIndex = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.G(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    id = SafeParcelReader.J(parcel, header);
+                    id = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    accountName = SafeParcelReader.q(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    changeType = SafeParcelReader.G(parcel, header);
+                    changeType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    eventIndex = SafeParcelReader.G(parcel, header);
+                    eventIndex = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    changeData = SafeParcelReader.q(parcel, header);
+                    changeData = SafeParcelReader.createString(parcel, header);
                     break;
-                // Field numbers other than 1 to 6 go to N instead of failing the read.
+                // Field numbers other than 1 to 6 go to skipUnknownField instead of failing the read.
                 default:
-                    SafeParcelReader.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.v(parcel, end);
-        // Constructor arguments follow field numbers 1 to 6.
-        return new AccountChangeEvent(version, id, accountName, changeType, eventIndex, changeData);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Constructor arguments follow field numbers 2 to 6; the public constructor sets the version itself.
+        return new AccountChangeEvent(id, accountName, changeType, eventIndex, changeData);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -38,7 +38,7 @@ public final class AccountChangeEventsResponseCreator implements Parcelable.Crea
     }
     // Throws if reading went past end.
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new AccountChangeEventsResponse(i, list);
+    return new AccountChangeEventsResponse(list);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         ArrayList patternItems = null;
         double d = 0.0d;
@@ -32,42 +32,43 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
         // fill the matching constructor argument. Any other id, including 1, goes to the default
         // branch. A field that never appears keeps its default above: null, 0 or false.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    latLng = SafeParcelReader.p(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    d = SafeParcelReader.A(parcel, header);
+                    d = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 4:
-                    firstFloat = SafeParcelReader.C(parcel, header);
+                    firstFloat = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    firstInt = SafeParcelReader.G(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    secondInt = SafeParcelReader.G(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    secondFloat = SafeParcelReader.C(parcel, header);
+                    secondFloat = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    firstFlag = SafeParcelReader.x(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    secondFlag = SafeParcelReader.x(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    patternItems = SafeParcelReader.u(parcel, header, PatternItem.CREATOR);
+                    patternItems = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the id order 2 to 10.
-        return new CircleOptions(latLng, d, firstFloat, firstInt, secondInt, secondFloat, firstFlag, secondFlag, patternItems);
+        return new CircleOptions().center(latLng).radius(d).strokeWidth(firstFloat).strokeColor(firstInt).fillColor(secondInt)
+                .zIndex(secondFloat).visible(firstFlag).clickable(secondFlag).strokePattern(patternItems);
     }
 }

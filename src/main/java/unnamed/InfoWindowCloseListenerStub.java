@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 
 public abstract class InfoWindowCloseListenerStub extends BinderStub implements InfoWindowCloseListener {
@@ -14,7 +16,7 @@ public abstract class InfoWindowCloseListenerStub extends BinderStub implements 
         if (code != 1) {
             return false;
         }
-        onInfoWindowClose(ObjectWrapperStub.asInterface(data.readStrongBinder()));
+        onInfoWindowClose(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         // The empty reply is written only after the callback returns without throwing.
         reply.writeNoException();
         return true;

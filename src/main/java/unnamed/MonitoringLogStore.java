@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Utility;
+
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -24,21 +27,21 @@ public class MonitoringLogStore implements LogStore {
     @Override
     public Collection<JsonSerializable> readLogs() {
         Collection objList = new ArrayList();
-        Context appCtx = com.facebook.c.e();
+        Context appCtx = FacebookSdk.getApplicationContext();
         ObjectInputStream ois = null;
         try {
             FileInputStream fis = appCtx.openFileInput("facebooksdk.monitoring.persistedlogs");
             ois = new ObjectInputStream(new BufferedInputStream(fis));
             objList = (Collection)ois.readObject();
         } catch (Exception e) {
-            IoUtils.closeQuietly(ois);
+            Utility.closeQuietly(ois);
             try {
                 appCtx.getFileStreamPath("facebooksdk.monitoring.persistedlogs").delete();
             } catch (Exception e1) {
             }
             return objList;
         } catch (Throwable e) {
-            IoUtils.closeQuietly(ois);
+            Utility.closeQuietly(ois);
             try {
                 appCtx.getFileStreamPath("facebooksdk.monitoring.persistedlogs").delete();
             } catch (Exception e1) {
@@ -46,7 +49,7 @@ public class MonitoringLogStore implements LogStore {
             throw e;
         }
 
-        IoUtils.closeQuietly(ois);
+        Utility.closeQuietly(ois);
         try {
             appCtx.getFileStreamPath("facebooksdk.monitoring.persistedlogs").delete();
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 
 public abstract class OnMarkerClickStub extends BinderStub implements MarkerClickListener {
@@ -12,7 +14,7 @@ public abstract class OnMarkerClickStub extends BinderStub implements MarkerClic
         // Only transaction code 1 is handled. It writes the no-exception header before the boolean
         // result. Other codes return false, meaning unhandled.
         if (code == 1) {
-            boolean handled = this.onMarkerClick(ObjectWrapperStub.asInterface(data.readStrongBinder()));
+            boolean handled = this.onMarkerClick(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             ParcelHelper.writeBoolean(reply, handled);
             return true;

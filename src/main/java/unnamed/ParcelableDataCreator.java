@@ -16,7 +16,7 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reading stops at the position this returns, so bytes past the object are left for the
         // caller.
-        int validateObjectHeader = SafeParcelReader.O(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: zero, null or false.
         long longField2 = 0;
         long longField1 = longField2;
@@ -27,39 +27,39 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
         String stringField8 = null;
         boolean boolField3 = false;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    longField1 = SafeParcelReader.J(parcel, header);
+                    longField1 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    longField2 = SafeParcelReader.J(parcel, header);
+                    longField2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    boolField3 = SafeParcelReader.x(parcel, header);
+                    boolField3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    stringField4 = SafeParcelReader.q(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    stringField5 = SafeParcelReader.q(parcel, header);
+                    stringField5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    stringField6 = SafeParcelReader.q(parcel, header);
+                    stringField6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    bundle = SafeParcelReader.f(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    stringField8 = SafeParcelReader.q(parcel, header);
+                    stringField8 = SafeParcelReader.createString(parcel, header);
                     break;
-                // Unlisted field numbers are handed to N rather than failing the read.
+                // Unlisted field numbers are handed to skipUnknownField rather than failing the read.
                 default:
-                    SafeParcelReader.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.v(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new zzcl(longField1, longField2, boolField3, stringField4, stringField5, stringField6, bundle, stringField8);
     }
 

@@ -9,30 +9,30 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults of 0 and null remain when the parcel carries no field 1 or 2.
         int version = 0;
         String scopeUri = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Only field ids 1 and 2 are read into the Scope; every other id falls through to the
             // call below the switch.
-            switch(SafeParcelReader.w(header)) {
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    version = SafeParcelReader.G(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    scopeUri = SafeParcelReader.q(parcel, header);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
 
-            SafeParcelReader.N(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.v(parcel, end);
-        return new Scope(version, scopeUri);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Scope(scopeUri);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Status;
@@ -8,12 +12,12 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 public final class StatusResults
 {
   @RecentlyNonNull
-  public static PendingResult<Status> createCompletedResult(@RecentlyNonNull Status status, @RecentlyNonNull com.google.android.gms.common.api.c client)
+  public static PendingResult<Status> createCompletedResult(@RecentlyNonNull Status status, @RecentlyNonNull GoogleApiClient client)
   {
     // A null status throws here with this message before any result is built.
     com.google.android.gms.common.internal.Preconditions.checkNotNull(status, "Result must not be null");
     BasePendingResult<Status> result = new StatusPendingResult(client);
-    result.h(status);
+    result.setResult(status);
     return result;
   }
 }

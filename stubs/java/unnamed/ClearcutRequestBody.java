@@ -1,0 +1,5 @@
+// Stands in for the Clearcut request parcelable that ClearcutService sends; no file or served library holds it.
+package unnamed;
+
+public class ClearcutRequestBody {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Firebase encoders value context that ValueEncoder writes into; no file or served library holds it.
+package unnamed;
+
+public interface ValueEncoderContext {
+}
