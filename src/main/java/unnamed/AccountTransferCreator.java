@@ -16,7 +16,7 @@ public final class AccountTransferCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // end is the parcel position where this object's data stops.
-    int end = SafeParcelReader.O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Records which field IDs were present, so a missing field can be told apart from a default
     // value.
     Set<Integer> field = new HashSet<>();
@@ -26,28 +26,28 @@ public final class AccountTransferCreator implements Parcelable.Creator {
     zzo details = null;
     // Fields may come in any order. A repeated ID overwrites the earlier value.
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      int fieldId = SafeParcelReader.w(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 1) {
         if (fieldId != 2) {
           if (fieldId != 3) {
             if (fieldId != 4) {
               // IDs other than 1 to 4 set no value.
-              SafeParcelReader.N(parcel, header);
+              SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                details = SafeParcelReader.p(parcel, header, zzo.CREATOR);
+                details = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                 field.add(Integer.valueOf(4));
             }
           } else {
-            secondValue = SafeParcelReader.G(parcel, header);
+            secondValue = SafeParcelReader.readInt(parcel, header);
               field.add(Integer.valueOf(3));
           }
         } else {
-            entries = SafeParcelReader.u(parcel, header, zzr.CREATOR);
+            entries = SafeParcelReader.createTypedList(parcel, header, zzr.CREATOR);
             field.add(Integer.valueOf(2));
         }
       } else {
-        firstValue = SafeParcelReader.G(parcel, header);
+        firstValue = SafeParcelReader.readInt(parcel, header);
           field.add(Integer.valueOf(1));
       }
     }

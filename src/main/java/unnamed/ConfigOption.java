@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ConfigOption<V> {
 
 
@@ -56,7 +58,7 @@ public final class ConfigOption<V> {
 
   public ConfigOption(ConfigFlag<V> proxy, V defaultValue) {
     // proxy is passed to f.k and not kept; only defaultValue is stored.
-    com.google.android.gms.common.internal.f.k(proxy);
+    Preconditions.checkNotNull(proxy);
     this.value = defaultValue;
   }
 
