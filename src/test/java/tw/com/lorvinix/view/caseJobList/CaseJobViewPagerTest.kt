@@ -1,0 +1,50 @@
+package tw.com.lorvinix.view.caseJobList
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class CaseJobViewPagerTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The user scrolls the list to its end and lets it come to rest. */
+    private fun scrollToEnd(list: RecyclerView) {
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun theCasesListShowsTheCasesAndLoadsMoreOnScroll() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.caseJobRecycler)
+        StandIn.waitFor { "菜單設計" in texts(list) }
+        // the megaphone heads the first page
+        assertTrue("接案前請詳閱案件規範" in texts(list))
+        scrollToEnd(list)
+        assertTrue("外送菜單拍照" !in texts(list))
+        // at the end of the first page the next one is asked for and added
+        StandIn.waitFor { list.adapter!!.itemCount == 7 }
+        scrollToEnd(list)
+        assertTrue("外送菜單拍照" in texts(list))
+    }
+}
