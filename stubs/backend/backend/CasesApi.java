@@ -89,6 +89,10 @@ public final class CasesApi {
             JsonObject shown = ad.deepCopy();
             for (String key : List.of("kind", "place", "clicks", "impressions")) shown.remove(key);
             if (kind.equals("float")) shown.addProperty("ad_id", n(ad, "ad_id"));
+            // images the seed names by path are served by the stand-in
+            for (String key : List.of("click_before_img", "click_after_img", "icon_url")) {
+                if (!s(shown, key).isEmpty() && !s(shown, key).startsWith("http")) shown.addProperty(key, r.server.url() + s(shown, key));
+            }
             return shown;
         }
         return null;

@@ -1,19 +1,26 @@
 package tw.com.lorvinix.view.caseJobList
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.CasesApi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.utils.MovableButton
+import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +53,38 @@ class CaseJobViewPagerTest {
         StandIn.waitFor { list.adapter!!.itemCount == 7 }
         scrollToEnd(list)
         assertTrue("外送菜單拍照" in texts(list))
+    }
+
+    @Test
+    fun aTapOnTheFloatAdCountsTheClickAndOpensItsPage() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val float = screen.findViewById<MovableButton>(R.id.case_list_movable_float)
+        StandIn.waitFor { float.visibility == View.VISIBLE }
+        val clicks = CasesApi.clicks(StandIn.server, "8001")
+        val now = SystemClock.uptimeMillis()
+        float.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        float.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        StandIn.waitFor { CasesApi.clicks(StandIn.server, "8001") == clicks + 1 }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(PointMissionCenter::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefusedReloadKeepsTheListShown() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = screen.findViewById<com.jcodecraeer.xrecyclerview.XRecyclerView>(R.id.caseJobRecycler)
+        StandIn.waitFor { "菜單設計" in texts(list) }
+        StandIn.server.maintenance(true)
+        try {
+            val refusals = StandIn.server.log().count { it.startsWith("refused GET cases") }
+            list.refresh()
+            StandIn.waitFor { StandIn.server.log().count { it.startsWith("refused GET cases") } > refusals }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            assertTrue("菜單設計" in texts(list))
+        } finally {
+            StandIn.server.maintenance(false)
+        }
     }
 }
