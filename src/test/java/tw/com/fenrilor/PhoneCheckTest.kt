@@ -1,0 +1,38 @@
+package tw.com.fenrilor
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PhoneCheckTest {
+
+    @Test
+    fun aMemberVerifiesANewMobile() {
+        StandIn.start()
+        // member 1006 is logged in, as the app's login stores it
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+            .putString("mid", "1006").putString("loginKey", "key1006").putString("chkKey", "key1006").commit()
+        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PhoneCheck::class.java).putExtra("type", "phoneNumber")).setup().get()
+        numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912606060")
+        numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
+        StandIn.waitFor { numberScreen.isFinishing }
+        val codeScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(numberScreen).nextStartedActivity).setup().get()
+        codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(StandIn.server.lastSmsCode("0912606060"))
+        StandIn.waitFor { AppPreferences.instance.mobile == "0912606060" }
+        assertEquals("1", codeScreen.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", ""))
+        StandIn.waitFor { codeScreen.isFinishing }
+    }
+}
