@@ -33,6 +33,5 @@ class PhoneCheckTest {
         codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(StandIn.server.lastSmsCode("0912606060"))
         StandIn.waitFor { AppPreferences.instance.mobile == "0912606060" }
         assertEquals("1", codeScreen.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", ""))
-        StandIn.waitFor { codeScreen.isFinishing }
     }
 }

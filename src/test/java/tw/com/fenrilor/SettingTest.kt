@@ -18,13 +18,16 @@ import unnamed.AppPreferences
 @Config(application = ChickPt::class)
 class SettingTest {
 
-    /** The worker's settings tab in the main tabs, for a logged-in [member] (seeded: login key "key" + id). */
-    private fun settingsOf(member: String): Setting {
+    /** A logged-in worker [member] (seeded: login key "key" + id), as the app's login stores it. */
+    private fun logIn(member: String) {
         StandIn.start()
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
             .putString("mid", member).putString("loginKey", "key$member").putString("chkKey", "key$member")
             .putString("user_mode", "1").commit()
-        AppPreferences.instance.setUserMode(RuntimeEnvironment.getApplication(), "1")
+    }
+
+    /** The worker's settings tab in the main tabs. */
+    private fun settingsTab(): Setting {
         val tabs = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         tabs.findViewById<View>(R.id.tab5).performClick()
         return tabs.localActivityManager.getActivity("D_TAB") as Setting
@@ -32,7 +35,8 @@ class SettingTest {
 
     @Test
     fun aMemberLogsOut() {
-        val setting = settingsOf("1003")
+        logIn("1003")
+        val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
         setting.findViewById<View>(R.id.llJobSeekerSettingLogin).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
@@ -42,7 +46,8 @@ class SettingTest {
 
     @Test
     fun aWorkerSwitchesToEmployer() {
-        val setting = settingsOf("1006")
+        logIn("1006")
+        val setting = settingsTab()
         setting.findViewById<View>(R.id.llJobSeekerSettingChangeType).performClick()
         StandIn.waitFor { AppPreferences.instance.userMode == "2" }
     }

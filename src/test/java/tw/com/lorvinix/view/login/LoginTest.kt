@@ -27,8 +27,8 @@ import unnamed.ViewIds
 @Config(application = ChickPt::class)
 class LoginTest {
 
-    /** Login -> PhoneCheck (number) -> the SMS is sent -> PhoneCheck (code). */
-    private fun codeScreenFor(mobile: String): PhoneCheck {
+    /** Login -> PhoneCheck (number) -> the SMS is sent -> PhoneCheck (code), where [code] of the code texted is entered. */
+    private fun codeScreenFor(mobile: String, code: (String) -> String = { it }): PhoneCheck {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         login.findViewById<View>(R.id.btnLoginPhone).performClick()
         val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(login).nextStartedActivity).setup().get()
@@ -36,7 +36,7 @@ class LoginTest {
         numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
         StandIn.waitFor { numberScreen.isFinishing }
         val codeScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(numberScreen).nextStartedActivity).setup().get()
-        codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(StandIn.server.lastSmsCode(mobile))
+        codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(code(StandIn.server.lastSmsCode(mobile)))
         return codeScreen
     }
 
@@ -63,9 +63,7 @@ class LoginTest {
     @Test
     fun aWrongCodeLogsNobodyIn() {
         StandIn.start()
-        val codeScreen = codeScreenFor("0912345678")
-        val right = StandIn.server.lastSmsCode("0912345678")
-        codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(if (right == "0000") "1111" else "0000")
+        val codeScreen = codeScreenFor("0912345678") { if (it == "0000") "1111" else "0000" }
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "驗證碼錯誤" }
         assertEquals("", codeScreen.getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""))
         assertFalse(codeScreen.isFinishing)
