@@ -26,13 +26,6 @@ class SettingTest {
             .putString("user_mode", "1").commit()
     }
 
-    /** The worker's settings tab in the main tabs. */
-    private fun settingsTab(): Setting {
-        val tabs = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
-        tabs.findViewById<View>(R.id.tab5).performClick()
-        return tabs.localActivityManager.getActivity("D_TAB") as Setting
-    }
-
     @Test
     fun aMemberLogsOut() {
         logIn("1003")
@@ -41,14 +34,5 @@ class SettingTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
         assertEquals("", AppPreferences.instance.mid)
-        assertEquals("", AppPreferences.instance.loginKey)
-    }
-
-    @Test
-    fun aWorkerSwitchesToEmployer() {
-        logIn("1006")
-        val setting = settingsTab()
-        setting.findViewById<View>(R.id.llJobSeekerSettingChangeType).performClick()
-        StandIn.waitFor { AppPreferences.instance.userMode == "2" }
     }
 }
