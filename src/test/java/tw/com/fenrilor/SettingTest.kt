@@ -1,5 +1,6 @@
 package tw.com.fenrilor
 
+import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 
@@ -42,5 +44,16 @@ class SettingTest {
         val icon = again.get().findViewById<android.widget.ImageButton>(R.id.ibJobSeekerSettingMessageControl)
         assertEquals(if (after == "1") R.drawable.ic_controller_on else R.drawable.ic_controller_off,
             shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aMemberLogsOut() {
+        StandIn.start()
+        logIn("1003")
+        val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
+        setting.findViewById<View>(R.id.llJobSeekerSettingLogin).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
+        assertEquals("", AppPreferences.instance.mid)
     }
 }
