@@ -1,0 +1,40 @@
+package tw.com.lorvinix.view.pointMissionCenter
+
+import android.content.Context
+import android.widget.Button
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PointMissionCenterTest {
+
+    @Test
+    fun aCheckInAddsItsPointsOnceADay() {
+        val server = StandIn.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+            .putString("mid", "1003").putString("loginKey", "key1003").commit()
+        val screen = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
+        val coins = screen.findViewById<TextView>(R.id.point_center_mission_list_txtv_my_coin)
+        // the list is laid out on the next frames
+        fun checkIn() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { screen.findViewById<Button>(R.id.pcml_check_in_btn_check) }
+        StandIn.waitFor { checkIn()?.isEnabled == true }
+        assertEquals(screen.getString(R.string.my_point_message, "0"), coins.text)
+        // a double tap: the second check-in of the day is refused
+        checkIn().performClick()
+        checkIn().performClick()
+        StandIn.waitFor { server.log().any { it.startsWith("refused POST check_in") } && !checkIn().isEnabled }
+        assertEquals(screen.getString(R.string.my_point_message, "5"), coins.text)
+    }
+}
