@@ -53,6 +53,7 @@ class PointGainFragment : Fragment() {
             (activity as? PointMine)?.showPointInfo(result)
             if (result.statusCode == "200") {
                 adapter.setItems(result.data)
+                adapter.notifyDataSetChanged()
             } else if (result.message != "") {
                 ToastHelper.getInstance().showCenteredMessage(requireContext(), result.message)
             }

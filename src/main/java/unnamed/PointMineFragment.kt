@@ -61,6 +61,7 @@ class PointMineFragment : Fragment() {
 
             if (result.statusCode == "200") {
                 adapter.setItems(result.data)
+                adapter.notifyDataSetChanged()
             }else if (result.message != "") {
                 ToastHelper.getInstance().showCenteredMessage(requireContext(), result.message)
             }

@@ -1,0 +1,74 @@
+package tw.com.lorvinix.view.pointStoreItem
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.pointMine.PointMine
+import tw.com.lorvinix.view.ticketExchange.TicketExchange
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PointStoreItemTest {
+
+    /** The member opens item 7001 (100 points), sees the balance, taps redeem and confirms it in the action sheet. */
+    private fun redeem(mid: String, points: String): PointStoreItem {
+        StandIn.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+            .putString("mid", mid).putString("loginKey", "key$mid").commit()
+        val item = Robolectric.buildActivity(PointStoreItem::class.java, Intent().putExtra("merchandiseId", "7001")).setup().get()
+        StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
+        item.findViewById<Button>(R.id.store_item_btn_button_action).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        return item
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Whether the screen shows the text, once the frames due have laid it out. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return texts(activity.window.decorView).contains(text)
+    }
+
+    @Test
+    fun redeemingLowersTheBalanceAndIssuesAVoucherAndALogEntry() {
+        val item = redeem("1001", "120")
+        StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, "20") }
+        // the notice of the exchange leads to the member's vouchers
+        StandIn.waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        val vouchers = Robolectric.buildActivity(TicketExchange::class.java, shadowOf(item).nextStartedActivity).setup().get()
+        StandIn.waitFor { shows(vouchers, "超商咖啡兌換券") }
+        val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
+        StandIn.waitFor { shows(history, "-100") }
+    }
+
+    @Test
+    fun redeemingWithTooFewPointsShowsTheRefusal() {
+        val item = redeem("1002", "40")
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("啾幣不足，無法兌換", ShadowToast.getTextOfLatestToast())
+        assertEquals(item.getString(R.string.mission_center_my_point, "40"), item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text)
+    }
+}
