@@ -114,6 +114,7 @@ public final class BackendServer {
         AccountApi.register(this);
         SettingsApi.register(this);
         CasesApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */
