@@ -1,0 +1,83 @@
+package tw.com.fenrilor
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import tw.com.lorvinix.view.login.Login
+import unnamed.AppUtils2
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class MainTabActivityTest {
+
+    /** A later start: Leading forwards to the main tabs, with the extras a push (or link) launched it with. */
+    private fun startFromLeading(push: Bundle? = null): MainTabActivity {
+        StandIn.start()
+        // a new process: the statics a former start left set are back at their defaults
+        AppUtils2.hasShownDialog = false
+        PublicActivity.finishOnResumeAlt = false
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        app.getSharedPreferences("follow", Context.MODE_PRIVATE).edit().putString("showa", "no").commit()
+        val launch = Intent(app, Leading::class.java).apply { push?.let { putExtras(it) } }
+        val leading = Robolectric.buildActivity(Leading::class.java, launch).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val next = shadowOf(leading).nextStartedActivity
+        assertEquals(MainTabActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainTabActivity::class.java, next).setup().get()
+    }
+
+    /** What LoginViewModel's success path writes for a seeded member. */
+    private fun logIn(mid: String, mode: String) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+            .putString("mid", mid).putString("loginKey", "key$mid").putString("user_mode", mode).commit()
+    }
+
+    private fun push(vararg pairs: Pair<String, String>) = Bundle().apply {
+        putString("google.message_id", "0:1")
+        putString("push_list_id", "7001")
+        putString("push_type", "1")
+        pairs.forEach { putString(it.first, it.second) }
+    }
+
+    @Test
+    fun anEmployerPushSwitchesToTheEmployerFooterWhoseTabsSwitch() {
+        logIn("1002", "1")
+        val main = startFromLeading(push("target_page" to "5", "user_mode" to "2"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
+        assertEquals("E_TAB", main.tabHost.currentTabTag)
+        main.findViewById<View>(R.id.tab2__).performClick()
+        assertEquals("F_TAB", main.tabHost.currentTabTag)
+    }
+
+    @Test
+    fun aPushOpensTheJobItNames() {
+        val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "2"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(JobDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("2001", opened.getStringExtra("jobKey"))
+    }
+
+    @Test
+    fun aGuestsChatPushGoesToLogin() {
+        val main = startFromLeading(push("target_page" to "1", "job_id" to "2001", "user_mode" to "2"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Login::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
