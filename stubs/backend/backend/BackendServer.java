@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -102,7 +103,7 @@ public final class BackendServer {
     }
 
     private final HttpServer http;
-    final Store store;
+    volatile Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -156,6 +157,15 @@ public final class BackendServer {
 
     /** How a texted code is logged: SMS + mobile + ": " + the 4-digit code. */
     static final String SMS = "sms to ";
+
+    /** Drops everything the calls so far changed: the store is seeded anew (each test starts from the seed). */
+    public void reset() {
+        try {
+            store = Store.load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     /** Switches maintenance on or off: while on, every API call is refused with 503. */
     public void maintenance(boolean on) {

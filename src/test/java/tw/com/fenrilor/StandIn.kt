@@ -17,7 +17,7 @@ object StandIn {
     }
 
     /**
-     * The stand-in, and what Android does at an app's start and Robolectric leaves out: it creates the
+     * The stand-in, seeded anew, and what Android does at an app's start and Robolectric leaves out: it creates the
      * manifest's content providers (Firebase's init provider starts FirebaseApp there); and the device's
      * ANDROID_ID, which every device has and Robolectric's leaves unset.
      */
@@ -28,6 +28,7 @@ object StandIn {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        server.reset()
         return server
     }
 
