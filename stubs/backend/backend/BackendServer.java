@@ -105,6 +105,7 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         AppApi.register(this);
         AccountApi.register(this);
+        ForumApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */

@@ -1,0 +1,51 @@
+package tw.com.lorvinix.view.forumPostArticle
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.forum.Forum
+import tw.com.lorvinix.view.forum.ForumActivity
+import tw.com.lorvinix.view.forumTagArticle.ForumTagArticleActivity
+import tw.com.lorvinix.view.forumTagSetting.ForumPostTagActivity
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ForumPostActivityTest {
+
+    @Test
+    fun anArticleWithATagAppearsInTheFeedAndOnTheTagPage() {
+        Forum.logIn("1001")
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
+        post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
+        post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
+        // the tag page: a typed word followed by a space becomes a tag
+        post.findViewById<android.view.View>(R.id.btnTag).performClick()
+        val toTags = shadowOf(post).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(ForumPostTagActivity::class.java, toTags.intent).setup().get()
+        tags.findViewById<EditText>(R.id.etForumPostTagEdit).setText("面試 ")
+        tags.findViewById<android.view.View>(R.id.subtitleView).performClick()
+        shadowOf(post).receiveResult(toTags.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+        post.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        StandIn.waitFor { post.isFinishing }
+
+        val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
+        StandIn.waitFor { Forum.rows(feed, R.id.rvForumList).any { "第一次面試" in it } }
+        val tagPage = Robolectric.buildActivity(ForumTagArticleActivity::class.java,
+            Intent().putExtra("forumTag", "{\"name\":\"面試\"}")).setup().get()
+        StandIn.waitFor { Forum.rows(tagPage, R.id.recyclerView).any { "第一次面試" in it } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(Forum.rows(tagPage, R.id.recyclerView).none { "暑假打工心得" in it })
+    }
+}
