@@ -157,15 +157,18 @@ final class ForumApi {
         return answer;
     }
 
-    /** An article with its first replies (ForumReplyMessageModel). */
+    /** An article with its replies, oldest first, after offset_id (ForumReplyMessageModel); a first load counts a view. */
     private static JsonObject article(Req r) {
         JsonObject a = article(r, r.p("article_id"));
-        a.addProperty("views", n(a, "views") + 1);
+        int after = r.i("offset_id", 0);
+        if (after == 0) a.addProperty("views", n(a, "views") + 1);
         JsonObject m = r.optMember();
         JsonArray replies = new JsonArray();
         for (JsonElement e : r.store.arr("replies")) {
             JsonObject x = e.getAsJsonObject();
-            if (s(x, "article_id").equals(s(a, "id")) && s(x, "parent_id").isEmpty()) replies.add(view(r, x, m));
+            if (s(x, "article_id").equals(s(a, "id")) && s(x, "parent_id").isEmpty() && n(x, "id") > after) {
+                replies.add(view(r, x, m));
+            }
         }
         return ok(obj("article_content", view(r, a, m), "reply", replies, "is_preview_load", false));
     }
@@ -222,7 +225,9 @@ final class ForumApi {
         JsonObject x = obj("id", r.store.newId(), "article_id", s(a, "id"), "parent_id", r.p("reply_id"), "m_id", s(m, "m_id"),
                 "title", "", "content", text, "date_time", now());
         r.store.arr("replies").add(x);
-        JsonObject answer = ok(view(r, x, m));
+        // The reply screen reloads the article's replies on an answer without data, and a reply's answers on one
+        // with the new answer (its parent_id).
+        JsonObject answer = ok(s(x, "parent_id").isEmpty() ? null : view(r, x, m));
         answer.addProperty("article_id", s(a, "id"));
         answer.addProperty("reply_num", s(view(r, a, m), "reply_num"));
         return answer;
@@ -348,7 +353,7 @@ final class ForumApi {
             JsonObject sc = e.getAsJsonObject();
             boolean owned = n(sc, "point") == 0 || contains(strings(m, "sceneries"), s(sc, "id"));
             String used = s(m, "garment".equals(s(sc, "kind")) ? "forum_head_id" : "forum_" + s(sc, "kind"));
-            room.getAsJsonArray(s(sc, "kind")).add(obj("id", s(sc, "id"), "type", owned ? 1 : 2, "point", s(sc, "point"),
+            room.getAsJsonArray(s(sc, "kind")).add(obj("id", s(sc, "id"), "type", owned ? 1 : 3, "point", s(sc, "point"),
                     "img_link", s(sc, "img_link"), "full_img_link", s(sc, "img_link"), "is_used", used.equals(s(sc, "id")),
                     "own_tip", owned ? "已擁有" : "", "buy_tip", owned ? "" : s(sc, "point") + " 點兌換"));
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import tw.com.fenrilor.StandIn
 
-/** What the forum tests share: a seeded member's login, and the texts a screen's list shows. */
+/** What the forum tests share: a seeded member's login, and the rows a screen's list shows. */
 object Forum {
     /** The member logged in, as Login's success path stores it (stand-in seed: m_id 100N, login key key100N). */
     fun logIn(mid: String) {
@@ -19,21 +19,26 @@ object Forum {
             .putString("user_mode", "1").commit()
     }
 
-    /** The texts of every row of the list [id] in [activity], each row bound through the list's adapter. */
-    fun rows(activity: Activity, id: Int): List<String> {
-        val list = activity.findViewById<RecyclerView>(id) ?: return emptyList()
+    /** Every row of the list [id] in [activity], each bound through the list's adapter (its clicks work). */
+    fun rows(activity: Activity, id: Int): List<View> = rows(activity.window.decorView, id)
+
+    fun rows(screen: View, id: Int): List<View> {
+        val list = screen.findViewById<RecyclerView>(id) ?: return emptyList()
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
         return (0 until adapter.itemCount).map { i ->
-            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i))
-            adapter.onBindViewHolder(holder, i)
-            texts(holder.itemView).joinToString(" ")
+            adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }.itemView
         }
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+    /** The row of the list [id] whose texts hold [text], or null. */
+    fun row(activity: Activity, id: Int, text: String): View? = row(activity.window.decorView, id, text)
+
+    fun row(screen: View, id: Int, text: String): View? = rows(screen, id).firstOrNull { text in texts(it) }
+
+    fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+        else -> ""
     }
 }

@@ -3,13 +3,15 @@ package tw.com.lorvinix.view.forumPostArticle
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
@@ -41,11 +43,23 @@ class ForumPostActivityTest {
         StandIn.waitFor { post.isFinishing }
 
         val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
-        StandIn.waitFor { Forum.rows(feed, R.id.rvForumList).any { "第一次面試" in it } }
+        StandIn.waitFor { Forum.row(feed, R.id.rvForumList, "第一次面試") != null }
         val tagPage = Robolectric.buildActivity(ForumTagArticleActivity::class.java,
             Intent().putExtra("forumTag", "{\"name\":\"面試\"}")).setup().get()
-        StandIn.waitFor { Forum.rows(tagPage, R.id.recyclerView).any { "第一次面試" in it } }
+        StandIn.waitFor { Forum.row(tagPage, R.id.recyclerView, "第一次面試") != null }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(Forum.rows(tagPage, R.id.recyclerView).none { "暑假打工心得" in it })
+        assertNull(Forum.row(tagPage, R.id.recyclerView, "暑假打工心得"))
+    }
+
+    @Test
+    fun anEmptyArticleCannotBeSentAndWithoutANicknameTheNicknameIsAskedFor() {
+        Forum.logIn("1005")
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
+        post.findViewById<EditText>(R.id.etTitle).setText("問題")
+        assertFalse(post.findViewById<android.view.View>(R.id.btnSubmit).isEnabled)
+        post.findViewById<EditText>(R.id.etContent).setText("請問大家")
+        post.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(post.isFinishing)
     }
 }

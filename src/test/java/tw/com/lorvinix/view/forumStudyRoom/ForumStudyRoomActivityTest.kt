@@ -1,0 +1,42 @@
+package tw.com.lorvinix.view.forumStudyRoom
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.forum.Forum
+import tw.com.lorvinix.view.forumReplyMessage.ForumReplyMessageActivity
+import tw.com.lorvinix.view.forumSecretBase.ForumSecretBaseActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ForumStudyRoomActivityTest {
+
+    @Test
+    fun aCollectedArticleIsInMyCollection() {
+        Forum.logIn("1003")
+        val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
+            Intent().putExtra("forumData", "7001")).setup().get()
+        StandIn.waitFor { article.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.isNotEmpty() }
+        article.findViewById<View>(R.id.llForumReplyMessageCollect).performClick()
+        StandIn.waitFor { article.findViewById<View>(R.id.pbForumReplyMessageCollect).visibility != View.VISIBLE }
+
+        val base = Robolectric.buildActivity(ForumSecretBaseActivity::class.java).setup().get()
+        base.findViewById<View>(R.id.btnStudyRoom).performClick()
+        val room = Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup().get()
+        room.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        StandIn.waitFor {
+            val collected = room.supportFragmentManager.findFragmentByTag("f1")?.view
+            collected != null && Forum.row(collected, R.id.rvForumProcessedList, "暑假打工心得") != null
+        }
+    }
+}
