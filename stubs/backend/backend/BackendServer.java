@@ -116,6 +116,7 @@ public final class BackendServer {
         SettingsApi.register(this);
         CasesApi.register(this);
         PointsApi.register(this);
+        ForumApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */

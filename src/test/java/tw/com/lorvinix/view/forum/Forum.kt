@@ -1,0 +1,44 @@
+package tw.com.lorvinix.view.forum
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import tw.com.fenrilor.StandIn
+
+/** What the forum tests share: a seeded member's login, and the rows a screen's list shows. */
+object Forum {
+    /** The member logged in, as Login's success path stores it (stand-in seed: m_id 100N, login key key100N). */
+    fun logIn(mid: String) {
+        StandIn.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+            .putString("mid", mid).putString("loginKey", "key$mid").putString("chkKey", "key$mid")
+            .putString("user_mode", "1").commit()
+    }
+
+    /** Every row of the list [id] in [activity], each bound through the list's adapter (its clicks work). */
+    fun rows(activity: Activity, id: Int): List<View> = rows(activity.window.decorView, id)
+
+    fun rows(screen: View, id: Int): List<View> {
+        val list = screen.findViewById<RecyclerView>(id) ?: return emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
+        return (0 until adapter.itemCount).map { i ->
+            adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }.itemView
+        }
+    }
+
+    /** The row of the list [id] whose texts hold [text], or null. */
+    fun row(activity: Activity, id: Int, text: String): View? = row(activity.window.decorView, id, text)
+
+    fun row(screen: View, id: Int, text: String): View? = rows(screen, id).firstOrNull { text in texts(it) }
+
+    fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+}
