@@ -162,7 +162,9 @@ public final class BackendServer {
     /** Drops everything the calls so far changed: the store is seeded anew (each test starts from the seed). */
     public void reset() {
         try {
-            store = Store.load();
+            Store fresh = Store.load();
+            ForumApi.seed(fresh);
+            store = fresh;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -34,12 +34,16 @@ final class ForumApi {
     private ForumApi() {
     }
 
-    static void register(BackendServer server) {
-        // The seeded forum personas (nickname and stickers in use) belong to the members they name.
-        for (JsonElement e : server.store.arr("forum_personas")) {
-            JsonObject m = server.store.find("members", "m_id", s(e.getAsJsonObject(), "m_id"));
+    /** The seeded forum personas (nickname and stickers in use) belong to the members they name. */
+    static void seed(Store store) {
+        for (JsonElement e : store.arr("forum_personas")) {
+            JsonObject m = store.find("members", "m_id", s(e.getAsJsonObject(), "m_id"));
             e.getAsJsonObject().entrySet().forEach(p -> m.add(p.getKey(), p.getValue()));
         }
+    }
+
+    static void register(BackendServer server) {
+        seed(server.store);
         server.route("GET", "article_list", ForumApi::articleList);
         server.route("GET", "check_community", r -> ok(community(r, r.optMember())));
         server.route("GET", "article", ForumApi::article);

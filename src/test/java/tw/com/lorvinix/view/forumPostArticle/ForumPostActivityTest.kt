@@ -27,6 +27,31 @@ import java.util.concurrent.TimeUnit
 class ForumPostActivityTest {
 
     @Test
+    fun anArticleWithATagAppearsInTheFeedAndOnTheTagPage() {
+        Forum.logIn("1001")
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
+        post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
+        post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
+        // the tag page: a typed word followed by a space becomes a tag
+        post.findViewById<android.view.View>(R.id.btnTag).performClick()
+        val toTags = shadowOf(post).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(ForumPostTagActivity::class.java, toTags.intent).setup().get()
+        tags.findViewById<EditText>(R.id.etForumPostTagEdit).setText("面試 ")
+        tags.findViewById<android.view.View>(R.id.subtitleView).performClick()
+        shadowOf(post).receiveResult(toTags.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+        post.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        StandIn.waitFor { post.isFinishing }
+
+        val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
+        StandIn.waitFor { Forum.row(feed, R.id.rvForumList, "第一次面試") != null }
+        val tagPage = Robolectric.buildActivity(ForumTagArticleActivity::class.java,
+            Intent().putExtra("forumTag", "{\"name\":\"面試\"}")).setup().get()
+        StandIn.waitFor { Forum.row(tagPage, R.id.recyclerView, "第一次面試") != null }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(Forum.row(tagPage, R.id.recyclerView, "暑假打工心得"))
+    }
+
+    @Test
     fun anEmptyArticleCannotBeSentAndWithoutANicknameTheNicknameIsAskedFor() {
         Forum.logIn("1005")
         val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
