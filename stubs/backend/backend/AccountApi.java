@@ -233,8 +233,8 @@ final class AccountApi {
         return ok(obj("user_mode", s(m, "user_mode")));
     }
 
-    /** Keeps the uploaded file (served at /photos/{id}.jpg) as the member's photo. */
-    private static JsonObject uploadPhoto(Req r) {
+    /** Keeps the uploaded file (served at /photos/{id}.jpg) as a photo of the member's. */
+    static JsonObject uploadPhoto(Req r) {
         JsonObject m = r.member();
         if (r.files.isEmpty()) throw new Refusal(406, "請選擇照片");
         String id = r.store.newId();

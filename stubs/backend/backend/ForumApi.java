@@ -63,7 +63,8 @@ final class ForumApi {
         server.route("GET", "article_edit", r -> ok(view(r, own(r, article(r, r.p("article_id"))), r.member())));
         server.route("DELETE", "article", ForumApi::deleteArticle);
         server.route("GET", "search_social_tags", ForumApi::searchTags);
-        server.route("POST", "social_photo", ForumApi::uploadPhoto);
+        // a photo for an article: the app puts its photo_id into the content
+        server.route("POST", "social_photo", AccountApi::uploadPhoto);
         server.route("POST", "article_shared_log", r -> {
             article(r, r.p("article_id")).addProperty("shares", n(article(r, r.p("article_id")), "shares") + 1);
             return ok(new JsonObject());
@@ -305,16 +306,6 @@ final class ForumApi {
                     "describe", uses + " 篇文章"));
         }
         return ok(data);
-    }
-
-    /** A photo for an article; the app puts its photo_id into the content. */
-    private static JsonObject uploadPhoto(Req r) {
-        JsonObject m = r.member();
-        if (r.files.isEmpty()) throw new Refusal(406, "請選擇照片");
-        String id = r.store.newId();
-        r.store.photos.put(id, r.files.values().iterator().next());
-        r.store.photoOwners.put(id, s(m, "m_id"));
-        return ok(list(obj("photo_link", r.server.url() + "photos/" + id + ".jpg", "photo_id", id)));
     }
 
     /** A report of an article or reply for one of the report items (answer); one per member and item. */
