@@ -16,7 +16,7 @@ class ActivePageTest {
     @Test
     fun sharingTheCampaignEarnsATicket() {
         StandIn.start()
-        logIn("1001")
+        StandIn.logIn("1001")
         val controller = Robolectric.buildActivity(ActivePage::class.java).setup()
         val page = controller.get()
         val result = page.findViewById<TextView>(R.id.act_result)

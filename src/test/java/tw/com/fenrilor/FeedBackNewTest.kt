@@ -37,7 +37,7 @@ class FeedBackNewTest {
     @Test
     fun feedbackIsSent() {
         StandIn.start()
-        logIn("1001", "worker@app.example")
+        StandIn.logIn("1001", mail = "worker@app.example")
         val page = Robolectric.buildActivity(FeedBackNew::class.java).setup().get()
         fillIn(page, "換手機後收不到通知")
         page.findViewById<View>(ViewIds.btn_send).performClick()
@@ -59,7 +59,7 @@ class FeedBackNewTest {
     @Test
     fun theServersRefusalMarksTheField() {
         StandIn.start()
-        logIn("1001", "worker")
+        StandIn.logIn("1001", mail = "worker")
         val page = Robolectric.buildActivity(FeedBackNew::class.java).setup().get()
         fillIn(page, "無法上傳照片")
         page.findViewById<View>(ViewIds.btn_send).performClick()

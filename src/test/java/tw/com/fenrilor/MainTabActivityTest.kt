@@ -40,12 +40,6 @@ class MainTabActivityTest {
         return Robolectric.buildActivity(MainTabActivity::class.java, next).setup().get()
     }
 
-    /** What LoginViewModel's success path writes for a seeded member. */
-    private fun logIn(mid: String, mode: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-            .putString("mid", mid).putString("loginKey", "key$mid").putString("user_mode", mode).commit()
-    }
-
     private fun push(vararg pairs: Pair<String, String>) = Bundle().apply {
         putString("google.message_id", "0:1")
         putString("push_list_id", "7001")
@@ -55,7 +49,7 @@ class MainTabActivityTest {
 
     @Test
     fun anEmployerPushSwitchesToTheEmployerFooterWhoseTabsSwitch() {
-        logIn("1002", "1")
+        StandIn.logIn("1002", "1")
         val main = startFromLeading(push("target_page" to "5", "user_mode" to "2"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)

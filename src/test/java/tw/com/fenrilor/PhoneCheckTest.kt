@@ -22,8 +22,7 @@ class PhoneCheckTest {
     fun aMemberVerifiesANewMobile() {
         StandIn.start()
         // member 1006 is logged in, as the app's login stores it
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-            .putString("mid", "1006").putString("loginKey", "key1006").putString("chkKey", "key1006").commit()
+        StandIn.logIn("1006")
         val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java,
             Intent(RuntimeEnvironment.getApplication(), PhoneCheck::class.java).putExtra("type", "phoneNumber")).setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912606060")

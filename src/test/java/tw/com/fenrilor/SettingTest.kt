@@ -15,12 +15,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 
-/** What Login's success path stores for a member of the stand-in's seed (login key "key" + m_id). */
-fun logIn(mid: String, mail: String = "") {
-    RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
-        .putString("loginKey", "key$mid").putString("chkKey", "key$mid").putString("mid", mid).putString("mail", mail).commit()
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class SettingTest {
@@ -28,7 +22,7 @@ class SettingTest {
     @Test
     fun aPushSwitchTurnedOffIsRestoredFromTheServer() {
         StandIn.start()
-        logIn("1001")
+        StandIn.logIn("1001")
         val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_1") != "" }
         val before = AppPreferences.instance.getLoginValue("gcm_1")
@@ -37,7 +31,7 @@ class SettingTest {
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
 
         // a new install: the switch comes back from the server when the member's screen opens
-        logIn("1001")
+        StandIn.logIn("1001")
         val again = Robolectric.buildActivity(Setting::class.java).setup()
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_1") == after }
         again.pause().resume()
@@ -49,7 +43,7 @@ class SettingTest {
     @Test
     fun aMemberLogsOut() {
         StandIn.start()
-        logIn("1003")
+        StandIn.logIn("1003")
         val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
         setting.findViewById<View>(R.id.llJobSeekerSettingLogin).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -1,6 +1,7 @@
 package tw.com.fenrilor
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
@@ -30,6 +31,13 @@ object StandIn {
         }
         server.reset()
         return server
+    }
+
+    /** What Login's success path stores for a seeded member (stand-in seed: m_id 100N, login key key100N). */
+    fun logIn(mid: String, mode: String = "1", mail: String = "") {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
+            .putString("mid", mid).putString("loginKey", "key$mid").putString("chkKey", "key$mid")
+            .putString("user_mode", mode).putString("mail", mail).commit()
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

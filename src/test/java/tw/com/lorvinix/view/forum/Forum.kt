@@ -11,14 +11,6 @@ import tw.com.fenrilor.StandIn
 
 /** What the forum tests share: a seeded member's login, and the rows a screen's list shows. */
 object Forum {
-    /** The member logged in, as Login's success path stores it (stand-in seed: m_id 100N, login key key100N). */
-    fun logIn(mid: String) {
-        StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-            .putString("mid", mid).putString("loginKey", "key$mid").putString("chkKey", "key$mid")
-            .putString("user_mode", "1").commit()
-    }
-
     /** Every row of the list [id] in [activity], each bound through the list's adapter (its clicks work). */
     fun rows(activity: Activity, id: Int): List<View> = rows(activity.window.decorView, id)
 

@@ -28,7 +28,8 @@ class ForumPostActivityTest {
 
     @Test
     fun anArticleWithATagAppearsInTheFeedAndOnTheTagPage() {
-        Forum.logIn("1001")
+        StandIn.start()
+        StandIn.logIn("1001")
         val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
         post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
         post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
@@ -53,7 +54,8 @@ class ForumPostActivityTest {
 
     @Test
     fun anEmptyArticleCannotBeSentAndWithoutANicknameTheNicknameIsAskedFor() {
-        Forum.logIn("1005")
+        StandIn.start()
+        StandIn.logIn("1005")
         val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
         post.findViewById<EditText>(R.id.etTitle).setText("問題")
         assertFalse(post.findViewById<android.view.View>(R.id.btnSubmit).isEnabled)

@@ -27,7 +27,8 @@ class ForumReplyMessageActivityTest {
 
     @Test
     fun aReplyShowsUnderTheArticle() {
-        Forum.logIn("1001")
+        StandIn.start()
+        StandIn.logIn("1001")
         val screen = open()
         screen.findViewById<EditText>(R.id.etForumReplyMessage).setText("謝謝分享")
         screen.findViewById<View>(R.id.tvForumReplyMessageSend).performClick()

@@ -20,7 +20,8 @@ class ForumSettingActivityTest {
 
     @Test
     fun aNicknameIsSetAndKept() {
-        Forum.logIn("1004")
+        StandIn.start()
+        StandIn.logIn("1004")
         val setting = Robolectric.buildActivity(ForumSettingActivity::class.java).setup().get()
         setting.findViewById<EditText>(R.id.edForumSettingNickName).setText("阿吳")
         setting.findViewById<View>(R.id.forumSettingSubmit).performClick()

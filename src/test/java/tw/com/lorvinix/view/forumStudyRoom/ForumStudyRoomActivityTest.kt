@@ -23,7 +23,8 @@ class ForumStudyRoomActivityTest {
 
     @Test
     fun aCollectedArticleIsInMyCollection() {
-        Forum.logIn("1003")
+        StandIn.start()
+        StandIn.logIn("1003")
         val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
             Intent().putExtra("forumData", "7001")).setup().get()
         StandIn.waitFor { article.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.isNotEmpty() }

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.StandIn
-import tw.com.fenrilor.logIn
 import unnamed.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,7 @@ class NotificationCenterActivityTest {
     @Test
     fun aTappedNoticeStaysRead() {
         StandIn.start()
-        logIn("1001")
+        StandIn.logIn("1001")
         val center = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
         val unread = titleOf(center, "收藏的工作有新消息")
         assertEquals(Typeface.DEFAULT_BOLD, unread.typeface)

@@ -23,8 +23,7 @@ class PointMissionCenterTest {
     @Test
     fun aCheckInAddsItsPointsOnceADay() {
         val server = StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-            .putString("mid", "1003").putString("loginKey", "key1003").commit()
+        StandIn.logIn("1003")
         val screen = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
         val coins = screen.findViewById<TextView>(R.id.point_center_mission_list_txtv_my_coin)
         // the list is laid out on the next frames

@@ -32,8 +32,7 @@ class PointStoreItemTest {
     /** The member opens item 7001 (100 points), sees the balance, taps redeem and confirms it in the action sheet. */
     private fun redeem(mid: String, points: String): PointStoreItem {
         StandIn.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-            .putString("mid", mid).putString("loginKey", "key$mid").commit()
+        StandIn.logIn(mid)
         val item = Robolectric.buildActivity(PointStoreItem::class.java, Intent().putExtra("merchandiseId", "7001")).setup().get()
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
         item.findViewById<Button>(R.id.store_item_btn_button_action).performClick()

@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
-import tw.com.fenrilor.logIn
 import unnamed.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +21,14 @@ class EmployerSettingActivityTest {
     @Test
     fun theApplicationPushSwitchIsRestoredFromTheServer() {
         StandIn.start()
-        logIn("1002")
+        StandIn.logIn("1002")
         val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_3") != "" }
         val after = if (AppPreferences.instance.getLoginValue("gcm_3") == "1") "2" else "1"
         setting.findViewById<ImageButton>(R.id.ibEmployerSettingApply).performClick()
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
 
-        logIn("1002")
+        StandIn.logIn("1002")
         val again = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup()
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_3") == after }
         again.pause().resume()
