@@ -10,7 +10,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.Refusal;
 import static backend.BackendServer.Req;
@@ -129,9 +136,12 @@ final class PointsApi {
         item.addProperty("remain_count", n(item, "remain_count") - 1);
         item.addProperty("sell_count", n(item, "sell_count") + 1);
         log(r, m, "exchange", s(item, "title"), "-" + s(item, "points"));
+        String serial = "SN" + r.store.newKey().substring(0, 10).toUpperCase();
+        String code = r.store.newId();
+        r.store.photos.put(code, codeImage(serial));
         r.store.arr("vouchers").add(obj("id", r.store.newId(), "m_id", s(m, "m_id"), "title", s(item, "title"), "type", s(item, "type"),
                 "image_url", s(item, "image_url"), "expired_date", s(item, "vocher_expired_at"), "is_lock", "0", "status", "0",
-                "notice", s(item, "notice"), "serial", "SN" + r.store.newKey().substring(0, 10).toUpperCase()));
+                "notice", s(item, "notice"), "serial", serial, "serial_image_url", r.server.url() + "photos/" + code + ".jpg"));
         return ok(obj("title", "兌換成功", "message", "兌換券已放入兌換券庫", "display_type", "1"));
     }
 
@@ -165,12 +175,31 @@ final class PointsApi {
                 "meta", obj("member_points", points(m), "popup", obj("display_type", "", "title", "", "message", "")));
     }
 
+    /** The serial's code picture that the voucher shows at the counter: one bar per set bit of each character. */
+    private static byte[] codeImage(String serial) {
+        BufferedImage img = new BufferedImage(serial.length() * 16, 40, BufferedImage.TYPE_BYTE_BINARY);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.BLACK);
+        for (int i = 0; i < serial.length(); i++)
+            for (int bit = 0; bit < 8; bit++)
+                if ((serial.charAt(i) >> bit & 1) == 1) g.fillRect(i * 16 + bit * 2, 0, 2, 40);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static JsonObject voucher(Req r) {
         JsonObject m = r.member();
         JsonObject v = r.store.find("vouchers", "id", r.p("voucher_id"));
         if (v == null || !s(v, "m_id").equals(s(m, "m_id"))) throw new Refusal(400, "找不到兌換券");
         return obj("status_code", "200", "message", "成功", "data", obj("id", s(v, "id"), "title", s(v, "title"),
-                "notice", s(v, "notice"), "merchandise_image_url", s(v, "image_url"), "serial_number1_image_url", "",
+                "notice", s(v, "notice"), "merchandise_image_url", s(v, "image_url"), "serial_number1_image_url", s(v, "serial_image_url"),
                 "serial_number1_text", s(v, "serial"), "serial_number2_image_url", "", "serial_number2_text", "",
                 "expired_date", s(v, "expired_date")));
     }

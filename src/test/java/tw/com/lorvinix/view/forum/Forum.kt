@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import tw.com.fenrilor.StandIn
 
-/** What the forum tests share: a seeded member's login, and the rows a screen's list shows. */
+/** What the list tests share: the rows a screen's list shows. */
 object Forum {
     /** Every row of the list [id] in [activity], each bound through the list's adapter (its clicks work). */
     fun rows(activity: Activity, id: Int): List<View> = rows(activity.window.decorView, id)

@@ -2,7 +2,6 @@ package tw.com.lorvinix.view.pointStoreItem
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,19 +20,25 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.pointMine.PointMine
+import tw.com.lorvinix.view.pointStore.PointStore
 import tw.com.lorvinix.view.ticketExchange.TicketExchange
+import tw.com.lorvinix.view.ticketExchangeItem.TicketExchangeItem
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class PointStoreItemTest {
 
-    /** The member opens item 7001 (100 points), sees the balance, taps redeem and confirms it in the action sheet. */
+    /** The member taps item 7001 (100 points) in the store, sees the balance, taps redeem and confirms it in the action sheet. */
     private fun redeem(mid: String, points: String): PointStoreItem {
         StandIn.start()
         StandIn.logIn(mid)
-        val item = Robolectric.buildActivity(PointStoreItem::class.java, Intent().putExtra("merchandiseId", "7001")).setup().get()
+        val store = Robolectric.buildActivity(PointStore::class.java).setup().get()
+        StandIn.waitFor { Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券") != null }
+        Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券")!!.findViewById<View>(R.id.point_store_left).performClick()
+        val item = Robolectric.buildActivity(PointStoreItem::class.java, shadowOf(store).nextStartedActivity).setup().get()
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
         item.findViewById<Button>(R.id.store_item_btn_button_action).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
@@ -59,6 +64,12 @@ class PointStoreItemTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
         val vouchers = Robolectric.buildActivity(TicketExchange::class.java, shadowOf(item).nextStartedActivity).setup().get()
         StandIn.waitFor { shows(vouchers, "超商咖啡兌換券") }
+        // the voucher shows its serial and the serial's code picture
+        Forum.row(vouchers, R.id.point_mine_sub_page_recycler, "超商咖啡兌換券")!!.findViewById<View>(R.id.point_ticket_main).performClick()
+        val voucher = Robolectric.buildActivity(TicketExchangeItem::class.java, shadowOf(vouchers).nextStartedActivity).setup().get()
+        val serial = voucher.findViewById<TextView>(R.id.store_item_txtv_item_code_1)
+        StandIn.waitFor { serial.text.startsWith("SN") }
+        assertEquals(View.VISIBLE, voucher.findViewById<View>(R.id.store_item_img_item_code_1).visibility)
         val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
         StandIn.waitFor { shows(history, "-100") }
     }
