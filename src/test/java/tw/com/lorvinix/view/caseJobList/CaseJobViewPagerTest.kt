@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.CasesApi
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +54,19 @@ class CaseJobViewPagerTest {
         StandIn.waitFor { list.adapter!!.itemCount == 7 }
         scrollToEnd(list)
         assertTrue("外送菜單拍照" in texts(list))
+    }
+
+    @Test
+    fun theOnlineTasksTabShowsTheTasks() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.caseJob_tab_title).getTabAt(CaseJobViewPager.TASK_TAB_INDEX)!!.view.performClick()
+        // the pager slides to the tab's page
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val list = screen.findViewById<RecyclerView>(R.id.caseOnlineList_recycler_list)
+        StandIn.waitFor { "每日簽到" in texts(list) }
+        scrollToEnd(list)
+        assertTrue("綁定手機" in texts(list))
     }
 
     @Test
