@@ -1,8 +1,15 @@
 package tw.com.lorvinix.view.login
 
+import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,14 +21,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.Arrest
+import tw.com.fenrilor.ArrestDetail
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.PhoneCheck
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.overSixteenActivity.PleaseOverSixteen
+import tw.com.fenrilor.overSixteenActivity.UploadIdPhotoActivity
 import tw.com.lorvinix.view.confirm.Confirm
 import unnamed.ViewIds
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -86,5 +99,44 @@ class LoginTest {
         val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, waitForStart(codeScreen, PleaseOverSixteen::class.java))
             .setup().get()
         assertEquals("依規定未滿16歲無法使用打工服務，如生日有誤請上傳證件", wall.findViewById<TextView>(R.id.tvOverSixteenMessage).text.toString())
+    }
+
+    @Test
+    fun anUnder16MemberSendsAnIdPhotoForReview() {
+        StandIn.start()
+        val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, waitForStart(codeScreenFor("0912000005"), PleaseOverSixteen::class.java))
+            .setup().get()
+        // the ID's photo comes from the device's gallery, handed back as a file the way a gallery does
+        shadowOf(wall.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(wall.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        wall.findViewById<View>(R.id.btnOverSixteenUpload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        val photo = File(wall.cacheDir, "id.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(wall).receiveResult(shadowOf(wall).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val review = waitForStart(wall, UploadIdPhotoActivity::class.java)
+        val form = Robolectric.buildActivity(UploadIdPhotoActivity::class.java, review).setup().get()
+        form.findViewById<View>(R.id.tvDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2008, 0, 1)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        form.findViewById<View>(R.id.btnUploadIdPhotoSend).performClick()
+        StandIn.waitFor { form.isFinishing }
+        // the wall now tells that the ID is under review
+        shadowOf(wall).receiveResult(review, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        assertEquals("證件審核中，審核通過後即可使用打工服務", wall.findViewById<TextView>(R.id.tvOverSixteenMessage).text.toString())
+    }
+
+    @Test
+    fun aPenalisedMemberSeesTheNoticeAndItsRules() {
+        StandIn.start()
+        val notice = Robolectric.buildActivity(Arrest::class.java, waitForStart(codeScreenFor("0912000004"), Arrest::class.java)).setup().get()
+        StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
+        notice.findViewById<View>(R.id.txtv_arrest_see_rule).performClick()
+        val rules = Robolectric.buildActivity(ArrestDetail::class.java, shadowOf(notice).nextStartedActivity).setup().get()
+        StandIn.waitFor { rules.findViewById<TextView>(R.id.tvArrestDetailContent).text.startsWith("您的帳號因違反使用規範") }
     }
 }
