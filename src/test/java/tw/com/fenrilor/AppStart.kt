@@ -41,6 +41,8 @@ class AppStart {
         var activity = launch(main.setClassName(app.packageName, launcher.name))
         for (step in 1..5) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            // the first-run screen waits for its start button
+            if (activity is Follow2) activity.findViewById<View>(R.id.btnFollowStart).performClick()
             val next = shadowOf(activity).nextStartedActivity ?: break
             activity = launch(next)
         }

@@ -1,11 +1,14 @@
 package tw.com.fenrilor
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.login.Login
+import tw.com.lorvinix.view.setting.EmployerSettingActivity
+import unnamed.AppPreferences
 import unnamed.AppUtils2
 import java.util.concurrent.TimeUnit
 
@@ -48,6 +54,48 @@ class MainTabActivityTest {
     }
 
     @Test
+    fun aWorkerStartsOnTheJobListTabAndSwitchesTabs() {
+        StandIn.logIn("1001")
+        val main = startFromLeading()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab1__).visibility)
+        assertTrue(main.currentActivity is PartJobList2)
+        main.findViewById<View>(R.id.tab3).performClick()
+        assertEquals("B_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is ForumActivity)
+    }
+
+    @Test
+    fun aWorkerSwitchesToTheEmployerFooterInSettingsAndBack() {
+        StandIn.logIn("1001")
+        val main = startFromLeading()
+        main.findViewById<View>(R.id.tab5).performClick()
+        (main.currentActivity as Setting).findViewById<View>(R.id.llJobSeekerSettingChangeType).performClick()
+        StandIn.waitFor { main.tabHost.currentTabTag == "G_TAB" }
+        assertEquals("2", AppPreferences.instance.userMode)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
+        (main.currentActivity as EmployerSettingActivity).findViewById<View>(R.id.llEmployerSettingIdentity).performClick()
+        StandIn.waitFor { main.tabHost.currentTabTag == "D_TAB" }
+        assertEquals("1", AppPreferences.instance.userMode)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
+    }
+
+    @Test
+    fun aLinkWithAPageTypeOpensItsTab() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        // the link as Firebase hands it to the main tabs (its stand-in: the intent's data)
+        val link = Uri.parse("https://example.page.link/?target_page=27&user_mode=1")
+        val main = Robolectric.buildActivity(MainTabActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainTabActivity::class.java).setData(link)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("B_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is ForumActivity)
+    }
+
+    @Test
     fun anEmployerPushSwitchesToTheEmployerFooterWhoseTabsSwitch() {
         StandIn.logIn("1002", "1")
         val main = startFromLeading(push("target_page" to "5", "user_mode" to "2"))
@@ -63,7 +111,7 @@ class MainTabActivityTest {
     fun aPushOpensTheJobItNames() {
         val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "2"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = shadowOf(main as Activity).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("2001", opened.getStringExtra("jobKey"))
     }
@@ -72,6 +120,7 @@ class MainTabActivityTest {
     fun aGuestsChatPushGoesToLogin() {
         val main = startFromLeading(push("target_page" to "1", "job_id" to "2001", "user_mode" to "2"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(Login::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(Login::class.java.name, shadowOf(main as Activity).nextStartedActivity.component!!.className)
     }
 }
+
