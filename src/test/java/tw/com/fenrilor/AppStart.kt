@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The start command (README: `mvn -B test -Dtest=AppStart`): with the backend stand-in running, launches the
  * manifest's launcher activity with the app's own Application class, follows the screens it opens while it
- * runs on, and writes what the last one shows to target/start/ (screen.txt: its class and texts; screen.png).
+ * runs on (pressing the first-run screen's start button), and writes what the last one shows to target/start/ (screen.txt: its class and texts; screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
