@@ -840,10 +840,11 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
         Intent n = new Intent();
         Bundle b = new Bundle();
         switch (v.getId()) {
-            case R.id.back_button:
+            // the title bar's back and save buttons (PublicActivity.initLayout)
+            case R.id.btn_back:
                 discardAndExit();
                 break;
-            case R.id.submit_button:
+            case R.id.btn_webview_close:
                 hideKeyboard();
                 items = resumePresenter.getItems();
                 if (isSubPage) {
