@@ -1,13 +1,19 @@
 package tw.com.fenrilor
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.fenrilor.profileWorkPeriod.ProfileAddWorkPeriodActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -32,5 +38,51 @@ class ProFileNewTest {
         StandIn.waitFor { page.isFinishing }
 
         assertEquals("林大安", open().item("name").value)
+    }
+
+    @Test
+    fun aPickedWorkPeriodComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("work_shift").tvAddViewButton.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ProfileAddWorkPeriodActivity::class.java, started.intent).setup().get()
+        // the weekday list's first period (WorkPeriodType.MORNING, code "1")
+        picker.findViewById<RecyclerView>(R.id.rvWeekdayList).getChildAt(0).findViewById<View>(R.id.deleteButton).performClick()
+        picker.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        assertEquals("1", open().item("work_shift").work_period_list.single { it.field_name == "work_shift" }.value)
+    }
+
+    @Test
+    fun anEmployersChangedProfileComesBack() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val fromSetting = Intent(RuntimeEnvironment.getApplication(), ProFileNew::class.java).putExtra("from", "setting")
+        val page = open(fromSetting)
+        page.item("contact_address").edit_input.setText("台北市信義區松仁路100號")
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        assertEquals("台北市信義區松仁路100號", open(fromSetting).item("contact_address").value)
+    }
+
+    @Test
+    fun aResumeWithoutANameIsRefusedAtTheNameRow() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        val name = page.item("name")
+        name.edit_input.setText("")
+        page.submitButton.performClick()
+        StandIn.waitFor { name.txtv_error.text.isNotEmpty() }
+
+        assertEquals("請填寫姓名", name.txtv_error.text.toString())
+        assertEquals(View.VISIBLE, name.txtv_error.visibility)
+        assertFalse(page.isFinishing)
     }
 }
