@@ -1,19 +1,30 @@
 package tw.com.fenrilor
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.fenrilor.profileWorkPeriod.ProfileAddWorkPeriodActivity
+import unnamed.AppPreferences
+import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -84,5 +95,30 @@ class ProFileNewTest {
         assertEquals("請填寫姓名", name.txtv_error.text.toString())
         assertEquals(View.VISIBLE, name.txtv_error.visibility)
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aResumePhotoTakenWithTheCameraIsUploadedAndKept() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open()
+        page.findViewById<View>(R.id.lin_photo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        // the camera writes its picture to the file the intent names, and answers OK
+        val camera = shadowOf(page).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = File(File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppPhotos"), output.lastPathSegment!!)
+        file.outputStream().use {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StandIn.waitFor { page.item("photo").text.isNotEmpty() }
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val link = open().item("photo").value
+        assertEquals(AppPreferences.instance.photo, link)
+        assertTrue(URL(link).readBytes().isNotEmpty())
     }
 }
