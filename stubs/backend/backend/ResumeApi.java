@@ -40,7 +40,7 @@ final class ResumeApi {
         server.route("GET", "auto_complete/company", r -> suggest(r, "company"));
         server.route("POST", "count_read_time", r -> {
             r.member();
-            r.store.arr("read_times").add(obj("m_id", r.p("m_id"), "page_id", r.p("page_id"), "count_time", r.p("count_time")));
+            r.server.log("read time " + r.p("m_id") + " page " + r.p("page_id") + ": " + r.p("count_time") + " s at " + r.p("read_at"));
             return ok(list());
         });
     }

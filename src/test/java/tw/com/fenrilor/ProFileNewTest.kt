@@ -70,6 +70,25 @@ class ProFileNewTest {
     }
 
     @Test
+    fun aSchoolPickedFromTheSuggestionsComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("school_name").lin_text.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
+        picker.input.setText("臺灣大學")
+        StandIn.waitFor { picker.listView.adapter?.count == 1 }
+        shadowOf(picker.listView).performItemClick(0)
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val school = open().item("school_name")
+        assertEquals("2101" to "國立臺灣大學", school.value to school.text)
+    }
+
+    @Test
     fun anEmployersChangedProfileComesBack() {
         StandIn.start()
         StandIn.logIn("1002", "2")
