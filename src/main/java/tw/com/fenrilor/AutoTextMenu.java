@@ -119,11 +119,12 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            // the title bar's save and back buttons (PublicActivity.initLayout)
             case R.id.title_submit_button2:
-            case R.id.title_submit_button:
+            case R.id.btn_webview_close:
                 returnSelection();
                 break;
-            case R.id.title_back_button:
+            case R.id.btn_back:
                 closeActivity();
                 break;
             case R.id.clear_button:

@@ -173,7 +173,7 @@ public class UploadPhotoPage extends PublicActivity implements View.OnClickListe
                 applyTransition(20);
                 break;
             case R.id.cancel_button:
-            case R.id.top_back_btn:
+            case R.id.btn_back: // the title bar's back button (PublicActivity.initLayout)
                 closePage();
                 break;
 

@@ -89,6 +89,24 @@ class ProFileNewTest {
     }
 
     @Test
+    fun aDepartmentTypedInAndConfirmedComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("department_name").lin_text.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
+        picker.input.setText("餐旅管理學系")
+        picker.submitButton.performClick()
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val department = open().item("department_name")
+        assertEquals("0" to "餐旅管理學系", department.value to department.text)
+    }
+
+    @Test
     fun anEmployersChangedProfileComesBack() {
         StandIn.start()
         StandIn.logIn("1002", "2")
