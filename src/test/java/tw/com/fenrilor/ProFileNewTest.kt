@@ -1,0 +1,161 @@
+package tw.com.fenrilor
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.fenrilor.profileWorkPeriod.ProfileAddWorkPeriodActivity
+import unnamed.AppPreferences
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ProFileNewTest {
+
+    /** Opens the form and waits for it to be built from the stand-in's answer. */
+    private fun open(intent: Intent? = null): ProFileNew {
+        val page = Robolectric.buildActivity(ProFileNew::class.java, intent).setup().get()
+        StandIn.waitFor { page.contentContainer.childCount > 0 }
+        return page
+    }
+
+    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
+
+    @Test
+    fun aChangedResumeFieldComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("name").edit_input.setText("林大安")
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        assertEquals("林大安", open().item("name").value)
+    }
+
+    @Test
+    fun aPickedWorkPeriodComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("work_shift").tvAddViewButton.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ProfileAddWorkPeriodActivity::class.java, started.intent).setup().get()
+        // the weekday list's first period (WorkPeriodType.MORNING, code "1")
+        picker.findViewById<RecyclerView>(R.id.rvWeekdayList).getChildAt(0).findViewById<View>(R.id.deleteButton).performClick()
+        picker.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        assertEquals("1", open().item("work_shift").work_period_list.single { it.field_name == "work_shift" }.value)
+    }
+
+    @Test
+    fun aSchoolPickedFromTheSuggestionsComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("school_name").lin_text.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
+        picker.input.setText("臺灣大學")
+        StandIn.waitFor { picker.listView.adapter?.count == 1 }
+        shadowOf(picker.listView).performItemClick(0)
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val school = open().item("school_name")
+        assertEquals("2101" to "國立臺灣大學", school.value to school.text)
+    }
+
+    @Test
+    fun aDepartmentTypedInAndConfirmedComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        page.item("department_name").lin_text.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
+        picker.input.setText("餐旅管理學系")
+        picker.submitButton.performClick()
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val department = open().item("department_name")
+        assertEquals("0" to "餐旅管理學系", department.value to department.text)
+    }
+
+    @Test
+    fun anEmployersChangedProfileComesBack() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val fromSetting = Intent(RuntimeEnvironment.getApplication(), ProFileNew::class.java).putExtra("from", "setting")
+        val page = open(fromSetting)
+        page.item("contact_address").edit_input.setText("台北市信義區松仁路100號")
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        assertEquals("台北市信義區松仁路100號", open(fromSetting).item("contact_address").value)
+    }
+
+    @Test
+    fun aResumeWithoutANameIsRefusedAtTheNameRow() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        val name = page.item("name")
+        name.edit_input.setText("")
+        page.submitButton.performClick()
+        StandIn.waitFor { name.txtv_error.text.isNotEmpty() }
+
+        assertEquals("請填寫姓名", name.txtv_error.text.toString())
+        assertEquals(View.VISIBLE, name.txtv_error.visibility)
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aResumePhotoTakenWithTheCameraIsUploadedAndKept() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = open()
+        page.findViewById<View>(R.id.lin_photo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        // the camera writes its picture to the file the intent names, and answers OK
+        val camera = shadowOf(page).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = File(File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppPhotos"), output.lastPathSegment!!)
+        file.outputStream().use {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StandIn.waitFor { page.item("photo").text.isNotEmpty() }
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val link = open().item("photo").value
+        assertEquals(AppPreferences.instance.photo, link)
+        assertTrue(URL(link).readBytes().isNotEmpty())
+    }
+}
