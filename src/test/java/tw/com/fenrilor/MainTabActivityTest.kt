@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,31 @@ class MainTabActivityTest {
         putString("push_list_id", "7001")
         putString("push_type", "1")
         pairs.forEach { putString(it.first, it.second) }
+    }
+
+    @Test
+    fun duringMaintenanceTheTabsGiveWayToTheMaintenanceScreenUntilItEnds() {
+        StandIn.start()
+        AppUtils2.hasShownPermission = false // a new process
+        StandIn.server.maintenance(true)
+        try {
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+            StandIn.waitFor { main.isFinishing }
+            val next = generateSequence { shadowOf(main as Activity).nextStartedActivity }.first { it.component?.className == Maintenance::class.java.name }
+            val screen = Robolectric.buildActivity(Maintenance::class.java, next).setup().get()
+            // a check while the maintenance lasts keeps the screen
+            fun checks() = StandIn.server.log().count { it.startsWith("refused GET check_app") }
+            val before = checks()
+            screen.findViewById<View>(R.id.statusLayout).performClick()
+            StandIn.waitFor { checks() > before }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertFalse(screen.isFinishing)
+            StandIn.server.maintenance(false)
+            screen.findViewById<View>(R.id.statusLayout).performClick()
+            StandIn.waitFor { screen.isFinishing }
+        } finally {
+            StandIn.server.maintenance(false)
+        }
     }
 
     @Test
