@@ -58,6 +58,7 @@ final class AppApi {
         if (m != null) {
             if (!s(m, "photo").isEmpty()) d.addProperty("photo_link", s(m, "photo"));
             d.addProperty("mobile_verify_status", s(m, "mobile_verify_status"));
+            if (m.has("job_subscription")) d.add("job_subscription", m.get("job_subscription"));
             d.addProperty("is_id_number_exists", m.has("is_id_number_exists") && m.get("is_id_number_exists").getAsBoolean());
             JsonObject resume = r.store.find("resumes", "m_id", s(m, "m_id"));
             d.addProperty("is_approve_resume_address", resume != null && !s(resume, "address").isEmpty());

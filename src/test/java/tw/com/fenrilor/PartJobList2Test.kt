@@ -1,0 +1,115 @@
+package tw.com.fenrilor
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.ModelItem.PartJobListItem
+import tw.com.fenrilor.ModelItem.SearchMenuItem
+import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import unnamed.JobListAdapter
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PartJobList2Test {
+
+    private fun rows(list: XRecyclerView): List<PartJobListItem> = (list.adapter as JobListAdapter).getItems()
+
+    private fun jobs(list: XRecyclerView) = rows(list).filter { it.cellType == 0 }.map { it.id }
+
+    /** The job list as the tab opens it, with its jobs and the panels' lists (basic_info) in. */
+    private fun open(): Pair<PartJobList2, XRecyclerView> {
+        val screen = Robolectric.buildActivity(PartJobList2::class.java).setup().get()
+        val list = screen.findViewById<XRecyclerView>(R.id.part_job_list_recycler)
+        StandIn.waitFor { jobs(list).isNotEmpty() && screen.getFileStreamPath("area1.json").exists() }
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        return screen to list
+    }
+
+    /** The user picks one district in the area panel and confirms. */
+    private fun pickDistrict(screen: PartJobList2, name: String) {
+        screen.findViewById<View>(R.id.part_job_list_txtv_area).performClick()
+        val districts = screen.findViewById<ListView>(R.id.listSubMenu)
+        districts.performItemClick(null, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+    }
+
+    @Test
+    fun theListPagesThroughTheJobsAndAnAreaKeepsOnlyThatAreasJobs() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        assertEquals(listOf("2001", "2003", "2004", "2005", "2006"), jobs(list))
+        list.smoothScrollToPosition(rows(list).size - 1)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        StandIn.waitFor { jobs(list).size == 7 }
+        pickDistrict(screen, "大安區")
+        StandIn.waitFor { jobs(list).size == 3 }
+        assertEquals(listOf("2001", "2004", "2008"), jobs(list))
+        assertTrue(rows(list).filter { it.cellType == 0 }.all { it.area == "台北市大安區" })
+    }
+
+    @Test
+    fun aSavedSearchComesBackAsTheSubscriptionFromTheServer() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        pickDistrict(screen, "信義區")
+        StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.waitFor { screen.getBooleanPref("subscription", "hsaRecord") }
+        // on a phone that kept the search but not the subscription, the list gets it back and no longer offers it
+        screen.getSharedPreferences("subscription", Context.MODE_PRIVATE).edit().clear().commit()
+        val (_, again) = open()
+        StandIn.waitFor { screen.getPref("subscription", "cd") == "110" }
+        again.refresh()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        StandIn.waitFor { jobs(again) == listOf("2003", "2006") }
+        assertEquals(View.GONE, again.findViewById<View>(R.id.view_subscription).visibility)
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.part_job_list_txtv_filter).performClick()
+        screen.findViewById<EditText>(R.id.keywordInput).setText("潛水教練")
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        StandIn.waitFor { rows(list).any { it.cellType == 8 } }
+        assertTrue(jobs(list).isEmpty())
+        list.scrollToPosition(rows(list).size - 1)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val nothing = list.findViewHolderForAdapterPosition(rows(list).size - 1)!!.itemView
+        assertEquals("啾啾，已經沒有更多了\n幫我放寬一下搜尋條件吧", nothing.findViewById<TextView>(R.id.item_job_list_nothing_txtv_text).text.toString())
+    }
+
+    @Test
+    fun aTapOnAJobOpensItsDetail() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        val row = list.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.id == "2001" })!!.itemView
+        val now = SystemClock.uptimeMillis()
+        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val detail = shadowOf(screen).nextStartedActivity
+        assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("2001", detail.getStringExtra("jobKey"))
+        assertEquals(1, detail.getIntExtra("postType", 0))
+    }
+}
