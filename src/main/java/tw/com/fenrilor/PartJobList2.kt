@@ -62,7 +62,7 @@ class PartJobList2 : PublicActivity(), BasePanel.Listener, XRecyclerView.Loading
 
     override fun onResume() {
         super.onResume()
-        // Other screens ask for a fresh list through "relo" (a posted, applied or collected job).
+        // Screens that change what the list shows (a job posted, applied for, ...) ask for a fresh one through "relo".
         if (getPref("joblist", "relo") == "yes") {
             putStringPref("joblist", "relo", "no")
             loadJobs(1)
@@ -93,12 +93,13 @@ class PartJobList2 : PublicActivity(), BasePanel.Listener, XRecyclerView.Loading
                 showJobs(page, response)
             }
 
+            // A refused or lost answer keeps the rows shown.
             override fun onError(response: JSONObject) {
-                recycler.loadMoreComplete()
+                stopLoading()
             }
 
             override fun onFailure(response: JSONObject) {
-                recycler.loadMoreComplete()
+                stopLoading()
             }
         })
     }
@@ -119,9 +120,13 @@ class PartJobList2 : PublicActivity(), BasePanel.Listener, XRecyclerView.Loading
         }
         this.page = page
         totalPages = response.optJSONObject("meta")?.optJSONObject("pagination")?.optInt("total_pages") ?: page
+        stopLoading()
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun stopLoading() {
         recycler.loadMoreComplete()
         recycler.refreshComplete()
-        adapter.notifyDataSetChanged()
     }
 
     private fun cell(type: Int) = PartJobListItem().apply { cellType = type }
