@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import backend.CasesApi
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +97,20 @@ class PartJobList2Test {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val nothing = list.findViewHolderForAdapterPosition(rows(list).size - 1)!!.itemView
         assertEquals("啾啾，已經沒有更多了\n幫我放寬一下搜尋條件吧", nothing.findViewById<TextView>(R.id.item_job_list_nothing_txtv_text).text.toString())
+    }
+
+    @Test
+    fun theBannerAdHeadsTheListAndATapCountsTheClickAndOpensIt() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        val banner = list.findViewById<View>(R.id.job_list_banner_view_img_ad)
+        StandIn.waitFor { banner.visibility == View.VISIBLE && banner.findViewById<View>(R.id.img_banner) != null }
+        banner.findViewById<View>(R.id.img_banner).performClick()
+        StandIn.waitFor { CasesApi.clicks(StandIn.server, "8003") == 1 }
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(AdView::class.java.name, page.component!!.className)
+        assertEquals("https://www.app.example/summer", page.getStringExtra("Url"))
     }
 
     @Test
