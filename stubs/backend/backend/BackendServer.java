@@ -118,6 +118,7 @@ public final class BackendServer {
         PointsApi.register(this);
         ForumApi.register(this);
         ResumeApi.register(this);
+        JobsApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */
