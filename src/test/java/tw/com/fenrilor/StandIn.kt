@@ -1,14 +1,22 @@
 package tw.com.fenrilor
 
+import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The backend stand-in, started once for the test run; the app reaches it through app.siteUrl. */
 object StandIn {
@@ -40,6 +48,20 @@ object StandIn {
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
             .putString("mid", mid).putString("loginKey", "key$mid").putString("chkKey", "key$mid")
             .putString("user_mode", mode).putString("mail", mail).commit()
+    }
+
+    /** The device's gallery, ready to answer the app's pick (the app asks for the storage permission first). */
+    fun galleryReady(activity: Activity) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+    }
+
+    /** The gallery hands [activity]'s pick back: a small JPEG file, as a gallery returns one. */
+    fun pickPhoto(activity: Activity) {
+        val photo = File(activity.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

@@ -1,15 +1,10 @@
 package tw.com.lorvinix.view.login
 
-import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +29,6 @@ import tw.com.fenrilor.overSixteenActivity.PleaseOverSixteen
 import tw.com.fenrilor.overSixteenActivity.UploadIdPhotoActivity
 import tw.com.lorvinix.view.confirm.Confirm
 import unnamed.ViewIds
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -106,15 +100,10 @@ class LoginTest {
         StandIn.start()
         val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, waitForStart(codeScreenFor("0912000005"), PleaseOverSixteen::class.java))
             .setup().get()
-        // the ID's photo comes from the device's gallery, handed back as a file the way a gallery does
-        shadowOf(wall.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        shadowOf(wall.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        StandIn.galleryReady(wall)
         wall.findViewById<View>(R.id.btnOverSixteenUpload).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
-        val photo = File(wall.cacheDir, "id.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(wall).receiveResult(shadowOf(wall).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        StandIn.pickPhoto(wall)
         val review = waitForStart(wall, UploadIdPhotoActivity::class.java)
         val form = Robolectric.buildActivity(UploadIdPhotoActivity::class.java, review).setup().get()
         form.findViewById<View>(R.id.tvDate).performClick()

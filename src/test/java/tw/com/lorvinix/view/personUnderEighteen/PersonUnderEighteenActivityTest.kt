@@ -1,0 +1,43 @@
+package tw.com.lorvinix.view.personUnderEighteen
+
+import android.view.View
+import android.widget.ImageView
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PersonUnderEighteenActivityTest {
+
+    /** The member picks a photo from the gallery through the upload button [button]. */
+    private fun upload(screen: PersonUnderEighteenActivity, button: Int, photo: Int) {
+        screen.findViewById<View>(button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        StandIn.pickPhoto(screen)
+        StandIn.waitFor { screen.findViewById<ImageView>(photo).drawable != null }
+    }
+
+    @Test
+    fun a17YearOldSendsTheGuardiansConsentAndItIsUnderReview() {
+        StandIn.start()
+        StandIn.logIn("1006")
+        val screen = Robolectric.buildActivity(PersonUnderEighteenActivity::class.java).setup().get()
+        StandIn.galleryReady(screen)
+        upload(screen, R.id.btnUnderEighteenConsentUpload, R.id.ivUnderEighteenConsentPhoto)
+        upload(screen, R.id.btnUnderEighteenIdentityCardUpload, R.id.ivUnderEighteenIdentityCardPhoto)
+        screen.findViewById<View>(R.id.tvUnderEighteenSend).performClick()
+        StandIn.waitFor { screen.isFinishing }
+        // opened again, the page shows the consent as sent and locks the send button
+        val again = Robolectric.buildActivity(PersonUnderEighteenActivity::class.java).setup().get()
+        StandIn.waitFor { !again.findViewById<View>(R.id.tvUnderEighteenSend).isEnabled }
+        assertNotNull(again.findViewById<ImageView>(R.id.ivUnderEighteenConsentPhoto).drawable)
+    }
+}
