@@ -1,0 +1,66 @@
+package tw.com.fenrilor
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tw.com.fenrilor.contactActivity.ContactFilterActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ContactMainNewTest {
+
+    @Test
+    fun aWorkerSeesTheirConversationsNewestFirstWithTheUnreadCount() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count == 2 && screen.findViewById<TextView>(R.id.tvContactMainMode0).text == "全部(1)" }
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("好味小吃店", row.findViewById<TextView>(R.id.txtv_itemCompName).text)
+        assertEquals("假日外場服務生", row.findViewById<TextView>(R.id.txtv_itemTitle).text)
+        assertEquals("您好，請問週六可以上班嗎？", row.findViewById<TextView>(R.id.txtv_itemDesc).text)
+        assertEquals("1", row.findViewById<TextView>(R.id.txtv_itemMsgNum).text)
+        assertEquals("週末活動工作人員", list.adapter.getView(1, null, list).findViewById<TextView>(R.id.txtv_itemTitle).text)
+    }
+
+    @Test
+    fun anEmployerFiltersTheListToUnreadConversations() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val controller = Robolectric.buildActivity(ContactMainNew::class.java).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count == 3 }
+
+        screen.findViewById<View>(R.id.tvContactMainFilter).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        val filter = Robolectric.buildActivity(ContactFilterActivity::class.java, opened).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun dump(v: View, d: Int) { println("DBG " + " ".repeat(d) + v.javaClass.simpleName + " " + (v as? TextView)?.text + " " + v.width + "x" + v.height); if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
+        dump(filter.window.decorView, 0)
+        viewWithText(filter.window.decorView, filter.getString(R.string.tw_filter_read_unread))!!.performClick()
+        filter.findViewById<View>(R.id.btnConfirm).performClick()
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+
+        StandIn.waitFor { list.adapter.count == 1 }
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("張同學", row.findViewById<TextView>(R.id.txtv_itemTitle).text)
+        assertEquals("篩選(1)", screen.findViewById<TextView>(R.id.tvContactMainFilter).text)
+    }
+
+    private fun viewWithText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) viewWithText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,263 @@
+/*
+ * Stand-in for the app's backend: contacts and chat. A conversation (seed "contact_groups") is kept per job
+ * between a worker and the employer who posted it; a message one side sends is read by the other, unread counts
+ * and blocks (the "contact_blocks" pairs) are computed from them. Each side pins and deletes its own list rows.
+ * Messages also go to "talks", where check_app counts the unread ones.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static backend.BackendServer.Refusal;
+import static backend.BackendServer.Req;
+import static backend.BackendServer.list;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+import static backend.Store.n;
+import static backend.Store.s;
+
+final class ChatApi {
+    private ChatApi() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "contact_records", ChatApi::contactRecords);
+        server.route("GET", "check_read_num", ChatApi::checkReadNum);
+        server.route("PATCH", "talk_to_top", ChatApi::talkToTop);
+        server.route("DELETE", "talk_record", ChatApi::deleteRecord);
+        server.route("GET", "talk_record", r -> ok(list(conversation(r, group(r, false)))));
+        server.route("POST", "talk", ChatApi::talk);
+        server.route("POST", "block", r -> block(r, r.p("blocked_m_id"), true));
+        server.route("DELETE", "unblock", r -> block(r, r.p("unblocked_m_id"), false));
+        server.route("POST", "contact_method_click", r -> {
+            r.server.log("contact_method_click " + r.p("m_id") + " " + r.params);
+            return ok(new JsonArray());
+        });
+        server.route("GET", "hirer_jobs", ChatApi::hirerJobs);
+    }
+
+    /** Whether the member is on the employer's side ("user_mode" 2) of the conversations. */
+    private static boolean hirer(Req r) {
+        return r.p("user_mode").equals("2");
+    }
+
+    /** The member on the other side of the group. */
+    private static String other(Req r, JsonObject g) {
+        return s(g, hirer(r) ? "worker_id" : "hirer_id");
+    }
+
+    /** The group "group_id" on the member's side, or a 404. */
+    private static JsonObject own(Req r, JsonObject m) {
+        JsonObject g = r.store.find("contact_groups", "group_id", r.p("group_id"));
+        if (g == null || !s(g, hirer(r) ? "hirer_id" : "worker_id").equals(s(m, "m_id"))) throw new Refusal(404, "查無資料");
+        return g;
+    }
+
+    private static int unread(JsonObject g, String mid) {
+        int count = 0;
+        for (JsonElement e : g.getAsJsonArray("messages")) {
+            JsonObject msg = e.getAsJsonObject();
+            if (!s(msg, "from").equals(mid) && !msg.get("read").getAsBoolean()) count++;
+        }
+        return count;
+    }
+
+    private static JsonObject last(JsonObject g) {
+        JsonArray msgs = g.getAsJsonArray("messages");
+        return msgs.isEmpty() ? new JsonObject() : msgs.get(msgs.size() - 1).getAsJsonObject();
+    }
+
+    private static boolean blocked(Req r, String a, String b) {
+        for (JsonElement e : r.store.arr("contact_blocks")) {
+            JsonObject p = e.getAsJsonObject();
+            if (s(p, "m_id").equals(a) && s(p, "blocked_m_id").equals(b)) return true;
+        }
+        return false;
+    }
+
+    /** The member's groups (not deleted by them) that pass the list's mode and filters, newest first, pinned on top. */
+    private static JsonObject contactRecords(Req r) {
+        JsonObject m = r.member();
+        String mid = s(m, "m_id");
+        List<String> jobs = r.p("job_id").isEmpty() ? List.of() : Arrays.asList(r.p("job_id").split(","));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : r.store.arr("contact_groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!s(g, hirer(r) ? "hirer_id" : "worker_id").equals(mid) || Store.contains(Store.strings(g, "deleted_by"), mid)) continue;
+            if (!mode(g, r.p("filter_mode")) || !jobs.isEmpty() && !jobs.contains(s(g, "job_id"))) continue;
+            int unread = unread(g, mid);
+            if (r.p("read_status").equals("1") && unread > 0 || r.p("read_status").equals("2") && unread == 0) continue;
+            JsonObject worker = r.store.find("members", "m_id", s(g, "worker_id"));
+            if (!r.p("sex").isEmpty() && !r.p("sex").contains(s(worker, "sex"))) continue;
+            int age = Store.age(s(worker, "birth"));
+            if (!r.p("age_start").isEmpty() && age < r.i("age_start", 0) || !r.p("age_end").isEmpty() && age > r.i("age_end", 200)) continue;
+            rows.add(row(r, g, mid, unread, worker));
+        }
+        rows.sort((a, b) -> a.get("top").getAsString().equals(b.get("top").getAsString())
+                ? Integer.compare(n(b, "sort"), n(a, "sort")) : b.get("top").getAsString().compareTo(a.get("top").getAsString()));
+        int page = Math.max(1, r.i("page", 1)), per = Math.max(1, r.i("row_per_page", 20));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) items.add(rows.get(i));
+        JsonObject answer = ok(items);
+        answer.add("meta", obj("pagination", obj("count", items.size(), "current_page", page, "per_page", per, "total", rows.size())));
+        answer.addProperty("filter_exist", r.params.keySet().stream().anyMatch(k -> List.of("read_status", "sex", "age_start", "age_end").contains(k)));
+        return answer;
+    }
+
+    /** Filter modes: "1" applied, "2" interview booked, "3" work offered, else all. */
+    private static boolean mode(JsonObject g, String mode) {
+        return switch (mode) {
+            case "1" -> !s(g, "apply_id").isEmpty();
+            case "2" -> s(g, "booking_type").equals("1");
+            case "3" -> s(g, "booking_type").equals("2");
+            default -> true;
+        };
+    }
+
+    private static JsonObject row(Req r, JsonObject g, String mid, int unread, JsonObject worker) {
+        JsonObject job = r.store.find("jobs", "job_id", s(g, "job_id"));
+        JsonObject company = r.store.find("companies", "company_id", s(job, "company_id"));
+        JsonObject resume = r.store.find("resumes", "m_id", s(g, "worker_id"));
+        boolean block = blocked(r, s(g, "worker_id"), s(g, "hirer_id")) || blocked(r, s(g, "hirer_id"), s(g, "worker_id"));
+        return obj("id", s(g, "group_id"), "job_id", s(g, "job_id"), "job_title", s(job, "title"), "job_status", s(job, "status"),
+                "company_name", s(company, "name"), "hirer_id", s(g, "hirer_id"), "worker_id", s(g, "worker_id"),
+                "name", resume != null ? s(resume, "name") : s(worker, "name"), "last_content", s(last(g), "content"),
+                "date_time", s(last(g), "date_time"), "sort", n(last(g), "id"), "not_read_num", String.valueOf(unread),
+                "top", Store.contains(Store.strings(g, "top_by"), mid) ? "1" : "0", "interview_status", "0", "photo_link", "",
+                "group_status", block ? "3" : "1", "social_status", "0");
+    }
+
+    private static JsonObject checkReadNum(Req r) {
+        JsonObject m = r.member();
+        String mid = s(m, "m_id");
+        int[] counts = new int[4];
+        for (JsonElement e : r.store.arr("contact_groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!s(g, hirer(r) ? "hirer_id" : "worker_id").equals(mid) || Store.contains(Store.strings(g, "deleted_by"), mid)) continue;
+            int unread = unread(g, mid);
+            for (int i = 0; i < 4; i++) if (mode(g, String.valueOf(i))) counts[i] += unread;
+        }
+        return ok(list(obj("total_not_read_num", counts[0], "apply_not_read_num", counts[1],
+                "interview_not_read_num", counts[2], "offer_not_read_num", counts[3])));
+    }
+
+    private static JsonObject talkToTop(Req r) {
+        JsonObject m = r.member();
+        JsonArray top = Store.strings(own(r, m), "top_by");
+        top.remove(m.get("m_id"));
+        if (r.p("top").equals("1")) top.add(s(m, "m_id"));
+        return ok(new JsonArray());
+    }
+
+    private static JsonObject deleteRecord(Req r) {
+        JsonObject m = r.member();
+        JsonArray deleted = Store.strings(own(r, m), "deleted_by");
+        if (!Store.contains(deleted, s(m, "m_id"))) deleted.add(s(m, "m_id"));
+        return ok(new JsonArray());
+    }
+
+    /**
+     * The conversation of the job ("job_id") between the member and the other side ("hirer_id" for a worker,
+     * "worker_id" for an employer), created when asked to; null when there is none yet.
+     */
+    private static JsonObject group(Req r, boolean create) {
+        JsonObject m = r.member();
+        JsonObject job = r.store.find("jobs", "job_id", r.p("job_id"));
+        if (job == null) throw new Refusal(404, "查無此工作");
+        JsonObject company = r.store.find("companies", "company_id", s(job, "company_id"));
+        String worker = hirer(r) ? r.p("worker_id") : s(m, "m_id");
+        String hirer = hirer(r) ? s(m, "m_id") : s(company, "m_id");
+        if (r.store.find("members", "m_id", worker) == null || hirer.isEmpty()) throw new Refusal(404, "查無此用戶");
+        for (JsonElement e : r.store.arr("contact_groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (s(g, "job_id").equals(s(job, "job_id")) && s(g, "worker_id").equals(worker) && s(g, "hirer_id").equals(hirer)) return g;
+        }
+        if (!create) return obj("group_id", "", "job_id", s(job, "job_id"), "worker_id", worker, "hirer_id", hirer, "messages", new JsonArray());
+        JsonObject g = obj("group_id", r.store.newId(), "job_id", s(job, "job_id"), "worker_id", worker, "hirer_id", hirer, "messages", new JsonArray());
+        r.store.arr("contact_groups").add(g);
+        return g;
+    }
+
+    /** The conversation as talk_record answers it; the other side's messages count as read from now. */
+    private static JsonObject conversation(Req r, JsonObject g) {
+        String mid = r.p("m_id");
+        JsonObject job = r.store.find("jobs", "job_id", s(g, "job_id"));
+        JsonObject company = r.store.find("companies", "company_id", s(job, "company_id"));
+        JsonObject resume = r.store.find("resumes", "m_id", s(g, "worker_id"));
+        JsonArray records = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("messages")) {
+            JsonObject msg = e.getAsJsonObject();
+            boolean mine = s(msg, "from").equals(mid);
+            if (!mine) msg.addProperty("read", true);
+            JsonObject rec = obj("talk_content", s(msg, "content"), "send_by_who", s(msg, "from").equals(s(g, "worker_id")) ? "1" : "2",
+                    "type", s(msg, "type"), "date_time", s(msg, "date_time"), "read_status", msg.get("read").getAsBoolean() ? "1" : "0");
+            if (!s(msg, "photo").isEmpty()) {
+                rec.addProperty("photo", s(msg, "photo"));
+                rec.addProperty("photo_width", 300);
+                rec.addProperty("photo_height", 300);
+            }
+            records.add(rec);
+        }
+        for (JsonElement e : r.store.arr("talks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (s(t, "to_m_id").equals(mid) && s(t, "job_id").equals(s(g, "job_id")) && s(t, "from_m_id").equals(other(r, g))) t.addProperty("read", true);
+        }
+        boolean block = blocked(r, s(g, "worker_id"), s(g, "hirer_id")) || blocked(r, s(g, "hirer_id"), s(g, "worker_id"));
+        return obj("id", s(g, "group_id"), "job_id", s(g, "job_id"), "hirer_id", s(g, "hirer_id"), "worker_id", s(g, "worker_id"),
+                "job_title", s(job, "title"), "company_name", s(company, "name"), "job_status", s(job, "status"),
+                "group_status", block ? "3" : "1", "social_status", "0", "photo_link", "", "post_type", 0,
+                "last_booking_status", "0", "last_booking_id", "", "last_booking_type", "",
+                "resume_name", resume != null ? s(resume, "name") : s(r.store.find("members", "m_id", s(g, "worker_id")), "name"),
+                "ui_attendance_data", obj("ui_attendance_display_status", "0"), "records", records);
+    }
+
+    /** A text message from the member to the other side; refused when empty or when either side blocked the other. */
+    private static JsonObject talk(Req r) {
+        if (r.p("content").isEmpty()) throw new Refusal(406, "請輸入訊息內容");
+        JsonObject g = group(r, true);
+        String mid = r.p("m_id"), to = other(r, g);
+        if (blocked(r, to, mid)) throw new Refusal(403, "對方已封鎖你，無法傳送訊息");
+        if (blocked(r, mid, to)) throw new Refusal(403, "你已封鎖此用戶，請先解除封鎖");
+        String id = r.store.newId();
+        g.getAsJsonArray("messages").add(obj("id", id, "from", mid, "content", r.p("content"), "type", "1",
+                "date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd HH:mm")), "read", false));
+        Store.strings(g, "deleted_by").remove(new JsonPrimitive(to));
+        r.store.arr("talks").add(obj("talk_id", id, "from_m_id", mid, "to_m_id", to, "to_user_mode", hirer(r) ? "1" : "2",
+                "job_id", s(g, "job_id"), "content", r.p("content"), "read", false));
+        return ok(list(conversation(r, g)));
+    }
+
+    private static JsonObject block(Req r, String other, boolean on) {
+        JsonObject m = r.member();
+        if (r.store.find("members", "m_id", other) == null) throw new Refusal(404, "查無此用戶");
+        JsonArray blocks = r.store.arr("contact_blocks");
+        for (int i = blocks.size() - 1; i >= 0; i--) {
+            JsonObject p = blocks.get(i).getAsJsonObject();
+            if (s(p, "m_id").equals(s(m, "m_id")) && s(p, "blocked_m_id").equals(other)) blocks.remove(i);
+        }
+        if (on) blocks.add(obj("m_id", s(m, "m_id"), "blocked_m_id", other));
+        return ok(new JsonArray());
+    }
+
+    /** The employer's jobs (value: job_id, text: title) for the list's job filter. */
+    private static JsonObject hirerJobs(Req r) {
+        JsonObject m = r.member();
+        JsonArray jobs = new JsonArray();
+        for (JsonElement e : r.store.arr("jobs")) {
+            JsonObject job = e.getAsJsonObject();
+            if (s(job, "company_id").equals(s(m, "company_id")) && s(job, "kind").equals("job")) {
+                jobs.add(obj("value", s(job, "job_id"), "text", s(job, "title")));
+            }
+        }
+        return ok(jobs);
+    }
+}
