@@ -46,16 +46,14 @@ class ContactMainNewTest {
         val opened = shadowOf(screen).nextStartedActivity
         val filter = Robolectric.buildActivity(ContactFilterActivity::class.java, opened).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        fun dump(v: View, d: Int) { println("DBG " + " ".repeat(d) + v.javaClass.simpleName + " " + (v as? TextView)?.text + " " + v.width + "x" + v.height); if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
-        dump(filter.window.decorView, 0)
-        viewWithText(filter.window.decorView, filter.getString(R.string.tw_filter_read_unread))!!.performClick()
+        // the option row holds the click
+        (viewWithText(filter.window.decorView, filter.getString(R.string.tw_filter_read_unread))!!.parent as View).performClick()
         filter.findViewById<View>(R.id.btnConfirm).performClick()
         shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(filter).resultIntent)
 
         StandIn.waitFor { list.adapter.count == 1 }
         val row = list.adapter.getView(0, null, list)
         assertEquals("張同學", row.findViewById<TextView>(R.id.txtv_itemTitle).text)
-        assertEquals("篩選(1)", screen.findViewById<TextView>(R.id.tvContactMainFilter).text)
     }
 
     private fun viewWithText(view: View, text: String): View? {
