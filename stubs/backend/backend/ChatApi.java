@@ -43,6 +43,8 @@ final class ChatApi {
             return ok(new JsonArray());
         });
         server.route("GET", "hirer_jobs", ChatApi::hirerJobs);
+        server.route("GET", "notice_friend_edit", ChatApi::noticeFriendEdit);
+        server.route("POST", "notice_friend", ChatApi::noticeFriend);
     }
 
     /** Whether the member is on the employer's side ("user_mode" 2) of the conversations. */
@@ -259,5 +261,40 @@ final class ChatApi {
             }
         }
         return ok(jobs);
+    }
+
+    /** The worker's last safety notice for the job ("notice_friends"), or null. */
+    private static JsonObject lastNotice(Req r, String jobId) {
+        JsonObject found = null;
+        for (JsonElement e : r.store.arr("notice_friends")) {
+            JsonObject notice = e.getAsJsonObject();
+            if (s(notice, "m_id").equals(r.p("m_id")) && s(notice, "job_id").equals(jobId)) found = notice;
+        }
+        return found;
+    }
+
+    /** The safety notice form: the company, and the address and arrival time the worker last sent for the job. */
+    private static JsonObject noticeFriendEdit(Req r) {
+        r.member();
+        JsonObject job = r.store.find("jobs", "job_id", r.p("job_id"));
+        if (job == null) throw new Refusal(404, "查無此工作");
+        JsonObject last = lastNotice(r, r.p("job_id"));
+        return ok(obj("company_name", s(r.store.find("companies", "company_id", s(job, "company_id")), "name"),
+                "target_address", last != null ? s(last, "target_address") : s(job, "area"),
+                "estimated_arrival_at", s(last, "estimated_arrival_at")));
+    }
+
+    /** A safety notice for a friend: where and when the worker goes to the job, as a text to share. */
+    private static JsonObject noticeFriend(Req r) {
+        JsonObject m = r.member();
+        JsonObject job = r.store.find("jobs", "job_id", r.p("job_id"));
+        if (job == null) throw new Refusal(404, "查無此工作");
+        if (r.p("target_address").isEmpty() || r.p("estimated_arrival_at").isEmpty()) throw new Refusal(406, "資料驗證錯誤");
+        String id = r.store.newId();
+        String company = s(r.store.find("companies", "company_id", s(job, "company_id")), "name");
+        String content = s(m, "name") + " 預計 " + r.p("estimated_arrival_at") + " 抵達 " + company + "（" + r.p("target_address") + "）";
+        r.store.arr("notice_friends").add(obj("id", id, "m_id", s(m, "m_id"), "job_id", s(job, "job_id"),
+                "target_address", r.p("target_address"), "estimated_arrival_at", r.p("estimated_arrival_at")));
+        return ok(obj("notice_friend_id", id, "notice_friend_content", content));
     }
 }

@@ -1,6 +1,8 @@
 package tw.com.fenrilor
 
 import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -15,6 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
+import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
 import unnamed.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +48,7 @@ class ContactInstantDetailTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2")
         StandIn.waitFor { hirerChat.messageList.size == 1 }
-        hirerChat.findViewById<View>(2131296485).performClick()
+        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick() // the header's "more" button
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_reupload).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.VISIBLE }
@@ -55,6 +59,26 @@ class ContactInstantDetailTest {
         send(chat, "請問還在嗎？")
         assertEquals("對方已封鎖你，無法傳送訊息", ShadowToast.getTextOfLatestToast())
         assertEquals(1, chat.messageList.size)
+    }
+
+    @Test
+    fun aWorkerSendsASafetyNoticeAboutTheJob() {
+        StandIn.start()
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        chat.findViewById<View>(R.id.flSearchLocationBubble).performClick()
+        val notice = Robolectric.buildActivity(RepayPeaceActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        StandIn.waitFor { notice.findViewById<TextView>(R.id.companyName).text == "好味小吃店" }
+        notice.findViewById<EditText>(R.id.addressInput).setText("台北市大安區復興南路一段1號")
+        notice.findViewById<View>(R.id.arrivedTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(9, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val time = notice.findViewById<TextView>(R.id.arrivedTime).text.toString()
+        notice.findViewById<View>(R.id.submit_button).performClick()
+        StandIn.waitFor { shadowOf(notice).peekNextStartedActivity() != null }
+        val done = Robolectric.buildActivity(RepayPeaceSuccessActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
+        assertEquals("林小安 預計 $time 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
     }
 
     /** A member whose profile is complete (the chat polls only for them). */
