@@ -1,6 +1,7 @@
 package tw.com.fenrilor
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -12,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import tw.com.fenrilor.contactActivity.ContactFilterActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,27 @@ class ContactMainNewTest {
         StandIn.waitFor { list.adapter.count == 1 }
         val row = list.adapter.getView(0, null, list)
         assertEquals("張同學", row.findViewById<TextView>(R.id.txtv_itemTitle).text)
+    }
+
+    @Test
+    fun aWorkerPinsAConversationOnTopAndDeletesAnother() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count == 2 }
+        list.adapter.getView(1, null, list).findViewById<View>(R.id.itemRow).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.waitFor { list.adapter.getView(0, null, list).findViewById<TextView>(R.id.txtv_itemTitle).text == "週末活動工作人員" }
+        assertEquals(View.VISIBLE, list.adapter.getView(0, null, list).findViewById<View>(R.id.img_top_up).visibility)
+
+        list.adapter.getView(1, null, list).findViewById<View>(R.id.itemRow).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { list.adapter.count == 1 }
+        val again = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { again.adapter.count == 1 }
+        assertEquals("週末活動工作人員", again.adapter.getView(0, null, again).findViewById<TextView>(R.id.txtv_itemTitle).text)
     }
 
     private fun viewWithText(view: View, text: String): View? {
