@@ -1703,8 +1703,8 @@ public class ContactInstantDetail extends PublicActivity
             public void onSuccess(JSONObject response) {
                 pendingItem.isSending = false;
                 emptyView.setVisibility(View.GONE);
-                renderTalkData(talkResponse);
                 talkResponse = response;
+                renderTalkData(talkResponse);
                 onChatReady();
                 putStringPref("contact_instant", "message", lastMessage);
                 putStringPref("contact_instant", "send_time", String.valueOf(sendTimeSeconds));

@@ -44,7 +44,7 @@ class ContactInstantDetailTest {
     }
 
     @Test
-    fun anEmployerBlocksAWorkerWhoseMessagesAreThenRefused() {
+    fun anEmployerBlocksAWorkerWhoseMessagesAreRefusedUntilUnblocked() {
         StandIn.start()
         val hirerChat = openChat("1002", "2")
         StandIn.waitFor { hirerChat.messageList.size == 1 }
@@ -59,6 +59,14 @@ class ContactInstantDetailTest {
         send(chat, "請問還在嗎？")
         assertEquals("對方已封鎖你，無法傳送訊息", ShadowToast.getTextOfLatestToast())
         assertEquals(1, chat.messageList.size)
+
+        logIn("1002", "2")
+        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_unblock).performClick()
+        StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.GONE }
+        logIn("1001", "1")
+        send(chat, "請問還在嗎？")
+        assertEquals(listOf("您好，請問週六可以上班嗎？", "請問還在嗎？"), chat.messageList.map { it.content })
     }
 
     @Test
