@@ -4,6 +4,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import tw.com.lorvinix.database.ForumMessageDatabase
+import tw.com.lorvinix.database.HirerJobsDatabase
 import org.koin.dsl.module
 
 /** The view models the screens ask Koin for (by viewModel(), by inject()). */
@@ -39,6 +40,7 @@ val viewModelModule = module {
     viewModel { ConfirmViewModel(get()) }
     viewModel { ApplyJobViewModel(get()) }
     viewModel { StoreItemViewModel(get()) }
+    viewModel { HirerJobsViewModel(HirerJobsRepository(get(), HirerJobsDatabase.getDatabase(androidContext())!!.getHirerJobsDao())) }
 }
 
 /** The repositories the view models are built with, each over ApiService. */

@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.fenrilor.contactActivity.ContactFilterActivity
 import unnamed.AppPreferences
 import unnamed.ContactFilterModel
@@ -15,12 +17,15 @@ import unnamed.ContactInstantPresenter
 import unnamed.ContactListAdapter
 import unnamed.ContactListListener
 import unnamed.DialogHelper
+import unnamed.HirerJobsAdapter
+import unnamed.HirerJobsViewModel
 import unnamed.UnreadCountListener
 
 /**
  * The contacts tab (worker and employer footers): the member's conversations, page by page, in four
  * modes ("0" all, "1" applied, "2" interview, "3" work invite) with their unread counts. A tap opens the
- * chat, a long press pins or deletes it; employers filter the list (ContactFilterActivity). Screens that
+ * chat, a long press pins or deletes it; employers filter the list (ContactFilterActivity) and pick the
+ * jobs it shows (their jobs from hirer_jobs, kept in HirerJobsDatabase). Screens that
  * change the contact records set [pendingReload] (and [filterResetPending] when the role changed) so the
  * list reloads when shown.
  */
@@ -32,6 +37,12 @@ class ContactMainNew : PublicActivity(), ContactListListener {
     private lateinit var emptyText: TextView
     private lateinit var filterButton: TextView
     private lateinit var modeTabs: List<TextView>
+    private lateinit var jobButton: TextView
+    private lateinit var jobList: RecyclerView
+    private val hirerJobs: HirerJobsViewModel by viewModel()
+    private val jobAdapter by lazy { HirerJobsAdapter(this, null) }
+    // The picked jobs' ids, comma-separated ("" for all)
+    private var jobId = ""
     private var mode = "0"
     private var page = 1
     private var loading = false
@@ -53,6 +64,21 @@ class ContactMainNew : PublicActivity(), ContactListListener {
             .map { findViewById<TextView>(it) }
         modeTabs.forEachIndexed { i, tab -> tab.setOnClickListener { showMode(i.toString()) } }
         filterButton.setOnClickListener { openFilter() }
+        jobButton = findViewById(R.id.tvContactMainJobFilter)
+        jobList = findViewById(R.id.rvContactMainJobs)
+        jobList.adapter = jobAdapter
+        hirerJobs.hirerJobsLiveData.observe(this) { jobAdapter.data = it }
+        // the first tap lists the jobs to pick, the second shows the picked jobs' conversations
+        jobButton.setOnClickListener {
+            if (jobList.visibility == View.VISIBLE) {
+                jobList.visibility = View.GONE
+                jobId = jobAdapter.selectedItems.keys.joinToString(",")
+                reload()
+            } else {
+                jobList.visibility = View.VISIBLE
+                hirerJobs.fetchHirerJobs()
+            }
+        }
         listView.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {}
 
@@ -61,7 +87,7 @@ class ContactMainNew : PublicActivity(), ContactListListener {
                 if (!loading && total > 0 && first + visible >= total && total < presenter.totalCount) {
                     loading = true
                     page++
-                    presenter.loadPage(page, mode, this@ContactMainNew, filters, "")
+                    presenter.loadPage(page, mode, this@ContactMainNew, filters, jobId)
                 }
             }
         })
@@ -72,11 +98,14 @@ class ContactMainNew : PublicActivity(), ContactListListener {
     override fun onResume() {
         super.onResume()
         filterButton.visibility = if (AppPreferences.instance.userMode == "2") View.VISIBLE else View.GONE
+        jobButton.visibility = filterButton.visibility
         if (filterResetPending) {
             filterResetPending = false
             filters = null
             filterData = ""
             filterNumber = 0
+            jobId = ""
+            jobAdapter.clearSelection()
             showFilterCount()
         }
         if (pendingReload) {
@@ -108,7 +137,7 @@ class ContactMainNew : PublicActivity(), ContactListListener {
     private fun reload() {
         loading = true
         page = 1
-        presenter.loadPage(page, mode, this, filters, "")
+        presenter.loadPage(page, mode, this, filters, jobId)
     }
 
     private fun openChat(position: Int) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,22 @@ class ContactMainNewTest {
         val again = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { again.adapter.count == 1 }
         assertEquals("週末活動工作人員", again.adapter.getView(0, null, again).findViewById<TextView>(R.id.txtv_itemTitle).text)
+    }
+
+    @Test
+    fun anEmployerShowsTheConversationsOfOneOfTheirJobs() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count == 3 }
+        screen.findViewById<View>(R.id.tvContactMainJobFilter).performClick()
+        val jobs = screen.findViewById<RecyclerView>(R.id.rvContactMainJobs)
+        StandIn.waitFor { viewWithText(jobs, "假日外場服務生") != null }
+        jobs.findContainingItemView(viewWithText(jobs, "假日外場服務生")!!)!!.performClick()
+        screen.findViewById<View>(R.id.tvContactMainJobFilter).performClick()
+        StandIn.waitFor { list.adapter.count == 2 }
+        for (i in 0..1) assertEquals("假日外場服務生", list.adapter.getView(i, null, list).findViewById<TextView>(R.id.txtv_itemCompName).text)
     }
 
     private fun viewWithText(view: View, text: String): View? {
