@@ -119,6 +119,7 @@ public final class BackendServer {
         ForumApi.register(this);
         ResumeApi.register(this);
         JobsApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */

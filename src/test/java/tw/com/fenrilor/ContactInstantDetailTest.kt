@@ -1,0 +1,118 @@
+package tw.com.fenrilor
+
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
+import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
+import unnamed.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ContactInstantDetailTest {
+
+    @Test
+    fun aWorkerAsksAboutAJobTheEmployerReadsItAndTheReplyShowsAtTheNextPoll() {
+        StandIn.start()
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        send(chat, "週六可以，幾點開始？")
+
+        val hirerChat = openChat("1002", "2")
+        StandIn.waitFor { hirerChat.messageList.size == 2 }
+        assertEquals("週六可以，幾點開始？", hirerChat.messageList[1].content)
+        send(hirerChat, "早上十點，謝謝")
+
+        // the worker's chat polls every 3 s
+        logIn("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 3 }
+        assertEquals("早上十點，謝謝", chat.messageList[2].content)
+    }
+
+    @Test
+    fun anEmployerBlocksAWorkerWhoseMessagesAreRefusedUntilUnblocked() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2")
+        StandIn.waitFor { hirerChat.messageList.size == 1 }
+        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick() // the header's "more" button
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_reupload).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.VISIBLE }
+        assertEquals("你已封鎖此用戶", hirerChat.findViewById<TextView>(R.id.txtv_block_text).text)
+
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        send(chat, "請問還在嗎？")
+        assertEquals("對方已封鎖你，無法傳送訊息", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, chat.messageList.size)
+
+        logIn("1002", "2")
+        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_unblock).performClick()
+        StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.GONE }
+        logIn("1001", "1")
+        send(chat, "請問還在嗎？")
+        assertEquals(listOf("您好，請問週六可以上班嗎？", "請問還在嗎？"), chat.messageList.map { it.content })
+    }
+
+    @Test
+    fun aWorkerSendsASafetyNoticeAboutTheJob() {
+        StandIn.start()
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        chat.findViewById<View>(R.id.flSearchLocationBubble).performClick()
+        val notice = Robolectric.buildActivity(RepayPeaceActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        StandIn.waitFor { notice.findViewById<TextView>(R.id.companyName).text == "好味小吃店" }
+        notice.findViewById<EditText>(R.id.addressInput).setText("台北市大安區復興南路一段1號")
+        notice.findViewById<View>(R.id.arrivedTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(9, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val time = notice.findViewById<TextView>(R.id.arrivedTime).text.toString()
+        notice.findViewById<View>(R.id.submit_button).performClick()
+        StandIn.waitFor { shadowOf(notice).peekNextStartedActivity() != null }
+        val done = Robolectric.buildActivity(RepayPeaceSuccessActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
+        assertEquals("林小安 預計 $time 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
+    }
+
+    /** A member whose profile is complete (the chat polls only for them). */
+    private fun logIn(mid: String, mode: String) {
+        StandIn.logIn(mid, mode, "m$mid@app.example")
+        val app = AppPreferences.instance
+        app.name = "name$mid"
+        app.mobile = "09120000$mid"
+        app.photo = "photo$mid"
+        app.isIdNumberExists = true
+        app.isInterviewHelpCloseTime2 = true
+    }
+
+    private fun send(chat: ContactInstantDetail, text: String) {
+        chat.findViewById<EditText>(R.id.edit_message).setText(text)
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        StandIn.waitFor { chat.messageList.none { it.isSending } }
+    }
+
+    /** The chat of the first conversation in the member's contact list, opened from it. */
+    private fun openChat(mid: String, mode: String): ContactInstantDetail {
+        logIn(mid, mode)
+        val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count > 0 }
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.itemRow).performClick()
+        val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
+        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).setup().get()
+    }
+}
