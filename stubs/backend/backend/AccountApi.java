@@ -66,7 +66,7 @@ final class AccountApi {
     private static JsonObject newMember(Req r, String mobile) {
         String mode = r.p("user_mode").equals("2") ? "2" : "1";
         JsonObject m = obj("m_id", r.store.newId(), "name", r.p("name"), "email", r.p("email"), "mobile", mobile,
-                "mobile_verify_status", mobile.isEmpty() ? "0" : "1", "login_key", "", "user_mode", mode, "photo", "",
+                "mobile_verify_status", mobile.isEmpty() ? "1" : "2", "login_key", "", "user_mode", mode, "photo", "",
                 "birth", "", "confirm_type", 1, "penalty", 0, "fb_id", "", "apple_id", "", "recommend_code", "",
                 "push_setting", obj("1", "1", "2", "1", "3", "1", "4", "1", "5", "1"), "points", 0,
                 "credit_tag_arr", list(), "is_id_number_exists", false, "collect_jobs", list(), "apply_records", list(),
@@ -117,7 +117,7 @@ final class AccountApi {
         JsonObject m = r.store.find("members", "mobile", mobile);
         boolean isNew = m == null;
         if (isNew) m = newMember(r, mobile);
-        m.addProperty("mobile_verify_status", "1");
+        m.addProperty("mobile_verify_status", "2");
         return login(r, m, isNew);
     }
 
@@ -130,7 +130,7 @@ final class AccountApi {
         if (owner != null && owner != m) throw new Refusal(406, "此手機號碼已被其他帳號使用");
         r.store.codes.remove(mobile);
         m.addProperty("mobile", mobile);
-        m.addProperty("mobile_verify_status", "1");
+        m.addProperty("mobile_verify_status", "2");
         return ok(list(loginResult(m, false)));
     }
 
@@ -146,7 +146,7 @@ final class AccountApi {
         String uid = !r.p("user_id").isEmpty() || type == FB ? r.p("user_id") : r.p("id_token");
         if (uid.isEmpty()) throw new Refusal(406, "缺少帳號資料");
         JsonObject m = r.store.find("members", type == FB ? "fb_id" : "apple_id", uid);
-        boolean bound = m != null && s(m, "mobile_verify_status").equals("1");
+        boolean bound = m != null && s(m, "mobile_verify_status").equals("2");
         return obj("status_code", 200, "message", "成功", "is_binding", bound, "user_id", uid, "login_type", type,
                 "data", obj("is_binding", bound, "user_id", uid));
     }
@@ -209,7 +209,7 @@ final class AccountApi {
                 isNew = true;
             }
             m.addProperty("mobile", mobile);
-            m.addProperty("mobile_verify_status", "1");
+            m.addProperty("mobile_verify_status", "2");
         } else if (m == null) {
             m = newMember(r, "");
             isNew = true;

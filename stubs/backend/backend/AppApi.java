@@ -95,7 +95,7 @@ final class AppApi {
         }
         if (n(m, "confirm_type") != 0) return obj("anno_id", "9");
         if (!Store.contains(Store.strings(m, "read_announcements"), "6")) return obj("anno_id", "6");
-        if (!s(m, "mobile_verify_status").equals("1")) return obj("anno_id", "2");
+        if (!s(m, "mobile_verify_status").equals("2")) return obj("anno_id", "2");
         return null;
     }
 

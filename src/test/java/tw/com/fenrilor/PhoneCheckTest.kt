@@ -31,6 +31,6 @@ class PhoneCheckTest {
         val codeScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(numberScreen).nextStartedActivity).setup().get()
         codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(StandIn.server.lastSmsCode("0912606060"))
         StandIn.waitFor { AppPreferences.instance.mobile == "0912606060" }
-        assertEquals("1", codeScreen.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", ""))
+        assertEquals("2", codeScreen.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", ""))
     }
 }

@@ -1,0 +1,89 @@
+package tw.com.fenrilor
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PostJobListMainTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The list page, laid out as the next frame draws it. */
+    private fun page(screen: PostJobListMain, index: Int): View {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        return (if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment())!!.requireView()
+    }
+
+    /** The row menu of the posting with this title on the page, as its menu icon opens it (scrolled to it). */
+    private fun menu(screen: PostJobListMain, index: Int, title: String): View {
+        val fragment = (if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment())!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.frag_post_recycler_list)
+        val position = fragment.getJobAdapter().mData.indexOfFirst { it.job_title == title }
+        list.scrollToPosition(position)
+        page(screen, index)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_pjp_collect_icon).performClick()
+        return fragment.getPopupWindow().contentView
+    }
+
+    @Test
+    fun theJobCenterListsThePublishedAndTheUnpublishedPostings() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
+        assertFalse("平日廚房助手" in texts(page(screen, 0)))
+        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        StandIn.waitFor { screen.findSecondPageFragment() != null && "平日廚房助手" in texts(page(screen, 1)) }
+    }
+
+    @Test
+    fun aClosedPostingMovesToTheUnpublishedTabAndReopensFromThere() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
+        menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close).performClick()
+        StandIn.waitFor { "假日外場服務生" !in texts(page(screen, 0)) }
+        assertEquals("關閉成功", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        StandIn.waitFor { screen.findSecondPageFragment() != null && "假日外場服務生" in texts(page(screen, 1)) }
+        menu(screen, 1, "假日外場服務生").findViewById<View>(R.id.btn_open).performClick()
+        StandIn.waitFor { "假日外場服務生" !in texts(page(screen, 1)) }
+        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(0)!!.select()
+        StandIn.waitFor { "假日外場服務生" in texts(page(screen, 0)) }
+    }
+
+    @Test
+    fun anUpdatedPostingMovesToTheTopOfTheList() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
+        // the first of the two seeded jobs the list shows from its top
+        val first = {
+            page(screen, 0).findViewById<RecyclerView>(R.id.frag_post_recycler_list).scrollToPosition(0)
+            texts(page(screen, 0)).first { it == "假日外場服務生" || it == "週末活動工作人員" }
+        }
+        assertEquals("假日外場服務生", first())
+        menu(screen, 0, "週末活動工作人員").findViewById<View>(R.id.btn_update).performClick()
+        StandIn.waitFor { first() == "週末活動工作人員" }
+    }
+}
