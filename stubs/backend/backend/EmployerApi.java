@@ -199,7 +199,8 @@ final class EmployerApi {
     private static final List<String> FORM = List.of("title", "job_type", "job_content", "job_area", "job_address",
             "payment_method", "pay_day", "salary_type", "salary", "work_time_type", "work_start_date", "work_end_date",
             "work_start_time_1", "work_end_time_1", "publish_start_date", "publish_end_date", "tags", "question_1",
-            "question_2", "question_3", "require_num", "contact_name", "job_mobile", "job_email", "member_name");
+            "question_2", "question_3", "require_num", "contact_name", "job_mobile", "job_email", "env_photo_1", "env_photo_2",
+            "env_photo_3", "member_name");
 
     /**
      * The posting form: each field as {value, text}; a new posting starts with the company, the member as contact
