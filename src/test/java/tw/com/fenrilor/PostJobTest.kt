@@ -1,0 +1,81 @@
+package tw.com.fenrilor
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class PostJobTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The posting form of a new job, once the stand-in's form is shown. */
+    private fun newPosting(intent: Intent): Pair<PostJob, (String) -> PublicItems> {
+        val post = Robolectric.buildActivity(PostJob::class.java, intent).setup().get()
+        val row = { field: String -> post.presenter.getItems().first { it.field_name == field } }
+        StandIn.waitFor { post.presenter.getItems().isNotEmpty() && row("title").edit_input != null }
+        return post to row
+    }
+
+    @Test
+    fun aPostedJobIsKeptAsADraftOfTheJobCenter() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val center = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        // the app learns from the stand-in that the mobile is verified, as free posting needs
+        StandIn.waitFor { center.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", "") == "2" }
+        center.findViewById<View>(R.id.ivPostJobListAddNewJob).performClick()
+        val (post, row) = newPosting(shadowOf(center).nextStartedActivity)
+        row("title").edit_input.setText("暑期門市工讀生")
+        row("job_type").lin_text.performClick()
+        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        val types = ShadowAlertDialog.getLatestAlertDialog().listView
+        types.performItemClick(types, 1, 1)
+        row("job_content").lin_text.performClick()
+        // the content page hands back what was written there
+        val content = "負責門市收銀與商品上架，週末需支援盤點工作"
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
+        row("salary").edit_input.setText("190")
+        post.saveButton.performClick()
+        StandIn.waitFor { post.isFinishing }
+        val preview = shadowOf(post).nextStartedActivity
+        assertEquals(JobDetailActivity::class.java.name, preview.component!!.className)
+
+        val again = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        again.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        StandIn.waitFor { again.findSecondPageFragment() != null && "暑期門市工讀生" in texts(again.findSecondPageFragment()!!.requireView()) }
+    }
+
+    @Test
+    fun aPostingWithoutAJobTypeShowsTheRefusalUnderItsRow() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
+        row("title").edit_input.setText("暑期門市工讀生")
+        post.saveButton.performClick()
+        StandIn.waitFor { row("job_type").txtv_error.text.toString() == "請選擇類型" }
+        assertEquals("", row("title").txtv_error.text.toString())
+        assertEquals(false, post.isFinishing)
+    }
+}
