@@ -279,8 +279,11 @@ final class EmployerApi {
             if (FORM.contains(e.getKey())) form.addProperty(e.getKey(), e.getValue());
         }
         job.add("form", form);
+        // what the lists read of a posting (as of the seeded jobs and cases)
         job.addProperty("title", r.p("title"));
         job.addProperty("salary", r.p("salary"));
+        job.addProperty("area_code", r.p("job_area"));
+        job.addProperty("date", LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
         if (r.p("job_status").equals("2") && r.p("audit_status").equals("1")) publish(r, m, job);
         r.server.log(kind + " " + r.method + " " + s(job, "job_id") + " " + s(job, "title"));
         JsonObject answer = ok(list(obj("id", s(job, "job_id"))));
