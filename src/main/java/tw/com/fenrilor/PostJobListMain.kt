@@ -376,7 +376,7 @@ class PostJobListMain : PublicActivity(), View.OnClickListener, ActionCallback {
         val button = findViewById<Button>(2131296521)
         val secondButton = findViewById<Button>(2131296522)
         btnBack = findViewById(2131296497)
-        tvTitle = findViewById(2131299219)
+        tvTitle = findViewById<TextView>(2131299219).also { titleView = it }
         include_chick_active_header = findViewById(2131298226)
     }
 

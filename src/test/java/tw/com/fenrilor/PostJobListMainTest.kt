@@ -12,8 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppPreferences
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +34,21 @@ class PostJobListMainTest {
         return (if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment())!!.requireView()
     }
 
-    /** The row menu of the posting with this title on the page, as its menu icon opens it (scrolled to it). */
-    private fun menu(screen: PostJobListMain, index: Int, title: String): View {
+    /** The row of the posting with this title on the page, scrolled to. */
+    private fun row(screen: PostJobListMain, index: Int, title: String): View {
         val fragment = (if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment())!!
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.frag_post_recycler_list)
         val position = fragment.getJobAdapter().mData.indexOfFirst { it.job_title == title }
         list.scrollToPosition(position)
         page(screen, index)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_pjp_collect_icon).performClick()
-        return fragment.getPopupWindow().contentView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The row menu of the posting with this title on the page, as its menu icon opens it. */
+    private fun menu(screen: PostJobListMain, index: Int, title: String): View {
+        row(screen, index, title).findViewById<View>(R.id.item_pjp_collect_icon).performClick()
+        val fragment = if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment()
+        return fragment!!.getPopupWindow().contentView
     }
 
     @Test
@@ -85,5 +93,21 @@ class PostJobListMainTest {
         assertEquals("假日外場服務生", first())
         menu(screen, 0, "週末活動工作人員").findViewById<View>(R.id.btn_update).performClick()
         StandIn.waitFor { first() == "週末活動工作人員" }
+    }
+
+    @Test
+    fun aPublishedJobIsPinnedWithAnExposureCredit() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        // the company pays for exposure (check_app), so a reloaded list offers to pin its published jobs
+        StandIn.waitFor { AppPreferences.instance.isCostExposure && screen.findFirstPageFragment() != null }
+        screen.findViewById<View>(R.id.btn_refresh).performClick()
+        StandIn.waitFor { "假日外場服務生" in texts(page(screen, 0)) }
+        assertEquals(View.GONE, row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility)
+        row(screen, 0, "假日外場服務生").findViewById<View>(R.id.flPostJobStatusExposeClick).performClick()
+        StandIn.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llDialogStickyConfirm) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm).performClick()
+        StandIn.waitFor { row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility == View.VISIBLE }
     }
 }
