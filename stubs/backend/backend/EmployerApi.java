@@ -283,6 +283,9 @@ final class EmployerApi {
         job.addProperty("title", r.p("title"));
         job.addProperty("salary", r.p("salary"));
         job.addProperty("area_code", r.p("job_area"));
+        job.addProperty("job_type", r.p("job_type"));
+        job.addProperty("salary_type", r.p("salary_type"));
+        job.addProperty("updated", LocalDate.now().toString());
         job.addProperty("date", LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd")));
         if (r.p("job_status").equals("2") && r.p("audit_status").equals("1")) publish(r, m, job);
         r.server.log(kind + " " + r.method + " " + s(job, "job_id") + " " + s(job, "title"));
