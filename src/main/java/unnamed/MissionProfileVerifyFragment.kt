@@ -1113,7 +1113,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
 
             // onValidated is reported only in submit mode.
             if (canSubmit) {
-                verifyInterface?.onNextClicked()
+                verifyInterface?.onVerifyFinish()
             }
         }
     }
@@ -1140,7 +1140,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                 viewModel.sendMissionProfileIdCardUpdate()
             }
         } else {
-            verifyInterface?.onVerifyFinish()
+            verifyInterface?.onNextClicked()
         }
     }
 

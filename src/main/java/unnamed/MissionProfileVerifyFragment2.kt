@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 import tw.com.lorvinix.model.data.callApiResult.missionProfileVerify.FacePhotoResultData
 import tw.com.fenrilor.AdView
@@ -28,7 +28,7 @@ import tw.com.fenrilor.PublicActivity
  * hasSetPhoto is false and the agreement box is checked.
  */
 class MissionProfileVerifyFragment2: Fragment(R.layout.fragment_mission_profile_verify_2) {
-    private val viewModel: MissionProfileVerifyViewModel by viewModel()
+    private val viewModel: MissionProfileVerifyViewModel by sharedViewModel()
 
     private var verifyListener: IdVerifyViewCallback? = null
     private var onlyFaceCorrect = false

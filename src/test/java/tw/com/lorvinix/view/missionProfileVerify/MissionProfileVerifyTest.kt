@@ -1,0 +1,105 @@
+package tw.com.lorvinix.view.missionProfileVerify
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MissionProfileVerifyTest {
+
+    /** Fills the ID card form by hand, as after a photo the recognizer can't read, and taps its button. */
+    private fun sendIdCard(page: Activity, idNumber: String) {
+        page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_name_edit_input).setText("王小明")
+        page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_num_edit_iuput).setText(idNumber)
+        page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_area_edit_input).setText("北市")
+        page.findViewById<EditText>(R.id.IDCardProfileVerify_con_addressInput).setText("台北市信義路五段7號")
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_type_radio_first).performClick()
+        for ((field, year) in listOf(R.id.fragment_mission_profile_verify_page_2_scroll_cons_birth_txtv_text to 1990,
+                R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_date_txtv_text to 2015)) {
+            page.findViewById<View>(field).performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(year, 2, 5)
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_img_check).performClick()
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_btn_next).performClick()
+    }
+
+    private fun shown(page: FragmentActivity, tag: String) = page.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true
+
+    private fun underReview(what: String) = StandIn.server.log().find { it.startsWith("$what of 1001 under review:") }
+
+    @Test
+    fun theStepsSendTheIdCardAndTheSelfieForReview() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().get()
+        page.findViewById<View>(R.id.mission_profile_verify_img_page_2).performClick()
+        sendIdCard(page, "A123456789")
+        StandIn.waitFor { shown(page, "f3") }
+
+        page.findViewById<View>(R.id.mission_profile_cerify_scroll_cons_btn_camera).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        val shot = shadowOf(page).nextStartedActivityForResult.intent
+        @Suppress("DEPRECATION")
+        page.contentResolver.openOutputStream(shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null)
+        val send = page.findViewById<View>(R.id.mission_profile_cerify_txtv_btn_verify)
+        page.findViewById<View>(R.id.mission_profile_cerify_img_btn_agree).performClick()
+        StandIn.waitFor { send.isEnabled }
+        send.performClick()
+        StandIn.waitFor { shown(page, "f4") }
+        assertNotNull(underReview("id card")?.takeIf { it.contains("\"id_number\":\"A123456789\"") && it.contains("\"birth\":\"79-03-05\"") })
+        assertNotNull(underReview("selfie"))
+    }
+
+    @Test
+    fun theIdCardAloneGoesForReview() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = Robolectric.buildActivity(IDVerify::class.java, Intent().putExtra("auditStatus", "1")).setup().get()
+        sendIdCard(page, "A123456789")
+        StandIn.waitFor { shown(page, "f4") }
+        assertNotNull(underReview("id card"))
+    }
+
+    @Test
+    fun aWrongIdNumberIsShownAndNothingIsSent() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = Robolectric.buildActivity(IDVerify::class.java, Intent().putExtra("auditStatus", "1")).setup().get()
+        sendIdCard(page, "A123456788")
+        val notice = page.findViewById<TextView>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_txtv_text)
+        StandIn.waitFor { notice.text == "身分證字號格式錯誤" }
+        assertEquals(null, underReview("id card"))
+    }
+}
