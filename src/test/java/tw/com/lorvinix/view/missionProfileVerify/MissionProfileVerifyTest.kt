@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -14,13 +15,13 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
@@ -29,7 +30,6 @@ import tw.com.fenrilor.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MissionProfileVerifyTest {
 
     /** Fills the ID card form by hand, as after a photo the recognizer can't read, and taps its button. */
@@ -68,8 +68,10 @@ class MissionProfileVerifyTest {
         page.findViewById<View>(R.id.mission_profile_cerify_scroll_cons_btn_camera).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
         val shot = shadowOf(page).nextStartedActivityForResult.intent
+        // the camera writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures")
         @Suppress("DEPRECATION")
-        page.contentResolver.openOutputStream(shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+        val photo = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/pictures/")
+        File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo).outputStream().use {
             Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null)
