@@ -51,6 +51,22 @@ class MissionProfileVerifyTest {
         page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_btn_next).performClick()
     }
 
+    /** Takes the selfie the page's camera intent asks for, ticks the agreement and sends. */
+    private fun sendSelfie(page: Activity) {
+        val shot = shadowOf(page).nextStartedActivityForResult.intent
+        // the camera writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures")
+        @Suppress("DEPRECATION")
+        val photo = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/pictures/")
+        File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo).outputStream().use {
+            Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null)
+        val send = page.findViewById<View>(R.id.mission_profile_cerify_txtv_btn_verify)
+        page.findViewById<View>(R.id.mission_profile_cerify_img_btn_agree).performClick()
+        StandIn.waitFor { send.isEnabled }
+        send.performClick()
+    }
+
     private fun shown(page: FragmentActivity, tag: String) = page.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true
 
     private fun underReview(what: String) = StandIn.server.log().find { it.startsWith("$what of 1001 under review:") }
@@ -67,18 +83,7 @@ class MissionProfileVerifyTest {
 
         page.findViewById<View>(R.id.mission_profile_cerify_scroll_cons_btn_camera).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
-        val shot = shadowOf(page).nextStartedActivityForResult.intent
-        // the camera writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures")
-        @Suppress("DEPRECATION")
-        val photo = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/pictures/")
-        File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo).outputStream().use {
-            Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null)
-        val send = page.findViewById<View>(R.id.mission_profile_cerify_txtv_btn_verify)
-        page.findViewById<View>(R.id.mission_profile_cerify_img_btn_agree).performClick()
-        StandIn.waitFor { send.isEnabled }
-        send.performClick()
+        sendSelfie(page)
         StandIn.waitFor { shown(page, "f4") }
         assertNotNull(underReview("id card")?.takeIf { it.contains("\"id_number\":\"A123456789\"") && it.contains("\"birth\":\"79-03-05\"") })
         assertNotNull(underReview("selfie"))
@@ -103,5 +108,16 @@ class MissionProfileVerifyTest {
         val notice = page.findViewById<TextView>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_txtv_text)
         StandIn.waitFor { notice.text == "身分證字號格式錯誤" }
         assertEquals(null, underReview("id card"))
+    }
+
+    @Test
+    fun theSelfieAloneGoesForReview() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = Robolectric.buildActivity(SelfieVerify::class.java, Intent().putExtra("auditStatus", "1")).setup().get()
+        sendSelfie(page)
+        StandIn.waitFor { shown(page, "f4") }
+        assertNotNull(underReview("selfie"))
     }
 }
