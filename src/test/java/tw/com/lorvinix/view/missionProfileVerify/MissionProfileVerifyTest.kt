@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +26,13 @@ import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class MissionProfileVerifyTest {
 
-    /** Fills the ID card form by hand, as after a photo the recognizer can't read, and taps its button. */
+    /** Fills the ID card form by hand (the app's path when no text recognizer answers) and taps its button. */
     private fun sendIdCard(page: Activity, idNumber: String) {
         page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_name_edit_input).setText("王小明")
         page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_num_edit_iuput).setText(idNumber)
