@@ -121,6 +121,7 @@ public final class BackendServer {
         JobsApi.register(this);
         ChatApi.register(this);
         EmployerApi.register(this);
+        VerifyApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */
