@@ -117,6 +117,7 @@ public final class BackendServer {
         CasesApi.register(this);
         PointsApi.register(this);
         ForumApi.register(this);
+        JobDetailApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */

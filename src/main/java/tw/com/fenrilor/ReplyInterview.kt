@@ -107,7 +107,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
                     R.id.back_button -> {
                         finishPage()
                     }
-                    R.id.btn_reject -> {// 拒絕
+                    R.id.btn_reply_interview_not_accept -> {// 拒絕
                         DialogHelper.showAlertDialogCancelable(
                             context as PublicActivity,
                             "確定不要面試嗎？",
@@ -117,7 +117,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
                             true
                         )
                     }
-                    R.id.btn_accept -> {// 接受
+                    R.id.btn_reply_interview_accept -> {// 接受
                         DialogHelper.showAlertDialogCancelable(
                             context as PublicActivity,
                             "確定接受面試嗎？",
@@ -127,7 +127,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
                             true
                         )
                     }
-                    R.id.interview_question -> {
+                    R.id.lin_reply_interview_main -> {
                         intent.setClass(context as PublicActivity, InviteJob::class.java)
                         bundle.putBoolean("fromReplyInterview", true)
                         bundle.putString("booking_id", recycleAdapterReplyInterviewKT.getItem(position).interview_id)
@@ -210,7 +210,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 45 matches the request started from the interview_question click. "pos" is read back
+        // 45 matches the request started from the row click (lin_reply_interview_main). "pos" is read back
         // from the returned extras.
         if (requestCode == 45 && data != null) {
             val bundle = data.extras

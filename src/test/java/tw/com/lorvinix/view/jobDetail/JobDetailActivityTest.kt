@@ -1,0 +1,131 @@
+package tw.com.lorvinix.view.jobDetail
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import backend.JobDetailApi
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.CollectJob
+import tw.com.fenrilor.ProFileNew
+import tw.com.fenrilor.ReplyInterview
+import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
+import unnamed.AppConfigPresenter
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.ApplyJob.ApplyJob
+import tw.com.lorvinix.view.applyJobSuccess.ApplyJobSuccessActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class JobDetailActivityTest {
+
+    // The screens read the screen size from the activity's display (Activity.getDisplay), which Robolectric gives
+    // only to activities it creates with an activity context, as a device does.
+    @Before
+    fun activityContexts() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    @After
+    fun plainContexts() {
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The detail screen as the job list opens it. */
+    private fun open(jobKey: String, postType: Int) = Robolectric.buildActivity(JobDetailActivity::class.java,
+        Intent().putExtra("jobKey", jobKey).putExtra("postType", postType).putExtra("isReview", false)).setup().get()
+
+    @Test
+    fun aWorkerSeesTheJobAndSimilarJobs() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        assertTrue("好味小吃店" in texts(screen.findViewById(R.id.rvJobDetail)))
+        StandIn.waitFor { "週末活動工作人員" in texts(screen.findViewById(R.id.rvJobDetailSimilar)) }
+    }
+
+    @Test
+    fun aCaseShowsItsPay() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2102", 2)
+        StandIn.waitFor { "店面招牌設計" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        assertTrue("案件價 5,000元" in texts(screen.findViewById(R.id.rvJobDetail)))
+    }
+
+    /** The bottom menu takes its taps as touches (JobDetailActivity.onMenuTouch). */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    /** What check_app stores for member 1001, whose resume is complete (AppConfigPresenter), and the mobile state. */
+    private fun completeProfile(mobileVerified: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().putString("name", "林小安")
+            .putString("mail", "worker@app.example").putString("mobile", "0912000001").putString("photo", "p1001").commit()
+        app.getSharedPreferences("clientInfo", Context.MODE_PRIVATE).edit().putBoolean("is_id_number_exists", true)
+            .putBoolean("interviewHelpCloseTime2", true).commit()
+        app.getSharedPreferences("mobile", Context.MODE_PRIVATE).edit()
+            .putString("verify_status", if (mobileVerified) "2" else "1").commit()
+    }
+
+    @Test
+    fun aCollectedJobIsInTheSavedJobs() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2003", 1)
+        StandIn.waitFor { "週末活動工作人員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.waitFor { screen.isCollectContaining("2003") }
+
+        val saved = Robolectric.buildActivity(CollectJob::class.java).setup().get()
+        StandIn.waitFor { "週末活動工作人員" in texts(saved.findViewById(R.id.collect_list_view)) }
+    }
+
+    @Test
+    fun aReportReachesTheStandInAndItsAnswerShows() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2001", 1)
+        // the report reasons come with the basic info the app loads at its start
+        AppConfigPresenter(screen).reload()
+        StandIn.waitFor { screen.getPref("jobReport", "jobReport").isNotEmpty() }
+        val report = screen.findViewById<TextView>(R.id.tvJobDetailReport)
+        (report.text as Spanned).getSpans(0, report.text.length, ClickableSpan::class.java)[0].onClick(report)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvTopBlackTipMessage).text == "感謝你的問題回報，我們將與企業聯繫，進行關心。" }
+    }
+
+}
