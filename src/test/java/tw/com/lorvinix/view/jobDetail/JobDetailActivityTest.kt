@@ -115,6 +115,26 @@ class JobDetailActivityTest {
     }
 
     @Test
+    fun anUnverifiedMobileIsSentToVerificationBeforeApplying() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        completeProfile(mobileVerified = false)
+        val screen = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val verify = shadowOf(apply).nextStartedActivity
+        assertEquals(ProFileNew::class.java.name, verify.component!!.className)
+        assertTrue(verify.getBooleanExtra("isVerifyPhone", false))
+    }
+
+    /** The row of the list that shows the text. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    @Test
     fun aReportReachesTheStandInAndItsAnswerShows() {
         StandIn.start()
         StandIn.logIn("1001")
@@ -128,4 +148,25 @@ class JobDetailActivityTest {
         StandIn.waitFor { screen.findViewById<TextView>(R.id.tvTopBlackTipMessage).text == "感謝你的問題回報，我們將與企業聯繫，進行關心。" }
     }
 
+    @Test
+    fun anUnansweredInterviewInviteIsAnsweredBeforeApplying() {
+        StandIn.start()
+        StandIn.logIn("1003")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        val reply = Robolectric.buildActivity(ReplyInterview::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val invites = reply.findViewById<RecyclerView>(R.id.list_interview_not_reply)
+        StandIn.waitFor { "假日外場服務生" in texts(invites) }
+        row(invites, "假日外場服務生").findViewById<View>(R.id.btn_reply_interview_accept).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); reply.isFinishing }
+        assertEquals(45, shadowOf(reply).resultCode)
+
+        // answered, the invite no longer stands before applying
+        val again = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(again.findViewById(R.id.rvJobDetail)) }
+        tap(again.findViewById(R.id.buttonBottomMenuSubmit))
+        assertEquals(ApplyJob::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
 }
