@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import backend.JobDetailApi
@@ -33,6 +32,7 @@ import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.ReplyInterview
 import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
 import unnamed.AppConfigPresenter
+import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.ApplyJob.ApplyJob
@@ -115,6 +115,27 @@ class JobDetailActivityTest {
     }
 
     @Test
+    fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        completeProfile(mobileVerified = true)
+        val screen = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
+        apply.findViewById<View>(R.id.apply_job_question_1).findViewById<android.widget.EditText>(R.id.resume_review_input_edit_text).setText("一週三天")
+        // the button takes one tap a second (setThrottledClickListener)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
+        StandIn.waitFor { JobDetailApi.applications(StandIn.server, "2201") == 1 }
+
+        StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
+        val success = Robolectric.buildActivity(ApplyJobSuccessActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
+        StandIn.waitFor { "假日外場服務生" in texts(success.window.decorView) }
+    }
+
+    @Test
     fun anUnverifiedMobileIsSentToVerificationBeforeApplying() {
         StandIn.start()
         StandIn.logIn("1001")
@@ -133,6 +154,23 @@ class JobDetailActivityTest {
     /** The row of the list that shows the text. */
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    @Test
+    fun theCompanyRowOpensTheCompanyPageWithItsJobs() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "好味小吃店" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        row(screen.findViewById(R.id.rvJobDetail), "好味小吃店").findViewById<View>(R.id.clItemJobDetailNextPageMain).performClick()
+        val company = Robolectric.buildActivity(CompanyDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        StandIn.waitFor { "好味小吃店" in texts(company.findViewById(R.id.rvCompanyDetail)) }
+
+        company.findViewById<View>(R.id.partialCompanyDetailFooter).findViewById<View>(R.id.btnFooterPublish).performClick()
+        StandIn.waitFor {
+            val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().firstOrNull()?.view
+            jobs != null && "週末活動工作人員" in texts(jobs)
+        }
+    }
 
     @Test
     fun aReportReachesTheStandInAndItsAnswerShows() {
