@@ -239,7 +239,8 @@ public final class JobDetailApi {
 
     private static JsonObject refused(int status, String message, JsonObject fields) {
         JsonObject body = obj("status", status, "status_code", status, "message", message, "msg_type", 1);
-        body.add("messages", fields == null ? new JsonArray() : list(fields));
+        // ApplyJob reads the first entry of "messages" for any refusal it does not match by text
+        body.add("messages", list(fields != null ? fields : obj("question_1", "", "question_2", "", "question_3", "")));
         return body;
     }
 

@@ -31,6 +31,7 @@ import tw.com.fenrilor.CollectJob
 import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.ReplyInterview
 import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
+import tw.com.lorvinix.view.login.Login
 import unnamed.AppConfigPresenter
 import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
@@ -115,6 +116,15 @@ class JobDetailActivityTest {
     }
 
     @Test
+    fun aGuestIsSentToLoginToCollect() {
+        StandIn.start()
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        assertEquals(Login::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
         StandIn.start()
         StandIn.logIn("1001")
@@ -133,6 +143,23 @@ class JobDetailActivityTest {
         StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(ApplyJobSuccessActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
         StandIn.waitFor { "假日外場服務生" in texts(success.window.decorView) }
+    }
+
+    @Test
+    fun anUnansweredScreeningQuestionIsMarkedAndNoApplicationIsMade() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        completeProfile(mobileVerified = true)
+        val screen = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
+        val title = apply.findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title)
+        StandIn.waitFor { title.text.toString() == "一週可以上幾天班？ 請填寫回答" }
+        assertEquals(0, JobDetailApi.applications(StandIn.server, "2201"))
     }
 
     @Test
