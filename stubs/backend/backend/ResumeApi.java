@@ -30,7 +30,8 @@ final class ResumeApi {
 
     static void register(BackendServer server) {
         server.route("GET", "resume_edit", r -> ok(list(resumeEdit(r, r.member()))));
-        server.route("GET", "resume", ResumeApi::resume);
+        // with a job, the resume an application sends (ApplyJob, the employer's view of an applicant): JobDetailApi
+        server.route("GET", "resume", r -> r.p("job_id").isEmpty() ? resume(r) : JobDetailApi.resume(r));
         server.route("PATCH", "resume", ResumeApi::saveResume);
         server.route("POST", "resume_photo", AccountApi::uploadPhoto);
         server.route("GET", "member_edit", r -> ok(list(memberEdit(r.member()))));
