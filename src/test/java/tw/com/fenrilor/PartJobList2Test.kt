@@ -57,10 +57,10 @@ class PartJobList2Test {
         assertEquals(listOf("2001", "2003", "2004", "2005", "2006"), jobs(list))
         list.smoothScrollToPosition(rows(list).size - 1)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        StandIn.waitFor { jobs(list).size == 7 }
+        StandIn.waitFor { jobs(list).size == 8 }
         pickDistrict(screen, "大安區")
-        StandIn.waitFor { jobs(list).size == 3 }
-        assertEquals(listOf("2001", "2004", "2008"), jobs(list))
+        StandIn.waitFor { jobs(list).size == 4 }
+        assertEquals(listOf("2001", "2004", "2008", "2201"), jobs(list))
         assertTrue(rows(list).filter { it.cellType == 0 }.all { it.area == "台北市大安區" })
     }
 
