@@ -297,6 +297,15 @@ public final class JobDetailApi {
         return ok(obj("booking_id", s(b, "booking_id"), "booking_status", s(b, "status")));
     }
 
+    /** How many times the job was shared (job_shared_log). */
+    public static int shares(BackendServer server, String jobId) {
+        synchronized (server.store) {
+            int n = 0;
+            for (JsonElement e : server.store.arr("job_shares")) if (s(e.getAsJsonObject(), "job_id").equals(jobId)) n++;
+            return n;
+        }
+    }
+
     /** How many applications the job has (the employer sees them). */
     public static int applications(BackendServer server, String jobId) {
         synchronized (server.store) {

@@ -84,6 +84,20 @@ class JobDetailActivityTest {
         assertTrue("案件價 5,000元" in texts(screen.findViewById(R.id.rvJobDetail)))
     }
 
+    @Test
+    fun aSharedJobIsLoggedAndOffersItsLinkToTheApps() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        screen.searchButton.performClick()
+        StandIn.waitFor { JobDetailApi.shares(StandIn.server, "2001") == 1 }
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("dl?tp=4&um=1&ti=2001"))
+    }
+
     /** The bottom menu takes its taps as touches (JobDetailActivity.onMenuTouch). */
     private fun tap(view: View) {
         val now = SystemClock.uptimeMillis()
