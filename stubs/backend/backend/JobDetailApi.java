@@ -299,18 +299,18 @@ public final class JobDetailApi {
 
     /** How many times the job was shared (job_shared_log). */
     public static int shares(BackendServer server, String jobId) {
-        synchronized (server.store) {
-            int n = 0;
-            for (JsonElement e : server.store.arr("job_shares")) if (s(e.getAsJsonObject(), "job_id").equals(jobId)) n++;
-            return n;
-        }
+        return count(server, "job_shares", jobId);
     }
 
     /** How many applications the job has (the employer sees them). */
     public static int applications(BackendServer server, String jobId) {
+        return count(server, "applications", jobId);
+    }
+
+    private static int count(BackendServer server, String list, String jobId) {
         synchronized (server.store) {
             int n = 0;
-            for (JsonElement e : server.store.arr("applications")) if (s(e.getAsJsonObject(), "job_id").equals(jobId)) n++;
+            for (JsonElement e : server.store.arr(list)) if (s(e.getAsJsonObject(), "job_id").equals(jobId)) n++;
             return n;
         }
     }

@@ -138,15 +138,20 @@ class JobDetailActivityTest {
         assertEquals(Login::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
+    /** Member 1001, with a complete profile, taps apply on job 2201 (one screening question). */
+    private fun applyFor2201(mobileVerified: Boolean): ApplyJob {
         StandIn.start()
         StandIn.logIn("1001")
-        completeProfile(mobileVerified = true)
+        completeProfile(mobileVerified = mobileVerified)
         val screen = open("2201", 1)
         StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
         tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
-        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
+        val apply = applyFor2201(mobileVerified = true)
         StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
         apply.findViewById<View>(R.id.apply_job_question_1).findViewById<android.widget.EditText>(R.id.resume_review_input_edit_text).setText("一週三天")
         // the button takes one tap a second (setThrottledClickListener)
@@ -161,13 +166,7 @@ class JobDetailActivityTest {
 
     @Test
     fun anUnansweredScreeningQuestionIsMarkedAndNoApplicationIsMade() {
-        StandIn.start()
-        StandIn.logIn("1001")
-        completeProfile(mobileVerified = true)
-        val screen = open("2201", 1)
-        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
-        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val apply = applyFor2201(mobileVerified = true)
         StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
@@ -178,13 +177,7 @@ class JobDetailActivityTest {
 
     @Test
     fun anUnverifiedMobileIsSentToVerificationBeforeApplying() {
-        StandIn.start()
-        StandIn.logIn("1001")
-        completeProfile(mobileVerified = false)
-        val screen = open("2201", 1)
-        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
-        val apply = Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val apply = applyFor2201(mobileVerified = false)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         val verify = shadowOf(apply).nextStartedActivity
