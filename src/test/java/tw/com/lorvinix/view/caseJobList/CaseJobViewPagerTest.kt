@@ -72,7 +72,8 @@ class CaseJobViewPagerTest {
     @Test
     fun aTapOnTheFloatAdCountsTheClickAndOpensItsPage() {
         StandIn.start()
-        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CaseJobViewPager::class.java).setup()
+        val screen = controller.get()
         val float = screen.findViewById<MovableButton>(R.id.case_list_movable_float)
         StandIn.waitFor { float.visibility == View.VISIBLE }
         val clicks = CasesApi.clicks(StandIn.server, "8001")
@@ -82,6 +83,8 @@ class CaseJobViewPagerTest {
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8001") == clicks + 1 }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(PointMissionCenter::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // the user leaves: the float's image loads end with the screen, not after the test
+        controller.pause().stop().destroy()
     }
 
     @Test
