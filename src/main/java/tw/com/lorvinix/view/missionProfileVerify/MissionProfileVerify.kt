@@ -21,7 +21,8 @@ import unnamed.MissionProfileVerifyFragment2
 import unnamed.VerifyFragment
 
 /**
- * Four-step flow. Steps 1 to 3 each advance through onNextClicked, and step 4 reports completion
+ * Four-step flow. Steps 1 to 3 each advance (step 1 by its button's onVerifyFinish, steps 2 and 3
+ * through onNextClicked), and step 4 reports completion
  * and returns the collected names to the caller.
  */
 class MissionProfileVerify : PublicActivity() {
@@ -43,7 +44,10 @@ class MissionProfileVerify : PublicActivity() {
                 }
                 override fun setAuditStatusForActivity(auditStatus: String) {}
                 override fun closePage() {}
-                override fun onVerifyFinish() {}
+                // VerifyFragment's button reports here.
+                override fun onVerifyFinish() {
+                    goNext()
+                }
                 override fun setNameForFragment(name: String) {}
             })
 

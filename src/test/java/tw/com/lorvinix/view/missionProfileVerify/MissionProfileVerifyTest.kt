@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -21,15 +22,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
+// the photos are decoded as on a device (MediaStore's gallery copy goes through ImageDecoder)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MissionProfileVerifyTest {
 
     /** Fills the ID card form by hand (the app's path when no text recognizer answers) and taps its button. */
@@ -51,16 +56,20 @@ class MissionProfileVerifyTest {
         page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_btn_next).performClick()
     }
 
-    /** Takes the selfie the page's camera intent asks for, ticks the agreement and sends. */
-    private fun sendSelfie(page: Activity) {
+    /** The camera app answers the page's capture: it writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures"). */
+    private fun takePhoto(page: Activity) {
         val shot = shadowOf(page).nextStartedActivityForResult.intent
-        // the camera writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures")
         @Suppress("DEPRECATION")
         val photo = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/pictures/")
         File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo).outputStream().use {
             Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(page).receiveResult(shot, Activity.RESULT_OK, null)
+    }
+
+    /** Takes the selfie the page's camera intent asks for, ticks the agreement and sends. */
+    private fun sendSelfie(page: Activity) {
+        takePhoto(page)
         val send = page.findViewById<View>(R.id.mission_profile_cerify_txtv_btn_verify)
         page.findViewById<View>(R.id.mission_profile_cerify_img_btn_agree).performClick()
         StandIn.waitFor { send.isEnabled }
@@ -77,7 +86,7 @@ class MissionProfileVerifyTest {
         StandIn.logIn("1001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().get()
-        page.findViewById<View>(R.id.mission_profile_verify_img_page_2).performClick()
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_4_btn).performClick()
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f3") }
 
@@ -90,13 +99,20 @@ class MissionProfileVerifyTest {
     }
 
     @Test
-    fun theIdCardAloneGoesForReview() {
+    fun theIdCardGoesForReviewWithItsPhoto() {
         StandIn.start()
         StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // the app's start: the main tabs measure the content area the photo preview is sized from
+        Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
         val page = Robolectric.buildActivity(IDVerify::class.java, Intent().putExtra("auditStatus", "1")).setup().get()
+        takePhoto(page)
+        val preview = page.findViewById<ImageView>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_name_txtv_title_test)
+        assertNotNull(preview.drawable)
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f4") }
-        assertNotNull(underReview("id card"))
+        assertNotNull(underReview("id card")?.takeIf { Regex("\"id_card_front_id\":\"\\d+\"").containsMatchIn(it) })
     }
 
     @Test
