@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,6 +114,16 @@ class MissionProfileVerifyTest {
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f4") }
         assertNotNull(underReview("id card")?.takeIf { Regex("\"id_card_front_id\":\"\\d+\"").containsMatchIn(it) })
+    }
+
+    @Test
+    fun leavingTheCameraWithoutAPhotoClosesTheIdCardPage() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = Robolectric.buildActivity(IDVerify::class.java, Intent().putExtra("auditStatus", "1")).setup().get()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(page.isFinishing)
     }
 
     @Test
