@@ -1,0 +1,48 @@
+package tw.com.beldelix
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.fenrilor.ProFileNew
+import tw.com.fenrilor.StandIn
+import unnamed.AppConfigPresenter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class MenuListTest {
+
+    private fun openResume(): ProFileNew {
+        val form = Robolectric.buildActivity(ProFileNew::class.java).setup().get()
+        StandIn.waitFor { form.contentContainer.childCount > 0 }
+        return form
+    }
+
+    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
+
+    @Test
+    fun aLiveAreaPickedFromTheResumeFormComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val form = openResume()
+        // the area lists, which the app keeps from basic_info since its start
+        AppConfigPresenter(form, {}, "").disposeViewModel()
+        StandIn.waitFor { form.getFileStreamPath("area1.json").exists() }
+        form.item("live_area").lin_text.performClick()
+        val started = shadowOf(form).nextStartedActivityForResult
+        val menu = Robolectric.buildActivity(MenuList::class.java, started.intent).setup().get()
+        shadowOf(menu.parentList).performItemClick(1)
+        shadowOf(menu.childList).performItemClick(0)
+        shadowOf(form).receiveResult(started.intent, shadowOf(menu).resultCode, shadowOf(menu).resultIntent)
+
+        assertEquals("新北市板橋區", form.item("live_area").txtv_text.text.toString())
+        form.submitButton.performClick()
+        StandIn.waitFor { form.isFinishing }
+        assertEquals("220", openResume().item("live_area").value)
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.fenrilor.ProFileNew
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class ProfileWorkExpActivityTest {
+
+    private fun openResume(): ProFileNew {
+        val form = Robolectric.buildActivity(ProFileNew::class.java).setup().get()
+        StandIn.waitFor { form.contentContainer.childCount > 0 }
+        return form
+    }
+
+    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
+
+    /** The resume form's add button opens the work-experience page. */
+    private fun addFrom(form: ProFileNew): Pair<Intent, ProfileWorkExpActivity> {
+        form.item("work_exp").tvAddViewButton.performClick()
+        val started = shadowOf(form).nextStartedActivityForResult
+        return started.intent to Robolectric.buildActivity(ProfileWorkExpActivity::class.java, started.intent).setup().get()
+    }
+
+    /** Taps a period's box and confirms the picker's year and month (this month). */
+    private fun pickMonth(page: ProfileWorkExpActivity, box: Int) {
+        page.findViewById<View>(box).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = page.supportFragmentManager.fragments.last() as DialogFragment
+        picker.dialog!!.findViewById<View>(R.id.endYearText).performClick()
+    }
+
+    @Test
+    fun aWorkExperienceAddedThroughTheFormComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val form = openResume()
+        val (intent, page) = addFrom(form)
+        page.item("company_name").edit_input.setText("好鄰居超商")
+        page.item("job_name").edit_input.setText("門市人員")
+        page.item("job_type").lin_text.performClick()
+        StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        pickMonth(page, R.id.clItemQualificationStartMain)
+        pickMonth(page, R.id.clItemQualificationEndMain)
+        page.submitButton.performClick()
+        shadowOf(form).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        form.submitButton.performClick()
+        StandIn.waitFor { form.isFinishing }
+
+        val month = page.item("job_exp").range_one_value
+        assertEquals("好鄰居超商|||門市人員|||2|||$month|||$month", openResume().item("work_exp").work_exp_list.single().value)
+    }
+
+    @Test
+    fun aWorkExperienceWithoutItsPeriodStaysOpenWithTheRule() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = addFrom(openResume()).second
+        page.item("company_name").edit_input.setText("好鄰居超商")
+        page.submitButton.performClick()
+
+        assertEquals(page.getString(R.string.z_work_exp_time_rule_2), page.item("job_exp").txtv_error.text.toString())
+        assertFalse(page.isFinishing)
+    }
+}
