@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -33,10 +32,9 @@ class ProfileWorkExpActivityTest {
     private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
 
     /** The resume form's add button opens the work-experience page. */
-    private fun addFrom(form: ProFileNew): Pair<Intent, ProfileWorkExpActivity> {
+    private fun addFrom(form: ProFileNew): ProfileWorkExpActivity {
         form.item("work_exp").tvAddViewButton.performClick()
-        val started = shadowOf(form).nextStartedActivityForResult
-        return started.intent to Robolectric.buildActivity(ProfileWorkExpActivity::class.java, started.intent).setup().get()
+        return Robolectric.buildActivity(ProfileWorkExpActivity::class.java, shadowOf(form).peekNextStartedActivityForResult().intent).setup().get()
     }
 
     /** Taps a period's box and confirms the picker's year and month (this month). */
@@ -47,13 +45,12 @@ class ProfileWorkExpActivityTest {
         picker.dialog!!.findViewById<View>(R.id.endYearText).performClick()
     }
 
-    @Test
-    fun aWorkExperienceAddedThroughTheFormComesBack() {
-        StandIn.start()
-        StandIn.logIn("1001")
-        val form = openResume()
-        val (intent, page) = addFrom(form)
-        page.item("company_name").edit_input.setText("好鄰居超商")
+    /** Taps [button] of the form, fills in the work-experience page (the job type 門市, this month) and hands it back. */
+    private fun enter(form: ProFileNew, button: View, company: String): String {
+        button.performClick()
+        val started = shadowOf(form).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, started.intent).setup().get()
+        page.item("company_name").edit_input.setText(company)
         page.item("job_name").edit_input.setText("門市人員")
         page.item("job_type").lin_text.performClick()
         StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
@@ -61,19 +58,43 @@ class ProfileWorkExpActivityTest {
         pickMonth(page, R.id.clItemQualificationStartMain)
         pickMonth(page, R.id.clItemQualificationEndMain)
         page.submitButton.performClick()
-        shadowOf(form).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        shadowOf(form).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        val month = page.item("job_exp").range_one_value
+        return "$company|||門市人員|||2|||$month|||$month"
+    }
+
+    private fun saved(form: ProFileNew): List<String> {
         form.submitButton.performClick()
         StandIn.waitFor { form.isFinishing }
+        return openResume().item("work_exp").work_exp_list.map { it.value }
+    }
 
-        val month = page.item("job_exp").range_one_value
-        assertEquals("好鄰居超商|||門市人員|||2|||$month|||$month", openResume().item("work_exp").work_exp_list.single().value)
+    @Test
+    fun aWorkExperienceAddedThroughTheFormComesBack() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val form = openResume()
+        val entry = enter(form, form.item("work_exp").tvAddViewButton, "好鄰居超商")
+
+        assertEquals(listOf(entry), saved(form))
+    }
+
+    @Test
+    fun anEditedWorkExperienceTakesItsEntrysPlace() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val form = openResume()
+        enter(form, form.item("work_exp").tvAddViewButton, "好鄰居超商")
+        val edited = enter(form, form.item("work_exp").lin_addview.findViewById(R.id.ibWorkExperienceEdit), "全聯福利中心")
+
+        assertEquals(listOf(edited), saved(form))
     }
 
     @Test
     fun aWorkExperienceWithoutItsPeriodStaysOpenWithTheRule() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = addFrom(openResume()).second
+        val page = addFrom(openResume())
         page.item("company_name").edit_input.setText("好鄰居超商")
         page.submitButton.performClick()
 
