@@ -2,6 +2,7 @@ package tw.com.fenrilor
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -150,6 +151,26 @@ class ProFileNewTest {
             Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StandIn.waitFor { page.item("photo").text.isNotEmpty() }
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+
+        val link = open().item("photo").value
+        assertEquals(AppPreferences.instance.photo, link)
+        assertTrue(URL(link).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun aResumePhotoPickedFromTheGalleryIsUploadedAndKept() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = open()
+        StandIn.galleryReady(page)
+        // the gallery's media store holds the photo picked
+        page.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg") })
+        page.findViewById<View>(R.id.lin_photo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        StandIn.pickPhoto(page)
         StandIn.waitFor { page.item("photo").text.isNotEmpty() }
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
