@@ -7,7 +7,8 @@ import tw.com.fenrilor.ProFileNew;
 /**
  * The work-experience editor a resume form opens under request code 40, with the entry's index in
  * "pos" (-1 for a new entry): the resume page in its sub-page mode, which hands the entry back to
- * the form with result 40, as a new entry or as the entry at that index.
+ * the form with result 40, as a new entry or as the entry at that index. The form sends only the
+ * index, so an entry to edit is entered anew.
  */
 public class ProfileWorkExpActivity extends ProFileNew {
 

@@ -31,12 +31,6 @@ class ProfileWorkExpActivityTest {
 
     private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
 
-    /** The resume form's add button opens the work-experience page. */
-    private fun addFrom(form: ProFileNew): ProfileWorkExpActivity {
-        form.item("work_exp").tvAddViewButton.performClick()
-        return Robolectric.buildActivity(ProfileWorkExpActivity::class.java, shadowOf(form).peekNextStartedActivityForResult().intent).setup().get()
-    }
-
     /** Taps a period's box and confirms the picker's year and month (this month). */
     private fun pickMonth(page: ProfileWorkExpActivity, box: Int) {
         page.findViewById<View>(box).performClick()
@@ -94,7 +88,9 @@ class ProfileWorkExpActivityTest {
     fun aWorkExperienceWithoutItsPeriodStaysOpenWithTheRule() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = addFrom(openResume())
+        val form = openResume()
+        form.item("work_exp").tvAddViewButton.performClick()
+        val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup().get()
         page.item("company_name").edit_input.setText("好鄰居超商")
         page.submitButton.performClick()
 
