@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tw.com.lorvinix.model.data.callApiResult.missionProfileVerify.MissionProfileVerifyResultData
 import tw.com.fenrilor.PublicActivity
 import tw.com.fenrilor.R
+import unnamed.IdVerifyPage1Fragment
 import unnamed.IdVerifyViewCallback
 import unnamed.MissionProfileVerifyViewModel
 import unnamed.MissionProfileVerifyFragment
@@ -21,8 +22,7 @@ import unnamed.MissionProfileVerifyFragment2
 import unnamed.VerifyFragment
 
 /**
- * Four-step flow. Steps 1 to 3 each advance (step 1 by its button's onVerifyFinish, steps 2 and 3
- * through onNextClicked), and step 4 reports completion
+ * Four-step flow. Steps 1 to 3 each advance through onNextClicked, and step 4 reports completion
  * and returns the collected names to the caller.
  */
 class MissionProfileVerify : PublicActivity() {
@@ -38,16 +38,13 @@ class MissionProfileVerify : PublicActivity() {
 
     fun createStepFragment(step: Int): Fragment? {
         return when (step) {
-            1 -> VerifyFragment.newInstance(object : IdVerifyViewCallback {
+            1 -> IdVerifyPage1Fragment.newInstance(object : IdVerifyViewCallback {
                 override fun onNextClicked() {
                     goNext()
                 }
                 override fun setAuditStatusForActivity(auditStatus: String) {}
                 override fun closePage() {}
-                // VerifyFragment's button reports here.
-                override fun onVerifyFinish() {
-                    goNext()
-                }
+                override fun onVerifyFinish() {}
                 override fun setNameForFragment(name: String) {}
             })
 

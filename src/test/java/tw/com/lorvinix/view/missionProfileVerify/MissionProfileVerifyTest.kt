@@ -31,6 +31,7 @@ import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -87,7 +88,11 @@ class MissionProfileVerifyTest {
         StandIn.logIn("1001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().get()
-        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_4_btn).performClick()
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_1_btn_camera).performClick()
+        takePhoto(page)
+        val next = page.findViewById<View>(R.id.fragment_mission_profile_verify_page_1_btn_next)
+        StandIn.waitFor { next.isEnabled }
+        next.performClick()
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f3") }
 
@@ -97,6 +102,9 @@ class MissionProfileVerifyTest {
         StandIn.waitFor { shown(page, "f4") }
         assertNotNull(underReview("id card")?.takeIf { it.contains("\"id_number\":\"A123456789\"") && it.contains("\"birth\":\"79-03-05\"") })
         assertNotNull(underReview("selfie"))
+        // the card is sent with step 1's photo: the id the stand-in gave the upload, whose photo it serves
+        val front = Regex("\"id_card_front_id\":\"(\\d+)\"").find(underReview("id card")!!)!!.groupValues[1]
+        assertTrue(URL("${StandIn.server.url()}photos/$front.jpg").readBytes().isNotEmpty())
     }
 
     @Test
