@@ -162,7 +162,7 @@ final class AccountApi {
         JsonObject owner = r.store.find("members", "mobile", r.p("mobile"));
         String bound = s(owner, type == FB ? "fb_id" : "apple_id");
         if (!bound.isEmpty() && !bound.equals(uid)) {
-            return obj("status_code", 400, "message", "此手機號碼已綁定其他帳號", "link_text", "不綁定手機，直接登入");
+            return obj("status_code", 400, "message", "此手機號碼已綁定其他帳號，不綁定手機，直接登入", "link_text", "不綁定手機，直接登入");
         }
         JsonObject answer = sendCode(r, null, false);
         Store.Sms sms = r.store.codes.get(r.p("mobile"));

@@ -5,11 +5,18 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.AdView
 import tw.com.fenrilor.Arrest
 import tw.com.fenrilor.ArrestDetail
 import tw.com.fenrilor.ChickPt
@@ -28,17 +36,20 @@ import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.overSixteenActivity.PleaseOverSixteen
 import tw.com.fenrilor.overSixteenActivity.UploadIdPhotoActivity
 import tw.com.lorvinix.view.confirm.Confirm
+import unnamed.AppPreferences
 import unnamed.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class LoginTest {
 
-    /** Login -> PhoneCheck (number) -> the SMS is sent -> PhoneCheck (code), where [code] of the code texted is entered. */
-    private fun codeScreenFor(mobile: String, code: (String) -> String = { it }): PhoneCheck {
-        val login = Robolectric.buildActivity(Login::class.java).setup().get()
-        login.findViewById<View>(R.id.btnLoginPhone).performClick()
-        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    /** Login (or [numberScreenStart]) -> PhoneCheck (number) -> the SMS is sent -> PhoneCheck (code), where [code] of the code texted is entered. */
+    private fun codeScreenFor(mobile: String, numberScreenStart: Intent? = null, code: (String) -> String = { it }): PhoneCheck {
+        val start = numberScreenStart ?: Robolectric.buildActivity(Login::class.java).setup().get().let { login ->
+            login.findViewById<View>(R.id.btnLoginPhone).performClick()
+            shadowOf(login).nextStartedActivity
+        }
+        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, start).setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText(mobile)
         numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
         StandIn.waitFor { numberScreen.isFinishing }
@@ -74,6 +85,69 @@ class LoginTest {
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "驗證碼錯誤" }
         assertEquals("", codeScreen.getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""))
         assertFalse(codeScreen.isFinishing)
+    }
+
+    /** Login -> Apple (AdView's web flow, whose last page's getResult() hands over [idToken]) -> back on Login. */
+    private fun appleSignIn(idToken: String): Login {
+        val login = Robolectric.buildActivity(Login::class.java).setup().get()
+        login.findViewById<View>(R.id.btnLoginApple).performClick()
+        val webFlow = waitForStart(login, AdView::class.java)
+        val adView = Robolectric.buildActivity(AdView::class.java, webFlow).setup().get()
+        val page = adView.findViewById<WebView>(R.id.webAdView)
+        shadowOf(page).webViewClient.onPageFinished(page, StandIn.server.url() + "apple-login-android")
+        shadowOf(page).lastEvaluatedJavascriptCallback
+            .onReceiveValue("\"{\\\"code\\\":\\\"c9\\\",\\\"id_token\\\":\\\"$idToken\\\",\\\"name\\\":\\\"\\\",\\\"email\\\":\\\"\\\"}\"")
+        shadowOf(login).receiveResult(webFlow, Activity.RESULT_CANCELED, shadowOf(adView).resultIntent)
+        return login
+    }
+
+    @Test
+    fun anAppleAccountBindsAPhoneAndThenLogsInAtOnce() {
+        StandIn.start()
+        // no member has this Apple account yet: it binds member 1001's phone by the code texted
+        val codeScreen = codeScreenFor("0912000001", waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
+        val loginData = codeScreen.getSharedPreferences("loginData", Context.MODE_PRIVATE)
+        StandIn.waitFor { loginData.getString("mid", "") == "1001" }
+        loginData.edit().clear().commit()
+        // bound now, the account logs in without PhoneCheck
+        val login = appleSignIn("apple.t9")
+        StandIn.waitFor { loginData.getString("mid", "") == "1001" }
+        assertFalse(generateSequence { shadowOf(login).nextStartedActivity }.any { it.component?.className == PhoneCheck::class.java.name })
+    }
+
+    @Test
+    fun aPhoneBoundToAnotherAppleAccountIsRefused() {
+        StandIn.start()
+        codeScreenFor("0912000001", waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
+        StandIn.waitFor { AppPreferences.instance.mobile == "0912000001" }
+        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, waitForStart(appleSignIn("apple.t8"), PhoneCheck::class.java))
+            .setup().get()
+        numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912000001")
+        numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
+        val error = numberScreen.findViewById<TextView>(R.id.tvPhoneCheckErrorMessage)
+        StandIn.waitFor { error.text.toString() == "此手機號碼已綁定其他帳號，不綁定手機，直接登入" }
+        assertFalse(numberScreen.isFinishing)
+        // its link logs in without a phone: a new member
+        (error.text as Spanned).getSpans(0, error.text.length, ClickableSpan::class.java).single().onClick(error)
+        val loginData = numberScreen.getSharedPreferences("loginData", Context.MODE_PRIVATE)
+        StandIn.waitFor { loginData.getString("mid", "") !in listOf("", "1001") }
+    }
+
+    @Test
+    fun aFacebookMemberWithAVerifiedPhoneLogsIn() {
+        StandIn.start()
+        val login = Robolectric.buildActivity(Login::class.java).setup().get()
+        login.findViewById<View>(R.id.btnLoginFacebook).performClick()
+        // the Facebook SDK's login screen answers the SDK's request with the account of member 1002
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        val request = signIn.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fbtoken", request.applicationId, "fb1002", request.permissions, null, null, null, null, null, null)
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        val loginData = login.getSharedPreferences("loginData", Context.MODE_PRIVATE)
+        StandIn.waitFor { loginData.getString("mid", "") == "1002" }
+        assertTrue(login.isFinishing)
     }
 
     @Test
