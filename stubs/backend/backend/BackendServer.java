@@ -123,6 +123,7 @@ public final class BackendServer {
         EmployerApi.register(this);
         VerifyApi.register(this);
         JobDetailApi.register(this);
+        PopupApi.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: a free port), seeded from the file {@link Store#seedPath()}. */

@@ -110,4 +110,17 @@ class PostJobListMainTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm).performClick()
         StandIn.waitFor { row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility == View.VISIBLE }
     }
+
+    @Test
+    fun theCampaignPopupOpensOverTheJobCenterAndCloses() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        val popup = screen.findViewById<View>(R.id.partialPostJobListChickActiveHeader)
+        // a second after the screen shows, it asks for the campaign's popup
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        StandIn.waitFor { popup.visibility == View.VISIBLE }
+        popup.findViewById<View>(R.id.id_close).performClick()
+        assertEquals(View.GONE, popup.visibility)
+    }
 }

@@ -3,6 +3,7 @@ package tw.com.fenrilor
 import android.app.AlertDialog
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,23 @@ class SettingTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
         assertEquals("", AppPreferences.instance.mid)
+    }
+
+    @Test
+    fun theOtherRowsLeadToTheStoreThePartnershipPageAndTheVersionPage() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
+        // check_app, asked on each visit of a member, hands over the partnership link
+        StandIn.waitFor { AppPreferences.instance.coopLink.isNotEmpty() }
+        setting.findViewById<View>(R.id.llJobSeekerSettingOtherAppraisal).performClick()
+        assertEquals("market://details?id=tw.com.fenrilor", shadowOf(setting).nextStartedActivity.dataString)
+        setting.findViewById<View>(R.id.llJobSeekerSettingCooperation).performClick()
+        assertEquals("https://www.app.example/coop", shadowOf(setting).nextStartedActivity.dataString)
+        setting.findViewById<View>(R.id.llJobSeekerSettingOtherCheckVersion).performClick()
+        val version = Robolectric.buildActivity(CheckAppVersion::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        assertEquals("1.0", version.findViewById<TextView>(R.id.tvCheckAppVersionName).text.toString())
+        version.findViewById<View>(R.id.btnCheckAppVersionUpdate).performClick()
+        assertEquals("market://details?id=tw.com.fenrilor", shadowOf(version).nextStartedActivity.dataString)
     }
 }
