@@ -2,13 +2,18 @@ package tw.com.lorvinix.view.personUnderEighteen
 
 import android.view.View
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import tw.com.bramerel.PhotoViewPagerActivity
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
@@ -25,8 +30,8 @@ class PersonUnderEighteenActivityTest {
         StandIn.waitFor { screen.findViewById<ImageView>(photo).drawable != null }
     }
 
-    @Test
-    fun a17YearOldSendsTheGuardiansConsentAndItIsUnderReview() {
+    /** Member 1006 (17) sends the guardian's consent and the ID; the page opened again shows them as sent. */
+    private fun sentConsent(): PersonUnderEighteenActivity {
         StandIn.start()
         StandIn.logIn("1006")
         val screen = Robolectric.buildActivity(PersonUnderEighteenActivity::class.java).setup().get()
@@ -35,9 +40,25 @@ class PersonUnderEighteenActivityTest {
         upload(screen, R.id.btnUnderEighteenIdentityCardUpload, R.id.ivUnderEighteenIdentityCardPhoto)
         screen.findViewById<View>(R.id.tvUnderEighteenSend).performClick()
         StandIn.waitFor { screen.isFinishing }
-        // opened again, the page shows the consent as sent and locks the send button
         val again = Robolectric.buildActivity(PersonUnderEighteenActivity::class.java).setup().get()
         StandIn.waitFor { !again.findViewById<View>(R.id.tvUnderEighteenSend).isEnabled }
-        assertNotNull(again.findViewById<ImageView>(R.id.ivUnderEighteenConsentPhoto).drawable)
+        return again
+    }
+
+    @Test
+    fun a17YearOldSendsTheGuardiansConsentAndItIsUnderReview() {
+        // opened again, the page shows the consent as sent and locks the send button
+        assertNotNull(sentConsent().findViewById<ImageView>(R.id.ivUnderEighteenConsentPhoto).drawable)
+    }
+
+    @Test
+    fun theSentConsentOpensInThePhotoViewer() {
+        val page = sentConsent()
+        page.findViewById<View>(R.id.ivUnderEighteenConsentPhoto).performClick()
+        val viewer = Robolectric.buildActivity(PhotoViewPagerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val photos = viewer.findViewById<ViewPager2>(R.id.vpPhotoViewPagerImage).adapter!!
+        assertEquals(1, photos.itemCount)
+        viewer.findViewById<View>(R.id.ivPhotoViewPagerClose).performClick()
+        assertTrue(viewer.isFinishing)
     }
 }
