@@ -2,7 +2,9 @@
  * Stand-in for the app's backend: contacts and chat. A conversation (seed "contact_groups") is kept per job
  * between a worker and the employer who posted it; a message one side sends is read by the other, unread counts
  * and blocks (the "contact_blocks" pairs) are computed from them. Each side pins and deletes its own list rows.
- * Messages also go to "talks", where check_app counts the unread ones.
+ * Messages also go to "talks", where check_app counts the unread ones. The employer books interviews and work
+ * ("bookings", whose cards are messages of the conversation), says whether the worker came to a past accepted
+ * interview, and sets applications ("applications") aside.
  */
 package backend;
 
@@ -45,6 +47,16 @@ final class ChatApi {
         server.route("GET", "hirer_jobs", ChatApi::hirerJobs);
         server.route("GET", "notice_friend_edit", ChatApi::noticeFriendEdit);
         server.route("POST", "notice_friend", ChatApi::noticeFriend);
+        server.route("POST", "talk_photo", ChatApi::talkPhoto);
+        server.route("GET", "booking_edit", ChatApi::bookingEdit);
+        server.route("POST", "booking", ChatApi::booking);
+        server.route("PATCH", "apply_status", ChatApi::applyStatus);
+        server.route("GET", "interview_attendance", ChatApi::attendanceList);
+        server.route("PATCH", "interview_attendance", ChatApi::attendance);
+        server.route("POST", "interview_attendance_read_log", r -> {
+            r.server.log("interview_attendance_read_log " + r.p("interview_id"));
+            return ok(new JsonArray());
+        });
     }
 
     /** Whether the member is on the employer's side ("user_mode" 2) of the conversations. */
@@ -202,6 +214,22 @@ final class ChatApi {
             if (!mine) msg.addProperty("read", true);
             JsonObject rec = obj("talk_content", s(msg, "content"), "send_by_who", s(msg, "from").equals(s(g, "worker_id")) ? "1" : "2",
                     "type", s(msg, "type"), "date_time", s(msg, "date_time"), "read_status", msg.get("read").getAsBoolean() ? "1" : "0");
+            JsonObject b = r.store.find("bookings", "booking_id", s(msg, "booking_id"));
+            if (b != null) {
+                String kind = s(msg, "type").equals("9") ? "offer" : "interview";
+                rec.addProperty(kind + "_id", s(b, "booking_id"));
+                rec.addProperty(kind + "_title", (kind.equals("offer") ? "上工通知" : "面試邀請") + STATUS.getOrDefault(s(b, "status"), ""));
+                rec.addProperty(kind + "_datetime", s(b, "datetime"));
+                rec.addProperty(kind + "_address", s(b, "address"));
+                rec.addProperty(kind + "_status", s(b, "status"));
+            }
+            JsonObject a = r.store.find("applications", "apply_id", s(msg, "apply_id"));
+            if (a != null) {
+                JsonObject worker = r.store.find("members", "m_id", s(a, "worker_id"));
+                for (String k : List.of("apply_id", "apply_content", "apply_status")) rec.addProperty(k, s(a, k.equals("apply_id") ? k : k.substring(6)));
+                rec.addProperty("resume_name", s(worker, "name"));
+                rec.addProperty("resume_age", String.valueOf(Store.age(s(worker, "birth"))));
+            }
             if (!s(msg, "photo").isEmpty()) {
                 rec.addProperty("photo", s(msg, "photo"));
                 rec.addProperty("photo_width", 300);
@@ -214,27 +242,41 @@ final class ChatApi {
             if (s(t, "to_m_id").equals(mid) && s(t, "job_id").equals(s(g, "job_id")) && s(t, "from_m_id").equals(other(r, g))) t.addProperty("read", true);
         }
         boolean block = blocked(r, s(g, "worker_id"), s(g, "hirer_id")) || blocked(r, s(g, "hirer_id"), s(g, "worker_id"));
+        JsonObject last = lastBooking(r, g);
         return obj("id", s(g, "group_id"), "job_id", s(g, "job_id"), "hirer_id", s(g, "hirer_id"), "worker_id", s(g, "worker_id"),
                 "job_title", s(job, "title"), "company_name", s(company, "name"), "job_status", s(job, "status"),
                 "group_status", block ? "3" : "1", "social_status", "0", "photo_link", "", "post_type", 0,
-                "last_booking_status", "0", "last_booking_id", "", "last_booking_type", "",
+                "last_booking_status", last != null ? s(last, "status") : "0", "last_booking_id", s(last, "booking_id"), "last_booking_type", s(last, "type"),
                 "resume_name", resume != null ? s(resume, "name") : s(r.store.find("members", "m_id", s(g, "worker_id")), "name"),
-                "ui_attendance_data", obj("ui_attendance_display_status", "0"), "records", records);
+                "ui_attendance_data", attendanceBar(r, last), "apply_id", s(g, "apply_id"), "records", records);
     }
 
     /** A text message from the member to the other side; refused when empty or when either side blocked the other. */
     private static JsonObject talk(Req r) {
         if (r.p("content").isEmpty()) throw new Refusal(406, "請輸入訊息內容");
+        return send(r, r.p("content"), "");
+    }
+
+    /** A photo (the multipart "photo") from the member to the other side, refused as a text is. */
+    private static JsonObject talkPhoto(Req r) {
+        if (r.files.isEmpty()) throw new Refusal(406, "請選擇照片");
+        String id = r.store.newId();
+        r.store.photos.put(id, r.files.values().iterator().next());
+        r.store.photoOwners.put(id, r.p("m_id"));
+        return send(r, "[照片]", r.server.url() + "photos/" + id + ".jpg");
+    }
+
+    private static JsonObject send(Req r, String content, String photo) {
         JsonObject g = group(r, true);
         String mid = r.p("m_id"), to = other(r, g);
         if (blocked(r, to, mid)) throw new Refusal(403, "對方已封鎖你，無法傳送訊息");
         if (blocked(r, mid, to)) throw new Refusal(403, "你已封鎖此用戶，請先解除封鎖");
         String id = r.store.newId();
-        g.getAsJsonArray("messages").add(obj("id", id, "from", mid, "content", r.p("content"), "type", "1",
+        g.getAsJsonArray("messages").add(obj("id", id, "from", mid, "content", content, "type", photo.isEmpty() ? "1" : "8", "photo", photo,
                 "date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd HH:mm")), "read", false));
         Store.strings(g, "deleted_by").remove(new JsonPrimitive(to));
         r.store.arr("talks").add(obj("talk_id", id, "from_m_id", mid, "to_m_id", to, "to_user_mode", hirer(r) ? "1" : "2",
-                "job_id", s(g, "job_id"), "content", r.p("content"), "read", false));
+                "job_id", s(g, "job_id"), "content", content, "read", false));
         return ok(list(conversation(r, g)));
     }
 
@@ -296,5 +338,137 @@ final class ChatApi {
         r.store.arr("notice_friends").add(obj("id", id, "m_id", s(m, "m_id"), "job_id", s(job, "job_id"),
                 "target_address", r.p("target_address"), "estimated_arrival_at", r.p("estimated_arrival_at")));
         return ok(obj("notice_friend_id", id, "notice_friend_content", content));
+    }
+
+    /** Card titles by booking status. */
+    private static final java.util.Map<String, String> STATUS = java.util.Map.of("1", "", "2", "（已接受）", "3", "（已婉拒）",
+            "4", "（已取消）", "5", "（已更改）", "6", "（已到期）");
+
+    /** The conversation's latest booking (seed "bookings"), or null. */
+    private static JsonObject lastBooking(Req r, JsonObject g) {
+        JsonObject found = null;
+        for (JsonElement e : r.store.arr("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (s(b, "job_id").equals(s(g, "job_id")) && s(b, "worker_id").equals(s(g, "worker_id"))) found = b;
+        }
+        return found;
+    }
+
+    /** A booking field as the form reads it. */
+    private static JsonObject field(String value) {
+        return obj("value", value, "text", value);
+    }
+
+    /** The booking form: the job card and the booking's values, or the job's area and the employer as contact for a new one. */
+    private static JsonObject bookingEdit(Req r) {
+        JsonObject m = r.member();
+        JsonObject g = group(r, false);
+        if (!hirer(r)) throw new Refusal(403, "只有雇主可以約時間");
+        JsonObject job = r.store.find("jobs", "job_id", s(g, "job_id"));
+        JsonObject b = r.store.find("bookings", "booking_id", r.p("booking_id"));
+        return ok(list(obj("job_title", s(job, "title"), "company_name", s(r.store.find("companies", "company_id", s(job, "company_id")), "name"),
+                "salary", s(job, "salary"), "post_type", 1, "apply_id", s(g, "apply_id"),
+                "booking_type", b != null ? s(b, "type") : r.p("booking_type").isEmpty() ? "1" : r.p("booking_type"),
+                "booking_datetime", field(s(b, "datetime")), "booking_area", obj("value", s(job, "area_code"), "text", s(job, "area")),
+                "booking_address", field(b != null ? s(b, "address") : s(job, "area")),
+                "contact_name", field(b != null ? s(b, "contact_name") : s(m, "name")),
+                "contact_mobile", field(b != null ? s(b, "contact_mobile") : s(m, "mobile")), "remark", field(s(b, "remark")))));
+    }
+
+    /**
+     * The employer books an interview (booking_type "1") or offers work ("2"), or changes the booking "booking_id"
+     * (status "5"); a card of the booking goes to the worker in the conversation.
+     */
+    private static JsonObject booking(Req r) {
+        if (!hirer(r)) throw new Refusal(403, "只有雇主可以約時間");
+        JsonObject g = group(r, true);
+        JsonObject fields = new JsonObject();
+        for (String k : List.of("booking_datetime", "booking_address", "contact_name")) if (r.p(k).isEmpty()) fields.addProperty(k, "請填寫此欄位");
+        if (!r.p("contact_mobile").matches("09\\d{8}")) fields.addProperty("contact_mobile", "請輸入正確的手機號碼");
+        if (fields.size() > 0) throw new Refusal(406, "資料驗證錯誤", fields);
+        JsonObject b = r.store.find("bookings", "booking_id", r.p("booking_id"));
+        if (b == null) {
+            b = obj("booking_id", r.store.newId(), "job_id", s(g, "job_id"), "worker_id", s(g, "worker_id"), "status", "1");
+            r.store.arr("bookings").add(b);
+        } else {
+            b.addProperty("status", "5");
+        }
+        String type = r.p("booking_type").equals("2") ? "2" : "1";
+        b.addProperty("type", type);
+        b.addProperty("datetime", r.p("booking_datetime"));
+        for (String k : List.of("address", "contact_name", "contact_mobile", "remark")) b.addProperty(k, r.p(k.equals("address") ? "booking_address" : k));
+        g.addProperty("booking_type", type);
+        g.getAsJsonArray("messages").add(obj("id", r.store.newId(), "from", r.p("m_id"), "content", type.equals("2") ? "上工通知" : "面試邀請",
+                "type", type.equals("2") ? "9" : "5", "booking_id", s(b, "booking_id"),
+                "date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd HH:mm")), "read", false));
+        JsonObject answer = ok(list(obj("booking_id", s(b, "booking_id"))));
+        answer.addProperty("booking_id", s(b, "booking_id"));
+        return answer;
+    }
+
+    /** Whether an accepted interview's time has passed without the employer saying if the worker came. */
+    private static boolean unreported(JsonObject b) {
+        if (b == null || !s(b, "type").equals("1") || !s(b, "status").equals("2") || b.has("attendance")) return false;
+        try {
+            return LocalDateTime.parse(s(b, "datetime"), DateTimeFormatter.ofPattern("yyyy-M-d H:m")).isBefore(LocalDateTime.now());
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
+    }
+
+    /** The chat's attendance bar for the employer: "1" asks whether the worker came, "2" tells the answer given. */
+    private static JsonObject attendanceBar(Req r, JsonObject b) {
+        if (!hirer(r) || b == null) return obj("ui_attendance_display_status", "0");
+        if (b.has("attendance")) return obj("ui_attendance_display_status", "2", "ui_attendance_title", ATTENDANCE.get(s(b, "attendance")));
+        if (!unreported(b)) return obj("ui_attendance_display_status", "0");
+        String name = s(r.store.find("members", "m_id", s(b, "worker_id")), "name");
+        return obj("ui_attendance_display_status", "1", "ui_attendance_title", "面試結果回報",
+                "ui_attendance_content", name + " " + s(b, "datetime") + " 有來面試嗎？");
+    }
+
+    /** Attendance answers: "2" came, "4" cancelled in advance, "5" did not come. */
+    private static final java.util.Map<String, String> ATTENDANCE = java.util.Map.of("2", "已回報：有來面試", "4", "已回報：提前取消", "5", "已回報：沒有出現");
+
+    /** The employer's accepted interviews whose time has passed and that wait for an attendance answer. */
+    private static JsonObject attendanceList(Req r) {
+        JsonObject m = r.member();
+        JsonArray records = new JsonArray();
+        for (JsonElement e : r.store.arr("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject job = r.store.find("jobs", "job_id", s(b, "job_id"));
+            if (!s(job, "company_id").equals(s(m, "company_id")) || !unreported(b)) continue;
+            JsonObject worker = r.store.find("members", "m_id", s(b, "worker_id"));
+            records.add(obj("interview_id", s(b, "booking_id"), "interview_datetime", s(b, "datetime"), "worker_id", s(b, "worker_id"),
+                    "worker_name", s(worker, "name"), "photo_id", "", "job_title", s(job, "title"), "apply_id", ""));
+        }
+        return ok(obj("title", "這些面試有來嗎？", "content", "", "records", records));
+    }
+
+    /** The employer answers whether the worker came to an accepted interview whose time has passed. */
+    private static JsonObject attendance(Req r) {
+        JsonObject m = r.member();
+        JsonObject b = r.store.find("bookings", "booking_id", r.p("interview_id"));
+        JsonObject job = b == null ? null : r.store.find("jobs", "job_id", s(b, "job_id"));
+        if (job == null || !s(job, "company_id").equals(s(m, "company_id"))) throw new Refusal(404, "查無此面試");
+        if (!ATTENDANCE.containsKey(r.p("attendance_status"))) throw new Refusal(406, "回報狀態錯誤");
+        if (!unreported(b) && !b.has("attendance")) throw new Refusal(406, "面試時間還沒到");
+        b.addProperty("attendance", r.p("attendance_status"));
+        return ok(obj("attendance_status", r.p("attendance_status"),
+                "ui_top_tip_bar_data", obj("ui_top_tip_type", "4", "ui_top_tip_text", ATTENDANCE.get(r.p("attendance_status")), "anno_id", "")));
+    }
+
+    /** The employer sets an application aside ("status" 1) with a reason, which goes to the worker in the job's conversation. */
+    private static JsonObject applyStatus(Req r) {
+        JsonObject m = r.member();
+        JsonObject a = r.store.find("applications", "apply_id", r.p("apply_id"));
+        JsonObject job = a == null ? null : r.store.find("jobs", "job_id", s(a, "job_id"));
+        if (job == null || !s(job, "company_id").equals(s(m, "company_id"))) throw new Refusal(404, "查無此應徵");
+        if (!s(a, "status").equals("0")) throw new Refusal(406, "這份應徵已回覆過");
+        if (r.p("cancel_reason").isEmpty()) throw new Refusal(406, "請輸入不考慮的原因");
+        a.addProperty("status", r.p("status").equals("1") ? "1" : "2");
+        a.addProperty("cancel_reason", r.p("cancel_reason"));
+        r.params.put("job_id", s(a, "job_id"));
+        r.params.put("worker_id", s(a, "worker_id"));
+        return send(r, r.p("cancel_reason"), "");
     }
 }

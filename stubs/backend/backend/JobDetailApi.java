@@ -292,7 +292,7 @@ public final class JobDetailApi {
         JsonObject b = r.store.find("bookings", "booking_id", r.p("booking_id"));
         if (b == null || !s(b, "worker_id").equals(s(m, "m_id"))) throw new Refusal(404, "找不到這個面試邀請");
         if (!r.p("booking_status").matches("[23]")) throw new Refusal(406, "面試回覆錯誤");
-        if (!s(b, "status").equals("1")) throw new Refusal(406, "這個面試邀請已回覆過");
+        if (!s(b, "status").matches("[15]")) throw new Refusal(406, "這個面試邀請已回覆過");
         b.addProperty("status", r.p("booking_status"));
         return ok(obj("booking_id", s(b, "booking_id"), "booking_status", s(b, "status")));
     }

@@ -37,7 +37,7 @@ class ApiRequest @JvmOverloads constructor(
             builder.url(url.build()).method(method.uppercase(), null)
         } else {
             val form = FormBody.Builder()
-            all.forEach { (k, v) -> form.add(k, v) }
+            all.forEach { (k, v: String?) -> if (v != null) form.add(k, v) } // a Java caller's null value is left out
             builder.url(ApiUrls.apiBaseUrl + path).method(method.uppercase(), form.build())
         }
         client.newCall(builder.build()).enqueue(object : Callback {

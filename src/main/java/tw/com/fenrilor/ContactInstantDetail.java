@@ -1827,13 +1827,16 @@ public class ContactInstantDetail extends PublicActivity
                 }
                 break;
             case 2131296508:
+            case R.id.id_reject: // the apply card's buttons (MessageListAdapter)
                 openInviteJobPage();
                 break;
             case 2131296509:
+            case R.id.id_reschedule:
                 logAnalytics("apply_card_reject", new Bundle());
                 onApplyClicked();
                 break;
             case 2131296512:
+            case R.id.id_button: // the booking cards' buttons (MessageListAdapter)
                 // Open edit interview/offer invite page
                 try {
                     intent.setClass(this, InviteJob.class);
@@ -1928,6 +1931,7 @@ public class ContactInstantDetail extends PublicActivity
                 hideInterviewBar();
                 break;
             case 2131296548:
+            case R.id.id_decline:
                 // Cancel interview confirmation dialog
                 DialogHelper.showAlertDialogCancelable(this,
                         AppPreferences.Companion.getInstance().getUserMode().equals("1")
@@ -1990,6 +1994,7 @@ public class ContactInstantDetail extends PublicActivity
                         });
                 break;
             case 2131296568:
+            case R.id.id_confirm:
                 // Without a server TypeTwo popup a default one is built from string resources, and
                 // the button texts are always overwritten.
                 if (targetPopupInfo == null) {

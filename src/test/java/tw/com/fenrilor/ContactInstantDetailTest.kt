@@ -1,12 +1,19 @@
 package tw.com.fenrilor
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
 import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
 import unnamed.AppPreferences
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -89,6 +97,72 @@ class ContactInstantDetailTest {
         assertEquals("林小安 預計 $time 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
     }
 
+    @Test
+    fun anEmployerMustSayWhetherTheWorkerCameToAPastInterviewBeforeBookingAgain() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2", 2) // job 2003, whose interview of 12/10 was accepted
+        StandIn.waitFor { hirerChat.messageList.size == 3 }
+        assertEquals(View.VISIBLE, hirerChat.findViewById<View>(R.id.lin_interview_result_main).visibility)
+        assertEquals("林小安 2026-12-10 14:00 有來面試嗎？", hirerChat.findViewById<TextView>(R.id.txtv_interview_result_text).text)
+        hirerChat.findViewById<View>(R.id.lin_active).performClick()
+        assertEquals("請先回報是否有面試", ShadowToast.getTextOfLatestToast())
+
+        hirerChat.findViewById<View>(R.id.btn_interview_result_i_got_it).performClick()
+        StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_interview_result_main).visibility == View.GONE }
+        assertEquals("已回報：有來面試", hirerChat.findViewById<TextView>(R.id.txtv_interview_top).text)
+    }
+
+    @Test
+    fun aWorkerSendsAPhotoThatTheEmployerSees() {
+        StandIn.start()
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        shadowOf(chat.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        chat.findViewById<View>(R.id.lin_photo_upload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        // the camera writes its picture to the file the intent names, and answers OK
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "AppPhotos"), output.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StandIn.waitFor { chat.messageList.size == 2 && chat.messageList[1].photo != null }
+
+        val hirerChat = openChat("1002", "2")
+        StandIn.waitFor { hirerChat.messageList.size == 2 }
+        assertEquals(chat.messageList[1].photo, hirerChat.messageList[1].photo)
+    }
+
+    @Test
+    fun anEmployerSetsAnApplicationAsideAndTheWorkerReadsTheReason() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2", 2) // job 2003, which 林小安 applied for
+        StandIn.waitFor { hirerChat.messageList.size == 3 }
+        cardButton(hirerChat, 0, R.id.id_reject).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val reason = dialog.findViewById<EditText>(R.id.reject_reason_input)
+        reason.setText("")
+        dialog.findViewById<View>(R.id.reject_button).performClick()
+        StandIn.waitFor { dialog.findViewById<View>(R.id.errorText).visibility == View.VISIBLE }
+        assertEquals("請輸入不考慮的原因", dialog.findViewById<TextView>(R.id.errorText).text)
+
+        reason.setText("人數已滿，謝謝你")
+        dialog.findViewById<View>(R.id.reject_button).performClick()
+        StandIn.waitFor { !dialog.isShowing }
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 4 }
+        assertEquals("1", chat.messageList[0].apply_status)
+        assertEquals("人數已滿，謝謝你", chat.messageList[3].content)
+    }
+
+    private fun cardButton(chat: ContactInstantDetail, position: Int, id: Int): View {
+        val list = chat.findViewById<RecyclerView>(R.id.recycleView_result)
+        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+        list.adapter!!.bindViewHolder(holder, position)
+        return holder.itemView.findViewById(id)
+    }
+
     /** A member whose profile is complete (the chat polls only for them). */
     private fun logIn(mid: String, mode: String) {
         StandIn.logIn(mid, mode, "m$mid@app.example")
@@ -106,12 +180,12 @@ class ContactInstantDetailTest {
         StandIn.waitFor { chat.messageList.none { it.isSending } }
     }
 
-    /** The chat of the first conversation in the member's contact list, opened from it. */
-    private fun openChat(mid: String, mode: String): ContactInstantDetail {
+    /** The chat of a conversation (the first unless [row]) in the member's contact list, opened from it. */
+    private fun openChat(mid: String, mode: String, row: Int = 0): ContactInstantDetail {
         logIn(mid, mode)
         val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count > 0 }
-        list.adapter.getView(0, null, list).findViewById<View>(R.id.itemRow).performClick()
+        list.adapter.getView(row, null, list).findViewById<View>(R.id.itemRow).performClick()
         val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
         return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).setup().get()
     }

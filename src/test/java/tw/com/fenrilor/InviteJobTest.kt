@@ -1,0 +1,105 @@
+package tw.com.fenrilor
+
+import android.view.View
+import android.widget.DatePicker
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.BookingDateTimeDialog
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class InviteJobTest {
+    private val chats = mutableListOf<ActivityController<ContactInstantDetail>>()
+
+    @Test
+    fun anEmployerBooksAnInterviewFromTheChatAndTheWorkerAcceptsIt() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2")
+        val invite = bookTomorrowAtTen(hirerChat)
+        invite.findViewById<View>(R.id.submit2).performClick()
+        StandIn.waitFor { invite.isFinishing }
+
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 2 }
+        val card = chat.messageList[1]
+        assertEquals("面試邀請", card.interview_title)
+        assertEquals(tomorrow() + " 10:00", card.interview_datetime)
+        cardButton(chat, 1, R.id.id_confirm).performClick()
+        StandIn.waitFor { chat.supportFragmentManager.fragments.isNotEmpty() }
+        (chat.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.findViewById<View>(R.id.secondaryButton).performClick()
+        StandIn.waitFor { chat.messageList[1].interview_status == "2" }
+
+        logIn("1002", "2")
+        val again = Robolectric.buildActivity(ContactInstantDetail::class.java, hirerChat.intent).also { chats += it }.setup().get()
+        StandIn.waitFor { again.messageList.size == 2 }
+        assertEquals("已約面試", again.findViewById<TextView>(R.id.txtv_apply_name).text)
+    }
+
+    @Test
+    fun aBookingWithAWrongMobileIsRefusedAtThatField() {
+        StandIn.start()
+        val invite = bookTomorrowAtTen(openChat("1002", "2"))
+        val mobile = invite.formManager.items.first { it.field_name == "contact_mobile" }
+        mobile.edit_input.setText("0912")
+        invite.findViewById<View>(R.id.submit2).performClick()
+        StandIn.waitFor { mobile.txtv_error.text.isNotEmpty() }
+        assertEquals("請輸入正確的手機號碼", mobile.txtv_error.text)
+        assertEquals(false, invite.isFinishing)
+    }
+
+    private fun tomorrow(): String {
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        return "${day.get(Calendar.YEAR)}-${day.get(Calendar.MONTH) + 1}-${day.get(Calendar.DAY_OF_MONTH)}"
+    }
+
+    /** The employer taps 約時間 in the chat, picks tomorrow 10:00 and gets the booking form, filled. */
+    private fun bookTomorrowAtTen(hirerChat: ContactInstantDetail): InviteJob {
+        StandIn.waitFor { hirerChat.messageList.size == 1 }
+        hirerChat.findViewById<View>(R.id.lin_active).performClick()
+        val picker = ShadowDialog.getLatestDialog() as BookingDateTimeDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        picker.datePage.findViewById<DatePicker>(R.id.dpPublishedDate)
+            .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.timePage.findViewById<TimePicker>(R.id.tpTimePicker).apply { hour = 10; minute = 0 }
+        picker.findViewById<View>(R.id.btConfirm).performClick()
+        val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(hirerChat).nextStartedActivity).setup().get()
+        StandIn.waitFor { invite.formManager.items.any { it.field_name == "contact_mobile" && it.edit_input != null } }
+        return invite
+    }
+
+    @After
+    fun stopPolling() = chats.forEach { it.pause() } // a chat polls every 3 s until paused
+
+    private fun cardButton(chat: ContactInstantDetail, position: Int, id: Int): View {
+        val list = chat.findViewById<RecyclerView>(R.id.recycleView_result)
+        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+        list.adapter!!.bindViewHolder(holder, position)
+        return holder.itemView.findViewById(id)
+    }
+
+    private fun logIn(mid: String, mode: String) = StandIn.logIn(mid, mode)
+
+    /** The chat of the first conversation in the member's contact list, opened from it. */
+    private fun openChat(mid: String, mode: String): ContactInstantDetail {
+        logIn(mid, mode)
+        val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { list.adapter.count > 0 }
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.itemRow).performClick()
+        val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
+        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).also { chats += it }.setup().get()
+    }
+}
