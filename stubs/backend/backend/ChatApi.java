@@ -226,7 +226,9 @@ final class ChatApi {
             JsonObject a = r.store.find("applications", "apply_id", s(msg, "apply_id"));
             if (a != null) {
                 JsonObject worker = r.store.find("members", "m_id", s(a, "worker_id"));
-                for (String k : List.of("apply_id", "apply_content", "apply_status")) rec.addProperty(k, s(a, k.equals("apply_id") ? k : k.substring(6)));
+                rec.addProperty("apply_id", s(a, "apply_id"));
+                rec.addProperty("apply_content", s(a, "content"));
+                rec.addProperty("apply_status", s(a, "status"));
                 rec.addProperty("resume_name", s(worker, "name"));
                 rec.addProperty("resume_age", String.valueOf(Store.age(s(worker, "birth"))));
             }
@@ -396,7 +398,8 @@ final class ChatApi {
         String type = r.p("booking_type").equals("2") ? "2" : "1";
         b.addProperty("type", type);
         b.addProperty("datetime", r.p("booking_datetime"));
-        for (String k : List.of("address", "contact_name", "contact_mobile", "remark")) b.addProperty(k, r.p(k.equals("address") ? "booking_address" : k));
+        b.addProperty("address", r.p("booking_address"));
+        for (String k : List.of("contact_name", "contact_mobile", "remark")) b.addProperty(k, r.p(k));
         g.addProperty("booking_type", type);
         g.getAsJsonArray("messages").add(obj("id", r.store.newId(), "from", r.p("m_id"), "content", type.equals("2") ? "上工通知" : "面試邀請",
                 "type", type.equals("2") ? "9" : "5", "booking_id", s(b, "booking_id"),
@@ -429,9 +432,10 @@ final class ChatApi {
     /** Attendance answers: "2" came, "4" cancelled in advance, "5" did not come. */
     private static final java.util.Map<String, String> ATTENDANCE = java.util.Map.of("2", "已回報：有來面試", "4", "已回報：提前取消", "5", "已回報：沒有出現");
 
-    /** The employer's accepted interviews whose time has passed and that wait for an attendance answer. */
+    /** The company's accepted interviews whose time has passed and that wait for an attendance answer (the app sends only company_id). */
     private static JsonObject attendanceList(Req r) {
-        JsonObject m = r.member();
+        JsonObject m = obj("company_id", r.p("company_id"));
+        if (r.store.find("companies", "company_id", r.p("company_id")) == null) throw new Refusal(404, "查無此公司");
         JsonArray records = new JsonArray();
         for (JsonElement e : r.store.arr("bookings")) {
             JsonObject b = e.getAsJsonObject();

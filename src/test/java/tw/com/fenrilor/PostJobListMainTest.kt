@@ -110,4 +110,20 @@ class PostJobListMainTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm).performClick()
         StandIn.waitFor { row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility == View.VISIBLE }
     }
+
+    @Test
+    fun anEmployerSaysTheWorkerCameToAPastInterviewListedInTheSheet() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        AppPreferences.instance.companyId = "3001" // as the main tabs' check_app stores it
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        val sheet = screen.findViewById<View>(R.id.bottom_sheet1)
+        StandIn.waitFor { screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume).adapter != null }
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume)
+        val row = list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, 0) }.itemView
+        assertEquals("林小安", row.findViewById<TextView>(R.id.interview_result_txtv_name).text)
+        row.findViewById<View>(R.id.interview_btn_result_ok).performClick()
+        StandIn.waitFor { sheet.visibility == View.GONE }
+        assertEquals("已回報出席", ShadowToast.getTextOfLatestToast())
+    }
 }
