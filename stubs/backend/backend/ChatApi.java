@@ -50,6 +50,7 @@ final class ChatApi {
         server.route("POST", "talk_photo", ChatApi::talkPhoto);
         server.route("GET", "booking_edit", ChatApi::bookingEdit);
         server.route("POST", "booking", ChatApi::booking);
+        server.route("GET", "booking", ChatApi::bookingDetail);
         server.route("PATCH", "apply_status", ChatApi::applyStatus);
         server.route("GET", "interview_attendance", ChatApi::attendanceList);
         server.route("PATCH", "interview_attendance", ChatApi::attendance);
@@ -375,6 +376,19 @@ final class ChatApi {
                 "booking_address", field(b != null ? s(b, "address") : s(job, "area")),
                 "contact_name", field(b != null ? s(b, "contact_name") : s(m, "name")),
                 "contact_mobile", field(b != null ? s(b, "contact_mobile") : s(m, "mobile")), "remark", field(s(b, "remark")))));
+    }
+
+    /** A booking as its page shows it, to its worker and to the employer of its job. */
+    private static JsonObject bookingDetail(Req r) {
+        JsonObject m = r.member();
+        JsonObject b = r.store.find("bookings", "booking_id", r.p("booking_id"));
+        JsonObject job = b == null ? null : r.store.find("jobs", "job_id", s(b, "job_id"));
+        if (job == null || !s(b, "worker_id").equals(s(m, "m_id")) && !s(job, "company_id").equals(s(m, "company_id"))) throw new Refusal(404, "查無此面試");
+        return ok(list(obj("job_title", s(job, "title"), "company_name", s(r.store.find("companies", "company_id", s(job, "company_id")), "name"),
+                "salary", s(job, "salary"), "post_type", 1, "booking_type", s(b, "type").isEmpty() ? "1" : s(b, "type"), "booking_status", s(b, "status"),
+                "booking_datetime", s(b, "datetime"), "booking_address", s(b, "address"), "booking_map_point", "",
+                "contact_name", s(b, "contact_name"), "contact_mobile", s(b, "contact_mobile"), "remark", s(b, "remark"),
+                "worker_name", s(r.store.find("members", "m_id", s(b, "worker_id")), "name"))));
     }
 
     /**

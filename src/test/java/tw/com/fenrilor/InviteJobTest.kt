@@ -1,5 +1,6 @@
 package tw.com.fenrilor
 
+import android.app.AlertDialog
 import android.view.View
 import android.widget.DatePicker
 import android.widget.ListView
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BookingDateTimeDialog
 import java.util.Calendar
@@ -59,6 +61,23 @@ class InviteJobTest {
         StandIn.waitFor { mobile.txtv_error.text.isNotEmpty() }
         assertEquals("請輸入正確的手機號碼", mobile.txtv_error.text)
         assertEquals(false, invite.isFinishing)
+    }
+
+    @Test
+    fun aWorkerDeclinesAnInterviewFromItsPage() {
+        StandIn.start()
+        val chat = openChat("1003", "1")
+        StandIn.waitFor { chat.messageList.size == 2 }
+        cardButton(chat, 0, R.id.id_button).performClick()
+        val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        StandIn.waitFor { invite.titleView.text == "面試待接受" }
+        invite.findViewById<View>(R.id.btn_decline).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { invite.isFinishing }
+
+        val again = openChat("1003", "1")
+        StandIn.waitFor { again.messageList.size == 2 }
+        assertEquals("面試邀請（已婉拒）", again.messageList[0].interview_title)
     }
 
     private fun tomorrow(): String {
