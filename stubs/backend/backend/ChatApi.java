@@ -448,13 +448,13 @@ final class ChatApi {
 
     /** The company's accepted interviews whose time has passed and that wait for an attendance answer (the app sends only company_id). */
     private static JsonObject attendanceList(Req r) {
-        JsonObject m = obj("company_id", r.p("company_id"));
-        if (r.store.find("companies", "company_id", r.p("company_id")) == null) throw new Refusal(404, "查無此公司");
+        String company = r.p("company_id");
+        if (r.store.find("companies", "company_id", company) == null) throw new Refusal(404, "查無此公司");
         JsonArray records = new JsonArray();
         for (JsonElement e : r.store.arr("bookings")) {
             JsonObject b = e.getAsJsonObject();
             JsonObject job = r.store.find("jobs", "job_id", s(b, "job_id"));
-            if (!s(job, "company_id").equals(s(m, "company_id")) || !unreported(b)) continue;
+            if (!s(job, "company_id").equals(company) || !unreported(b)) continue;
             JsonObject worker = r.store.find("members", "m_id", s(b, "worker_id"));
             records.add(obj("interview_id", s(b, "booking_id"), "interview_datetime", s(b, "datetime"), "worker_id", s(b, "worker_id"),
                     "worker_name", s(worker, "name"), "photo_id", "", "job_title", s(job, "title"), "apply_id", ""));
@@ -475,7 +475,7 @@ final class ChatApi {
                 "ui_top_tip_bar_data", obj("ui_top_tip_type", "4", "ui_top_tip_text", ATTENDANCE.get(r.p("attendance_status")), "anno_id", "")));
     }
 
-    /** The employer sets an application aside ("status" 1) with a reason, which goes to the worker in the job's conversation. */
+    /** The employer sets an application aside (status "1") with a reason, which goes to the worker in the job's conversation. */
     private static JsonObject applyStatus(Req r) {
         JsonObject m = r.member();
         JsonObject a = r.store.find("applications", "apply_id", r.p("apply_id"));
@@ -483,7 +483,7 @@ final class ChatApi {
         if (job == null || !s(job, "company_id").equals(s(m, "company_id"))) throw new Refusal(404, "查無此應徵");
         if (!s(a, "status").equals("0")) throw new Refusal(406, "這份應徵已回覆過");
         if (r.p("cancel_reason").isEmpty()) throw new Refusal(406, "請輸入不考慮的原因");
-        a.addProperty("status", r.p("status").equals("1") ? "1" : "2");
+        a.addProperty("status", "1");
         a.addProperty("cancel_reason", r.p("cancel_reason"));
         r.params.put("job_id", s(a, "job_id"));
         r.params.put("worker_id", s(a, "worker_id"));
