@@ -52,6 +52,16 @@ final class EmployerApi {
         server.route("POST", "case", r -> save(r, "case"));
         server.route("PATCH", "job", r -> save(r, "job"));
         server.route("PATCH", "case", r -> save(r, "case"));
+        server.route("PATCH", "job_content", EmployerApi::content);
+        server.route("PATCH", "case_content", EmployerApi::content);
+        server.route("GET", "job_content_create", EmployerApi::contentCreate);
+        server.route("GET", "company_edit", EmployerApi::storeEdit);
+        server.route("POST", "company", r -> storeSave(r, false));
+        server.route("PATCH", "company", r -> storeSave(r, false));
+        server.route("POST", "company_audit", r -> storeSave(r, true));
+        server.route("PATCH", "company_audit", r -> storeSave(r, true));
+        server.route("POST", "company_photo", AccountApi::uploadPhoto);
+        server.route("POST", "env_photo", AccountApi::uploadPhoto);
         server.route("GET", "company_detail_edit", EmployerApi::companyDetailEdit);
         server.route("POST", "company_detail", EmployerApi::companyDetailSave);
         server.route("GET", "job_ad_available_count", r -> ok(obj("available_count", n(company(r, r.member()), "exposure_credits"))));
@@ -293,6 +303,78 @@ final class EmployerApi {
         answer.addProperty("job_id", s(job, "job_id"));
         answer.addProperty("message", r.method.equals("POST") ? "儲存成功" : "修改成功");
         return answer;
+    }
+
+    /** The content check: a posting may not name the sex it wants (the posting rules). */
+    private static JsonObject content(Req r) {
+        if (r.p("job_content").matches("(?s).*限[男女].*")) throw new Refusal(406, "內容不符刊登規範：不得限定性別");
+        return ok(new JsonObject());
+    }
+
+    /** A sample content for the job type (job_type_id), named from basic_info. */
+    private static JsonObject contentCreate(Req r) {
+        for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray("job_type")) {
+            if (s(e.getAsJsonObject(), "key").equals(r.p("job_type_id"))) {
+                return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。");
+            }
+        }
+        throw new Refusal(406, "請先選擇工作類型");
+    }
+
+    // ---- the store data (the company form of PostJobStore) ----
+
+    /** The member's store form: each row as {value, text}; the company name's value is its id; a new member's is empty. */
+    private static JsonObject storeEdit(Req r) {
+        JsonObject c = r.store.find("companies", "company_id", s(r.member(), "company_id"));
+        if (c == null) return ok(list(new JsonObject()));
+        JsonObject data = obj("id", s(c, "company_id"), "audit_status", s(c, "audit_status"), "audited_content", "",
+                "labor_health_insurance", s(c, "labor_health_insurance"),
+                "company_name", obj("value", s(c, "company_id"), "text", s(c, "name")),
+                "company_address", obj("value", s(c, "address"), "text", s(c, "address")),
+                "tax_id_number", obj("value", s(c, "tax_id_number"), "text", s(c, "tax_id_number")));
+        for (String photo : List.of("certificate", "id_card")) {
+            String id = s(c, photo + "_id");
+            data.add(photo + "_photo", obj("value", id, "text", id.isEmpty() ? "" : r.server.url() + "photos/" + id + ".jpg"));
+        }
+        return ok(list(data));
+    }
+
+    /**
+     * Keeps the store data (company), creating the member's company the first time; submitting (company_audit) also
+     * checks it is complete (name, address, an 8-digit tax id with its document, or an ID card photo) and puts it
+     * under review ("2"). A company under review or verified is not changed.
+     */
+    private static JsonObject storeSave(Req r, boolean audit) {
+        JsonObject m = r.member();
+        JsonObject c = r.store.find("companies", "company_id", s(m, "company_id"));
+        if (c != null && (s(c, "audit_status").equals("2") || s(c, "audit_status").equals(PASSED))) {
+            throw new Refusal(406, "公司資料審核中或已通過驗證，無法修改");
+        }
+        JsonObject wrong = new JsonObject();
+        if (r.p("name").isEmpty()) wrong.addProperty("name", "請填寫店家/公司名稱");
+        if (audit) {
+            if (r.p("company_address").isEmpty()) wrong.addProperty("company_address", "請填寫地址");
+            // the form sends the tax id's document (certificate_id) while it shows the tax id row, else the ID card
+            boolean byTaxId = r.params.containsKey("certificate_id") || r.params.containsKey("tax_id_number");
+            if (byTaxId && r.p("tax_id_number").isEmpty()) wrong.addProperty("tax_id_number", "請填寫統一編號");
+            else if (byTaxId && !r.p("tax_id_number").matches("\\d{8}")) wrong.addProperty("tax_id_number", "統一編號格式不對");
+            String photo = byTaxId ? "certificate_id" : "id_card_id";
+            if (!r.store.photos.containsKey(r.p(photo))) wrong.addProperty(photo, byTaxId ? "請上傳統編文件" : "請上傳身分證件");
+        }
+        if (wrong.size() > 0) throw new Refusal(406, "資料有誤", wrong);
+        if (c == null) {
+            c = obj("company_id", r.store.newId(), "m_id", s(m, "m_id"), "exposure_credits", 0);
+            r.store.arr("companies").add(c);
+            m.addProperty("company_id", s(c, "company_id"));
+        }
+        c.addProperty("name", r.p("name"));
+        for (String key : List.of("company_address", "tax_id_number", "certificate_id", "id_card_id", "labor_health_insurance")) {
+            c.addProperty(key, r.p(key));
+        }
+        c.addProperty("address", r.p("company_address"));
+        c.addProperty("audit_status", audit ? "2" : "1");
+        r.server.log("company " + s(c, "company_id") + " audit_status " + s(c, "audit_status"));
+        return obj("status_code", 200, "company_id", s(c, "company_id"), "message", audit ? "送審成功" : "儲存成功");
     }
 
     // ---- the company profile ----

@@ -11,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import static backend.BackendServer.Refusal;
@@ -36,15 +38,20 @@ public final class JobsApi {
         server.route("PATCH", "job_subscribe", JobsApi::subscribe);
     }
 
-    /** The open jobs that meet every condition sent (each a comma list of keys; any one key matches). */
+    /**
+     * The open jobs that meet every condition sent (each a comma list of keys; any one key matches); the ones the job
+     * center published or updated last ("sorted", EmployerApi) come first, the others in the store's order.
+     */
     private static JsonObject jobs(Req r) {
         int page = r.i("page", 1);
         if (page < 1) throw new Refusal(406, "頁數錯誤");
         double lat = num(r.p("lat")), lng = num(r.p("lng"));
         boolean located = lat != 0 || lng != 0;
         JsonArray all = new JsonArray();
-        for (JsonElement e : r.store.arr("jobs")) {
-            JsonObject job = e.getAsJsonObject();
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement e : r.store.arr("jobs")) open.add(e.getAsJsonObject());
+        open.sort(Comparator.comparingInt((JsonObject j) -> Store.n(j, "sorted")).reversed());
+        for (JsonObject job : open) {
             if (!s(job, "kind").equals("job") || !s(job, "status").equals("1")) continue;
             if (!s(job, "title").contains(r.p("keyword")) || !any(r, "area", s(job, "area_code"))
                     || !any(r, "job_type", s(job, "job_type")) || !any(r, "salary", s(job, "salary_type"))

@@ -340,10 +340,11 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            // the title bar's back and save buttons (PublicActivity.initLayout)
+            case R.id.btn_back:
                 dismissKeyboardAndFinish();
                 break;
-            case R.id.submit_button:
+            case R.id.btn_webview_close:
                 // Submitting needs at least 20 characters; shorter input is ignored without a
                 // message.
                 if (contentInput.getText().toString().length() >= 20) {
@@ -427,20 +428,20 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
                 "patch",
                 new ApiCallback() {
                     @Override
-                    public void onSuccess(JSONObject response) {
-                        responseJson = response;
-                        // A success response posts 30 only when it carries "message" or
-                        // "messages"; without either nothing is posted and progress stays up.
+                    public void onFailure(JSONObject errorResponse) {
+                        responseJson = errorResponse;
+                        // A refusal posts 30 only when it carries "message" or "messages";
+                        // without either nothing is posted and progress stays up.
                         if (responseJson.has("messages") || responseJson.has("message")) {
                             handler.sendEmptyMessage(30);
                         }
                     }
 
                     @Override
-                    public void onFailure(JSONObject errorResponse) {
-                        // onFailure posts 1, which returns the current text to the caller and
+                    public void onSuccess(JSONObject response) {
+                        // onSuccess posts 1, which returns the current text to the caller and
                         // closes the screen.
-                        responseJson = errorResponse;
+                        responseJson = response;
                         handler.sendEmptyMessage(1);
                     }
                 }, false);
@@ -457,17 +458,17 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
                 "get",
                 new ApiCallback() {
                     @Override
-                    public void onSuccess(JSONObject response) {
-                        // onSuccess posts 50, which has no case in handleMessage and so only
+                    public void onFailure(JSONObject errorResponse) {
+                        // onFailure posts 50, which has no case in handleMessage and so only
                         // dismisses progress; filling the field happens on message 0, posted from
-                        // onFailure.
-                        responseJson = response;
+                        // onSuccess.
+                        responseJson = errorResponse;
                         handler.sendEmptyMessage(50);
                     }
 
                     @Override
-                    public void onFailure(JSONObject errorResponse) {
-                        responseJson = errorResponse;
+                    public void onSuccess(JSONObject response) {
+                        responseJson = response;
                         handler.sendEmptyMessage(0);
                     }
                 });

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import unnamed.JobListAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -37,6 +39,21 @@ class PostJobTest {
         return post to row
     }
 
+    /** The user fills the form's required rows (the content page hands back what was written there) and saves. */
+    private fun fillAndSave(post: PostJob, row: (String) -> PublicItems) {
+        row("title").edit_input.setText("暑期門市工讀生")
+        row("job_type").lin_text.performClick()
+        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        val types = ShadowAlertDialog.getLatestAlertDialog().listView
+        types.performItemClick(types, 1, 1)
+        row("job_content").lin_text.performClick()
+        val content = "負責門市收銀與商品上架，週末需支援盤點工作"
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
+        row("salary").edit_input.setText("190")
+        post.saveButton.performClick()
+    }
+
     @Test
     fun aPostedJobIsKeptAsADraftOfTheJobCenter() {
         StandIn.start()
@@ -46,18 +63,7 @@ class PostJobTest {
         StandIn.waitFor { center.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", "") == "2" }
         center.findViewById<View>(R.id.ivPostJobListAddNewJob).performClick()
         val (post, row) = newPosting(shadowOf(center).nextStartedActivity)
-        row("title").edit_input.setText("暑期門市工讀生")
-        row("job_type").lin_text.performClick()
-        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        val types = ShadowAlertDialog.getLatestAlertDialog().listView
-        types.performItemClick(types, 1, 1)
-        row("job_content").lin_text.performClick()
-        // the content page hands back what was written there
-        val content = "負責門市收銀與商品上架，週末需支援盤點工作"
-        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
-        row("salary").edit_input.setText("190")
-        post.saveButton.performClick()
+        fillAndSave(post, row)
         StandIn.waitFor { post.isFinishing }
         val preview = shadowOf(post).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, preview.component!!.className)
@@ -65,6 +71,30 @@ class PostJobTest {
         val again = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         again.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
         StandIn.waitFor { again.findSecondPageFragment() != null && "暑期門市工讀生" in texts(again.findSecondPageFragment()!!.requireView()) }
+    }
+
+    @Test
+    fun aSubmittedJobIsPublishedFirstInTheWorkersList() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
+        fillAndSave(post, row)
+        StandIn.waitFor { post.isFinishing }
+        // the preview reads the screen size from its display, which Robolectric gives an activity context only
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val preview = try {
+            Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
+        preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
+        StandIn.waitFor { preview.isFinishing }
+
+        StandIn.logIn("1001")
+        val list = Robolectric.buildActivity(PartJobList2::class.java).setup().get().findViewById<XRecyclerView>(R.id.part_job_list_recycler)
+        StandIn.waitFor { (list.adapter as JobListAdapter).getItems().any { it.cellType == 0 } }
+        assertEquals("暑期門市工讀生", (list.adapter as JobListAdapter).getItems().first { it.cellType == 0 }.job_name)
     }
 
     @Test

@@ -1,0 +1,50 @@
+package tw.com.fenrilor
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class InputPageViewTest {
+
+    /** The content page as the posting form opens it for a new job of type 1 (餐飲). */
+    private fun open(): InputPageView {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val intent = Intent(RuntimeEnvironment.getApplication(), InputPageView::class.java)
+            .putExtra("field_name", "job_content").putExtra("value", "").putExtra("job_type", "1")
+        return Robolectric.buildActivity(InputPageView::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aSampleContentIsWrittenInAndSavedBackToTheForm() {
+        val page = open()
+        page.findViewById<View>(R.id.create_content_link).performClick()
+        StandIn.waitFor { page.contentInput.text.startsWith("餐飲：") }
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(page.contentInput.text.toString(), shadowOf(page).resultIntent.getStringExtra("value"))
+    }
+
+    @Test
+    fun contentThatNamesASexIsRefusedUnderThePostingRules() {
+        val page = open()
+        page.contentInput.setText("徵門市人員，限女性，需會收銀與基本電腦操作，週末可排班")
+        page.submitButton.performClick()
+        StandIn.waitFor { page.messageText.text.toString() == "內容不符刊登規範：不得限定性別" }
+        // the posting rules' message offers to go on anyway
+        assertEquals(View.VISIBLE, page.submitButton3.visibility)
+        assertFalse(page.isFinishing)
+    }
+}
