@@ -497,7 +497,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
             case R.id.save_button:
                 saveCompany();
                 break;
-            case R.id.back_button:
+            case R.id.btn_back:
                 handleBack();
                 break;
             case R.id.submit_button5:

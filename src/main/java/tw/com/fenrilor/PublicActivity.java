@@ -333,6 +333,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         this.subtitleView = (TextView) topView.findViewById(2131299425);
         this.headerButtonLeft = (Button) topView.findViewById(2131296517);
         this.headerButtonRight = (Button) topView.findViewById(2131296524);
+        // the title's text action (PostJobStore's "聯繫客服", which dials support as p_button; LocSel_multi's "回上層")
+        this.actionButton = (Button) topView.findViewById(R.id.p_button);
         this.backButton = (ImageButton) topView.findViewById(2131296497);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
