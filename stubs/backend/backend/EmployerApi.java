@@ -200,6 +200,7 @@ final class EmployerApi {
     private static JsonObject surveyAnswer(Req r) {
         if (r.p("answer").isEmpty()) throw new Refusal(406, "請選擇原因");
         r.store.arr("job_close_answers").add(obj("job_id", r.p("job_id"), "answer", r.p("answer"), "other", r.p("other_answer")));
+        r.server.log("job_close answer " + r.p("job_id") + " " + r.p("answer"));
         return ok(new JsonObject());
     }
 

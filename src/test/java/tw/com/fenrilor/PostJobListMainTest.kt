@@ -80,6 +80,33 @@ class PostJobListMainTest {
     }
 
     @Test
+    fun aClosedJobAsksWhyAndSendsTheAnswer() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
+        menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close).performClick()
+        val sheet = { screen.supportFragmentManager.findFragmentByTag("MyBottomSheetDialogFragment")?.view }
+        StandIn.waitFor { sheet()?.findViewById<TextView>(R.id.surveyJobClose_txt_question)?.text == "請問關閉職缺的原因？" }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        sheet()!!.findViewById<RecyclerView>(R.id.surveyJobClose_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet()!!.findViewById<View>(R.id.surveyJobClose_btn_submit).performClick()
+        StandIn.waitFor { "job_close answer 2001 1" in StandIn.server.log() }
+    }
+
+    @Test
+    fun aDeletedDraftLeavesTheUnpublishedTab() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        StandIn.waitFor { screen.findSecondPageFragment() != null && "平日廚房助手" in texts(page(screen, 1)) }
+        menu(screen, 1, "平日廚房助手").findViewById<View>(R.id.btn_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogBasicAskConfirmationRight).performClick()
+        StandIn.waitFor { "平日廚房助手" !in texts(page(screen, 1)) }
+    }
+
+    @Test
     fun anUpdatedPostingMovesToTheTopOfTheList() {
         StandIn.start()
         StandIn.logIn("1002", "2")
