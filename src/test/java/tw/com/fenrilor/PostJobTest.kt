@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import tw.com.lorvinix.view.postWhat.PostWhat
 import unnamed.JobListAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,20 @@ class PostJobTest {
         post.saveButton.performClick()
     }
 
+    /** The saved posting's preview, as the form opens it, with its submit button pressed. */
+    private fun submitFromPreview(post: PostJob): JobDetailActivity {
+        // the preview reads the screen size from its display, which Robolectric gives an activity context only
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val preview = try {
+            Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
+        preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
+        return preview
+    }
+
     @Test
     fun aPostedJobIsKeptAsADraftOfTheJobCenter() {
         StandIn.start()
@@ -80,21 +97,27 @@ class PostJobTest {
         val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
         fillAndSave(post, row)
         StandIn.waitFor { post.isFinishing }
-        // the preview reads the screen size from its display, which Robolectric gives an activity context only
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val preview = try {
-            Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
-        StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
-        preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
+        val preview = submitFromPreview(post)
         StandIn.waitFor { preview.isFinishing }
 
         StandIn.logIn("1001")
         val list = Robolectric.buildActivity(PartJobList2::class.java).setup().get().findViewById<XRecyclerView>(R.id.part_job_list_recycler)
         StandIn.waitFor { (list.adapter as JobListAdapter).getItems().any { it.cellType == 0 } }
         assertEquals("暑期門市工讀生", (list.adapter as JobListAdapter).getItems().first { it.cellType == 0 }.job_name)
+    }
+
+    @Test
+    fun aCaseIsNotPublishedWithoutPersonalVerification() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val what = Robolectric.buildActivity(PostWhat::class.java).setup().get()
+        what.findViewById<View>(R.id.post_what_mission).performClick()
+        val (post, row) = newPosting(shadowOf(what).nextStartedActivity)
+        fillAndSave(post, row)
+        StandIn.waitFor { post.isFinishing }
+        val preview = submitFromPreview(post)
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "驗證個人資料才能上架或送審任務喔" }
+        assertFalse(preview.isFinishing)
     }
 
     @Test
