@@ -68,6 +68,7 @@ final class EmployerApi {
         server.route("POST", "job_ad", EmployerApi::pin);
         server.route("GET", "job_top_exposure_info", EmployerApi::exposureInfo);
         server.route("GET", "job_top_exposure_gain", EmployerApi::exposureGain);
+        server.route("GET", "web_path_with_login_key", EmployerApi::webPath);
     }
 
     /** The member's company, or a 400 refusal. */
@@ -472,6 +473,21 @@ final class EmployerApi {
         answer.add("meta", obj("pagination", obj("count", items.size(), "current_page", page, "per_page", PER_PAGE,
                 "total", mine.size(), "total_pages", (mine.size() + PER_PAGE - 1) / PER_PAGE)));
         return answer;
+    }
+
+    /**
+     * The web page of top exposure for the type (WebType: 1 buy a package, 2 an exposure's details, 3 the purchases),
+     * signed in with the member's login key. The pages are the outside web's: the stand-in names its own address.
+     */
+    private static JsonObject webPath(Req r) {
+        JsonObject m = r.member();
+        String page = switch (r.p("type")) {
+            case "1" -> "job_ad_pay";
+            case "2" -> "job_ad_detail";
+            case "3" -> "job_ad_buy_detail";
+            default -> throw new Refusal(406, "找不到網頁");
+        };
+        return ok(obj("web_link", r.server.url() + "web/" + page + "?m_id=" + s(m, "m_id") + "&login_key=" + s(m, "login_key")));
     }
 
     /** The rise in percent ("+150%"), or "" with nothing to compare with. */

@@ -1,5 +1,7 @@
 package tw.com.lorvinix.view.setting
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.ImageButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.AdView
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
@@ -34,5 +37,17 @@ class EmployerSettingActivityTest {
         again.pause().resume()
         val icon = again.get().findViewById<ImageButton>(R.id.ibEmployerSettingApply)
         assertEquals(if (after == "1") R.drawable.set_2_switchon else R.drawable.set_2_switchoff, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun buyingExposureOpensThePaymentPageSignedIn() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.clStickyExposureBuyMain).performClick()
+        val page = Robolectric.buildActivity(AdView::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        val web = shadowOf(page.findViewById<WebView>(R.id.webAdView))
+        StandIn.waitFor { web.lastLoadedUrl != null }
+        assertEquals(StandIn.server.url() + "web/job_ad_pay?m_id=1002&login_key=key1002", web.lastLoadedUrl)
     }
 }
