@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend: the employer's side. The job center (the company's postings of the seed's "jobs",
  * published or not), their status (close, submit, publish), order, deletion and close survey; the company record
- * the job manager reads; the posting form (job_edit/case_edit, job/case POST and PATCH); the company profile
- * (company_detail_edit, company_detail POST); and the paid top exposure (credits, pinning, results).
+ * the job manager reads; the posting form (job_edit/case_edit, job/case POST and PATCH) and its content page (the
+ * content check, a sample content); the store data and its audit (company_edit, company, company_audit, photos); the
+ * company profile (company_detail_edit, company_detail POST); and the paid top exposure (credits, pinning, results,
+ * the web pages where packages are bought).
  * A posting of "jobs": job_id, company_id, kind (job|case), title, status ("0" draft, "1" published, "2" closed),
  * audit_status, views, applies, collects, sorted (higher first), on_top, form (the posting form's values).
  * Payment stays outside: nothing here adds exposure credits.
