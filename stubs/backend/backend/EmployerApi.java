@@ -57,6 +57,7 @@ final class EmployerApi {
         server.route("PATCH", "job_content", EmployerApi::content);
         server.route("PATCH", "case_content", EmployerApi::content);
         server.route("GET", "job_content_create", EmployerApi::contentCreate);
+        server.route("GET", "salary_advise", EmployerApi::salaryAdvise);
         server.route("GET", "company_edit", EmployerApi::storeEdit);
         server.route("POST", "company", r -> storeSave(r, false));
         server.route("PATCH", "company", r -> storeSave(r, false));
@@ -323,6 +324,30 @@ final class EmployerApi {
             }
         }
         throw new Refusal(406, "請先選擇工作類型");
+    }
+
+    /**
+     * The hourly pay (salary_type "1") of the open jobs of the same type and area, as advice under the form's salary;
+     * an offer below it comes with a popup. Nothing to compare with: no advice.
+     */
+    private static JsonObject salaryAdvise(Req r) {
+        int sum = 0, count = 0;
+        for (JsonElement e : r.store.arr("jobs")) {
+            JsonObject job = e.getAsJsonObject();
+            if (!s(job, "status").equals("1") || !s(job, "salary_type").equals("1") || !s(job, "job_type").equals(r.p("job_type"))
+                    || !s(job, "area_code").equals(r.p("job_area"))) continue;
+            String digits = s(job, "salary").replaceAll("[^0-9]", "");
+            if (digits.isEmpty()) continue;
+            sum += Integer.parseInt(digits);
+            count++;
+        }
+        if (count == 0 || !r.p("salary_type").equals("1")) return ok(obj("salary_advise_text", ""));
+        int average = sum / count;
+        JsonObject advice = obj("salary_advise_text", "附近同類職缺平均時薪 " + average + " 元");
+        if (r.i("salary", 0) < average) {
+            advice.add("popup_info", obj("title", "待遇建議", "content", "你的時薪低於附近同類職缺的平均 " + average + " 元，提高待遇較容易找到人喔"));
+        }
+        return ok(advice);
     }
 
     // ---- the store data (the company form of PostJobStore) ----

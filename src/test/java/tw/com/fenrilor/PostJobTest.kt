@@ -121,6 +121,24 @@ class PostJobTest {
     }
 
     @Test
+    fun anHourlyPayBelowNearbyJobsIsAdvisedUnderTheSalary() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
+        row("job_type").lin_text.performClick()
+        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 0, 0) }
+        row("job_area").lin_text.performClick()
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("field_name", "job_area").putExtra("value", "106").putExtra("text", "台北市大安區"))
+        // the pay row's left option: hourly (salary_type 1)
+        post.findViewById<View>(R.id.rb_man).performClick()
+        row("salary").edit_input.setText("180")
+        StandIn.waitFor { row("salary").tvSalaryTips.text.toString() == "附近同類職缺平均時薪 195 元" }
+        assertEquals(View.VISIBLE, row("salary").ivSalaryPrompt.visibility)
+    }
+
+    @Test
     fun aPostingWithoutAJobTypeShowsTheRefusalUnderItsRow() {
         StandIn.start()
         StandIn.logIn("1002", "2")
