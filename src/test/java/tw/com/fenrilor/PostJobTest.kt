@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
+import tw.com.lorvinix.view.postWhat.PostWhat
+import unnamed.JobListAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -37,6 +42,35 @@ class PostJobTest {
         return post to row
     }
 
+    /** The user fills the form's required rows (the content page hands back what was written there) and saves. */
+    private fun fillAndSave(post: PostJob, row: (String) -> PublicItems) {
+        row("title").edit_input.setText("暑期門市工讀生")
+        row("job_type").lin_text.performClick()
+        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        val types = ShadowAlertDialog.getLatestAlertDialog().listView
+        types.performItemClick(types, 1, 1)
+        row("job_content").lin_text.performClick()
+        val content = "負責門市收銀與商品上架，週末需支援盤點工作"
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
+        row("salary").edit_input.setText("190")
+        post.saveButton.performClick()
+    }
+
+    /** The saved posting's preview, as the form opens it, with its submit button pressed. */
+    private fun submitFromPreview(post: PostJob): JobDetailActivity {
+        // the preview reads the screen size from its display, which Robolectric gives an activity context only
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val preview = try {
+            Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
+        preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
+        return preview
+    }
+
     @Test
     fun aPostedJobIsKeptAsADraftOfTheJobCenter() {
         StandIn.start()
@@ -46,18 +80,7 @@ class PostJobTest {
         StandIn.waitFor { center.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", "") == "2" }
         center.findViewById<View>(R.id.ivPostJobListAddNewJob).performClick()
         val (post, row) = newPosting(shadowOf(center).nextStartedActivity)
-        row("title").edit_input.setText("暑期門市工讀生")
-        row("job_type").lin_text.performClick()
-        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        val types = ShadowAlertDialog.getLatestAlertDialog().listView
-        types.performItemClick(types, 1, 1)
-        row("job_content").lin_text.performClick()
-        // the content page hands back what was written there
-        val content = "負責門市收銀與商品上架，週末需支援盤點工作"
-        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
-        row("salary").edit_input.setText("190")
-        post.saveButton.performClick()
+        fillAndSave(post, row)
         StandIn.waitFor { post.isFinishing }
         val preview = shadowOf(post).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, preview.component!!.className)
@@ -65,6 +88,54 @@ class PostJobTest {
         val again = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         again.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
         StandIn.waitFor { again.findSecondPageFragment() != null && "暑期門市工讀生" in texts(again.findSecondPageFragment()!!.requireView()) }
+    }
+
+    @Test
+    fun aSubmittedJobIsPublishedFirstInTheWorkersList() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
+        fillAndSave(post, row)
+        StandIn.waitFor { post.isFinishing }
+        val preview = submitFromPreview(post)
+        StandIn.waitFor { preview.isFinishing }
+
+        StandIn.logIn("1001")
+        val list = Robolectric.buildActivity(PartJobList2::class.java).setup().get().findViewById<XRecyclerView>(R.id.part_job_list_recycler)
+        StandIn.waitFor { (list.adapter as JobListAdapter).getItems().any { it.cellType == 0 } }
+        assertEquals("暑期門市工讀生", (list.adapter as JobListAdapter).getItems().first { it.cellType == 0 }.job_name)
+    }
+
+    @Test
+    fun aCaseIsNotPublishedWithoutPersonalVerification() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val what = Robolectric.buildActivity(PostWhat::class.java).setup().get()
+        what.findViewById<View>(R.id.post_what_mission).performClick()
+        val (post, row) = newPosting(shadowOf(what).nextStartedActivity)
+        fillAndSave(post, row)
+        StandIn.waitFor { post.isFinishing }
+        val preview = submitFromPreview(post)
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "驗證個人資料才能上架或送審任務喔" }
+        assertFalse(preview.isFinishing)
+    }
+
+    @Test
+    fun anHourlyPayBelowNearbyJobsIsAdvisedUnderTheSalary() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
+        row("job_type").lin_text.performClick()
+        StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
+        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 0, 0) }
+        row("job_area").lin_text.performClick()
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("field_name", "job_area").putExtra("value", "106").putExtra("text", "台北市大安區"))
+        // the pay row's left option: hourly (salary_type 1)
+        post.findViewById<View>(R.id.rb_man).performClick()
+        row("salary").edit_input.setText("180")
+        StandIn.waitFor { row("salary").tvSalaryTips.text.toString() == "附近同類職缺平均時薪 195 元" }
+        assertEquals(View.VISIBLE, row("salary").ivSalaryPrompt.visibility)
     }
 
     @Test
