@@ -28,7 +28,7 @@ import static backend.Store.n;
 import static backend.Store.s;
 import static backend.Store.strings;
 
-final class ForumApi {
+public final class ForumApi {
     private static final int PAGE = 20, MAX_TAGS = 8, TITLE_MAX = 30;
 
     private ForumApi() {
@@ -348,9 +348,13 @@ final class ForumApi {
             JsonObject sc = e.getAsJsonObject();
             boolean owned = n(sc, "point") == 0 || contains(strings(m, "sceneries"), s(sc, "id"));
             String used = s(m, "garment".equals(s(sc, "kind")) ? "forum_head_id" : "forum_" + s(sc, "kind"));
+            // the buy sheet's card: enough points to buy (1) or not (2: it leads to the point center)
+            boolean enough = n(m, "points") >= n(sc, "point");
             room.getAsJsonArray(s(sc, "kind")).add(obj("id", s(sc, "id"), "type", owned ? 1 : 3, "point", s(sc, "point"),
                     "img_link", s(sc, "img_link"), "full_img_link", s(sc, "img_link"), "is_used", used.equals(s(sc, "id")),
-                    "own_tip", owned ? "已擁有" : "", "buy_tip", owned ? "" : s(sc, "point") + " 點兌換"));
+                    "own_tip", owned ? "已擁有" : "", "buy_tip", owned ? "" : s(sc, "point") + " 點兌換",
+                    "card_type", owned ? 0 : enough ? 1 : 2, "card_title", "我的點數 " + n(m, "points"),
+                    "card_sub_title", s(sc, "point"), "card_button_text", enough ? "兌換" : "去賺點數"));
         }
         return ok(obj("content", community(r, m), "locker_room", room));
     }
@@ -387,5 +391,12 @@ final class ForumApi {
         strings(m, "sceneries").add(s(sc, "id"));
         return ok(obj("id", s(sc, "id"), "type", 1, "point", s(sc, "point"), "img_link", s(sc, "img_link"),
                 "full_img_link", s(sc, "img_link"), "is_used", false, "own_tip", "已擁有"));
+    }
+
+    /** How many times the article was shared (article_shared_log). */
+    public static int shares(BackendServer server, String articleId) {
+        synchronized (server.store) {
+            return n(server.store.find("articles", "id", articleId), "shares");
+        }
     }
 }

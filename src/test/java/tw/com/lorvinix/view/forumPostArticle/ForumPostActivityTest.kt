@@ -64,4 +64,16 @@ class ForumPostActivityTest {
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(post.isFinishing)
     }
+
+    @Test
+    fun aPickedPhotoIsUploadedIntoTheArticle() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
+        StandIn.galleryReady(post)
+        post.findViewById<android.view.View>(R.id.btnPhoto).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.lin_image).performClick()
+        StandIn.pickPhoto(post)
+        StandIn.waitFor { post.findViewById<EditText>(R.id.etContent).text.isNotEmpty() }
+    }
 }

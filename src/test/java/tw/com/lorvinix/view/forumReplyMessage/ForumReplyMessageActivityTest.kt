@@ -1,28 +1,59 @@
 package tw.com.lorvinix.view.forumReplyMessage
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.ForumApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.forum.Forum
+import tw.com.lorvinix.view.forum.ForumActivity
+import tw.com.lorvinix.view.forumPostArticle.ForumPostActivity
+import unnamed.ForumArticleDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ForumReplyMessageActivityTest {
 
-    private fun open(): ForumReplyMessageActivity {
+    private fun open(id: String = "7001", title: String = "暑假打工心得"): ForumReplyMessageActivity {
         val screen = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
-            Intent().putExtra("forumData", "7001")).setup().get()
-        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.toString() == "暑假打工心得" }
+            Intent().putExtra("forumData", id)).setup().get()
+        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.toString() == title }
         return screen
+    }
+
+    /** Taps [item] of the article's menu (ForumArticleDialog). */
+    private fun menu(screen: ForumReplyMessageActivity, item: Int) {
+        screen.findViewById<View>(R.id.ivForumReplyMessageMore).performClick()
+        // the dialog removes itself before it shows (ForumArticleDialog.show), which clears its tag
+        fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<ForumArticleDialog>().firstOrNull()?.view
+        StandIn.waitFor { dialog() != null }
+        dialog()!!.findViewById<View>(item).performClick()
+    }
+
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogBasicAskConfirmationRight).performClick()
+
+    /** The member's feed, once it shows [shown]. */
+    private fun feedShowing(shown: String): ForumActivity {
+        val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
+        StandIn.waitFor { Forum.row(feed, R.id.rvForumList, shown) != null }
+        return feed
     }
 
     @Test
@@ -33,5 +64,90 @@ class ForumReplyMessageActivityTest {
         screen.findViewById<EditText>(R.id.etForumReplyMessage).setText("謝謝分享")
         screen.findViewById<View>(R.id.tvForumReplyMessageSend).performClick()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") != null }
+    }
+
+    @Test
+    fun aReplyAndTheArticleAreLiked() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open()
+        fun reply() = Forum.row(screen, R.id.rvForumReplyMessageList, "歡迎大家分享")
+        StandIn.waitFor { reply() != null }
+        reply()!!.findViewById<View>(R.id.llItemForumMessageHeartClick).performClick()
+        StandIn.waitFor { reply()!!.findViewById<TextView>(R.id.tvItemForumMessageHeart).text.toString() == "1" }
+        screen.findViewById<View>(R.id.llForumReplyMessageLike).performClick()
+        StandIn.waitFor { screen.findViewById<View>(R.id.pbForumReplyMessageLike).visibility != View.VISIBLE }
+        val icon = screen.findViewById<ImageView>(R.id.ivForumReplyMessageLike).drawable
+        assertEquals(R.drawable.drawable_7f0803eb, shadowOf(icon).createdFromResId)
+    }
+
+    /** Reports the article from its menu for the first reason. */
+    private fun report(screen: ForumReplyMessageActivity) {
+        menu(screen, R.id.editLayout)
+        fun sheet() = (screen.supportFragmentManager.findFragmentByTag("MyBottomSheetDialogFragment") as DialogFragment?)?.view
+        StandIn.waitFor { sheet()?.let { Forum.row(it, R.id.rvForumReportReasons, "垃圾訊息") } != null }
+        Forum.row(sheet()!!, R.id.rvForumReportReasons, "垃圾訊息")!!.performClick()
+        sheet()!!.findViewById<View>(R.id.btnForumReportSend).performClick()
+    }
+
+    @Test
+    fun anArticleIsReportedOnlyOnce() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open()
+        report(screen)
+        StandIn.waitFor { screen.findViewById<View>(R.id.llForumReplyMessageError).visibility == View.VISIBLE }
+        report(screen)
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "您已檢舉過" }
+    }
+
+    @Test
+    fun aHiddenArticleLeavesTheFeed() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open()
+        menu(screen, R.id.pinLayout)
+        confirm()
+        StandIn.waitFor { screen.isFinishing }
+        assertNull(Forum.row(feedShowing("求推薦寒假打工"), R.id.rvForumList, "暑假打工心得"))
+    }
+
+    @Test
+    fun theWriterEditsTheArticle() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("7002", "求推薦寒假打工")
+        menu(screen, R.id.removeLayout)
+        val toEdit = shadowOf(screen).nextStartedActivityForResult
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java, toEdit.intent).setup().get()
+        StandIn.waitFor { post.findViewById<EditText>(R.id.etTitle).text.toString() == "求推薦寒假打工" }
+        post.findViewById<EditText>(R.id.etTitle).setText("求推薦寒假短期打工")
+        post.findViewById<View>(R.id.btnSubmit).performClick()
+        StandIn.waitFor { post.isFinishing }
+        shadowOf(screen).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(post).resultIntent)
+        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.toString() == "求推薦寒假短期打工" }
+    }
+
+    @Test
+    fun theWriterDeletesTheArticle() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open("7002", "求推薦寒假打工")
+        menu(screen, R.id.editLayout)
+        confirm()
+        StandIn.waitFor { screen.isFinishing }
+        assertNull(Forum.row(feedShowing("暑假打工心得"), R.id.rvForumList, "求推薦寒假打工"))
+    }
+
+    @Test
+    fun aSharedArticleIsCountedAndItsLinkOffered() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = open()
+        menu(screen, R.id.reportLayout)
+        StandIn.waitFor { ForumApi.shares(StandIn.server, "7001") == 1 }
+        val chooser = shadowOf(screen).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: chooser
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(StandIn.server.url() + "forum/7001"))
     }
 }

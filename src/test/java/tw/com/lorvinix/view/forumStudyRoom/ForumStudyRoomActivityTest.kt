@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,23 @@ import tw.com.lorvinix.view.forumSecretBase.ForumSecretBaseActivity
 @Config(application = ChickPt::class)
 class ForumStudyRoomActivityTest {
 
+    /** My study room, opened from the secret base. */
+    private fun studyRoom(): ForumStudyRoomActivity {
+        val base = Robolectric.buildActivity(ForumSecretBaseActivity::class.java).setup().get()
+        base.findViewById<View>(R.id.btnStudyRoom).performClick()
+        return Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun myPostsAreMyOwnArticles() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val room = studyRoom()
+        fun mine() = room.supportFragmentManager.findFragmentByTag("f0")?.view
+        StandIn.waitFor { mine()?.let { Forum.row(it, R.id.rvForumProcessedList, "求推薦寒假打工") } != null }
+        assertNull(Forum.row(mine()!!, R.id.rvForumProcessedList, "暑假打工心得"))
+    }
+
     @Test
     fun aCollectedArticleIsInMyCollection() {
         StandIn.start()
@@ -31,9 +49,7 @@ class ForumStudyRoomActivityTest {
         article.findViewById<View>(R.id.llForumReplyMessageCollect).performClick()
         StandIn.waitFor { article.findViewById<View>(R.id.pbForumReplyMessageCollect).visibility != View.VISIBLE }
 
-        val base = Robolectric.buildActivity(ForumSecretBaseActivity::class.java).setup().get()
-        base.findViewById<View>(R.id.btnStudyRoom).performClick()
-        val room = Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup().get()
+        val room = studyRoom()
         room.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         StandIn.waitFor {
             val collected = room.supportFragmentManager.findFragmentByTag("f1")?.view
