@@ -351,12 +351,17 @@ public final class ForumApi {
             // the buy sheet's card: enough points to buy (1) or not (2: it leads to the point center)
             boolean enough = n(m, "points") >= n(sc, "point");
             room.getAsJsonArray(s(sc, "kind")).add(obj("id", s(sc, "id"), "type", owned ? 1 : 3, "point", s(sc, "point"),
-                    "img_link", s(sc, "img_link"), "full_img_link", s(sc, "img_link"), "is_used", used.equals(s(sc, "id")),
+                    "img_link", img(r, sc), "full_img_link", img(r, sc), "is_used", used.equals(s(sc, "id")),
                     "own_tip", owned ? "已擁有" : "", "buy_tip", owned ? "" : s(sc, "point") + " 點兌換",
                     "card_type", owned ? 0 : enough ? 1 : 2, "card_title", "我的點數 " + n(m, "points"),
                     "card_sub_title", s(sc, "point"), "card_button_text", enough ? "兌換" : "去賺點數"));
         }
         return ok(obj("content", community(r, m), "locker_room", room));
+    }
+
+    /** A sticker's picture, served by the stand-in. */
+    private static String img(Req r, JsonObject sc) {
+        return r.server.url() + s(sc, "img_link");
     }
 
     /** Sets the nickname (unique, 2-10 characters) and the stickers in use, which must be owned. */
@@ -374,7 +379,7 @@ public final class ForumApi {
             JsonObject sc = r.store.find("sceneries", "id", id);
             if (sc == null || (n(sc, "point") > 0 && !contains(strings(m, "sceneries"), id))) throw new Refusal(406, "尚未擁有此裝扮");
             m.addProperty(slot[1], id);
-            if (slot[0].equals("head_id")) m.addProperty("forum_head_link", s(sc, "img_link"));
+            if (slot[0].equals("head_id")) m.addProperty("forum_head_link", img(r, sc));
         }
         m.addProperty("forum_name", name);
         return ok(community(r, m));
@@ -389,8 +394,8 @@ public final class ForumApi {
         if (n(m, "points") < n(sc, "point")) throw new Refusal(400, "點數不足");
         m.addProperty("points", n(m, "points") - n(sc, "point"));
         strings(m, "sceneries").add(s(sc, "id"));
-        return ok(obj("id", s(sc, "id"), "type", 1, "point", s(sc, "point"), "img_link", s(sc, "img_link"),
-                "full_img_link", s(sc, "img_link"), "is_used", false, "own_tip", "已擁有"));
+        return ok(obj("id", s(sc, "id"), "type", 1, "point", s(sc, "point"), "img_link", img(r, sc),
+                "full_img_link", img(r, sc), "is_used", false, "own_tip", "已擁有"));
     }
 
     /** How many times the article was shared (article_shared_log). */

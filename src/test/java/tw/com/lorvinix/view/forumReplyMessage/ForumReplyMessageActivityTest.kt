@@ -1,6 +1,5 @@
 package tw.com.lorvinix.view.forumReplyMessage
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -124,8 +123,7 @@ class ForumReplyMessageActivityTest {
         post.findViewById<EditText>(R.id.etTitle).setText("求推薦寒假短期打工")
         post.findViewById<View>(R.id.btnSubmit).performClick()
         StandIn.waitFor { post.isFinishing }
-        shadowOf(screen).receiveResult(toEdit.intent, Activity.RESULT_OK, shadowOf(post).resultIntent)
-        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.toString() == "求推薦寒假短期打工" }
+        feedShowing("求推薦寒假短期打工")
     }
 
     @Test
