@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.ForumApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,9 +38,9 @@ class ForumReplyMessageActivityTest {
         return screen
     }
 
-    /** Taps [item] of the article's menu (ForumArticleDialog). */
-    private fun menu(screen: ForumReplyMessageActivity, item: Int) {
-        screen.findViewById<View>(R.id.ivForumReplyMessageMore).performClick()
+    /** Taps [item] of the menu (ForumArticleDialog) that [more] opens, by default the article's. */
+    private fun menu(screen: ForumReplyMessageActivity, item: Int, more: View = screen.findViewById(R.id.ivForumReplyMessageMore)) {
+        more.performClick()
         // the dialog removes itself before it shows (ForumArticleDialog.show), which clears its tag
         fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<ForumArticleDialog>().firstOrNull()?.view
         StandIn.waitFor { dialog() != null }
@@ -56,13 +57,17 @@ class ForumReplyMessageActivityTest {
     }
 
     @Test
-    fun aReplyShowsUnderTheArticle() {
+    fun aReplyShowsUnderTheArticleAndItsWriterDeletesIt() {
         StandIn.start()
         StandIn.logIn("1001")
         val screen = open()
         screen.findViewById<EditText>(R.id.etForumReplyMessage).setText("謝謝分享")
         screen.findViewById<View>(R.id.tvForumReplyMessageSend).performClick()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") != null }
+        menu(screen, R.id.editLayout, Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享")!!.findViewById(R.id.ivItemForumMessageDot))
+        confirm()
+        StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") == null }
+        assertNotNull(Forum.row(screen, R.id.rvForumReplyMessageList, "歡迎大家分享"))
     }
 
     @Test
