@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -22,16 +23,22 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.database.ForumMessageDatabase
 import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.forumPostArticle.ForumPostActivity
 import unnamed.ForumArticleDialog
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ForumReplyMessageActivityTest {
 
     private fun open(id: String = "7001", title: String = "暑假打工心得"): ForumReplyMessageActivity {
+        // As on a fresh install: no article cached by an earlier test (the app's database is a singleton that outlives
+        // the test). A cached article is cleared without waiting (ForumReplyViewModel2.fetchForumReplyMessage), and
+        // the article then at times never loads.
+        thread { ForumMessageDatabase.getDatabase(RuntimeEnvironment.getApplication())!!.clearAllTables() }.join()
         val screen = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
             Intent().putExtra("forumData", id)).setup().get()
         StandIn.waitFor { screen.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.toString() == title }
