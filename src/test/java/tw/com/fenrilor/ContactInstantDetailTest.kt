@@ -14,12 +14,14 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +34,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ContactInstantDetailTest {
+    private val chats = mutableListOf<ActivityController<ContactInstantDetail>>()
+
+    @After
+    fun stopPolling() = chats.forEach { it.pause() } // a chat polls every 3 s until paused
 
     @Test
     fun aWorkerAsksAboutAJobTheEmployerReadsItAndTheReplyShowsAtTheNextPoll() {
@@ -187,6 +193,6 @@ class ContactInstantDetailTest {
         StandIn.waitFor { list.adapter.count > 0 }
         list.adapter.getView(row, null, list).findViewById<View>(R.id.itemRow).performClick()
         val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
-        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).also { chats += it }.setup().get()
     }
 }
