@@ -9,14 +9,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.database.ForumMessageDatabase
 import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.forumReplyMessage.ForumReplyMessageActivity
 import tw.com.lorvinix.view.forumSecretBase.ForumSecretBaseActivity
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -43,6 +46,8 @@ class ForumStudyRoomActivityTest {
     fun aCollectedArticleIsInMyCollection() {
         StandIn.start()
         StandIn.logIn("1003")
+        // no article cached by an earlier test, as on a fresh install (see ForumReplyMessageActivityTest.open)
+        thread { ForumMessageDatabase.getDatabase(RuntimeEnvironment.getApplication())!!.clearAllTables() }.join()
         val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
             Intent().putExtra("forumData", "7001")).setup().get()
         StandIn.waitFor { article.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.isNotEmpty() }
