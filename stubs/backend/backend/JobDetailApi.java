@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: one job or case as the detail screen shows it, the similar jobs, collecting a job
  * and the saved jobs, a company's page and jobs, applying with the resume (an application is recorded for the
- * employer), sharing and reporting a job, and the worker's answers to interview invites.
+ * employer), sharing and reporting a job, the worker's answers to interview invites and the employer's cancelling them.
  */
 package backend;
 
@@ -286,13 +286,21 @@ public final class JobDetailApi {
         return ok(obj("total", String.valueOf(records.size()), "records", records));
     }
 
-    /** The worker accepts ("2") or declines ("3") an interview invite still waiting for an answer. */
+    /**
+     * The worker accepts ("2") or declines ("3") an interview invite still waiting for an answer; the employer cancels
+     * ("4") a booking of his company's job while it is still on (waiting, accepted or changed).
+     */
     private static JsonObject bookingStatus(Req r) {
         JsonObject m = r.member();
         JsonObject b = r.store.find("bookings", "booking_id", r.p("booking_id"));
-        if (b == null || !s(b, "worker_id").equals(s(m, "m_id"))) throw new Refusal(404, "找不到這個面試邀請");
-        if (!r.p("booking_status").matches("[23]")) throw new Refusal(406, "面試回覆錯誤");
-        if (!s(b, "status").matches("[15]")) throw new Refusal(406, "這個面試邀請已回覆過");
+        JsonObject job = b == null ? null : r.store.find("jobs", "job_id", s(b, "job_id"));
+        if (job != null && r.p("booking_status").equals("4") && s(job, "company_id").equals(s(m, "company_id"))) {
+            if (!s(b, "status").matches("[125]")) throw new Refusal(406, "這個面試已無法取消");
+        } else {
+            if (b == null || !s(b, "worker_id").equals(s(m, "m_id"))) throw new Refusal(404, "找不到這個面試邀請");
+            if (!r.p("booking_status").matches("[23]")) throw new Refusal(406, "面試回覆錯誤");
+            if (!s(b, "status").matches("[15]")) throw new Refusal(406, "這個面試邀請已回覆過");
+        }
         b.addProperty("status", r.p("booking_status"));
         return ok(obj("booking_id", s(b, "booking_id"), "booking_status", s(b, "status")));
     }

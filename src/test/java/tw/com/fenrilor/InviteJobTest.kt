@@ -80,6 +80,23 @@ class InviteJobTest {
         assertEquals("面試邀請（已婉拒）", again.messageList[0].interview_title)
     }
 
+    @Test
+    fun anEmployerCancelsAnInterviewFromItsPageAndTheWorkerSeesItCancelled() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2", 1) // with 1003, whose seeded interview waits for an answer
+        StandIn.waitFor { hirerChat.messageList.size == 2 }
+        cardButton(hirerChat, 0, R.id.id_button).performClick()
+        val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(hirerChat).nextStartedActivity).setup().get()
+        StandIn.waitFor { invite.titleView.text == "面試待接受" }
+        invite.findViewById<View>(R.id.cancel).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the reason
+        StandIn.waitFor { invite.isFinishing }
+
+        val chat = openChat("1003", "1")
+        StandIn.waitFor { chat.messageList.size == 2 }
+        assertEquals("面試邀請（已取消）", chat.messageList[0].interview_title)
+    }
+
     private fun tomorrow(): String {
         val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         return "${day.get(Calendar.YEAR)}-${day.get(Calendar.MONTH) + 1}-${day.get(Calendar.DAY_OF_MONTH)}"
@@ -112,12 +129,12 @@ class InviteJobTest {
 
     private fun logIn(mid: String, mode: String) = StandIn.logIn(mid, mode)
 
-    /** The chat of the first conversation in the member's contact list, opened from it. */
-    private fun openChat(mid: String, mode: String): ContactInstantDetail {
+    /** The chat of a conversation (the first by default) in the member's contact list, opened from it. */
+    private fun openChat(mid: String, mode: String, row: Int = 0): ContactInstantDetail {
         logIn(mid, mode)
         val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
-        StandIn.waitFor { list.adapter.count > 0 }
-        list.adapter.getView(0, null, list).findViewById<View>(R.id.itemRow).performClick()
+        StandIn.waitFor { list.adapter.count > row }
+        list.adapter.getView(row, null, list).findViewById<View>(R.id.itemRow).performClick()
         val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
         return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).also { chats += it }.setup().get()
     }
