@@ -26,8 +26,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.MainTabActivity
+import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import java.io.File
@@ -80,7 +82,8 @@ class MissionProfileVerifyTest {
 
     private fun shown(page: FragmentActivity, tag: String) = page.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true
 
-    private fun underReview(what: String) = StandIn.server.log().find { it.startsWith("$what of 1001 under review:") }
+    private fun underReview(what: String, member: String = "1001") =
+        StandIn.server.log().find { it.startsWith("$what of $member under review:") }
 
     @Test
     fun theStepsSendTheIdCardAndTheSelfieForReview() {
@@ -154,5 +157,26 @@ class MissionProfileVerifyTest {
         sendSelfie(page)
         StandIn.waitFor { shown(page, "f4") }
         assertNotNull(underReview("selfie"))
+    }
+
+    @Test
+    fun aRejectedIdCardIsShownAndItsResendGoesForReviewAgain() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val form = Robolectric.buildActivity(ProFileNew::class.java,
+                Intent(RuntimeEnvironment.getApplication(), ProFileNew::class.java).putExtra("from", "setting")).setup().get()
+        StandIn.waitFor { form.contentContainer.childCount > 0 }
+        // the ID card row, then the selfie row, of the member's profile form (the seed's 1002 has a rejected card)
+        val (idRow, selfieRow) = (0 until form.contentContainer.childCount)
+                .mapNotNull { form.contentContainer.getChildAt(it).findViewById<View>(R.id.add_view_verify_cons_main) }
+        selfieRow.performClick()
+        assertEquals("身分證送審失敗，請先重新送審", ShadowToast.getTextOfLatestToast())
+
+        idRow.performClick()
+        val page = Robolectric.buildActivity(IDVerify::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        sendIdCard(page, "A123456789")
+        // a rejected card is sent again with PUT audit_id_card (the stand-in refuses a POST for it)
+        StandIn.waitFor { shown(page, "f4") }
+        assertNotNull(underReview("id card", "1002"))
     }
 }
