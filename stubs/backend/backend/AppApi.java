@@ -227,7 +227,9 @@ final class AppApi {
             int id = n(a, "anno_id");
             if (id == 3 || id == 4) {
                 if (m == null || n(m, "penalty") != id) continue;
-                a.add("target_info", obj("worker_id", s(m, "m_id"), "job_id", s(m, "penalty_job_id")));
+                JsonObject job = r.store.find("jobs", "job_id", s(m, "penalty_job_id"));
+                JsonObject hirer = job == null ? null : r.store.find("members", "company_id", s(job, "company_id"));
+                a.add("target_info", obj("worker_id", s(m, "m_id"), "hirer_id", s(hirer, "m_id"), "job_id", s(m, "penalty_job_id")));
                 if (id == 3) a.addProperty("content2", "停權至 " + s(m, "penalty_until"));
             }
             if (r.p("anno_id").isEmpty() || r.p("anno_id").equals(s(a, "anno_id"))) out.add(a);

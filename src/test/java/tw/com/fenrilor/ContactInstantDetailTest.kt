@@ -3,15 +3,18 @@ package tw.com.fenrilor
 import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
 import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
 import unnamed.AppPreferences
+import unnamed.TargetPopupDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -87,6 +91,27 @@ class ContactInstantDetailTest {
         StandIn.waitFor { shadowOf(notice).peekNextStartedActivity() != null }
         val done = Robolectric.buildActivity(RepayPeaceSuccessActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
         assertEquals("林小安 預計 $time 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
+    }
+
+    @Test
+    fun aSuspendedWorkerWritingToTheEmployerOfThePenaltysJobSeesTheNoShowPopup() {
+        StandIn.start()
+        logIn("1004", "1")
+        // check_app, asked when the member's settings show, finds the account suspended
+        Robolectric.buildActivity(Setting::class.java).setup()
+        StandIn.waitFor { AppPreferences.instance.annoId == 3 }
+        val notice = Robolectric.buildActivity(Arrest::class.java,
+            Intent(RuntimeEnvironment.getApplication(), Arrest::class.java).putExtra("mode", 3)).setup().get()
+        StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
+        notice.findViewById<View>(R.id.btn_arrest_contact_us).performClick()
+        val chat = Robolectric.buildActivity(ContactInstantDetail::class.java, shadowOf(notice).nextStartedActivity).setup().get()
+        var popup: TargetPopupDialog? = null
+        StandIn.waitFor {
+            popup = chat.supportFragmentManager.fragments.filterIsInstance<TargetPopupDialog>().firstOrNull()
+            popup != null
+        }
+        assertEquals("未到職申訴", popup!!.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertFalse(popup!!.isCancelable)
     }
 
     /** A member whose profile is complete (the chat polls only for them). */
