@@ -133,21 +133,38 @@ class LoginTest {
         StandIn.waitFor { loginData.getString("mid", "") !in listOf("", "1001") }
     }
 
-    @Test
-    fun aFacebookMemberWithAVerifiedPhoneLogsIn() {
-        StandIn.start()
+    /** Login -> Facebook: the SDK's login screen answers the SDK's request with [result]. */
+    private fun facebookSignIn(result: (LoginClient.Request) -> LoginClient.Result): Login {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         login.findViewById<View>(R.id.btnLoginFacebook).performClick()
-        // the Facebook SDK's login screen answers the SDK's request with the account of member 1002
         val signIn = shadowOf(login).nextStartedActivityForResult
         val request = signIn.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val token = AccessToken("fbtoken", request.applicationId, "fb1002", request.permissions, null, null, null, null, null, null)
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,
-            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+            Intent().putExtra("com.facebook.LoginFragment:Result", result(request)))
+        return login
+    }
+
+    @Test
+    fun aFacebookMemberWithAVerifiedPhoneLogsIn() {
+        StandIn.start()
+        // the account of member 1002
+        val login = facebookSignIn { request ->
+            LoginClient.Result.createTokenResult(request,
+                AccessToken("fbtoken", request.applicationId, "fb1002", request.permissions, null, null, null, null, null, null))
+        }
         val loginData = login.getSharedPreferences("loginData", Context.MODE_PRIVATE)
         StandIn.waitFor { loginData.getString("mid", "") == "1002" }
         assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun aFailedFacebookSignInLogsNobodyIn() {
+        StandIn.start()
+        val login = facebookSignIn { LoginClient.Result.createErrorResult(it, "net::ERR_INTERNET_DISCONNECTED", null) }
+        assertEquals(login.getString(R.string.connectFail), ShadowToast.getTextOfLatestToast())
+        assertEquals("", login.getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""))
+        assertFalse(login.isFinishing)
     }
 
     @Test
