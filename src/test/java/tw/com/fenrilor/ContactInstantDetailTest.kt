@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -16,10 +17,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -30,6 +33,7 @@ import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
 import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
 import unnamed.AppPreferences
 import java.io.File
+import unnamed.TargetPopupDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -167,6 +171,27 @@ class ContactInstantDetailTest {
         val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
         list.adapter!!.bindViewHolder(holder, position)
         return holder.itemView.findViewById(id)
+    }
+
+    @Test
+    fun aSuspendedWorkerWritingToTheEmployerOfThePenaltysJobSeesTheNoShowPopup() {
+        StandIn.start()
+        logIn("1004", "1")
+        // check_app, asked when the member's settings show, finds the account suspended
+        Robolectric.buildActivity(Setting::class.java).setup()
+        StandIn.waitFor { AppPreferences.instance.annoId == 3 }
+        val notice = Robolectric.buildActivity(Arrest::class.java,
+            Intent(RuntimeEnvironment.getApplication(), Arrest::class.java).putExtra("mode", 3)).setup().get()
+        StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
+        notice.findViewById<View>(R.id.btn_arrest_contact_us).performClick()
+        val chat = Robolectric.buildActivity(ContactInstantDetail::class.java, shadowOf(notice).nextStartedActivity).also { chats += it }.setup().get()
+        var popup: TargetPopupDialog? = null
+        StandIn.waitFor {
+            popup = chat.supportFragmentManager.fragments.filterIsInstance<TargetPopupDialog>().firstOrNull()
+            popup != null
+        }
+        assertEquals("未到職申訴", popup!!.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertFalse(popup!!.isCancelable)
     }
 
     /** A member whose profile is complete (the chat polls only for them). */
