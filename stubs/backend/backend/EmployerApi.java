@@ -58,6 +58,7 @@ final class EmployerApi {
         server.route("PATCH", "case_content", EmployerApi::content);
         server.route("GET", "job_content_create", EmployerApi::contentCreate);
         server.route("GET", "salary_advise", EmployerApi::salaryAdvise);
+        server.route("GET", "job_keywords_popup", EmployerApi::rules);
         server.route("GET", "company_edit", EmployerApi::storeEdit);
         server.route("POST", "company", r -> storeSave(r, false));
         server.route("PATCH", "company", r -> storeSave(r, false));
@@ -324,6 +325,21 @@ final class EmployerApi {
             }
         }
         throw new Refusal(406, "請先選擇工作類型");
+    }
+
+    /** The posting rules a popup names (popup_name job_rule, case_rule or employment_low), their key words marked. */
+    private static JsonObject rules(Req r) {
+        String what = switch (r.p("popup_name")) {
+            case "job_rule" -> "職缺";
+            case "case_rule" -> "任務";
+            case "employment_low" -> "公司介紹";
+            default -> throw new Refusal(406, "找不到說明");
+        };
+        JsonArray marked = new JsonArray();
+        marked.add("性別");
+        marked.add("年齡");
+        return ok(obj("title", "刊登規範", "content", "依就業服務法，" + what + "內容不得限定求職者的性別、年齡等條件。",
+                "mark_keywords", marked));
     }
 
     /**

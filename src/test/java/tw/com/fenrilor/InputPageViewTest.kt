@@ -3,6 +3,7 @@ package tw.com.fenrilor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.LawRemindDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -43,8 +45,10 @@ class InputPageViewTest {
         page.contentInput.setText("徵門市人員，限女性，需會收銀與基本電腦操作，週末可排班")
         page.submitButton.performClick()
         StandIn.waitFor { page.messageText.text.toString() == "內容不符刊登規範：不得限定性別" }
-        // the posting rules' message offers to go on anyway
-        assertEquals(View.VISIBLE, page.submitButton3.visibility)
+        // the posting rules' message offers to read the rules
+        page.submitButton3.performClick()
+        val rules = { page.supportFragmentManager.fragments.filterIsInstance<LawRemindDialog>().firstOrNull()?.dialog?.findViewById<TextView>(R.id.tvDialogNormalRemindContent) }
+        StandIn.waitFor { rules()?.text.toString().startsWith("依就業服務法，職缺內容") }
         assertFalse(page.isFinishing)
     }
 }
