@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PublicItems
+import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.postWhat.PostWhat
 import unnamed.JobListAdapter
@@ -27,12 +26,6 @@ import unnamed.JobListAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class PostJobTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The posting form of a new job, once the stand-in's form is shown. */
     private fun newPosting(intent: Intent): Pair<PostJob, (String) -> PublicItems> {

@@ -3,8 +3,6 @@ package tw.com.lorvinix.view.caseJobList
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.CasesApi
 import com.google.android.material.tabs.TabLayout
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.utils.MovableButton
 import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
 import java.util.concurrent.TimeUnit
@@ -27,12 +26,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class CaseJobViewPagerTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The user scrolls the list to its end and lets it come to rest. */
     private fun scrollToEnd(list: RecyclerView) {

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import org.junit.After
@@ -36,6 +35,7 @@ import unnamed.AppConfigPresenter
 import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.ApplyJob.ApplyJob
 import tw.com.lorvinix.view.applyJobSuccess.ApplyJobSuccessActivity
 
@@ -53,12 +53,6 @@ class JobDetailActivityTest {
     @After
     fun plainContexts() {
         System.clearProperty("robolectric.createActivityContexts")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The detail screen as the job list opens it. */

@@ -1,8 +1,6 @@
 package tw.com.lorvinix.view.jobPlacementPerformance
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.StandIn.texts
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,12 +21,6 @@ class JobPlacementPerformanceActivityTest {
     private fun shown(view: View): List<String> {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         return texts(view)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -3,7 +3,6 @@ package tw.com.lorvinix.view.pointStoreItem
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.pointMine.PointMine
 import tw.com.lorvinix.view.pointStore.PointStore
@@ -44,10 +44,6 @@ class PointStoreItemTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
         return item
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** Whether the screen shows the text, once the frames due have laid it out. */
     private fun shows(activity: Activity, text: String): Boolean {
