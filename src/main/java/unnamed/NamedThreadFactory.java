@@ -16,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public final String name;
 
     public NamedThreadFactory(@RecentlyNonNull String name) {
-        com.google.android.gms.common.internal.f.l(name, "Name must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 

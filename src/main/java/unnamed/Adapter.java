@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An adapter for values of type T, as AdapterProvider hands it out.
+ */
+public interface Adapter<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a RequestFactory makes of its Params.
+ */
+public class HttpResponse {
+}

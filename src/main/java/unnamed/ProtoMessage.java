@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A protocol message; ExtensionHolder names it as the type that carries an extension.
+ */
+public interface ProtoMessage {
+}
