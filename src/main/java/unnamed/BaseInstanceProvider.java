@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
-public abstract class BaseInstanceProvider implements InstanceProvider {
+public abstract class BaseInstanceProvider implements ComponentContainer {
 
     @Override
     public <T> T get(Class<T> clazz) {
@@ -14,10 +17,10 @@ public abstract class BaseInstanceProvider implements InstanceProvider {
     }
 
     @Override
-    public <T> Set<T> getSet(Class<T> clazz) {
+    public <T> Set<T> setOf(Class<T> clazz) {
         // Unlike get, there is no null check here, so an absent set provider throws
         // NullPointerException.
-        Provider setProvider = getSetProvider(clazz);
+        Provider setProvider = setOfProvider(clazz);
         return (Set<T>) setProvider.get();
     }
 }

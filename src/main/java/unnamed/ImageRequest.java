@@ -20,12 +20,12 @@ public final class ImageRequest extends BaseMessageBuilder {
      */
     @Override
     public final com.google.android.gms.internal.firebase_ml.f0 c(String str, Object obj) {
-        return (ImageRequest) super.set(str, obj);
+        return (ImageRequest) super.setParameterAs(str, obj);
     }
 
     @Override
     public final Object clone() {
-        return (ImageRequest) super.copy();
+        return (ImageRequest) super.copyBuilder();
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class ImageRequest extends BaseMessageBuilder {
     }
 
     @Override
-    public final BaseMessageBuilder set(String str, Object obj) {
+    public final BaseMessageBuilder setParameterAs(String str, Object obj) {
         return (ImageRequest) c(str, obj);
     }
 
     @Override
-    public final BaseMessageBuilder copy() {
+    public final BaseMessageBuilder copyBuilder() {
         return (ImageRequest) clone();
     }
 }

@@ -12,12 +12,12 @@ public final class ImageSource extends BaseMessageBuilder {
 
     @Override
     public final com.google.android.gms.internal.firebase_ml.f0 c(String str, Object obj) {
-        return (ImageSource) super.set(str, obj);
+        return (ImageSource) super.setParameterAs(str, obj);
     }
 
     @Override
     public final Object clone() {
-        return (ImageSource) super.copy();
+        return (ImageSource) super.copyBuilder();
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class ImageSource extends BaseMessageBuilder {
     }
 
     @Override
-    public final BaseMessageBuilder set(String str, Object obj) {
+    public final BaseMessageBuilder setParameterAs(String str, Object obj) {
         return (ImageSource) c(str, obj);
     }
 
     @Override
-    public final BaseMessageBuilder copy() {
+    public final BaseMessageBuilder copyBuilder() {
         return (ImageSource) clone();
     }
 }

@@ -15,12 +15,12 @@ public final class LatLng2 extends BaseMessageBuilder {
    */
   @Override
   public final com.google.android.gms.internal.firebase_ml.f0 c(String s, Object value) {
-    return (LatLng2) super.setFieldBase(s, value);
+    return (LatLng2) super.setParameterAs(s, value);
   }
 
   @Override
   public final Object clone() {
-    return (LatLng2) super.copyBase();
+    return (LatLng2) super.copyBuilder();
   }
 
   @Override
@@ -29,12 +29,12 @@ public final class LatLng2 extends BaseMessageBuilder {
   }
 
   @Override
-  public final BaseMessageBuilder setFieldBase(String s, Object obj) {
+  public final BaseMessageBuilder setParameterAs(String s, Object obj) {
     return (LatLng2) c(s, obj);
   }
 
   @Override
-  public final BaseMessageBuilder copyBase() {
+  public final BaseMessageBuilder copyBuilder() {
     return (LatLng2) clone();
   }
 }
