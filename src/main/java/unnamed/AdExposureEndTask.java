@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AdExposureEndTask extends BaseGmsCallback {
 
     public final ApiClientHolder owner;
@@ -14,6 +16,6 @@ public final class AdExposureEndTask extends BaseGmsCallback {
     @Override
     public final void execute() {
         // Ends the exposure for adUnitId on the owner's client, using options from the superclass.
-        com.google.android.gms.common.internal.f.k(ApiClientHolder.getClient(owner)).endAdUnitExposure(adUnitId, options);
+        Preconditions.checkNotNull(ApiClientHolder.getClient(owner)).endAdUnitExposure(adUnitId, options);
     }
 }

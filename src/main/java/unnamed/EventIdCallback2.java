@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Asks the holder's service for an event id. On failure, the callback receives null instead.
  */
@@ -14,8 +16,8 @@ public final class EventIdCallback2 extends BaseGmsCallback {
     }
 
     @Override
-    public final void requestEventId() {
-        com.google.android.gms.common.internal.f.k(ApiClientHolder.getService(this.holder)).generateEventId(this.callback);
+    public final void execute() {
+        Preconditions.checkNotNull(ApiClientHolder.getClient(this.holder)).generateEventId(this.callback);
     }
 
     @Override
