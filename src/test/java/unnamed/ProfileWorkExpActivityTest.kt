@@ -14,22 +14,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tw.com.fenrilor.ChickPt
-import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.item
+import tw.com.fenrilor.openProfileForm
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ProfileWorkExpActivityTest {
-
-    private fun openResume(): ProFileNew {
-        val form = Robolectric.buildActivity(ProFileNew::class.java).setup().get()
-        StandIn.waitFor { form.contentContainer.childCount > 0 }
-        return form
-    }
-
-    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
 
     /** Taps a period's box and confirms the picker's year and month (this month). */
     private fun pickMonth(page: ProfileWorkExpActivity, box: Int) {
@@ -60,14 +53,14 @@ class ProfileWorkExpActivityTest {
     private fun saved(form: ProFileNew): List<String> {
         form.submitButton.performClick()
         StandIn.waitFor { form.isFinishing }
-        return openResume().item("work_exp").work_exp_list.map { it.value }
+        return openProfileForm().item("work_exp").work_exp_list.map { it.value }
     }
 
     @Test
     fun aWorkExperienceAddedThroughTheFormComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val form = openResume()
+        val form = openProfileForm()
         val entry = enter(form, form.item("work_exp").tvAddViewButton, "好鄰居超商")
 
         assertEquals(listOf(entry), saved(form))
@@ -77,7 +70,7 @@ class ProfileWorkExpActivityTest {
     fun anEditedWorkExperienceTakesItsEntrysPlace() {
         StandIn.start()
         StandIn.logIn("1001")
-        val form = openResume()
+        val form = openProfileForm()
         enter(form, form.item("work_exp").tvAddViewButton, "好鄰居超商")
         val edited = enter(form, form.item("work_exp").lin_addview.findViewById(R.id.ibWorkExperienceEdit), "全聯福利中心")
 
@@ -88,7 +81,7 @@ class ProfileWorkExpActivityTest {
     fun aWorkExperienceWithoutItsPeriodStaysOpenWithTheRule() {
         StandIn.start()
         StandIn.logIn("1001")
-        val form = openResume()
+        val form = openProfileForm()
         form.item("work_exp").tvAddViewButton.performClick()
         val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup().get()
         page.item("company_name").edit_input.setText("好鄰居超商")

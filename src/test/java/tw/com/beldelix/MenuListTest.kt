@@ -8,28 +8,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ChickPt
-import tw.com.fenrilor.ModelItem.PublicItems
-import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.StandIn
+import tw.com.fenrilor.item
+import tw.com.fenrilor.openProfileForm
 import unnamed.AppConfigPresenter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class MenuListTest {
 
-    private fun openResume(): ProFileNew {
-        val form = Robolectric.buildActivity(ProFileNew::class.java).setup().get()
-        StandIn.waitFor { form.contentContainer.childCount > 0 }
-        return form
-    }
-
-    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
-
     @Test
     fun aLiveAreaPickedFromTheResumeFormComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val form = openResume()
+        val form = openProfileForm()
         // the area lists, which the app keeps from basic_info since its start
         AppConfigPresenter(form, {}, "").disposeViewModel()
         StandIn.waitFor { form.getFileStreamPath("area1.json").exists() }
@@ -43,6 +35,6 @@ class MenuListTest {
         assertEquals("新北市板橋區", form.item("live_area").txtv_text.text.toString())
         form.submitButton.performClick()
         StandIn.waitFor { form.isFinishing }
-        assertEquals("220", openResume().item("live_area").value)
+        assertEquals("220", openProfileForm().item("live_area").value)
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.fenrilor.profileWorkPeriod.ProfileAddWorkPeriodActivity
 import unnamed.AppPreferences
 import java.io.File
@@ -31,32 +30,23 @@ import java.net.URL
 @Config(application = ChickPt::class)
 class ProFileNewTest {
 
-    /** Opens the form and waits for it to be built from the stand-in's answer. */
-    private fun open(intent: Intent? = null): ProFileNew {
-        val page = Robolectric.buildActivity(ProFileNew::class.java, intent).setup().get()
-        StandIn.waitFor { page.contentContainer.childCount > 0 }
-        return page
-    }
-
-    private fun ProFileNew.item(field: String): PublicItems = resumePresenter.items.first { it.field_name == field }
-
     @Test
     fun aChangedResumeFieldComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         page.item("name").edit_input.setText("林大安")
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        assertEquals("林大安", open().item("name").value)
+        assertEquals("林大安", openProfileForm().item("name").value)
     }
 
     @Test
     fun aPickedWorkPeriodComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         page.item("work_shift").tvAddViewButton.performClick()
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(ProfileAddWorkPeriodActivity::class.java, started.intent).setup().get()
@@ -67,14 +57,14 @@ class ProFileNewTest {
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        assertEquals("1", open().item("work_shift").work_period_list.single { it.field_name == "work_shift" }.value)
+        assertEquals("1", openProfileForm().item("work_shift").work_period_list.single { it.field_name == "work_shift" }.value)
     }
 
     @Test
     fun aSchoolPickedFromTheSuggestionsComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         page.item("school_name").lin_text.performClick()
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
@@ -85,7 +75,7 @@ class ProFileNewTest {
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        val school = open().item("school_name")
+        val school = openProfileForm().item("school_name")
         assertEquals("2101" to "國立臺灣大學", school.value to school.text)
     }
 
@@ -93,7 +83,7 @@ class ProFileNewTest {
     fun aDepartmentTypedInAndConfirmedComesBack() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         page.item("department_name").lin_text.performClick()
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
@@ -103,7 +93,7 @@ class ProFileNewTest {
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        val department = open().item("department_name")
+        val department = openProfileForm().item("department_name")
         assertEquals("0" to "餐旅管理學系", department.value to department.text)
     }
 
@@ -112,19 +102,19 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val fromSetting = Intent(RuntimeEnvironment.getApplication(), ProFileNew::class.java).putExtra("from", "setting")
-        val page = open(fromSetting)
+        val page = openProfileForm(fromSetting)
         page.item("contact_address").edit_input.setText("台北市信義區松仁路100號")
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        assertEquals("台北市信義區松仁路100號", open(fromSetting).item("contact_address").value)
+        assertEquals("台北市信義區松仁路100號", openProfileForm(fromSetting).item("contact_address").value)
     }
 
     @Test
     fun aResumeWithoutANameIsRefusedAtTheNameRow() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         val name = page.item("name")
         name.edit_input.setText("")
         page.submitButton.performClick()
@@ -140,7 +130,7 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val page = open()
+        val page = openProfileForm()
         page.findViewById<View>(R.id.lin_photo).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
         // the camera writes its picture to the file the intent names, and answers OK
@@ -155,7 +145,7 @@ class ProFileNewTest {
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        val link = open().item("photo").value
+        val link = openProfileForm().item("photo").value
         assertEquals(AppPreferences.instance.photo, link)
         assertTrue(URL(link).readBytes().isNotEmpty())
     }
@@ -164,7 +154,7 @@ class ProFileNewTest {
     fun aResumePhotoPickedFromTheGalleryIsUploadedAndKept() {
         StandIn.start()
         StandIn.logIn("1001")
-        val page = open()
+        val page = openProfileForm()
         StandIn.galleryReady(page)
         // the gallery's media store holds the photo picked
         page.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg") })
@@ -175,7 +165,7 @@ class ProFileNewTest {
         page.submitButton.performClick()
         StandIn.waitFor { page.isFinishing }
 
-        val link = open().item("photo").value
+        val link = openProfileForm().item("photo").value
         assertEquals(AppPreferences.instance.photo, link)
         assertTrue(URL(link).readBytes().isNotEmpty())
     }
