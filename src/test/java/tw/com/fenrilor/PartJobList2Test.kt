@@ -1,9 +1,12 @@
 package tw.com.fenrilor
 
+import android.Manifest
 import android.content.Context
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -47,6 +51,13 @@ class PartJobList2Test {
         val districts = screen.findViewById<ListView>(R.id.listSubMenu)
         districts.performItemClick(null, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
         screen.findViewById<View>(R.id.btnConfirm).performClick()
+    }
+
+    /** In the open filter panel, the user opens a section and picks its items by name. */
+    private fun pickFilter(screen: PartJobList2, section: Int, list: Int, vararg names: String) {
+        screen.findViewById<View>(section).performClick()
+        val items = screen.findViewById<AdapterView<*>>(list)
+        for (name in names) items.performItemClick(null, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
     }
 
     @Test
@@ -126,5 +137,24 @@ class PartJobList2Test {
         assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("jobKey"))
         assertEquals(1, detail.getIntExtra("postType", 0))
+    }
+
+    @Test
+    fun jobTypePayAndDistanceFromThePhonesPlaceNarrowTheList() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        // the phone's place (the lat/lng prefs) is in 信義區, its location on and allowed
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("public", Context.MODE_PRIVATE).edit().putString("lat", "25.033").putString("lng", "121.565").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.part_job_list_txtv_filter).performClick()
+        pickFilter(screen, R.id.occupationToggle, R.id.occupationGrid, "餐飲", "活動")
+        pickFilter(screen, R.id.toggle7, R.id.list7, "時薪")
+        pickFilter(screen, R.id.toggle8, R.id.list8, "3公里內")
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        // 2003 is paid by the day, 2004 is a shop job, 2008 lies 3.3 km away
+        StandIn.waitFor { jobs(list) == listOf("2001", "2006") }
     }
 }
