@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import backend.CasesApi
@@ -58,6 +59,20 @@ class PartJobList2Test {
         screen.findViewById<View>(section).performClick()
         val items = screen.findViewById<AdapterView<*>>(list)
         for (name in names) items.performItemClick(null, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
+    }
+
+    /** A finger's tap (down, then up at the same place) on a row's view that reads touches. */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    private fun row(list: XRecyclerView, id: String): View {
+        val at = rows(list).indexOfFirst { it.id == id }
+        list.scrollToPosition(at)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     @Test
@@ -129,10 +144,7 @@ class PartJobList2Test {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
-        val row = list.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.id == "2001" })!!.itemView
-        val now = SystemClock.uptimeMillis()
-        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        tap(row(list, "2001").findViewById(R.id.item_job_list_lin_go_next))
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("jobKey"))
@@ -156,5 +168,16 @@ class PartJobList2Test {
         screen.findViewById<View>(R.id.confirmButton).performClick()
         // 2003 is paid by the day, 2004 is a shop job, 2008 lies 3.3 km away
         StandIn.waitFor { jobs(list) == listOf("2001", "2006") }
+    }
+
+    @Test
+    fun aTapOnARowsHeartCollectsTheJob() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        tap(row(list, "2004").findViewById(R.id.item_job_list_collect_icon))
+        StandIn.waitFor { screen.isCollectContaining("2004") }
+        val heart = row(list, "2004").findViewById<ImageView>(R.id.item_job_list_collect_icon)
+        assertEquals(R.drawable.img_favorite_fill, shadowOf(heart.drawable).createdFromResId)
     }
 }
