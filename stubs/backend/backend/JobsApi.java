@@ -108,6 +108,13 @@ public final class JobsApi {
         return ok(sub);
     }
 
+    /** How often the stand-in's ad was shown (ad_impression, CasesApi). */
+    public static int impressions(BackendServer server, String adId) {
+        synchronized (server.store) {
+            return Store.n(server.store.find("ads", "ad_id", adId), "impressions");
+        }
+    }
+
     /** Whether the job's value is among the keys of the condition (an empty condition takes every job). */
     private static boolean any(Req r, String condition, String value) {
         return r.p(condition).isEmpty() || keys(r, condition).contains(value);

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import backend.CasesApi
+import backend.JobsApi
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,12 +127,13 @@ class PartJobList2Test {
     }
 
     @Test
-    fun theBannerAdHeadsTheListAndATapCountsTheClickAndOpensIt() {
+    fun theBannerAdHeadsTheListCountsItsShowingAndATapCountsTheClickAndOpensIt() {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
         val banner = list.findViewById<View>(R.id.job_list_banner_view_img_ad)
         StandIn.waitFor { banner.visibility == View.VISIBLE && banner.findViewById<View>(R.id.img_banner) != null }
+        StandIn.waitFor { JobsApi.impressions(StandIn.server, "8003") == 1 }
         banner.findViewById<View>(R.id.img_banner).performClick()
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8003") == 1 }
         val page = shadowOf(screen).nextStartedActivity
