@@ -35,7 +35,10 @@ public final class JobsApi {
         server.route("GET", "jobs", JobsApi::jobs);
         server.route("GET", "ad_show", JobsApi::adShow);
         server.route("POST", "job_subscribe", JobsApi::subscribe);
-        server.route("PATCH", "job_subscribe", JobsApi::subscribe);
+        server.route("PATCH", "job_subscribe", r -> {
+            if (!r.member().has("job_subscription")) throw new Refusal(404, "尚未訂閱");
+            return subscribe(r);
+        });
     }
 
     /**
@@ -99,7 +102,7 @@ public final class JobsApi {
         return ok(ads);
     }
 
-    /** Saves the conditions as the member's job subscription (POST the first time, PATCH after). */
+    /** Saves the conditions as the member's job subscription (POST the first time, PATCH, refused without one, after). */
     private static JsonObject subscribe(Req r) {
         JsonObject m = r.member();
         JsonObject sub = new JsonObject();

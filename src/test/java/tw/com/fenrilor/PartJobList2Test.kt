@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PartJobListItem
 import tw.com.fenrilor.ModelItem.SearchMenuItem
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
@@ -92,7 +93,7 @@ class PartJobList2Test {
     }
 
     @Test
-    fun aSavedSearchComesBackAsTheSubscriptionFromTheServer() {
+    fun aSavedSearchIsUpdatedAndComesBackAsTheSubscriptionFromTheServer() {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
@@ -100,13 +101,19 @@ class PartJobList2Test {
         StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
         list.findViewById<View>(R.id.primaryButton).performClick()
         StandIn.waitFor { screen.getBooleanPref("subscription", "hsaRecord") }
+        // a changed search is saved over the subscription (PATCH)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pickDistrict(screen, "大安區")
+        StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "訂閱已更新" }
         // on a phone that kept the search but not the subscription, the list gets it back and no longer offers it
         screen.getSharedPreferences("subscription", Context.MODE_PRIVATE).edit().clear().commit()
         val (_, again) = open()
-        StandIn.waitFor { screen.getPref("subscription", "cd") == "110" }
+        StandIn.waitFor { screen.getPref("subscription", "cd") == "110,106" }
         again.refresh()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        StandIn.waitFor { jobs(again) == listOf("2003", "2006") }
+        StandIn.waitFor { jobs(again) == listOf("2001", "2003", "2004", "2006", "2008") }
         assertEquals(View.GONE, again.findViewById<View>(R.id.view_subscription).visibility)
     }
 
