@@ -3,10 +3,14 @@ package tw.com.lorvinix.view.caseJobList
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import backend.CasesApi
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.utils.MovableButton
+import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
 import java.util.concurrent.TimeUnit
 
@@ -31,6 +37,22 @@ class CaseJobViewPagerTest {
     private fun scrollToEnd(list: RecyclerView) {
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The shown row of the list that holds the text. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    /** The cases tab, shown once its first page is in. */
+    private fun casesList(screen: CaseJobViewPager): RecyclerView =
+        screen.findViewById<RecyclerView>(R.id.caseJobRecycler).also { list -> StandIn.waitFor { "菜單設計" in texts(list) } }
+
+    /** The online-tasks tab, shown once its tasks are in. */
+    private fun tasksList(screen: CaseJobViewPager): RecyclerView {
+        screen.findViewById<TabLayout>(R.id.caseJob_tab_title).getTabAt(CaseJobViewPager.TASK_TAB_INDEX)!!.view.performClick()
+        // the pager slides to the tab's page
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return screen.findViewById<RecyclerView>(R.id.caseOnlineList_recycler_list).also { list -> StandIn.waitFor { "每日簽到" in texts(list) } }
     }
 
     @Test
@@ -52,14 +74,69 @@ class CaseJobViewPagerTest {
     @Test
     fun theOnlineTasksTabShowsTheTasks() {
         StandIn.start()
-        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
-        screen.findViewById<TabLayout>(R.id.caseJob_tab_title).getTabAt(CaseJobViewPager.TASK_TAB_INDEX)!!.view.performClick()
-        // the pager slides to the tab's page
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val list = screen.findViewById<RecyclerView>(R.id.caseOnlineList_recycler_list)
-        StandIn.waitFor { "每日簽到" in texts(list) }
+        val list = tasksList(Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get())
+        // the megaphone heads the tasks
+        assertTrue("新任務上線" in texts(list))
         scrollToEnd(list)
         assertTrue("綁定手機" in texts(list))
+    }
+
+    @Test
+    fun aTapOnAnOpenTaskOpensItsPageAndADoneOneStaysShut() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = tasksList(screen)
+        // 1001 has done the check-in
+        row(list, "每日簽到").findViewById<View>(R.id.caseOnlineItem_cons_main).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        row(list, "完成履歷").findViewById<View>(R.id.caseOnlineItem_cons_main).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(ProFileNew::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTapOnACaseOpensItsDetail() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        row(casesList(screen), "菜單設計").performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(JobDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("2101", intent.getStringExtra("jobKey"))
+    }
+
+    @Test
+    fun aSearchShowsOnlyTheCasesWithTheWord() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = casesList(screen)
+        val search = screen.findViewById<EditText>(R.id.etItemHeaderSearchText)
+        search.setText("菜單")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandIn.waitFor { "店面招牌設計" !in texts(list) }
+        assertTrue("菜單英文翻譯" in texts(list))
+    }
+
+    @Test
+    fun aTapOnTheMegaphoneCountsTheClick() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val clicks = CasesApi.clicks(StandIn.server, "8002")
+        row(casesList(screen), "接案前請詳閱案件規範").performClick()
+        StandIn.waitFor { CasesApi.clicks(StandIn.server, "8002") == clicks + 1 }
+    }
+
+    @Test
+    fun aTapOnTheHeartCollectsTheCase() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = casesList(screen)
+        val heart = { row(list, "菜單設計").findViewById<ImageView>(R.id.case_list_img_collect) }
+        assertEquals(R.drawable.ic_love_off, shadowOf(heart().drawable).createdFromResId)
+        heart().performClick()
+        StandIn.waitFor { shadowOf(heart().drawable).createdFromResId == R.drawable.ic_love_on }
     }
 
     @Test
