@@ -27,6 +27,7 @@ import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.utils.MovableButton
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
+import unnamed.AppConfigPresenter
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,8 +115,26 @@ class CaseJobViewPagerTest {
         val search = screen.findViewById<EditText>(R.id.etItemHeaderSearchText)
         search.setText("菜單")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StandIn.waitFor { "店面招牌設計" !in texts(list) }
-        assertTrue("菜單英文翻譯" in texts(list))
+        // the megaphone and the three cases with the word
+        StandIn.waitFor { list.adapter!!.itemCount == 4 }
+        scrollToEnd(list)
+        assertTrue("外送菜單拍照" in texts(list))
+    }
+
+    @Test
+    fun aDistrictPickedInTheLocationPanelKeepsItsCases() {
+        StandIn.start()
+        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
+        val list = casesList(screen)
+        // the area lists, which the app keeps from basic_info since its start
+        AppConfigPresenter(screen, {}, "").disposeViewModel()
+        StandIn.waitFor { screen.getFileStreamPath("area1.json").exists() }
+        screen.findViewById<View>(R.id.tvItemHeaderLocation).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        row(screen.findViewById(R.id.rvSearchAreaMain), "大安區").findViewById<View>(R.id.locationLayout).performClick()
+        screen.findViewById<View>(R.id.btnCancel).performClick()
+        StandIn.waitFor { "菜單設計" !in texts(list) }
+        assertTrue("店面招牌設計" in texts(list))
     }
 
     @Test
