@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the points endpoints. The task center with the daily check-in (its points
  * once a day) and the online tasks, the store's merchandise and its exchange (lowers the member's points,
  * writes a point log and issues a voucher; refused when the item costs more than the balance), the point
- * logs and the member's vouchers.
+ * logs and the member's vouchers (usable, used, or expired once their date has passed).
  */
 package backend;
 
@@ -161,13 +161,14 @@ final class PointsApi {
                 "description_url", r.server.url() + "points", "point_hint_text", ""));
     }
 
-    /** The member's vouchers of a status: 0 usable, 1 used, 2 expired. */
+    /** The member's vouchers of a status: 0 usable, 1 used, 2 expired (not used by its expiry date). */
     private static JsonObject vouchers(Req r) {
         JsonObject m = r.member();
         JsonArray out = new JsonArray();
         if (r.i("page", 1) == 1) {
             for (JsonElement e : r.store.arr("vouchers")) {
-                JsonObject v = e.getAsJsonObject();
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                if (!s(v, "status").equals("1") && LocalDate.parse(s(v, "expired_date")).isBefore(LocalDate.now())) v.addProperty("status", "2");
                 if (s(v, "m_id").equals(s(m, "m_id")) && s(v, "status").equals(r.p("status"))) out.add(v);
             }
         }

@@ -1,0 +1,48 @@
+package tw.com.lorvinix.view.ticketExchange
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.forum.Forum
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class TicketExchangeTest {
+
+    /** Taps the tab titled [title] in the tab strip and gives the page the pager shows then. */
+    private fun tab(screen: TicketExchange, title: String): View {
+        val strip = screen.findViewById<View>(R.id.point_exchange_tabs)
+        val titles = ArrayList<View>().also { strip.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+        titles.single { it is TextView && it.text == title }.performClick()
+        val pager = screen.findViewById<ViewPager>(R.id.point_exchange_viewpager)
+        return screen.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
+    }
+
+    @Test
+    fun usedAndExpiredVouchersShowUnderTheirTabs() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val screen = Robolectric.buildActivity(TicketExchange::class.java).setup().get()
+        val used = tab(screen, "已使用")
+        StandIn.waitFor { Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券") != null }
+        Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券")!!.findViewById<View>(R.id.point_ticket_main).performClick()
+        assertEquals("咕咕～你已經使用過囉", ShadowToast.getTextOfLatestToast())
+        // the voucher whose date has passed is listed as expired, not as usable
+        val expired = tab(screen, "已過期")
+        StandIn.waitFor { Forum.row(expired, R.id.point_mine_sub_page_recycler, "早餐店折價券") != null }
+        val usable = tab(screen, "可使用")
+        StandIn.waitFor { Forum.rows(usable, R.id.point_mine_sub_page_recycler).isNotEmpty() }
+        assertNull(Forum.row(usable, R.id.point_mine_sub_page_recycler, "早餐店折價券"))
+    }
+}
