@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.pointMine.PointMine
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +36,8 @@ class PointMissionCenterTest {
         checkIn().performClick()
         StandIn.waitFor { server.log().any { it.startsWith("refused POST check_in") } && !checkIn().isEnabled }
         assertEquals(screen.getString(R.string.my_point_message, "5"), coins.text)
+        // the points history lists the check-in among the points earned
+        val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
+        StandIn.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { "+5" in StandIn.texts(history.window.decorView) } }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,8 +67,13 @@ class PointStoreItemTest {
         val serial = voucher.findViewById<TextView>(R.id.store_item_txtv_item_code_1)
         StandIn.waitFor { serial.text.startsWith("SN") }
         assertEquals(View.VISIBLE, voucher.findViewById<View>(R.id.store_item_img_item_code_1).visibility)
+        // the history lists the exchange under its tab of points used
         val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
-        StandIn.waitFor { shows(history, "-100") }
+        val titles = ArrayList<View>().also { history.findViewById<View>(R.id.point_mine_tabs).findViewsWithText(it, "使用紀錄", View.FIND_VIEWS_WITH_TEXT) }
+        titles.single().performClick()
+        val pager = history.findViewById<ViewPager>(R.id.point_mine_viewpager)
+        val used = history.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!
+        StandIn.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { "-100" in texts(used.requireView()) } }
     }
 
     @Test
