@@ -1,6 +1,7 @@
 package tw.com.lorvinix.view.pointMissionCenter
 
 import android.content.Context
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -9,11 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
+import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.pointMine.PointMine
 import java.util.concurrent.TimeUnit
 
@@ -39,5 +43,17 @@ class PointMissionCenterTest {
         // the points history lists the check-in among the points earned
         val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
         StandIn.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { "+5" in StandIn.texts(history.window.decorView) } }
+    }
+
+    @Test
+    fun anOpenTaskOpensItsPage() {
+        StandIn.start()
+        StandIn.logIn("1003")
+        val screen = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
+        StandIn.waitFor { Forum.row(screen, R.id.point_mission_center_recycler_list, "完成履歷") != null }
+        Forum.row(screen, R.id.point_mission_center_recycler_list, "完成履歷")!!.findViewById<View>(R.id.point_center_mission_list_btm_action).performClick()
+        // the task's link is followed on the next frames
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(ProFileNew::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
