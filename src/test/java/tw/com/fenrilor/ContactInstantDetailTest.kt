@@ -12,9 +12,7 @@ import android.provider.MediaStore
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -38,10 +35,10 @@ import unnamed.TargetPopupDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ContactInstantDetailTest {
-    private val chats = mutableListOf<ActivityController<ContactInstantDetail>>()
+    private val chats = Chats()
 
     @After
-    fun stopPolling() = chats.forEach { it.pause() } // a chat polls every 3 s until paused
+    fun stopPolling() = chats.stopPolling()
 
     @Test
     fun aWorkerAsksAboutAJobTheEmployerReadsItAndTheReplyShowsAtTheNextPoll() {
@@ -149,7 +146,7 @@ class ContactInstantDetailTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2", 2) // job 2003, which 林小安 applied for
         StandIn.waitFor { hirerChat.messageList.size == 3 }
-        cardButton(hirerChat, 0, R.id.id_reject).performClick()
+        chats.cardButton(hirerChat, 0, R.id.id_reject).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val reason = dialog.findViewById<EditText>(R.id.reject_reason_input)
         reason.setText("")
@@ -166,13 +163,6 @@ class ContactInstantDetailTest {
         assertEquals("人數已滿，謝謝你", chat.messageList[3].content)
     }
 
-    private fun cardButton(chat: ContactInstantDetail, position: Int, id: Int): View {
-        val list = chat.findViewById<RecyclerView>(R.id.recycleView_result)
-        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
-        list.adapter!!.bindViewHolder(holder, position)
-        return holder.itemView.findViewById(id)
-    }
-
     @Test
     fun aSuspendedWorkerWritingToTheEmployerOfThePenaltysJobSeesTheNoShowPopup() {
         StandIn.start()
@@ -184,7 +174,7 @@ class ContactInstantDetailTest {
             Intent(RuntimeEnvironment.getApplication(), Arrest::class.java).putExtra("mode", 3)).setup().get()
         StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
         notice.findViewById<View>(R.id.btn_arrest_contact_us).performClick()
-        val chat = Robolectric.buildActivity(ContactInstantDetail::class.java, shadowOf(notice).nextStartedActivity).also { chats += it }.setup().get()
+        val chat = chats.start(shadowOf(notice).nextStartedActivity)
         var popup: TargetPopupDialog? = null
         StandIn.waitFor {
             popup = chat.supportFragmentManager.fragments.filterIsInstance<TargetPopupDialog>().firstOrNull()
@@ -214,10 +204,6 @@ class ContactInstantDetailTest {
     /** The chat of a conversation (the first unless [row]) in the member's contact list, opened from it. */
     private fun openChat(mid: String, mode: String, row: Int = 0): ContactInstantDetail {
         logIn(mid, mode)
-        val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
-        StandIn.waitFor { list.adapter.count > 0 }
-        list.adapter.getView(row, null, list).findViewById<View>(R.id.itemRow).performClick()
-        val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
-        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).also { chats += it }.setup().get()
+        return chats.openFromContacts(row)
     }
 }

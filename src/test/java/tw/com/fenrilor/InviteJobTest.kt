@@ -3,11 +3,9 @@ package tw.com.fenrilor
 import android.app.AlertDialog
 import android.view.View
 import android.widget.DatePicker
-import android.widget.ListView
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +22,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class InviteJobTest {
-    private val chats = mutableListOf<ActivityController<ContactInstantDetail>>()
+    private val chats = Chats()
 
     @Test
     fun anEmployerBooksAnInterviewFromTheChatAndTheWorkerAcceptsIt() {
@@ -40,13 +37,13 @@ class InviteJobTest {
         val card = chat.messageList[1]
         assertEquals("面試邀請", card.interview_title)
         assertEquals(tomorrow() + " 10:00", card.interview_datetime)
-        cardButton(chat, 1, R.id.id_confirm).performClick()
+        chats.cardButton(chat, 1, R.id.id_confirm).performClick()
         StandIn.waitFor { chat.supportFragmentManager.fragments.isNotEmpty() }
         (chat.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.findViewById<View>(R.id.secondaryButton).performClick()
         StandIn.waitFor { chat.messageList[1].interview_status == "2" }
 
         logIn("1002", "2")
-        val again = Robolectric.buildActivity(ContactInstantDetail::class.java, hirerChat.intent).also { chats += it }.setup().get()
+        val again = chats.start(hirerChat.intent)
         StandIn.waitFor { again.messageList.size == 2 }
         assertEquals("已約面試", again.findViewById<TextView>(R.id.txtv_apply_name).text)
     }
@@ -68,7 +65,7 @@ class InviteJobTest {
         StandIn.start()
         val chat = openChat("1003", "1")
         StandIn.waitFor { chat.messageList.size == 2 }
-        cardButton(chat, 0, R.id.id_button).performClick()
+        chats.cardButton(chat, 0, R.id.id_button).performClick()
         val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         StandIn.waitFor { invite.titleView.text == "面試待接受" }
         invite.findViewById<View>(R.id.btn_decline).performClick()
@@ -85,7 +82,7 @@ class InviteJobTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2", 1) // with 1003, whose seeded interview waits for an answer
         StandIn.waitFor { hirerChat.messageList.size == 2 }
-        cardButton(hirerChat, 0, R.id.id_button).performClick()
+        chats.cardButton(hirerChat, 0, R.id.id_button).performClick()
         val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(hirerChat).nextStartedActivity).setup().get()
         StandIn.waitFor { invite.titleView.text == "面試待接受" }
         invite.findViewById<View>(R.id.cancel).performClick()
@@ -118,24 +115,13 @@ class InviteJobTest {
     }
 
     @After
-    fun stopPolling() = chats.forEach { it.pause() } // a chat polls every 3 s until paused
-
-    private fun cardButton(chat: ContactInstantDetail, position: Int, id: Int): View {
-        val list = chat.findViewById<RecyclerView>(R.id.recycleView_result)
-        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
-        list.adapter!!.bindViewHolder(holder, position)
-        return holder.itemView.findViewById(id)
-    }
+    fun stopPolling() = chats.stopPolling()
 
     private fun logIn(mid: String, mode: String) = StandIn.logIn(mid, mode)
 
     /** The chat of a conversation (the first by default) in the member's contact list, opened from it. */
     private fun openChat(mid: String, mode: String, row: Int = 0): ContactInstantDetail {
         logIn(mid, mode)
-        val list = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
-        StandIn.waitFor { list.adapter.count > row }
-        list.adapter.getView(row, null, list).findViewById<View>(R.id.itemRow).performClick()
-        val intent = shadowOf(list.context as ContactMainNew).nextStartedActivity
-        return Robolectric.buildActivity(ContactInstantDetail::class.java, intent).also { chats += it }.setup().get()
+        return chats.openFromContacts(row)
     }
 }
