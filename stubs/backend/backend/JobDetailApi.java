@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: one job or case as the detail screen shows it, the similar jobs, collecting a job
- * and the saved jobs, a company's page and jobs, applying with the resume (an application is recorded for the
- * employer), sharing and reporting a job, the worker's answers to interview invites and the employer's cancelling them.
+ * and the saved jobs, a company's page and jobs, applying with the resume (an application is recorded and opens the
+ * job's conversation with the employer), sharing and reporting a job, the worker's answers to interview invites and the employer's cancelling them.
  */
 package backend;
 
@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static backend.BackendServer.Refusal;
@@ -233,7 +235,27 @@ public final class JobDetailApi {
                 "question_3", r.p("question_3"), "status", "0");
         r.store.arr("applications").add(a);
         Store.strings(m, "apply_records").add(s(job, "job_id"));
+        toConversation(r, job, m, a);
         return obj("status_code", 200, "message", "應徵成功", "data", obj("apply_id", s(a, "apply_id")));
+    }
+
+    /** The application as a message (type "6") of the job's conversation with its employer, where he reads it (ChatApi). */
+    private static void toConversation(Req r, JsonObject job, JsonObject m, JsonObject a) {
+        String hirer = s(r.store.find("companies", "company_id", s(job, "company_id")), "m_id");
+        JsonObject g = null;
+        for (JsonElement e : r.store.arr("contact_groups")) {
+            JsonObject c = e.getAsJsonObject();
+            if (s(c, "job_id").equals(s(job, "job_id")) && s(c, "worker_id").equals(s(m, "m_id")) && s(c, "hirer_id").equals(hirer)) g = c;
+        }
+        if (g == null) {
+            g = obj("group_id", r.store.newId(), "job_id", s(job, "job_id"), "worker_id", s(m, "m_id"), "hirer_id", hirer,
+                    "messages", new JsonArray());
+            r.store.arr("contact_groups").add(g);
+        }
+        g.addProperty("apply_id", s(a, "apply_id"));
+        g.getAsJsonArray("messages").add(obj("id", r.store.newId(), "from", s(m, "m_id"), "content", "應徵了這份工作", "type", "6",
+                "apply_id", s(a, "apply_id"), "date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd HH:mm")),
+                "read", false));
     }
 
     private static JsonObject refused(int status, String message, JsonObject fields) {

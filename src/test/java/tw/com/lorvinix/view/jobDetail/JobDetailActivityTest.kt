@@ -9,6 +9,7 @@ import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import backend.JobDetailApi
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.CollectJob
+import tw.com.fenrilor.ContactMainNew
 import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.ReplyInterview
 import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
@@ -144,7 +146,7 @@ class JobDetailActivityTest {
     }
 
     @Test
-    fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
+    fun anApplicationReachesTheEmployerAndSimilarJobsFollow() {
         val apply = applyFor2201(mobileVerified = true)
         StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
         apply.findViewById<View>(R.id.apply_job_question_1).findViewById<android.widget.EditText>(R.id.resume_review_input_edit_text).setText("一週三天")
@@ -166,6 +168,11 @@ class JobDetailActivityTest {
         apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
         val title = apply.findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title)
         StandIn.waitFor { title.text.toString() == "一週可以上幾天班？ 請填寫回答" }
+
+        // the employer finds it among his conversations
+        StandIn.logIn("1002", "2")
+        val contacts = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { (0 until contacts.adapter.count).any { "門市收銀員" in texts(contacts.adapter.getView(it, null, contacts)) } }
         assertEquals(0, JobDetailApi.applications(StandIn.server, "2201"))
     }
 
