@@ -65,13 +65,22 @@ class JobDetailActivityTest {
     fun aWorkerSeesTheJobAndSimilarJobs() {
         StandIn.start()
         StandIn.logIn("1001")
-        val screen = open("2001", 1)
-        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        assertTrue("好味小吃店" in texts(screen.findViewById(R.id.rvJobDetail)))
+        val screen = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        val shown = texts(screen.findViewById(R.id.rvJobDetail))
+        assertTrue(shown.toString(), listOf("好味小吃店", "負責結帳與商品上架", "可排班").all { it in shown })
         StandIn.waitFor { "週末活動工作人員" in texts(screen.findViewById(R.id.rvJobDetailSimilar)) }
     }
 
     @Test
+    @Test
+    fun theEmployerSeesTheScreeningQuestionsOfHisJob() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = open("2201", 1)
+        StandIn.waitFor { "一週可以上幾天班？" in texts(screen.findViewById(R.id.rvJobDetail)) }
+    }
+
     fun aCaseShowsItsPay() {
         StandIn.start()
         StandIn.logIn("1001")
