@@ -33,6 +33,7 @@ import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.ReplyInterview
 import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
 import tw.com.lorvinix.view.login.Login
+import tw.com.lorvinix.view.personUnderEighteen.PersonUnderEighteenActivity
 import unnamed.AppConfigPresenter
 import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
@@ -73,7 +74,6 @@ class JobDetailActivityTest {
     }
 
     @Test
-    @Test
     fun theEmployerSeesTheScreeningQuestionsOfHisJob() {
         StandIn.start()
         StandIn.logIn("1002", "2")
@@ -81,6 +81,7 @@ class JobDetailActivityTest {
         StandIn.waitFor { "一週可以上幾天班？" in texts(screen.findViewById(R.id.rvJobDetail)) }
     }
 
+    @Test
     fun aCaseShowsItsPay() {
         StandIn.start()
         StandIn.logIn("1001")
@@ -143,11 +144,11 @@ class JobDetailActivityTest {
         assertEquals(Login::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** Member 1001, with a complete profile, taps apply on job 2201 (one screening question). */
-    private fun applyFor2201(mobileVerified: Boolean): ApplyJob {
+    /** Member 1001, with a complete profile (unless [complete] is false), taps apply on job 2201 (one screening question). */
+    private fun applyFor2201(mobileVerified: Boolean, complete: Boolean = true): ApplyJob {
         StandIn.start()
         StandIn.logIn("1001")
-        completeProfile(mobileVerified = mobileVerified)
+        if (complete) completeProfile(mobileVerified = mobileVerified)
         val screen = open("2201", 1)
         StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
         tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
@@ -167,6 +168,11 @@ class JobDetailActivityTest {
         StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(ApplyJobSuccessActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
         StandIn.waitFor { "假日外場服務生" in texts(success.window.decorView) }
+
+        // the employer finds it among his conversations
+        StandIn.logIn("1002", "2")
+        val contacts = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { (0 until contacts.adapter.count).any { "門市收銀員" in texts(contacts.adapter.getView(it, null, contacts)) } }
     }
 
     @Test
@@ -177,11 +183,6 @@ class JobDetailActivityTest {
         apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
         val title = apply.findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title)
         StandIn.waitFor { title.text.toString() == "一週可以上幾天班？ 請填寫回答" }
-
-        // the employer finds it among his conversations
-        StandIn.logIn("1002", "2")
-        val contacts = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
-        StandIn.waitFor { (0 until contacts.adapter.count).any { "門市收銀員" in texts(contacts.adapter.getView(it, null, contacts)) } }
         assertEquals(0, JobDetailApi.applications(StandIn.server, "2201"))
     }
 
@@ -193,6 +194,26 @@ class JobDetailActivityTest {
         val verify = shadowOf(apply).nextStartedActivity
         assertEquals(ProFileNew::class.java.name, verify.component!!.className)
         assertTrue(verify.getBooleanExtra("isVerifyPhone", false))
+    }
+
+    @Test
+    fun anIncompleteResumeIsSentToTheResumeBeforeApplying() {
+        val apply = applyFor2201(mobileVerified = true, complete = false)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val resume = shadowOf(apply).nextStartedActivity
+        assertEquals(ProFileNew::class.java.name, resume.component!!.className)
+        assertTrue(resume.getBooleanExtra("isFromPopup", false))
+    }
+
+    @Test
+    fun aMinorIsSentToGuardianConsentBeforeApplying() {
+        StandIn.start()
+        StandIn.logIn("1006")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        assertEquals(PersonUnderEighteenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     /** The row of the list that shows the text. */
@@ -214,6 +235,10 @@ class JobDetailActivityTest {
             val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().firstOrNull()?.view
             jobs != null && "週末活動工作人員" in texts(jobs)
         }
+        // 10 jobs a page: the last of the company's 14 comes with the second page
+        val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().first().view!!
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitFor { jobs.scrollToPosition(jobs.adapter!!.itemCount - 1); "門市收銀員" in texts(jobs) }
     }
 
     @Test
