@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tw.com.lorvinix.view.repayPeace.RepayPeaceActivity
 import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
+import unnamed.AppConfigPresenter
 import unnamed.AppPreferences
 import java.io.File
 import unnamed.TargetPopupDialog
@@ -85,6 +86,18 @@ class ContactInstantDetailTest {
         logIn("1001", "1")
         send(chat, "請問還在嗎？")
         assertEquals(listOf("您好，請問週六可以上班嗎？", "請問還在嗎？"), chat.messageList.map { it.content })
+    }
+
+    @Test
+    fun anEmployerReportsTheWorker() {
+        StandIn.start()
+        val hirerChat = openChat("1002", "2")
+        AppConfigPresenter(hirerChat).reload() // the report kinds come with the basic info
+        StandIn.waitFor { hirerChat.messageList.size == 1 && hirerChat.getPref("resumeReport", "resumeReport").isNotEmpty() }
+        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        StandIn.waitFor { hirerChat.findViewById<TextView>(R.id.txtv_new_message_top).text == "感謝你的問題回報，我們將與求職者聯繫，進行關心。" }
     }
 
     @Test
