@@ -123,7 +123,7 @@ class JobDetailActivityTest {
     }
 
     @Test
-    fun aCollectedJobIsInTheSavedJobs() {
+    fun aCollectedJobIsInTheSavedJobsUntilDroppedAgain() {
         StandIn.start()
         StandIn.logIn("1001")
         val screen = open("2003", 1)
@@ -133,6 +133,13 @@ class JobDetailActivityTest {
 
         val saved = Robolectric.buildActivity(CollectJob::class.java).setup().get()
         StandIn.waitFor { "週末活動工作人員" in texts(saved.findViewById(R.id.collect_list_view)) }
+
+        // a second tap drops it again
+        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.waitFor { !screen.isCollectContaining("2003") }
+        val again = Robolectric.buildActivity(CollectJob::class.java).setup().get().findViewById<View>(R.id.collect_list_view)
+        StandIn.waitFor { "假日外場服務生" in texts(again) }
+        assertTrue("週末活動工作人員" !in texts(again))
     }
 
     @Test
