@@ -92,11 +92,7 @@ final class ChatApi {
     }
 
     private static boolean blocked(Req r, String a, String b) {
-        for (JsonElement e : r.store.arr("contact_blocks")) {
-            JsonObject p = e.getAsJsonObject();
-            if (s(p, "m_id").equals(a) && s(p, "blocked_m_id").equals(b)) return true;
-        }
-        return false;
+        return r.store.find("contact_blocks", "m_id", a, "blocked_m_id", b) != null;
     }
 
     /** The member's groups (not deleted by them) that pass the list's mode and filters, newest first, pinned on top. */

@@ -205,11 +205,7 @@ public final class JobDetailApi {
 
     /** The application of the worker to the job, or null. */
     private static JsonObject application(Req r, String jobId, String workerId) {
-        for (JsonElement e : r.store.arr("applications")) {
-            JsonObject a = e.getAsJsonObject();
-            if (s(a, "job_id").equals(jobId) && s(a, "worker_id").equals(workerId)) return a;
-        }
-        return null;
+        return r.store.find("applications", "job_id", jobId, "worker_id", workerId);
     }
 
     /**

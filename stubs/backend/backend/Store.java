@@ -73,6 +73,15 @@ final class Store {
         return null;
     }
 
+    /** The first entry of the array whose two fields hold the two values, or null. */
+    JsonObject find(String array, String key, String value, String key2, String value2) {
+        for (JsonElement e : arr(array)) {
+            JsonObject o = e.getAsJsonObject();
+            if (s(o, key).equals(value) && s(o, key2).equals(value2)) return o;
+        }
+        return null;
+    }
+
     String newId() {
         return String.valueOf(++nextId);
     }
