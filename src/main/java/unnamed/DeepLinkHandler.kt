@@ -235,7 +235,6 @@ class DeepLinkHandler {
             }
 
             PageType.ChatRoomPage.value -> {
-                PublicActivity.finishOnResumeAlt = true
                 if (!isLoggedIn) {
                     intent.setClass(context, Login::class.java)
                     intent.putExtras(bundle2)
@@ -243,6 +242,7 @@ class DeepLinkHandler {
                     applyNavigationFlag(Constants.ACTION_ONLY_FINISH)
                     return
                 }
+                PublicActivity.finishOnResumeAlt = true
 
                 intent.setClass(context, ContactInstantDetail::class.java)
                 bundle.putString("jobKey", parameterHashMap["job_id"])
