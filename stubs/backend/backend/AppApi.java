@@ -167,6 +167,7 @@ final class AppApi {
         String done = r.p("is_completed");
         if (!done.matches("[12]")) throw new Refusal(406, "追蹤狀態錯誤");
         if (!s(push, "tracked").equals("2")) push.addProperty("tracked", done);
+        r.server.log("push_track " + s(push, "push_list_id") + " " + done);
         return ok(obj("push_list_id", s(push, "push_list_id"), "tracked", s(push, "tracked")));
     }
 
@@ -174,6 +175,7 @@ final class AppApi {
         JsonObject push = push(r);
         push.addProperty("clicks", n(push, "clicks") + 1);
         push.addProperty("last_click_device", r.p("device_id"));
+        r.server.log("push_click " + s(push, "push_list_id"));
         return ok(obj("push_list_id", s(push, "push_list_id"), "clicks", n(push, "clicks")));
     }
 

@@ -134,19 +134,31 @@ class MainTabActivityTest {
     }
 
     @Test
-    fun aPushOpensTheJobItNames() {
-        val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "2"))
+    fun aPushOpensTheJobItNamesAndIsReportedClickedAndFollowed() {
+        StandIn.logIn("1001")
+        val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "1"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val opened = shadowOf(main as Activity).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("2001", opened.getStringExtra("jobKey"))
+        StandIn.waitFor { "push_click 7001" in StandIn.server.log() }
+        // the job screen reads its screen size from an activity context's display, as on a device
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        StandIn.waitFor { "push_track 7001 1" in StandIn.server.log() }
     }
 
     @Test
-    fun aGuestsChatPushGoesToLogin() {
+    fun aGuestsChatPushGoesToLoginWhichStaysOpen() {
         val main = startFromLeading(push("target_page" to "1", "job_id" to "2001", "user_mode" to "2"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(Login::class.java.name, shadowOf(main as Activity).nextStartedActivity.component!!.className)
+        val opened = shadowOf(main as Activity).nextStartedActivity
+        assertEquals(Login::class.java.name, opened.component!!.className)
+        assertFalse(Robolectric.buildActivity(Login::class.java, opened).setup().get().isFinishing)
     }
 }
 
