@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,6 +107,18 @@ class MainTabActivityTest {
         StandIn.waitFor { main.tabHost.currentTabTag == "D_TAB" }
         assertEquals("1", AppPreferences.instance.userMode)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
+    }
+
+    @Test
+    fun aMembersUnreadMessageIsCountedOnTheContactsTabAndDotsTheFooter() {
+        StandIn.logIn("1001")
+        val main = startFromLeading()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.dotNotify).visibility)
+        main.findViewById<View>(R.id.tab4).performClick()
+        val contacts = main.currentActivity as ContactMainNew
+        StandIn.waitFor { contacts.findViewById<TextView>(R.id.tvContactMainMode0).text == "全部(1)" }
+        main.findViewById<View>(R.id.tab5).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.dotNotify).visibility)
     }
 
     @Test
