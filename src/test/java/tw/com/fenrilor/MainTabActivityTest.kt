@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import tw.com.lorvinix.view.caseJobList.CaseJobViewPager
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.login.Login
@@ -91,6 +92,9 @@ class MainTabActivityTest {
         main.findViewById<View>(R.id.tab3).performClick()
         assertEquals("B_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is ForumActivity)
+        main.findViewById<View>(R.id.tab2).performClick()
+        assertEquals("H_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is CaseJobViewPager)
     }
 
     @Test
@@ -142,8 +146,10 @@ class MainTabActivityTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
         assertEquals("E_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is PostJobListMain)
         main.findViewById<View>(R.id.tab2__).performClick()
         assertEquals("F_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is ContactMainNew)
     }
 
     @Test
