@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import tw.com.lorvinix.view.caseJobList.CaseJobViewPager
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.login.Login
@@ -90,6 +92,9 @@ class MainTabActivityTest {
         main.findViewById<View>(R.id.tab3).performClick()
         assertEquals("B_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is ForumActivity)
+        main.findViewById<View>(R.id.tab2).performClick()
+        assertEquals("H_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is CaseJobViewPager)
     }
 
     @Test
@@ -106,6 +111,18 @@ class MainTabActivityTest {
         StandIn.waitFor { main.tabHost.currentTabTag == "D_TAB" }
         assertEquals("1", AppPreferences.instance.userMode)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
+    }
+
+    @Test
+    fun aMembersUnreadMessageIsCountedOnTheContactsTabAndDotsTheFooter() {
+        StandIn.logIn("1001")
+        val main = startFromLeading()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.dotNotify).visibility)
+        main.findViewById<View>(R.id.tab4).performClick()
+        val contacts = main.currentActivity as ContactMainNew
+        StandIn.waitFor { contacts.findViewById<TextView>(R.id.tvContactMainMode0).text == "全部(1)" }
+        main.findViewById<View>(R.id.tab5).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.dotNotify).visibility)
     }
 
     @Test
@@ -129,24 +146,38 @@ class MainTabActivityTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
         assertEquals("E_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is PostJobListMain)
         main.findViewById<View>(R.id.tab2__).performClick()
         assertEquals("F_TAB", main.tabHost.currentTabTag)
+        assertTrue(main.currentActivity is ContactMainNew)
     }
 
     @Test
-    fun aPushOpensTheJobItNames() {
-        val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "2"))
+    fun aPushOpensTheJobItNamesAndIsReportedClickedAndFollowed() {
+        StandIn.logIn("1001")
+        val main = startFromLeading(push("target_page" to "4", "job_id" to "2001", "user_mode" to "1"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val opened = shadowOf(main as Activity).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("2001", opened.getStringExtra("jobKey"))
+        StandIn.waitFor { "push_click 7001" in StandIn.server.log() }
+        // the job screen reads its screen size from an activity context's display, as on a device
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+        StandIn.waitFor { "push_track 7001 1" in StandIn.server.log() }
     }
 
     @Test
-    fun aGuestsChatPushGoesToLogin() {
+    fun aGuestsChatPushGoesToLoginWhichStaysOpen() {
         val main = startFromLeading(push("target_page" to "1", "job_id" to "2001", "user_mode" to "2"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(Login::class.java.name, shadowOf(main as Activity).nextStartedActivity.component!!.className)
+        val opened = shadowOf(main as Activity).nextStartedActivity
+        assertEquals(Login::class.java.name, opened.component!!.className)
+        assertFalse(Robolectric.buildActivity(Login::class.java, opened).setup().get().isFinishing)
     }
 }
 
