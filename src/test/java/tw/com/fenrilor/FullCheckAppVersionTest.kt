@@ -1,6 +1,5 @@
 package tw.com.fenrilor
 
-import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,12 +21,7 @@ class FullCheckAppVersionTest {
         StandIn.server.publishVersion("9.9", 999, true)
         // the job list's app check finds the newer version
         val list = Robolectric.buildActivity(PartJobList2::class.java).setup().get()
-        var wall: Intent? = null
-        StandIn.waitFor {
-            wall = wall ?: generateSequence { shadowOf(list).nextStartedActivity }
-                .firstOrNull { it.component?.className == FullCheckAppVersion::class.java.name }
-            wall != null
-        }
+        val wall = StandIn.waitForStart(list, FullCheckAppVersion::class.java)
         val screen = Robolectric.buildActivity(FullCheckAppVersion::class.java, wall).setup().get()
         screen.findViewById<View>(R.id.rapyParkingYesBtn).performClick()
         assertEquals("market://details?id=tw.com.fenrilor", shadowOf(screen).nextStartedActivity.dataString)

@@ -83,4 +83,15 @@ object StandIn {
         }
         check(done()) { "no answer from the stand-in" }
     }
+
+    /** Waits until [from] starts an activity of class [screen], and returns that intent. */
+    fun waitForStart(from: Activity, screen: Class<*>): Intent {
+        var started: Intent? = null
+        waitFor {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+                ?.let { started = it }
+            started != null
+        }
+        return started!!
+    }
 }

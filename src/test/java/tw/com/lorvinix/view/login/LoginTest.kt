@@ -58,17 +58,6 @@ class LoginTest {
         return codeScreen
     }
 
-    /** Waits until [from] starts an activity of class [screen], and returns that intent. */
-    private fun waitForStart(from: Activity, screen: Class<*>): Intent {
-        var started: Intent? = null
-        StandIn.waitFor {
-            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-                ?.let { started = it }
-            started != null
-        }
-        return started!!
-    }
-
     @Test
     fun aMemberLogsInWithTheCodeTexted() {
         StandIn.start()
@@ -91,7 +80,7 @@ class LoginTest {
     private fun appleSignIn(idToken: String): Login {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         login.findViewById<View>(R.id.btnLoginApple).performClick()
-        val webFlow = waitForStart(login, AdView::class.java)
+        val webFlow = StandIn.waitForStart(login, AdView::class.java)
         val adView = Robolectric.buildActivity(AdView::class.java, webFlow).setup().get()
         val page = adView.findViewById<WebView>(R.id.webAdView)
         shadowOf(page).webViewClient.onPageFinished(page, StandIn.server.url() + "apple-login-android")
@@ -105,7 +94,7 @@ class LoginTest {
     fun anAppleAccountBindsAPhoneAndThenLogsInAtOnce() {
         StandIn.start()
         // no member has this Apple account yet: it binds member 1001's phone by the code texted
-        val codeScreen = codeScreenFor("0912000001", waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
+        val codeScreen = codeScreenFor("0912000001", StandIn.waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
         val loginData = codeScreen.getSharedPreferences("loginData", Context.MODE_PRIVATE)
         StandIn.waitFor { loginData.getString("mid", "") == "1001" }
         loginData.edit().clear().commit()
@@ -118,9 +107,9 @@ class LoginTest {
     @Test
     fun aPhoneBoundToAnotherAppleAccountIsRefused() {
         StandIn.start()
-        codeScreenFor("0912000001", waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
+        codeScreenFor("0912000001", StandIn.waitForStart(appleSignIn("apple.t9"), PhoneCheck::class.java))
         StandIn.waitFor { AppPreferences.instance.mobile == "0912000001" }
-        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, waitForStart(appleSignIn("apple.t8"), PhoneCheck::class.java))
+        val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, StandIn.waitForStart(appleSignIn("apple.t8"), PhoneCheck::class.java))
             .setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912000001")
         numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
@@ -171,7 +160,7 @@ class LoginTest {
     fun aNewMemberAcceptsTheMemberTerms() {
         StandIn.start()
         val codeScreen = codeScreenFor("0912777888")
-        val confirm = Robolectric.buildActivity(Confirm::class.java, waitForStart(codeScreen, Confirm::class.java)).setup().get()
+        val confirm = Robolectric.buildActivity(Confirm::class.java, StandIn.waitForStart(codeScreen, Confirm::class.java)).setup().get()
         confirm.findViewById<View>(ViewIds.confirm_img_check).performClick()
         confirm.findViewById<View>(ViewIds.confirm_btn_agree).performClick()
         StandIn.waitFor { confirm.isFinishing }
@@ -181,7 +170,7 @@ class LoginTest {
     fun anUnder16MemberMeetsTheAgeWall() {
         StandIn.start()
         val codeScreen = codeScreenFor("0912000005")
-        val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, waitForStart(codeScreen, PleaseOverSixteen::class.java))
+        val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, StandIn.waitForStart(codeScreen, PleaseOverSixteen::class.java))
             .setup().get()
         assertEquals("依規定未滿16歲無法使用打工服務，如生日有誤請上傳證件", wall.findViewById<TextView>(R.id.tvOverSixteenMessage).text.toString())
     }
@@ -189,13 +178,13 @@ class LoginTest {
     @Test
     fun anUnder16MemberSendsAnIdPhotoForReview() {
         StandIn.start()
-        val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, waitForStart(codeScreenFor("0912000005"), PleaseOverSixteen::class.java))
+        val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, StandIn.waitForStart(codeScreenFor("0912000005"), PleaseOverSixteen::class.java))
             .setup().get()
         StandIn.galleryReady(wall)
         wall.findViewById<View>(R.id.btnOverSixteenUpload).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
         StandIn.pickPhoto(wall)
-        val review = waitForStart(wall, UploadIdPhotoActivity::class.java)
+        val review = StandIn.waitForStart(wall, UploadIdPhotoActivity::class.java)
         val form = Robolectric.buildActivity(UploadIdPhotoActivity::class.java, review).setup().get()
         form.findViewById<View>(R.id.tvDate).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -213,7 +202,7 @@ class LoginTest {
     @Test
     fun aPenalisedMemberSeesTheNoticeAndItsRules() {
         StandIn.start()
-        val notice = Robolectric.buildActivity(Arrest::class.java, waitForStart(codeScreenFor("0912000004"), Arrest::class.java)).setup().get()
+        val notice = Robolectric.buildActivity(Arrest::class.java, StandIn.waitForStart(codeScreenFor("0912000004"), Arrest::class.java)).setup().get()
         StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
         notice.findViewById<View>(R.id.txtv_arrest_see_rule).performClick()
         val rules = Robolectric.buildActivity(ArrestDetail::class.java, shadowOf(notice).nextStartedActivity).setup().get()
