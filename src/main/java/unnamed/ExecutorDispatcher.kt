@@ -3,12 +3,15 @@ package unnamed
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorBackedDispatcher
 
 @Suppress("DEPRECATION")
 internal abstract class ExecutorDispatcher : ExecutorBackedDispatcher() {
 
     internal fun closeExecutor() {
-        executor.trySetRemoveOnCancelPolicy()
+        ExecutorCancelPolicy.trySetRemoveOnCancelPolicy(executor)
     }
 
     override fun close() {
@@ -20,21 +23,21 @@ internal abstract class ExecutorDispatcher : ExecutorBackedDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         try {
             val executor = this.executor
-            // Uses the block returned by tz2 when present, else the block itself.
-            executor.execute(tz2.a()?.c(block) ?: block)
+            // Uses the block returned by the installed time source when present, else the block itself.
+            executor.execute(currentEventLoop()?.wrapTask(block) ?: block)
         } catch (e: RejectedExecutionException) {
-            tz2.a()?.let {
-                it.e()
+            currentEventLoop()?.let {
+                it.flush()
             }
             // Cancels the job in the context, then still runs the block on another dispatcher.
             handleRejectedTask(context, e)
             // Fall back to another dispatcher once the executor refuses the task
-            m20.b().dispatch(context, block)
+            Dispatchers.IO.dispatch(context, block)
         }
     }
 
     private fun handleRejectedTask(context: CoroutineContext, e: RejectedExecutionException) {
-        cancelContext(context, createCancellationException("The task was rejected", e))
+        context.cancel(createCancellationException("The task was rejected", e))
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScopeHolder
+
 /**
  * Holds only static helpers, and neither of them uses its owner argument.
  */
@@ -15,7 +17,7 @@ class LifecycleExtensionsKt {
 
         // Always fails with a NullPointerException.
         @JvmStatic
-        fun viewModelStoreOf(owner: LifecycleExtensionsKt): androidx.lifecycle.c.c_2 {
+        fun viewModelStoreOf(owner: LifecycleExtensionsKt): androidx.lifecycle.Lifecycle.State {
             throw NullPointerException()
         }
     }

@@ -5,8 +5,8 @@ import java.util.Random
 abstract class RandomSourceBase : ViewModelHolder2(){
 
     override fun nextIntBounded(bound: Int): Int {
-        // Bounds a full-range int with RandomMath.mod instead of Random.nextInt(bound).
-        return RandomMath.mod(this.getRandom().nextInt(), bound)
+        // Bounds a full-range int with mod instead of Random.nextInt(bound).
+        return mod(this.getRandom().nextInt(), bound)
     }
 
     override fun nextInt2(): Int {

@@ -9,5 +9,5 @@ internal class StorageRandom : RandomSourceBase() {
     /**
      * Each read asks implStorage for the Random; nothing is cached here.
      */
-    override val impl: Random get() = implStorage.get()
+    override fun getRandom(): Random = implStorage.get()
 }

@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * A continuation that a dispatcher wraps around another (AbstractDispatcher): it resumes
+ * [continuation] on [dispatcher], or in place when the dispatcher needs no dispatch.
+ */
+internal class DispatchedContinuation<in T>(
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val continuation: Continuation<T>
+) : Continuation<T> {
+    override val context: CoroutineContext get() = continuation.context
+
+    override fun resumeWith(result: Result<T>) {
+        if (dispatcher.isDispatchNeeded(context)) dispatcher.dispatch(context, Runnable { continuation.resumeWith(result) })
+        else continuation.resumeWith(result)
+    }
+
+    override fun toString(): String = "DispatchedContinuation[$dispatcher, ${continuation.toStringSafe()}]"
+}
