@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 /**
  * Computes the tint laid over colorSurface by elevation, when the theme enables it.
  */
@@ -16,12 +19,12 @@ public class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         enabled =
-                ThemeUtils.resolveBoolean(
-                        context, ThemeAttr.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(
+                        context, R.attr.elevationOverlayEnabled, false);
 
-        overlayColor = ThemeColors.resolveColor(context,ThemeAttr.elevationOverlayColor, 0);
+        overlayColor = MaterialColors.getColor(context,R.attr.elevationOverlayColor, 0);
         surfaceColor =
-                ThemeColors.resolveColor(context, ThemeAttr.colorSurface, 0);
+                MaterialColors.getColor(context, R.attr.colorSurface, 0);
         displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -49,7 +52,7 @@ public class ElevationOverlay {
         int backgroundAlpha = Color.alpha(backgroundColor);
         // The blend is done on the opaque color, and the original alpha is put back afterwards.
         backgroundColor = ColorHelper.withAlpha(backgroundColor, 255);
-        int compositeColor = ThemeColors.blend(backgroundColor, overlayColor, overlayAlphaPercent);
+        int compositeColor = MaterialColors.layer(backgroundColor, overlayColor, overlayAlphaPercent);
         return ColorHelper.withAlpha(compositeColor, backgroundAlpha);
     }
 

@@ -9,12 +9,13 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drags and flings a header view by changing its offset. Subclasses decide whether a drag may
  * start, the drag bounds, and how an offset is applied and clamped.
  */
-public abstract class HeaderBehavior<V extends View> extends m73<V> {
+public abstract class HeaderBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
    /**
     * -1 means no pointer is being tracked.
     */
@@ -41,12 +42,12 @@ public abstract class HeaderBehavior<V extends View> extends m73<V> {
 
       @Override
       public void run() {
-         // Each run moves the header to the scroller's current Y and hands this runnable to l63.k0
+         // Each run moves the header to the scroller's current Y and hands this runnable to ViewCompat.postOnAnimation
          // again. Once the scroller stops producing positions, onFlingFinished runs once.
          if (view != null && scroller != null) {
             if (scroller.computeScrollOffset()) {
                HeaderBehavior.this.setHeaderOffset(layout, view, scroller.getCurrY());
-               l63.k0(view, this);
+               ViewCompat.postOnAnimation(view, this);
             } else {
                HeaderBehavior.this.onFlingFinished(layout, view);
             }
@@ -90,12 +91,12 @@ public abstract class HeaderBehavior<V extends View> extends m73<V> {
          scroller = new OverScroller(view.getContext());
       }
 
-      // the fling starts from the offset reported by the base behavior
-      scroller.fling(0, this.E(), 0, Math.round(velocityY), 0, 0, minOffset, maxOffset);
+      // the fling starts from the offset getTopAndBottomOffset reports
+      scroller.fling(0, getTopAndBottomOffset(), 0, Math.round(velocityY), 0, 0, minOffset, maxOffset);
       // False means the scroller is already finished, so no runnable is posted.
       if (scroller.computeScrollOffset()) {
          flingRunnable = new FlingRunnable(layout, view);
-         l63.k0(view, flingRunnable);
+         ViewCompat.postOnAnimation(view, flingRunnable);
          return true;
       } else {
          onFlingFinished(layout, view);

@@ -1,26 +1,32 @@
 package unnamed;
 
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public class PrivacyInitializer {
     public static void initialize() {
-        // Returns without doing anything when CrashGuard reports this class as disabled.
-        if (CrashGuard.isDisabled(PrivacyInitializer.class)) {
+        // Returns without doing anything when CrashShieldHandler reports this class as disabled.
+        if (CrashShieldHandler.isObjectCrashing(PrivacyInitializer.class)) {
             return;
         }
         try {
             // The feature checks run only after app settings arrive.
             FetchedAppSettingsManager.getAppSettingsAsync(new FetchedAppSettingsManager.FetchedAppSettingsCallback() {
                 @Override
-                public void onSuccess(AppSettings settings) {
+                public void onSuccess(FetchedAppSettings settings) {
                     // The four checks are independent. Each one only turns its feature on when its
                     // callback reports true, and a false result never turns anything off.
                     FeatureManager.checkFeature(FeatureManager.Feature.AAM, new FeatureManager.Callback() {
                         @Override
                         public void onCompleted(boolean enabled) {
                             if (enabled) {
-                                AamFeature.enable();
+                                MetadataIndexer.enable();
                             }
                         }
                     });
@@ -28,7 +34,7 @@ public class PrivacyInitializer {
                         @Override
                         public void onCompleted(boolean enabled) {
                             if (enabled) {
-                                RestrictiveDataFilter.enable();
+                                RestrictiveDataManager.enable();
                             }
                         }
                     });
@@ -36,7 +42,7 @@ public class PrivacyInitializer {
                         @Override
                         public void onCompleted(boolean enabled) {
                             if (enabled) {
-                                PrivacyProtectionFeature.enable();
+                                ModelManager.enable();
                             }
                         }
                     });
@@ -45,7 +51,7 @@ public class PrivacyInitializer {
                         @Override
                         public void onCompleted(boolean enabled) {
                             if (enabled) {
-                                EventDeactivationFeature.enable();
+                                EventDeactivationManager.enable();
                             }
                         }
                     });
@@ -56,9 +62,9 @@ public class PrivacyInitializer {
                 }
             });
         } catch (Throwable th) {
-            // Anything thrown while registering is passed to CrashGuard instead of reaching the
+            // Anything thrown while registering is passed to CrashShieldHandler instead of reaching the
             // caller.
-            CrashGuard.handleThrowable(th, PrivacyInitializer.class);
+            CrashShieldHandler.handleThrowable(th, PrivacyInitializer.class);
         }
     }
 }

@@ -5,7 +5,7 @@ public final class StringEscaper {
      * Escapes each byte as C-style text, so the result is printable ASCII only. Quote, apostrophe
      * and backslash get a leading backslash.
      */
-    public static String toEscapedString(ByteInput byteInput) {
+    public static String toEscapedString(ByteString2 byteInput) {
         ByteSequence byteSequence = new ByteSequenceImpl(byteInput);
         StringBuilder stringBuilder = new StringBuilder(byteSequence.size());
         for (int i = 0; i < byteSequence.size(); i++) {

@@ -48,11 +48,11 @@ public final class TextFormatPrinter {
         buffer.append(": \"");
         // Strings are escaped through their UTF-8 bytes, so they print the same way as byte
         // strings.
-        buffer.append(TextEscaper.escapeBytes(ByteString2.copyFromUtf8((String) object)));
+        buffer.append(StringEscaper.toEscapedString(ByteString2.copyFromUtf8((String) object)));
         buffer.append('"');
       } else if (object instanceof ByteString2) {
         buffer.append(": \"");
-        buffer.append(TextEscaper.escapeBytes((ByteString2) object));
+        buffer.append(StringEscaper.toEscapedString((ByteString2) object));
         buffer.append('"');
       } else if (object instanceof GeneratedMessage) {
         // Nested messages are indented two more spaces. The closing brace goes back to the outer

@@ -1,15 +1,28 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * Adapts a tree-style adapter as a streaming type adapter. Since the
  * tree adapter may be serialization-only or deserialization-only, this class
  * has a facility to lookup a delegate type adapter on demand.
  */
-public final class TypeAdapterWrapper<T> extends ResponseDataType<T> {
+public final class TypeAdapterWrapper<T> extends TypeAdapter<T> {
 
     public final JsonSerializer<T> constructorProvider;
     public final JsonDeserializer<T> fieldMap;
@@ -19,7 +32,7 @@ public final class TypeAdapterWrapper<T> extends ResponseDataType<T> {
     /**
      * Resolved on first use and cached, so later calls skip the lookup.
      */
-    public ResponseDataType<T> delegate;
+    public TypeAdapter<T> delegate;
     
     public final TypeAdapterWrapper<T>.BoundFieldHelper callback = new BoundFieldHelper();
 
@@ -42,10 +55,10 @@ public final class TypeAdapterWrapper<T> extends ResponseDataType<T> {
         // The whole value is parsed into a tree first, because the deserializer works on trees,
         // not streams.
         JsonElement value = Streams.parse(reader);
-        if (value.l()) {
+        if (value.isJsonNull()) {
             return null;
         }
-        return fieldMap.deserialize(value, typeToken.e(), callback);
+        return fieldMap.deserialize(value, typeToken.getType(), callback);
     }
 
     @Override
@@ -58,10 +71,10 @@ public final class TypeAdapterWrapper<T> extends ResponseDataType<T> {
 
         // Null is written directly and never passed to the serializer.
         if (value == null) {
-            writer.q();
+            writer.nullValue();
             return;
         }
-        JsonElement tree = constructorProvider.serialize(value, typeToken.e(), callback);
+        JsonElement tree = constructorProvider.serialize(value, typeToken.getType(), callback);
         Streams.write(tree, writer);
     }
 
@@ -69,14 +82,27 @@ public final class TypeAdapterWrapper<T> extends ResponseDataType<T> {
      * The delegate is looked up from gson with skipPast and typeToken only once, then stored in
      * delegate.
      */
-    public final ResponseDataType<T> delegate() {
-        ResponseDataType<T> d = delegate;
+    public final TypeAdapter<T> delegate() {
+        TypeAdapter<T> d = delegate;
         return d != null
                 ? d
                 : (delegate = gson.getDelegateAdapter(skipPast, typeToken));
     }
 
     public final class BoundFieldHelper implements JsonSerializationContext, JsonDeserializationContext {
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
 
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) throws JsonParseException {
+            return gson.fromJson(json, typeOfT);
+        }
     }
 }
