@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public interface JsValue {
+    JsValue UNDEFINED = new UndefinedValue();
+
     Double toNumber();
 
     String toStringValue();

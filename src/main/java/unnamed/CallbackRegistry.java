@@ -6,25 +6,25 @@ import java.util.TreeMap;
 public final class CallbackRegistry {
 
     // callbacks keyed and sorted by priority
-    public final TreeMap<Integer, Function> editCallbacks = new TreeMap<Integer, Function>();
+    public final TreeMap<Integer, NativeFunction> editCallbacks = new TreeMap<Integer, NativeFunction>();
 
-    public final TreeMap<Integer, Function> createCallbacks = new TreeMap<Integer, Function>();
+    public final TreeMap<Integer, NativeFunction> createCallbacks = new TreeMap<Integer, NativeFunction>();
 
     public static final int evaluateCallback(
             EvalContext ctx,
-            Function callback,
+            NativeFunction callback,
             JsValue request) {
-        JsValue result = callback.invoke(ctx, Collections.<JsValue>singletonList(request));
+        JsValue result = callback.evaluate(ctx, Collections.<JsValue>singletonList(request));
         // A non-numeric result maps to -1, which runCallbacks treats the same as 2.
-        return (result instanceof NumberValue) ? TypeCoercion.toInt(result.numberValue()) : -1;
+        return (result instanceof NumberValue) ? TypeCoercion.toInt(result.toNumber()) : -1;
     }
 
     public final void registerCallback(
             String callbackName,
             int priority,
-            Function callback,
+            NativeFunction callback,
             String status) {
-        TreeMap<Integer, Function> cache;
+        TreeMap<Integer, NativeFunction> cache;
         // status must be exactly "create" or "edit"; anything else, including null, throws.
         if ("create".equals(status)) {
             cache = this.createCallbacks;
@@ -50,7 +50,7 @@ public final class CallbackRegistry {
         for (Integer evaluation : this.editCallbacks.keySet()) {
             // Cloned before the callback runs so its changes can be undone.
             RequestSnapshot snapshot = history.getPrevious().clone();
-            Function predicate = this.editCallbacks.get(evaluation);
+            NativeFunction predicate = this.editCallbacks.get(evaluation);
             int behavior = evaluateCallback(ctx, predicate, request);
 
             // restore the snapshot on 2 or on a non-numeric result
@@ -60,7 +60,7 @@ public final class CallbackRegistry {
         }
 
         for (Integer evaluation : this.createCallbacks.keySet()) {
-            Function predicate = this.createCallbacks.get(evaluation);
+            NativeFunction predicate = this.createCallbacks.get(evaluation);
             // Create callback results are ignored.
             evaluateCallback(ctx, predicate, request);
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.firebase_ml.zzxs;
 
 // Holds a message that is converted lazily between its parsed value and its serialized bytes.
 public class LazyValue {
-    public volatile ByteInput bytes;
+    public volatile ByteString2 bytes;
 
     public volatile ProtoMessage value;
 
@@ -25,10 +25,10 @@ public class LazyValue {
                             throw (zzxs) null;
                         }
                         this.value = value;
-                        this.bytes = ByteInput.EMPTY;
+                        this.bytes = ByteString2.EMPTY;
                     } catch (zzxs e) {
                         this.value = value;
-                        this.bytes = ByteInput.EMPTY;
+                        this.bytes = ByteString2.EMPTY;
                     }
                 }
             }
@@ -47,7 +47,7 @@ public class LazyValue {
         return originValue;
     }
 
-    public final ByteInput getBytes (){
+    public final ByteString2 getBytes (){
         if(bytes != null) {
             return bytes;
         }
@@ -56,7 +56,7 @@ public class LazyValue {
                 return this.bytes;
             }
             if( this.value == null) {
-                this.bytes = ByteInput.EMPTY;
+                this.bytes = ByteString2.EMPTY;
             } else {
                 this.bytes = this.value.toBytes();
             }
@@ -81,8 +81,8 @@ public class LazyValue {
 
         LazyValue other = (LazyValue) obj;
 
-        ProtoMessageBase thisValue = value;
-        ProtoMessageBase otherValue = other.value;
+        MessageBase thisValue = value;
+        MessageBase otherValue = other.value;
         if(null == thisValue && otherValue == null){
             return getBytes().equals(other.getBytes());
         }else if(null != thisValue && null != otherValue){
