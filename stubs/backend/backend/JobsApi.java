@@ -35,7 +35,10 @@ public final class JobsApi {
         server.route("GET", "jobs", JobsApi::jobs);
         server.route("GET", "ad_show", JobsApi::adShow);
         server.route("POST", "job_subscribe", JobsApi::subscribe);
-        server.route("PATCH", "job_subscribe", JobsApi::subscribe);
+        server.route("PATCH", "job_subscribe", r -> {
+            if (!r.member().has("job_subscription")) throw new Refusal(404, "尚未訂閱");
+            return subscribe(r);
+        });
     }
 
     /**
@@ -99,13 +102,20 @@ public final class JobsApi {
         return ok(ads);
     }
 
-    /** Saves the conditions as the member's job subscription (POST the first time, PATCH after). */
+    /** Saves the conditions as the member's job subscription (POST the first time, PATCH, refused without one, after). */
     private static JsonObject subscribe(Req r) {
         JsonObject m = r.member();
         JsonObject sub = new JsonObject();
         for (String key : SUBSCRIPTION) sub.addProperty(key, r.p(key));
         m.add("job_subscription", sub);
         return ok(sub);
+    }
+
+    /** How often the stand-in's ad was shown (ad_impression, CasesApi). */
+    public static int impressions(BackendServer server, String adId) {
+        synchronized (server.store) {
+            return Store.n(server.store.find("ads", "ad_id", adId), "impressions");
+        }
     }
 
     /** Whether the job's value is among the keys of the condition (an empty condition takes every job). */

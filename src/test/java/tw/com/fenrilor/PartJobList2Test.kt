@@ -1,13 +1,18 @@
 package tw.com.fenrilor
 
+import android.Manifest
 import android.content.Context
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import backend.CasesApi
+import backend.JobsApi
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PartJobListItem
 import tw.com.fenrilor.ModelItem.SearchMenuItem
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
@@ -49,6 +56,27 @@ class PartJobList2Test {
         screen.findViewById<View>(R.id.btnConfirm).performClick()
     }
 
+    /** In the open filter panel, the user opens a section and picks its items by name. */
+    private fun pickFilter(screen: PartJobList2, section: Int, list: Int, vararg names: String) {
+        screen.findViewById<View>(section).performClick()
+        val items = screen.findViewById<AdapterView<*>>(list)
+        for (name in names) items.performItemClick(null, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
+    }
+
+    /** A finger's tap (down, then up at the same place) on a row's view that reads touches. */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    private fun row(list: XRecyclerView, id: String): View {
+        val at = rows(list).indexOfFirst { it.id == id }
+        list.scrollToPosition(at)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
     @Test
     fun theListPagesThroughTheJobsAndAnAreaKeepsOnlyThatAreasJobs() {
         StandIn.start()
@@ -65,7 +93,7 @@ class PartJobList2Test {
     }
 
     @Test
-    fun aSavedSearchComesBackAsTheSubscriptionFromTheServer() {
+    fun aSavedSearchIsUpdatedAndComesBackAsTheSubscriptionFromTheServer() {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
@@ -73,13 +101,19 @@ class PartJobList2Test {
         StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
         list.findViewById<View>(R.id.primaryButton).performClick()
         StandIn.waitFor { screen.getBooleanPref("subscription", "hsaRecord") }
+        // a changed search is saved over the subscription (PATCH)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pickDistrict(screen, "大安區")
+        StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "訂閱已更新" }
         // on a phone that kept the search but not the subscription, the list gets it back and no longer offers it
         screen.getSharedPreferences("subscription", Context.MODE_PRIVATE).edit().clear().commit()
         val (_, again) = open()
-        StandIn.waitFor { screen.getPref("subscription", "cd") == "110" }
+        StandIn.waitFor { screen.getPref("subscription", "cd") == "110,106" }
         again.refresh()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        StandIn.waitFor { jobs(again) == listOf("2003", "2006") }
+        StandIn.waitFor { jobs(again) == listOf("2001", "2003", "2004", "2006", "2008") }
         assertEquals(View.GONE, again.findViewById<View>(R.id.view_subscription).visibility)
     }
 
@@ -100,12 +134,13 @@ class PartJobList2Test {
     }
 
     @Test
-    fun theBannerAdHeadsTheListAndATapCountsTheClickAndOpensIt() {
+    fun theBannerAdHeadsTheListCountsItsShowingAndATapCountsTheClickAndOpensIt() {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
         val banner = list.findViewById<View>(R.id.job_list_banner_view_img_ad)
         StandIn.waitFor { banner.visibility == View.VISIBLE && banner.findViewById<View>(R.id.img_banner) != null }
+        StandIn.waitFor { JobsApi.impressions(StandIn.server, "8003") == 1 }
         banner.findViewById<View>(R.id.img_banner).performClick()
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8003") == 1 }
         val page = shadowOf(screen).nextStartedActivity
@@ -118,13 +153,40 @@ class PartJobList2Test {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
-        val row = list.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.id == "2001" })!!.itemView
-        val now = SystemClock.uptimeMillis()
-        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        row.findViewById<View>(R.id.item_job_list_lin_go_next).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        tap(row(list, "2001").findViewById(R.id.item_job_list_lin_go_next))
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("jobKey"))
         assertEquals(1, detail.getIntExtra("postType", 0))
+    }
+
+    @Test
+    fun jobTypePayAndDistanceFromThePhonesPlaceNarrowTheList() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        // the phone's place (the lat/lng prefs) is in 信義區, its location on and allowed
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("public", Context.MODE_PRIVATE).edit().putString("lat", "25.033").putString("lng", "121.565").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val (screen, list) = open()
+        screen.findViewById<View>(R.id.part_job_list_txtv_filter).performClick()
+        pickFilter(screen, R.id.occupationToggle, R.id.occupationGrid, "餐飲", "活動")
+        pickFilter(screen, R.id.toggle7, R.id.list7, "時薪")
+        pickFilter(screen, R.id.toggle8, R.id.list8, "3公里內")
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        // 2003 is paid by the day, 2004 is a shop job, 2008 lies 3.3 km away
+        StandIn.waitFor { jobs(list) == listOf("2001", "2006") }
+    }
+
+    @Test
+    fun aTapOnARowsHeartCollectsTheJob() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val (screen, list) = open()
+        tap(row(list, "2004").findViewById(R.id.item_job_list_collect_icon))
+        StandIn.waitFor { screen.isCollectContaining("2004") }
+        val heart = row(list, "2004").findViewById<ImageView>(R.id.item_job_list_collect_icon)
+        assertEquals(R.drawable.img_favorite_fill, shadowOf(heart.drawable).createdFromResId)
     }
 }

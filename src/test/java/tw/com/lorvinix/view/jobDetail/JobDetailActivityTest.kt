@@ -9,6 +9,7 @@ import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +28,12 @@ import java.util.concurrent.TimeUnit
 import backend.JobDetailApi
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.CollectJob
+import tw.com.fenrilor.ContactMainNew
 import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.ReplyInterview
 import tw.com.lorvinix.view.companyDetail.CompanyDetailActivity
 import tw.com.lorvinix.view.login.Login
+import tw.com.lorvinix.view.personUnderEighteen.PersonUnderEighteenActivity
 import unnamed.AppConfigPresenter
 import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
@@ -63,10 +66,19 @@ class JobDetailActivityTest {
     fun aWorkerSeesTheJobAndSimilarJobs() {
         StandIn.start()
         StandIn.logIn("1001")
-        val screen = open("2001", 1)
-        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        assertTrue("好味小吃店" in texts(screen.findViewById(R.id.rvJobDetail)))
+        val screen = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        val shown = texts(screen.findViewById(R.id.rvJobDetail))
+        assertTrue(shown.toString(), listOf("好味小吃店", "負責結帳與商品上架", "可排班").all { it in shown })
         StandIn.waitFor { "週末活動工作人員" in texts(screen.findViewById(R.id.rvJobDetailSimilar)) }
+    }
+
+    @Test
+    fun theEmployerSeesTheScreeningQuestionsOfHisJob() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val screen = open("2201", 1)
+        StandIn.waitFor { "一週可以上幾天班？" in texts(screen.findViewById(R.id.rvJobDetail)) }
     }
 
     @Test
@@ -111,7 +123,7 @@ class JobDetailActivityTest {
     }
 
     @Test
-    fun aCollectedJobIsInTheSavedJobs() {
+    fun aCollectedJobIsInTheSavedJobsUntilDroppedAgain() {
         StandIn.start()
         StandIn.logIn("1001")
         val screen = open("2003", 1)
@@ -121,6 +133,13 @@ class JobDetailActivityTest {
 
         val saved = Robolectric.buildActivity(CollectJob::class.java).setup().get()
         StandIn.waitFor { "週末活動工作人員" in texts(saved.findViewById(R.id.collect_list_view)) }
+
+        // a second tap drops it again
+        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.waitFor { !screen.isCollectContaining("2003") }
+        val again = Robolectric.buildActivity(CollectJob::class.java).setup().get().findViewById<View>(R.id.collect_list_view)
+        StandIn.waitFor { "假日外場服務生" in texts(again) }
+        assertTrue("週末活動工作人員" !in texts(again))
     }
 
     @Test
@@ -132,11 +151,11 @@ class JobDetailActivityTest {
         assertEquals(Login::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** Member 1001, with a complete profile, taps apply on job 2201 (one screening question). */
-    private fun applyFor2201(mobileVerified: Boolean): ApplyJob {
+    /** Member 1001, with a complete profile (unless [complete] is false), taps apply on job 2201 (one screening question). */
+    private fun applyFor2201(mobileVerified: Boolean, complete: Boolean = true): ApplyJob {
         StandIn.start()
         StandIn.logIn("1001")
-        completeProfile(mobileVerified = mobileVerified)
+        if (complete) completeProfile(mobileVerified = mobileVerified)
         val screen = open("2201", 1)
         StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
         tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
@@ -144,7 +163,7 @@ class JobDetailActivityTest {
     }
 
     @Test
-    fun anApplicationReachesTheStandInAndSimilarJobsFollow() {
+    fun anApplicationReachesTheEmployerAndSimilarJobsFollow() {
         val apply = applyFor2201(mobileVerified = true)
         StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
         apply.findViewById<View>(R.id.apply_job_question_1).findViewById<android.widget.EditText>(R.id.resume_review_input_edit_text).setText("一週三天")
@@ -156,6 +175,11 @@ class JobDetailActivityTest {
         StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(ApplyJobSuccessActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
         StandIn.waitFor { "假日外場服務生" in texts(success.window.decorView) }
+
+        // the employer finds it among his conversations
+        StandIn.logIn("1002", "2")
+        val contacts = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
+        StandIn.waitFor { (0 until contacts.adapter.count).any { "門市收銀員" in texts(contacts.adapter.getView(it, null, contacts)) } }
     }
 
     @Test
@@ -179,6 +203,26 @@ class JobDetailActivityTest {
         assertTrue(verify.getBooleanExtra("isVerifyPhone", false))
     }
 
+    @Test
+    fun anIncompleteResumeIsSentToTheResumeBeforeApplying() {
+        val apply = applyFor2201(mobileVerified = true, complete = false)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val resume = shadowOf(apply).nextStartedActivity
+        assertEquals(ProFileNew::class.java.name, resume.component!!.className)
+        assertTrue(resume.getBooleanExtra("isFromPopup", false))
+    }
+
+    @Test
+    fun aMinorIsSentToGuardianConsentBeforeApplying() {
+        StandIn.start()
+        StandIn.logIn("1006")
+        val screen = open("2001", 1)
+        StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
+        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        assertEquals(PersonUnderEighteenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
     /** The row of the list that shows the text. */
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
@@ -198,6 +242,10 @@ class JobDetailActivityTest {
             val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().firstOrNull()?.view
             jobs != null && "週末活動工作人員" in texts(jobs)
         }
+        // 10 jobs a page: the last of the company's 14 comes with the second page
+        val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().first().view!!
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitFor { jobs.scrollToPosition(jobs.adapter!!.itemCount - 1); "門市收銀員" in texts(jobs) }
     }
 
     @Test
