@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend: the points endpoints. The task center with the daily check-in (its points
- * once a day) and the online tasks, the store's merchandise and its exchange (lowers the member's points,
- * writes a point log and issues a voucher; refused when the item costs more than the balance), the point
- * logs and the member's vouchers (usable, used, or expired once their date has passed).
+ * once a day) and the online tasks (their points once, when another Api finds one done), the store's
+ * merchandise and its exchange (lowers the member's points, writes a point log and issues a voucher; refused
+ * when the item costs more than the balance), the point logs and the member's vouchers (usable, used, or
+ * expired once their date has passed).
  */
 package backend;
 
@@ -95,6 +96,24 @@ final class PointsApi {
         log(r, m, "obtain", s(task, "title"), "+" + s(task, "points"));
         return obj("status", 200, "message", "簽到成功", "data", obj("popup_title", "簽到成功",
                 "popup_content", "獲得 " + s(task, "points") + " 啾幣", "popup_button_content", "確定", "popup_img_url", ""));
+    }
+
+    /**
+     * An online task done (ResumeApi: "完成履歷"): its points once, with a point log; the popup the app shows
+     * (meta.point_popup_data, as PointPopupData reads it), or null when the task was done before.
+     */
+    static JsonObject finishTask(Req r, JsonObject m, String id) {
+        JsonObject task = r.store.find("tasks", "id", id);
+        if (Store.contains(Store.strings(m, "done_tasks"), id)) return null;
+        Store.strings(m, "done_tasks").add(id);
+        m.addProperty("points", n(m, "points") + n(task, "points"));
+        log(r, m, "obtain", s(task, "title"), "+" + s(task, "points"));
+        String earned = s(task, "points") + " 啾幣";
+        JsonArray bold = new JsonArray();
+        bold.add(earned);
+        return obj("is_success_finish_task", true, "popup_title", "完成「" + s(task, "title") + "」，獲得 " + earned,
+                "popup_btn_text", "任務中心", "popup_btn_display_status", true, "popup_btn_action_link", "target_page=19",
+                "popup_bold_keywords", bold);
     }
 
     private static JsonObject item(Req r) {

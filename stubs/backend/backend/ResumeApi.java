@@ -25,6 +25,9 @@ final class ResumeApi {
     /** The member profile's fields (ResumeForm.buildVerifyFields). */
     private static final String[] MEMBER_FIELDS = {"name", "mobile", "email", "contact_address"};
 
+    /** The seeded online task of completing the resume. */
+    private static final String RESUME_TASK = "2";
+
     private ResumeApi() {
     }
 
@@ -94,7 +97,10 @@ final class ResumeApi {
         return ok(list(d));
     }
 
-    /** PATCH resume: the form as ProFileNew.fillRequestMap sends it; name and mobile are required. */
+    /**
+     * PATCH resume: the form as ProFileNew.fillRequestMap sends it; name and mobile are required. The save that
+     * completes the resume earns its task's points once, with the popup in meta.point_popup_data.
+     */
     private static JsonObject saveResume(Req r) {
         JsonObject m = r.member();
         required(r, "name", "請填寫姓名", "mobile", "請填寫手機");
@@ -129,9 +135,15 @@ final class ResumeApi {
         form.addProperty("work_shift_remark", r.p("work_shift_remark"));
         if (s(m, "id_number").isEmpty() && !r.p("id_number").isEmpty()) m.addProperty("id_number", r.p("id_number"));
         JsonObject resume = resumeOf(r, m);
+        // complete as the resume gate has it (check_app's is_approve_resume_address, apply): with an address
+        boolean wasComplete = !s(resume, "address").isEmpty();
         resume.addProperty("name", r.p("name"));
         if (r.params.containsKey("live_address")) resume.addProperty("address", r.p("live_address"));
-        return saved(resume);
+        JsonObject answer = saved(resume);
+        // the save that completes the resume finishes the online task "完成履歷"
+        JsonObject popup = wasComplete || s(resume, "address").isEmpty() ? null : PointsApi.finishTask(r, m, RESUME_TASK);
+        if (popup != null) answer.getAsJsonObject("meta").add("point_popup_data", popup);
+        return answer;
     }
 
     /** A photo id uploaded by this member becomes its link; anything else (the link already saved) stays. */

@@ -476,6 +476,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         filter.addAction("SettingComp");
         filter.addAction("tabTips");
         BroadcastSender.getInstance(this).registerReceiver(this.tabActionReceiver, filter);
+        BroadcastSender.getInstance(this).registerReceiver(this.popupReceiver, new IntentFilter("showPointTip"));
     }
 
     /**

@@ -23,6 +23,7 @@ import tw.com.lorvinix.view.caseJobList.CaseJobViewPager
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.login.Login
+import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
 import tw.com.lorvinix.view.setting.EmployerSettingActivity
 import unnamed.AppPreferences
 import unnamed.AppUtils2
@@ -169,6 +170,21 @@ class MainTabActivityTest {
             System.clearProperty("robolectric.createActivityContexts")
         }
         StandIn.waitFor { "push_track 7001 1" in StandIn.server.log() }
+    }
+
+    @Test
+    fun aSaveThatCompletesTheResumeEarnsItsTaskWithAPopupOverTheTabs() {
+        StandIn.logIn("1003")
+        val main = startFromLeading()
+        val page = openProfileForm()
+        page.item("live_address").edit_input.setText("台北市中山區南京東路一段1號")
+        page.submitButton.performClick()
+        StandIn.waitFor { page.isFinishing }
+        StandIn.waitFor { "完成「完成履歷」，獲得 20 啾幣" in StandIn.texts(main.window.decorView) }
+        val center = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
+        val coins = center.findViewById<TextView>(R.id.point_center_mission_list_txtv_my_coin)
+        StandIn.waitFor { coins.text == center.getString(R.string.my_point_message, "20") }
+        assertEquals(center.getString(R.string.my_point_message, "20"), coins.text)
     }
 
     @Test
