@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ConstantSupplier implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ConstantSupplier();
+import com.google.android.gms.measurement.internal.zzef;
+import com.google.android.gms.measurement.internal.zzeg;
+
+public final class ConstantSupplier implements Supplier {
+    public static final Supplier INSTANCE = new ConstantSupplier();
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = MeasurementFlags.longFlag;
+        zzef flag = zzeg.zza;
         // Reads the current value on every call; this supplier caches nothing.
-        return FlagValues.currentValue();
+        return TimeSnapshotSupplier.currentMillis();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzef;
+import com.google.android.gms.measurement.internal.zzeg;
+
 public final class DefaultSupplier implements Supplier {
 
     /**
@@ -9,7 +12,7 @@ public final class DefaultSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        return ConfigValues.getValue();
+        zzef flag = zzeg.zza;
+        return TimeSnapshotSupplier.currentMillis();
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzef;
+import com.google.android.gms.measurement.internal.zzeg;
+
 public final class IntTimeProvider
     implements Supplier {
 
   @Override
   public final Object get() {
-    Flag<Long> flag = Flags.longFlag;
+    zzef flag = zzeg.zza;
     // The int is returned boxed as an Integer through the Object return type.
-    return (int) IntSetting.value();
+    return (int) TimeSnapshotSupplier.currentMillis();
   }
 
   /**

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzef;
+import com.google.android.gms.measurement.internal.zzeg;
+
 public final class LongTimeProvider
     implements Supplier {
 
   @Override
   public final Object get() {
-    Flag<Long> flag = Flags.longFlag;
-    return LongSetting.value();
+    zzef flag = zzeg.zza;
+    return TimeSnapshotSupplier.currentMillis();
   }
 
   /**

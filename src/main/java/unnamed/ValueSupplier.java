@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzef;
+import com.google.android.gms.measurement.internal.zzeg;
+
 /**
- * Shared stateless instance; each provide call delegates to ValueFactory.create().
+ * Shared stateless instance; each get call delegates to TimeSnapshotSupplier.currentMillis().
  */
 public final class ValueSupplier implements Supplier {
     public static final Supplier INSTANCE = new ValueSupplier();
 
     @Override
-    public final Object provide() {
-        Key<Long> key = TaskOption.key;
-        return ValueFactory.create();
+    public final Object get() {
+        zzef key = zzeg.zza;
+        return TimeSnapshotSupplier.currentMillis();
     }
 }
