@@ -4,9 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.Layer;
+
 public class BlankLayer extends BaseLayer {
 
-  public BlankLayer(LayerHost hostLayer, LayerModel layerModel) {
+  public BlankLayer(LottieDrawable hostLayer, Layer layerModel) {
     super(hostLayer, layerModel);
   }
 

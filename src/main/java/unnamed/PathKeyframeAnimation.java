@@ -4,6 +4,8 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
@@ -18,11 +20,11 @@ public class PathKeyframeAnimation extends ListKeyframeAnimation<PointF> {
   public final PathMeasure pathMeasure = new PathMeasure();
   public PathAnimationKeyframe lastKeyframe;
 
-  public PathKeyframeAnimation(List<? extends AnimationKeyframe<PointF>> keyframes) {
+  public PathKeyframeAnimation(List<? extends Keyframe<PointF>> keyframes) {
     super(keyframes);
   }
 
-  @Override public PointF getValue(AnimationKeyframe<PointF> keyframe, float keyframeProgress) {
+  @Override public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
     PathAnimationKeyframe pathKeyframe = (PathAnimationKeyframe) keyframe;
 
     Path path = pathKeyframe.getPath();
@@ -32,7 +34,7 @@ public class PathKeyframeAnimation extends ListKeyframeAnimation<PointF> {
     }
 
     if (valueCallback != null) {
-      PointF p = valueCallback.computeValue(pathKeyframe.startFrame, pathKeyframe.endFrame, pathKeyframe.startValue,
+      PointF p = valueCallback.getValueInternal(pathKeyframe.startFrame, pathKeyframe.endFrame, pathKeyframe.startValue,
           pathKeyframe.endValue, getLinearKeyframeProgress(), keyframeProgress, getProgress());
       // A null from the callback falls back to the path position.
       if (p != null) {
