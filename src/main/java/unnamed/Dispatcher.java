@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
+import okhttp3.internal.Util;
+
 /**
  * Policy on when async requests are executed.
  */
