@@ -1,15 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzeg;
-
-public final class ConstantSupplier implements Supplier {
-    public static final Supplier INSTANCE = new ConstantSupplier();
+public final class ConstantSupplier implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ConstantSupplier();
 
     @Override
     public final Object get() {
-        zzef flag = zzeg.zza;
+        ConfigFlag<Long> flag = MeasurementFlags.longFlag;
         // Reads the current value on every call; this supplier caches nothing.
-        return TimeSnapshotSupplier.currentMillis();
+        return FlagValues.currentValue();
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzeg;
-
 public final class DefaultSupplier implements Supplier {
 
     /**
@@ -12,7 +9,7 @@ public final class DefaultSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        zzef flag = zzeg.zza;
-        return TimeSnapshotSupplier.currentMillis();
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return ConfigValues.getValue();
     }
 }

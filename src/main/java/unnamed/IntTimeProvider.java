@@ -1,16 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzeg;
-
 public final class IntTimeProvider
     implements Supplier {
 
   @Override
   public final Object get() {
-    zzef flag = zzeg.zza;
+    Flag<Long> flag = Flags.longFlag;
     // The int is returned boxed as an Integer through the Object return type.
-    return (int) TimeSnapshotSupplier.currentMillis();
+    return (int) IntSetting.value();
   }
 
   /**

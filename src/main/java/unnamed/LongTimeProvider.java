@@ -1,15 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzeg;
-
 public final class LongTimeProvider
     implements Supplier {
 
   @Override
   public final Object get() {
-    zzef flag = zzeg.zza;
-    return TimeSnapshotSupplier.currentMillis();
+    Flag<Long> flag = Flags.longFlag;
+    return LongSetting.value();
   }
 
   /**

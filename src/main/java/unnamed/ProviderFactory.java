@@ -1,17 +1,13 @@
 package unnamed;
 
-import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
-import com.google.android.datatransport.runtime.time.Clock;
-
-public final class ProviderFactory implements Factory<Clock> {
+public final class ProviderFactory implements ValueFactory<Clock> {
   public static ProviderFactory create() {
     return ProviderHolder.getInstance();
   }
 
   public static Clock provideValue() {
     // A null clock fails here with this message rather than later at the point of use.
-    return Preconditions.checkNotNull(ClockModule.clock(), "Cannot return null from a non-@Nullable @Provides method");
+    return Checks.checkNotNull(ClockModule.clock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,17 +1,14 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzef;
-import com.google.android.gms.measurement.internal.zzeg;
-
 /**
- * Shared stateless instance; each get call delegates to TimeSnapshotSupplier.currentMillis().
+ * Shared stateless instance; each provide call delegates to ValueFactory.create().
  */
 public final class ValueSupplier implements Supplier {
     public static final Supplier INSTANCE = new ValueSupplier();
 
     @Override
-    public final Object get() {
-        zzef key = zzeg.zza;
-        return TimeSnapshotSupplier.currentMillis();
+    public final Object provide() {
+        Key<Long> key = TaskOption.key;
+        return ValueFactory.create();
     }
 }
