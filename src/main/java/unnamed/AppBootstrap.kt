@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.time.measureDuration
+
 /// 定義 AppBootstrap 初始化邏輯
 class AppBootstrap  {
     val core = DependencyContainer();
@@ -8,8 +10,8 @@ class AppBootstrap  {
      * is on.
      */
     fun start(): AppBootstrap {
-        if (core.logger.isAt(LogLevel.DEBUG)) {
-            val duration: Double = TimeMeasurer.measureMillis {
+        if (core.logger.isLevelEnabled(LogLevel.DEBUG)) {
+            val duration: Double = measureDuration {
                 core.closeRootScope()
             }
             core.logger.debug("instances started in $duration ms")

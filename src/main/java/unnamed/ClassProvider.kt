@@ -1,6 +1,8 @@
 package unnamed
 
-interface ClassProvider: Provider {
+import kotlin.reflect.KDeclarationContainer
+
+interface ClassProvider: KDeclarationContainer {
     /**
      * Callers must handle null, which the return type allows.
      */

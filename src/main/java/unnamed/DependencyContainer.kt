@@ -1,12 +1,13 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersDefinition
 import kotlin.reflect.KClass
 
 class DependencyContainer {
 
     val scopeRegistry = ScopeRegistry(this)
     val instanceRegistry = InstanceCache(this)
-    var logger: Logger2 = NoOpLogger()
+    var logger: AbstractLogger = NoOpLogger()
 
     private val loadedModules = HashSet<ModuleBuilder>()
 
@@ -34,7 +35,7 @@ class DependencyContainer {
     }
 
     fun <T> resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: ParametersDefinition?): T {
-        return rootScope.resolve<T>(clazz, qualifier, parameters)
+        return rootScope.get<T>(clazz, qualifier, parameters)
     }
 
     fun getScope(scopeId: String) = scopeRegistry.getScope(scopeId)

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class InstanceCache(_koin: DependencyContainer) {
+class InstanceCache(_koin: DependencyContainer) {
 
   /**
    * Instances are keyed by string. clear() drops every entry at once.

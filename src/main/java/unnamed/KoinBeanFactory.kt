@@ -8,12 +8,12 @@ internal class KoinBeanFactory<T : Any?>(
     /**
      * Builds a new instance on every invoke, and nothing is cached here.
      */
-    override fun invoke(context: KoinContextHolder): T = create(context)
+    override fun createInstance(context: KoinContextHolder): T = resolveValue(context)
 
     /**
      * The close callback receives null because no instance is held.
      */
-    override fun onClose() {
+    override fun release() {
         beanDefinition.callbacks.onClose?.invoke(null)
     }
 }

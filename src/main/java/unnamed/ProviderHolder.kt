@@ -2,8 +2,8 @@ package unnamed
 
 interface ProviderHolder {
     /**
-     * The getter has no backing field, so every read queries DependencyContext again.
+     * The getter has no backing field, so every read asks the default context (PlatformTools) again.
      */
     val provider: DependencyContainer
-        get() = DependencyContext.getInstance().get()
+        get() = PlatformTools.defaultContext().get()
 }

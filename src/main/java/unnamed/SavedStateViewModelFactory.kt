@@ -3,31 +3,32 @@ package unnamed
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Construction throws IllegalStateException when parameters.e() returns null.
+ * Construction throws IllegalStateException when parameters.stateRegistry is null.
  */
 class SavedStateViewModelFactory<T : ViewModel>(
-        val scope: tj2,
-        val parameters: f73<T>
+        val scope: Scope2,
+        val parameters: ViewModelRequest<T>
 ) : AbstractSavedStateViewModelFactory(
-        parameters.e()
+        parameters.stateRegistry
                 ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
-        parameters.b()
+        parameters.state
 ) {
 
     /**
-     * Unchecked cast: the result of scope.i is assumed to be of type T.
+     * Unchecked cast: the result of scope.get is assumed to be of type T.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle
-    ): T = scope.i(
-            parameters.a(),
-            parameters.d()
+    ): T = scope.get(
+            parameters.clazz,
+            parameters.qualifier
     ) {
-        // Falls back to b00() when parameters.c() is null.
-        gr2.c.a(handle, parameters.c()?.invoke() ?: b00())
+        // Falls back to an empty ParametersHolder when parameters.parameterValues is null.
+        (parameters.parameterValues?.invoke() ?: ParametersHolder()).insert(0, handle)
     } as T
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class ScopedViewModelFactory<T : ViewModel>(
         private val scope: Scope2,
-        private val parameters: ParameterDefinition<T>
+        private val parameters: ViewModelRequest<T>
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is not used; the instance comes from scope by the stored qualifier, parameters

@@ -2,13 +2,13 @@ package unnamed
 
 interface StateHolder2 {
     /**
-     * Registers a listener and also returns the current BootstrapContext, which may be null.
+     * Starts an application configured by the block and returns it.
      */
-    fun observeState(onChanged: (BootstrapContext?) -> Unit): BootstrapContext?
+    fun observeState(onChanged: AppDeclaration): AppBootstrap?
 
     fun dispose()
 
-    fun setItems(items: List<ModuleBuilder?>)
+    fun setItems(items: List<ModuleBuilder>)
 
-    fun get(): StateValue
+    fun get(): DependencyContainer
 }

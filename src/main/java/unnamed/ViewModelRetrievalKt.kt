@@ -3,13 +3,14 @@ package unnamed
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 
 fun <T : ViewModel> Scope2.getViewModel(
-    qualifier: DefinitionQualifier?,
+    qualifier: Qualifier?,
     state: (() -> Bundle)?,
-    owner: () -> ViewModelStoreHolder,
+    owner: () -> ViewModelHolder,
     clazz: KClass<T>,
-    parameters: (() -> InjectionParameters)?
+    parameters: (() -> ParametersHolder)?
 ): T {
     // owner() is called once, so the store and the state registry come from the same holder.
     val viewModelOwner = owner()
@@ -20,7 +21,7 @@ fun <T : ViewModel> Scope2.getViewModel(
         parameters,
         state?.invoke(),
         viewModelOwner.store,
-        viewModelOwner.stateRegistry
+        viewModelOwner.factory
     )
     return getViewModel(viewModelParameters)
 }

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Makes the ViewModels a ViewModelHolder's store keeps.
- */
-interface ViewModelFactory
