@@ -4,14 +4,19 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks an UnmodifiableList's strings; remove is refused.
+ * Walks an UnmodifiableList's strings forward; remove is refused.
  */
-public final class UnmodifiableStringIterator implements Iterator<String> {
-    private final UnmodifiableList list;
-    private int index;
+public class UnmodifiableStringIterator implements Iterator<String> {
+    final UnmodifiableList list;
+    int index;
 
     public UnmodifiableStringIterator(UnmodifiableList list) {
+        this(list, 0);
+    }
+
+    UnmodifiableStringIterator(UnmodifiableList list, int index) {
         this.list = list;
+        this.index = index;
     }
 
     @Override

@@ -4,28 +4,13 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks an UnmodifiableList's strings both ways from a start index; changes are refused.
+ * Walks an UnmodifiableList's strings both ways from a start index; changes are refused (forward steps and
+ * remove as UnmodifiableStringIterator's).
  */
-public final class UnmodifiableStringListIterator implements ListIterator<String> {
-    private final UnmodifiableList list;
-    private int index;
+public final class UnmodifiableStringListIterator extends UnmodifiableStringIterator implements ListIterator<String> {
 
     public UnmodifiableStringListIterator(UnmodifiableList list, int index) {
-        this.list = list;
-        this.index = index;
-    }
-
-    @Override
-    public boolean hasNext() {
-        return index < list.size();
-    }
-
-    @Override
-    public String next() {
-        if (!hasNext()) {
-            throw new NoSuchElementException();
-        }
-        return (String) list.get(index++);
+        super(list, index);
     }
 
     @Override
@@ -49,11 +34,6 @@ public final class UnmodifiableStringListIterator implements ListIterator<String
     @Override
     public int previousIndex() {
         return index - 1;
-    }
-
-    @Override
-    public void remove() {
-        throw new UnsupportedOperationException();
     }
 
     @Override
