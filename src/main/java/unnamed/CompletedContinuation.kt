@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CancelHandler as ig
+
 internal data class CompletedContinuation(
     @JvmField public val result: Any?, //执行结果
     @JvmField public val cancelHandler: ig? = null,

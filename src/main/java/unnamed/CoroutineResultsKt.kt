@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.CancellableContinuation
+import unnamed.HandledFailure as CompletedExceptionally
 
 /**
  * A CompletedExceptionally state becomes a failure; any other state is cast to T unchecked.

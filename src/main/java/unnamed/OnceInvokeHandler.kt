@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlinx.coroutines.Job as ParentJob
 
 /**
  * 一次性調用器，確保處理器僅被調用一次
