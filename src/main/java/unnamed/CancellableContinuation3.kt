@@ -16,7 +16,7 @@ open class CancellableContinuation3<in T>(
      */
     final override val callerFrame: CoroutineStackFrame?
         get() = continuation as? CoroutineStackFrame
-    final override val isCancellable: Boolean
+    final override val isScopedCoroutine: Boolean
         get() = true
 
     /**
@@ -27,11 +27,11 @@ open class CancellableContinuation3<in T>(
     // hands the result to the continuation through its interceptor
     override fun resume(value: Any?) {
         // Goes through the continuation's interceptor, unlike completeWith.
-        dispatchResume(continuation.intercepted(), value.unwrapResult(continuation))
+        continuation.intercepted().dispatchResume(unwrapResult(value, continuation))
     }
 
     override fun completeWith(result: Any?) {
         // Resumes the continuation directly, skipping its interceptor.
-        continuation.resumeWith(result.unwrapResult(continuation))
+        continuation.resumeWith(unwrapResult(result, continuation))
     }
 }

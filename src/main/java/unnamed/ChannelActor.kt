@@ -5,14 +5,14 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 class ChannelActor(
     context: CoroutineContext, block:suspend Supplier2.() -> Unit
-) : BaseCoroutine(context, false) {
+) : BaseCoroutine<Unit>(context, false) {
 
     /**
-     * Created but not started: block runs only when onCancelling starts it.
+     * Created but not started: block runs only when onStart starts it.
      */
     private val channelContinuation = block.createCoroutineUnintercepted(receiver = this, completion = this)
 
-    override fun onCancelling() {
+    override fun onStart() {
         channelContinuation.startWithCompletion(this)
     }
 }
