@@ -25,11 +25,11 @@ abstract class AbstractDispatcher :
     final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
         DispatchedContinuation(this, continuation)
 
-    override fun releaseContinuation(continuation: Continuation<*>) {
+    override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
         (continuation as DispatchedContinuation<*>).reusableCancellableContinuation?.release()
     }
 
-    override fun toString(): String = "${classSimpleName(this)}@${hexAddress(this)}"
+    override fun toString(): String = "${getClassName()}@${identityHashHex()}"
 
     /**
      * Looking up DispatcherKey yields the interceptor only when it is an AbstractDispatcher,

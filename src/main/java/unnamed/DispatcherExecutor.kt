@@ -9,7 +9,7 @@ class DispatcherExecutor : Executor {
     lateinit var dispatcher: AbstractDispatcher
 
     override fun execute(runnable: Runnable) {
-        dispatcher.dispatch(d50.n, runnable)
+        dispatcher.dispatch(EmptyCoroutineContext, runnable)
     }
 
     override fun toString(): String = dispatcher.toString()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 internal abstract class MainDispatcher : AbstractDispatcher() {
     abstract fun getImmediate(): MainDispatcher
 
@@ -7,18 +9,18 @@ internal abstract class MainDispatcher : AbstractDispatcher() {
         val name = dispatcherName()
         // Falls back to the simple class name and hex address when this is neither main
         // dispatcher.
-        return name ?: "${ObjectNames.simpleName(this)}@${ObjectNames.hexAddress(this)}"
+        return name ?: "${getClassName()}@${identityHashHex()}"
     }
 
     // Names this dispatcher when it is the main one or its immediate variant, else null
     fun dispatcherName(): String? {
-        val main = DispatcherHolder.getMain()
+        val main = Dispatchers.Main
         if (this === main) {
             return "Dispatchers.Main"
         }
         // A main dispatcher without an immediate variant throws here; that counts as no match.
         val immediate = try {
-            main.getImmediate()
+            main.immediate
         } catch (e: UnsupportedOperationException) {
             null
         }
