@@ -2,7 +2,9 @@ package unnamed
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 internal val defaultDispatcher: CoroutineDispatcher
     get() = if (schedulerEnabled) DefaultScheduler else FallbackDispatcher
@@ -19,7 +21,7 @@ private val schedulerEnabled = systemProp("kotlinx.coroutines.scheduler")?.let {
 } ?: true
 internal fun CoroutineContext.getCoroutineName(): String? {
     // FAST PATH
-    if (!useCoroutineDebugger) return null
+    if (!CoroutineDebug.isEnabled()) return null
     // SLOW PATH
     val id = get(CoroutineId) ?: return null
     // Without a CoroutineName the result reads like "coroutine#3".
@@ -29,7 +31,7 @@ internal fun CoroutineContext.getCoroutineName(): String? {
 public fun CoroutineScope.newCoroutineContext(context: CoroutineContext): CoroutineContext {
     val combined = coroutineContext + context
     // Each call takes a fresh id, and only while the debugger is enabled.
-    val debug = if (useCoroutineDebugger) combined + CoroutineId(COROUTINE_ID.incrementAndGet()) else combined
+    val debug = if (CoroutineDebug.isEnabled()) combined + CoroutineId(COROUTINE_ID.incrementAndGet()) else combined
     // Dispatchers.Default is added when no interceptor is present, so every new context has a
     // dispatcher.
     return if (combined !== Dispatchers.Default && combined[ContinuationInterceptor] == null)

@@ -9,3 +9,10 @@ import kotlinx.coroutines.DEBUG_PROPERTY_VALUE_ON
 internal object CoroutineDebug {
     fun isEnabled(): Boolean = System.getProperty(DEBUG_PROPERTY_NAME) == DEBUG_PROPERTY_VALUE_ON
 }
+
+/**
+ * Checks [value] only while coroutine debugging is on, and throws an [AssertionError] when it fails.
+ */
+internal inline fun assert(value: () -> Boolean) {
+    if (CoroutineDebug.isEnabled() && !value()) throw AssertionError()
+}

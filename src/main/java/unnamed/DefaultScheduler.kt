@@ -9,7 +9,7 @@ internal object DefaultScheduler : SchedulerDispatcher() {
         this,
         SystemProperties.getInt(
             "kotlinx.coroutines.io.parallelism",
-            MathUtil.getMax(64, SystemProperties.getAvailableProcessors())
+            maxOf(64, SystemProperties.getAvailableProcessors())
         ),
         "Dispatchers.IO",
         1

@@ -25,7 +25,7 @@ internal abstract class EventLoopDispatcher : EventLoop() {
         // The loop's own thread is the one running this call, so only other threads unpark it.
         if (Thread.currentThread() !== thread) {
 
-            when (val eventLoop = ThreadLocalEventLoop.eventLoop) {
+            when (val eventLoop = currentEventLoop()) {
 
                 null ->
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ServiceLoader
 
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
 /**
@@ -29,17 +30,17 @@ internal object MainDispatcherLoader {
                         MainDispatcherFactory::class.java.classLoader
                     ).iterator().asSequence().toList()
                 }
-            if (factories.isEmpty()) createMissingDispatcher() else {
+            if (factories.isEmpty()) MainDispatcherChecks.createDiagnostic() else {
                 // The factory with the highest loadPriority builds the dispatcher from the full
                 // list; a null result falls back to a missing dispatcher.
-                factories.maxByOrNull { it.loadPriority }?.tryCreateDispatcher(factories)
-                    ?: createMissingDispatcher()
+                factories.maxByOrNull { it.loadPriority }?.let { MainDispatcherChecks.createMainDispatcher(it, factories) }
+                    ?: MainDispatcherChecks.createDiagnostic()
             }
 
         } catch (e: Throwable) {
             // Any failure, including errors from service loading, yields a missing dispatcher
             // carrying the cause instead of breaking initialisation.
-            createMissingDispatcher(e)
+            MainDispatcherChecks.createDiagnostic(e)
         }
     }
 }

@@ -15,6 +15,6 @@ internal class ScheduledRunnableTask(
         }
     }
     override fun toString(): String {
-        return "Task[" + getClassName(runnable) + '@'.toString() + identityHashHex(runnable) + ", " + time + ", " + countedTask + ']'.toString()
+        return "Task[" + runnable.getClassName() + '@'.toString() + runnable.identityHashHex() + ", " + time + ", " + countedTask + ']'.toString()
     }
 }

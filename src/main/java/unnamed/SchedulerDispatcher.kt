@@ -27,7 +27,7 @@ open class SchedulerDispatcher(
 
     fun dispatchInternal(
             block: Runnable,
-            context: TaskContextInfo,
+            context: CountedTask,
             tailDispatch: Boolean
     ) {
         // If the scheduler rejects the task, it is wrapped and handed to CoroutineContext2, so the
@@ -35,7 +35,7 @@ open class SchedulerDispatcher(
         try {
             coroutineScheduler.enqueue(block, context, tailDispatch)
         } catch (e: RejectedExecutionException) {
-            CoroutineContext2.enqueue(coroutineScheduler.createTask(block, context))
+            DefaultLoop.instance.enqueue(coroutineScheduler.createTask(block, context))
         }
     }
 
@@ -46,8 +46,12 @@ open class SchedulerDispatcher(
         try {
             coroutineScheduler.enqueue(block)
         } catch (e: RejectedExecutionException) {
-            CoroutineContext2.dispatch(context, block)
+            DefaultLoop.instance.dispatch(context, block)
         }
+    }
+
+    open fun close() {
+        coroutineScheduler.close()
     }
 
     fun createScheduler() =

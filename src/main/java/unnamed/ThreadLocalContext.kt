@@ -1,19 +1,19 @@
 package unnamed
 
 /**
- * Thread-local [LoopContext] holder.
+ * Thread-local [CoroutineContext2] holder.
  */
 object ThreadLocalContext {
-    private val threadLocal = ThreadLocal<LoopContext?>()
+    private val threadLocal = ThreadLocal<CoroutineContext2?>()
 
-    fun get(): LoopContext? = threadLocal.get()
+    fun get(): CoroutineContext2? = threadLocal.get()
 
     /**
      * Creates the context at most once per thread and caches it. A null result is not stored, so
      * the next call tries again.
      */
-    fun getOrCreate(): LoopContext? {
-        return threadLocal.get() ?: ThreadLocalBuilder.createMainDispatcher()?.apply {
+    fun getOrCreate(): CoroutineContext2? {
+        return threadLocal.get() ?: CoroutineContext2()?.apply {
             threadLocal.set(this)
         }
     }
@@ -22,7 +22,7 @@ object ThreadLocalContext {
         threadLocal.set(null)
     }
 
-    fun set(coroutineContext: LoopContext) {
+    fun set(coroutineContext: CoroutineContext2) {
         threadLocal.set(coroutineContext)
     }
 }

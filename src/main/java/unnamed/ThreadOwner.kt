@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Something bound to one thread (ThreadHolder).
+ * An event loop bound to one thread (ThreadHolder).
  */
-abstract class ThreadOwner {
+abstract class ThreadOwner : EventLoop() {
     abstract fun getThread(): Thread
 }
