@@ -31,11 +31,11 @@ internal fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatche
         val dispatchedContinuation = delegate as DispatchedContinuation<T>
         val context = dispatchedContinuation.context
         // resume the wrapped continuation inside the coroutine's thread context
-        val oldValue = updateThreadContext(context, dispatchedContinuation.countOrElement)
+        val oldValue = context.updateThreadContext(dispatchedContinuation.countOrElement)
         try {
             dispatchedContinuation.continuation.resumeWith(result)
         } finally {
-            restoreThreadContext(context, oldValue)
+            context.restoreThreadContext(oldValue)
         }
     } else {
         delegate.resumeWith(result)
@@ -43,7 +43,7 @@ internal fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatche
 }
 
 private fun DispatchedTask<*>.runUnconfinedEventLoop() {
-    val eventLoop = ThreadLocalEventLoop.eventLoop
+    val eventLoop = ThreadLocalContext.getOrCreate()!!
     // If a loop is already active here, the task is queued instead of nesting, which keeps the
     // stack bounded.
     if (eventLoop.isUnconfinedLoopActive) {
