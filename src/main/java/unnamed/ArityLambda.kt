@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 internal abstract class ArityLambda(

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 public abstract class ContextContinuation(
     continuation: Continuation<Any?>?,
     private val savedContext: CoroutineContext?
-) : ContinuationImpl(continuation) {
+) : BaseContinuation(continuation) {
     /**
      * Takes the context from the given continuation. With a null continuation, reading context
      * later throws.
