@@ -8,5 +8,5 @@ interface DataSource<T, V> : ValueHolder2<V>, Function1<T, V> {
 
     fun get(receiver: T): V
 
-    interface Editor<T, V> : ValueGetter, FunctionBase2, Function1<T, V>
+    interface Editor<T, V> : ValueGetter, Function<V>, Function1<T, V>
 }

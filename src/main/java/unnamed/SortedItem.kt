@@ -30,5 +30,5 @@ abstract class SortedItem {
         } == true
     }
 
-    override fun toString(): String = "${getClassName()}@${getHexAddress()}"
+    override fun toString(): String = "${getClassName()}@${identityHashHex()}"
 }
