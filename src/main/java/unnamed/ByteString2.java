@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -7,7 +8,7 @@ import java.util.Arrays;
  * An immutable string of bytes, as protocol messages hold them (LazyValue's serialized form,
  * TextFormatPrinter's bytes fields).
  */
-public final class ByteString2 {
+public final class ByteString2 implements ByteSequence {
     public static final ByteString2 EMPTY = new ByteString2(new byte[0]);
 
     private final byte[] bytes;
@@ -20,10 +21,23 @@ public final class ByteString2 {
         return new ByteString2(text.getBytes(StandardCharsets.UTF_8));
     }
 
+    public String toString(Charset charset) {
+        return new String(bytes, charset);
+    }
+
+    /**
+     * Whether the bytes are well-formed UTF-8 (LazyStringArrayList keeps only those decoded).
+     */
+    public boolean isValidUtf8() {
+        return Utf8.isValidUtf8(bytes);
+    }
+
+    @Override
     public int size() {
         return bytes.length;
     }
 
+    @Override
     public byte byteAt(int index) {
         return bytes[index];
     }

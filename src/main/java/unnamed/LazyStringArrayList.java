@@ -9,7 +9,7 @@ import java.util.RandomAccess;
 /**
  * Elements may be a String, a ByteString2 or a byte[]. get() turns them into Strings on demand.
  */
-public final class LazyStringArrayList extends AbstractProtobufList implements RandomAccess, LazyStringList {
+public final class LazyStringArrayList extends AbstractProtobufList implements RandomAccess, LazyStringArray {
     public static final LazyStringArrayList EMPTY;
 
     static {
@@ -45,13 +45,13 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
             return (String)element;
         }
         if(element instanceof ByteString2) {
-            return ((ByteString2)element).toString(Internal.UTF_8);
+            return ((ByteString2)element).toString(BinaryUtils.UTF_8);
         }
-        return Internal.toStringUtf8(((byte[])element));
+        return BinaryUtils.toUtf8String(((byte[])element));
     }
 
-    @Override  // LazyStringList
-    public final void addByteString(ByteString2 byteString) {
+    @Override  // LazyStrings
+    public final void rejectMutation(ByteSequence byteString) {
         this.ensureIsMutable();
         this.list.add(byteString);
         ++this.modCount;
@@ -71,8 +71,8 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
     public final boolean addAll(int index, Collection collection) {
         this.ensureIsMutable();
         // Unwraps lazy lists so their raw elements are copied without being decoded.
-        if(collection instanceof LazyStringList) {
-            collection = ((LazyStringList)collection).getUnderlyingElements();
+        if(collection instanceof LazyStrings) {
+            collection = ((LazyStrings)collection).getUnderlying();
         }
         boolean changed = this.list.addAll(index, collection);
         // modCount is bumped even when nothing was added.
@@ -103,13 +103,13 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
         ++this.modCount;
     }
 
-    @Override  // LazyStringList
-    public final Object getRaw(int index) {
+    @Override  // LazyStrings
+    public final Object getElement(int index) {
         return this.list.get(index);
     }
 
-    @Override  // LazyStringList
-    public final List<?> getUnderlyingElements() {
+    @Override  // LazyStrings
+    public final List<?> getUnderlying() {
         return Collections.unmodifiableList(this.list);
     }
 
@@ -122,7 +122,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
         }
         if(element instanceof ByteString2) {
             ByteString2 byteString = (ByteString2)element;
-            String s = byteString.toString(Internal.UTF_8);
+            String s = byteString.toString(BinaryUtils.UTF_8);
             if(byteString.isValidUtf8()) {
                 // Only valid UTF-8 is cached as a String. Invalid input keeps its raw bytes and is
                 // decoded again on each get.
@@ -131,15 +131,15 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
             return s;
         }
         byte[] bytes = (byte[])element;
-        String decoded = Internal.toStringUtf8(bytes);
-        if(Internal.isValidUtf8(bytes)) {
+        String decoded = BinaryUtils.toUtf8String(bytes);
+        if(BinaryUtils.isValidUtf8(bytes)) {
             elements.set(index, decoded);
         }
         return decoded;
     }
 
-    @Override  // LazyStringList
-    public final LazyStringList getUnmodifiableView() {
+    @Override  // LazyStrings
+    public final LazyStrings asReadOnly() {
         // A list that is already unmodifiable is returned as is.
         return this.isModifiable() ? new UnmodifiableList(this) : this;
     }
