@@ -2,26 +2,34 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 public class ShapeLayerParser {
     /**
      * The position of each key is its case number in parseShapeLayer. Reordering the keys changes
      * which field each one fills.
      */
-    public static final JsonStreamReader.Options KEYS = JsonStreamReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
 
     /**
      * Keys that are absent leave their fields null and hd false.
      */
-    public static StarShapeModel parseShapeLayer(JsonStreamReader reader, AnimationComposition composition) {
+    public static PolystarShape parseShapeLayer(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        StarShapeModel.Kind sy = null;
-        AnimatableFloat pt = null;
+        PolystarShape.Type sy = null;
+        AnimatableFloatValue pt = null;
         AnimatableValue<PointF, PointF> p = null;
-        AnimatableFloat r = null;
-        AnimatableFloat or = null;
-        AnimatableFloat os = null;
-        AnimatableFloat ir = null;
-        AnimatableFloat is = null;
+        AnimatableFloatValue r = null;
+        AnimatableFloatValue or = null;
+        AnimatableFloatValue os = null;
+        AnimatableFloatValue ir = null;
+        AnimatableFloatValue is = null;
         boolean hd = false;
         while (reader.hasNext()) {
             switch (reader.selectName(KEYS)) {
@@ -29,7 +37,7 @@ public class ShapeLayerParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    sy = StarShapeModel.Kind.fromValue(reader.nextInt());
+                    sy = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
                     pt = AnimatableValueParser.parseScalarWithScale(reader, composition, false);
@@ -65,6 +73,6 @@ public class ShapeLayerParser {
             }
         }
         // The constructor takes ir before or and is before os, which differs from the key order.
-        return new StarShapeModel(name, sy, pt, p, r, ir, or, is, os, hd);
+        return new PolystarShape(name, sy, pt, p, r, ir, or, is, os, hd, false);
     }
 }
