@@ -6,9 +6,9 @@ package unnamed;
 public final class ListenerSubscriber
     extends ResultCallbackBase {
 
-  public final TaskScheduler.Listener listener;
+  public final ListenerTaskScheduler.Listener listener;
 
-  public ListenerSubscriber(TaskScheduler s, TaskScheduler.Listener listener) {
+  public ListenerSubscriber(ListenerTaskScheduler s, ListenerTaskScheduler.Listener listener) {
     this.listener = listener;
   }
 
