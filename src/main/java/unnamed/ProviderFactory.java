@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ProviderFactory implements ValueFactory<Clock> {
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
+
+public final class ProviderFactory implements Factory<Clock> {
   public static ProviderFactory create() {
     return ProviderHolder.getInstance();
   }
 
   public static Clock provideValue() {
     // A null clock fails here with this message rather than later at the point of use.
-    return Checks.checkNotNull(ClockModule.clock(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ClockModule.clock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
