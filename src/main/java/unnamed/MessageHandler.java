@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 import android.os.Message;
 
-public final class MessageHandler extends HandlerBase {
+public final class MessageHandler extends com.google.android.gms.internal.cloudmessaging.zze {
   public final com.google.android.gms.cloudmessaging.b client;
 
   /**
