@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 
 private val UNDEFINED = StringWrapper("UNDEFINED")
@@ -11,7 +12,7 @@ internal val REUSABLE_CLAIMED = StringWrapper("REUSABLE_CLAIMED")
  */
 internal fun <T> Continuation<T>.dispatchResume(result: Result<T>, onCancellation: ((cause: Throwable) -> Unit)? = null) {
     if (this is DispatchedContinuation) {
-        val state = result.wrapResultWithHandler(onCancellation)
+        val state = wrapResultWithHandler(result, onCancellation)
         if (dispatcher.isDispatchNeeded(context)) {
             // The state is stored before dispatching because the dispatched task reads it when it
             // runs.
@@ -27,7 +28,7 @@ internal fun <T> Continuation<T>.dispatchResume(result: Result<T>, onCancellatio
 }
 private inline fun <T> DispatchedContinuation<T>.resumeUnconfinedWithBlock(result: Result<T>, state: Any?) {
     CoroutineDebug.check()
-    val eventLoop = ThreadLocalContext.eventLoop
+    val eventLoop = ThreadLocalContext.getOrCreate()!!
     // If the loop is already running unconfined work, this resume is queued rather than nested.
     if (eventLoop.isUnconfinedLoopActive) {
         _state = state
@@ -48,17 +49,17 @@ private inline fun <T> DispatchedContinuation<T>.resumeUnconfinedWithBlock(resul
             }
             if (!cancelled) {
                 // run the resume with the coroutine's thread context installed
-                val oldValue = updateThreadContext(context, countOrElement)
+                val oldValue = context.updateThreadContext(countOrElement)
                 try {
                     continuation.resumeWith(result)
                 } finally {
-                    restoreThreadContext(context, oldValue)
+                    context.restoreThreadContext(oldValue)
                 }
             }
             // Drains the work that nested unconfined resumes queued before the loop is released.
             while (eventLoop.processUnconfinedEvent()) {}
         } catch (e:Throwable) {
-            onException(e, null)
+            handleFatalException(e, null)
         } finally {
             // Runs even when the resume throws, so the use count stays balanced.
             eventLoop.decrementUseCount(true)

@@ -8,6 +8,12 @@ import kotlinx.coroutines.DEBUG_PROPERTY_VALUE_ON
  */
 internal object CoroutineDebug {
     fun isEnabled(): Boolean = System.getProperty(DEBUG_PROPERTY_NAME) == DEBUG_PROPERTY_VALUE_ON
+
+    /**
+     * The debug check on an unconfined resume's mode; the copy resumes in one mode only, so nothing is
+     * left to check.
+     */
+    fun check() {}
 }
 
 /**

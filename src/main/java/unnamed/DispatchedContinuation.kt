@@ -43,5 +43,10 @@ internal class DispatchedContinuation<in T>(
         } else continuation.resumeWith(result)
     }
 
+    /** A result cancelled before it was handed on runs the cancellation handler it was stored with. */
+    fun handleException(state: Any?, cause: Throwable) {
+        if (state is CompletedWithCancellation) state.onCancellation(cause)
+    }
+
     override fun toString(): String = "DispatchedContinuation[$dispatcher, ${continuation.toStringSafe()}]"
 }
