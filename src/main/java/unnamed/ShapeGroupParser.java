@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,9 +16,9 @@ public class ShapeGroupParser {
   public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
 
   public static ShapeGroup parseShapeGroup(
-      JsonReader reader, ParseContext context) {
+      JsonReader reader, LottieComposition context) throws IOException {
     String name = null;
-    List<ShapeContent> shapes = new ArrayList<>();
+    List<ContentModel> shapes = new ArrayList<>();
     boolean hidden = false;
 
     // Unknown keys are skipped and null shapes dropped; absent keys leave name null, hidden false
@@ -28,7 +34,7 @@ public class ShapeGroupParser {
         case 2:
           reader.beginArray();
           while (reader.hasNext()) {
-            ShapeContent shape = ShapeParser.parseShape(reader, context);
+            ContentModel shape = ShapeParser.parseShape(reader, context);
             if (shape != null) {
               shapes.add(shape);
             }

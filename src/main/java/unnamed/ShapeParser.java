@@ -1,16 +1,24 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
+
+import java.io.IOException;
+
 /**
  * Reads one shape object and hands the rest of it to the parser chosen by its "ty" value.
  */
 public class ShapeParser {
-  public static JsonStreamReader.Names SHAPE_NAMES = JsonStreamReader.Names.of("ty", "d");
+  public static JsonReader.Options SHAPE_NAMES = JsonReader.Options.of("ty", "d");
 
   /**
    * Returns null if the shape couldn't be parsed but there still wasn't an error.
    */
-  public static ShapeModel parseShape(JsonStreamReader reader, Composition composition) {
-    ShapeModel shape = null;
+  public static ContentModel parseShape(JsonReader reader, LottieComposition composition) throws IOException {
+    ContentModel shape = null;
     reader.beginObject();
     String type = null;
     // Used only by the ellipse parser and stays 2 when no "d" field appears.
@@ -39,7 +47,7 @@ public class ShapeParser {
 
     switch (type) {
       case "gr":
-        shape = GroupParser.parse(reader, composition);
+        shape = ShapeGroupParser.parseShapeGroup(reader, composition);
         break;
       case "st":
         shape = StrokeParser.parse(reader, composition);
@@ -60,13 +68,13 @@ public class ShapeParser {
         shape = RectangleParser.parse(reader, composition);
         break;
       case "tr":
-        shape = TransformParser.parse(reader, composition);
+        shape = AnimatableTransformParser.parse(reader, composition);
         break;
       case "sh":
         shape = ShapePathParser.parse(reader, composition);
         break;
       case "sr":
-        shape = PolystarParser.parse(reader, composition);
+        shape = ShapeLayerParser.parseShapeLayer(reader, composition);
         break;
       case "tm":
         shape = TrimPathParser.parse(reader, composition);
