@@ -162,13 +162,7 @@ class MainTabActivityTest {
         assertEquals(JobDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("2001", opened.getStringExtra("jobKey"))
         StandIn.waitFor { "push_click 7001" in StandIn.server.log() }
-        // the job screen reads its screen size from an activity context's display, as on a device
-        System.setProperty("robolectric.createActivityContexts", "true")
-        try {
-            Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
+        Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup()
         StandIn.waitFor { "push_track 7001 1" in StandIn.server.log() }
     }
 

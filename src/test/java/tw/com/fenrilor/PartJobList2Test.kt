@@ -158,6 +158,9 @@ class PartJobList2Test {
         assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("jobKey"))
         assertEquals(1, detail.getIntExtra("postType", 0))
+        val page = Robolectric.buildActivity(JobDetailActivity::class.java, detail).setup().get()
+        StandIn.waitFor { "假日外場服務生" in StandIn.texts(page.findViewById(R.id.rvJobDetail)) }
+        assertEquals("線上詢問", page.findViewById<TextView>(R.id.buttonBottomMenuAsk).text.toString())
     }
 
     @Test

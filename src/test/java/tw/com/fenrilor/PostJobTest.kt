@@ -52,13 +52,7 @@ class PostJobTest {
 
     /** The saved posting's preview, as the form opens it, with its submit button pressed. */
     private fun submitFromPreview(post: PostJob): JobDetailActivity {
-        // the preview reads the screen size from its display, which Robolectric gives an activity context only
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val preview = try {
-            Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
+        val preview = Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
         StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
         preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
         return preview

@@ -11,10 +11,8 @@ import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ListView
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,18 +43,6 @@ import tw.com.lorvinix.view.applyJobSuccess.ApplyJobSuccessActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class JobDetailActivityTest {
-
-    // The screens read the screen size from the activity's display (Activity.getDisplay), which Robolectric gives
-    // only to activities it creates with an activity context, as a device does.
-    @Before
-    fun activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true")
-    }
-
-    @After
-    fun plainContexts() {
-        System.clearProperty("robolectric.createActivityContexts")
-    }
 
     /** The detail screen as the job list opens it. */
     private fun open(jobKey: String, postType: Int) = Robolectric.buildActivity(JobDetailActivity::class.java,

@@ -100,6 +100,8 @@ class LoginTest {
         loginData.edit().clear().commit()
         // bound now, the account logs in without PhoneCheck
         val login = appleSignIn("apple.t9")
+        assertEquals(listOf("手機登入", "Facebook 登入", "Apple 登入"),
+            listOf(R.id.btnLoginPhone, R.id.btnLoginFacebook, R.id.btnLoginApple).map { login.findViewById<TextView>(it).text.toString() })
         StandIn.waitFor { loginData.getString("mid", "") == "1001" }
         assertFalse(generateSequence { shadowOf(login).nextStartedActivity }.any { it.component?.className == PhoneCheck::class.java.name })
     }
