@@ -220,9 +220,9 @@ final class AccountApi {
         return login(r, m, isNew);
     }
 
-    /** Ends the login key. The app clears its login before calling, so a call without m_id is a success too. */
+    /** Ends the member's login key; a call without a valid one is refused as logged out (401). */
     private static JsonObject logout(Req r) {
-        if (!r.p("m_id").isEmpty()) r.member().addProperty("login_key", "");
+        r.member().addProperty("login_key", "");
         return ok(new JsonObject());
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 
 /**
  * The member's local state around the message tab: the unread count and the contact dot status
- * in the "dot" preferences, and clearing the member's data on sign-out.
+ * in the "dot" preferences, cleared on sign-out (the login itself is cleared by the logout's answer).
  */
 class LogoutHelper(private val context: Context) {
 
     private val prefs = context.getSharedPreferences("dot", Context.MODE_PRIVATE)
 
-    fun clearLocalData() = AppPreferences.instance.clearSession()
+    fun clearLocalData() = prefs.edit().clear().apply()
 
     fun setNotReadNum(notReadNum: String) = prefs.edit().putString("not_read_num", notReadNum).apply()
 

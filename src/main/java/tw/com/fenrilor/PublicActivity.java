@@ -2330,8 +2330,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         ContactMainNew.pendingReload = true;
         ContactMainNew.filterResetPending = true;
         showProgress(getContext(), "登出中...");
-        // Local data is cleared before the server call, so the user is signed out locally whatever
-        // the outcome.
+        // Clears LogoutHelper's own state (unread count, contact dot); the login stays for the request
+        // and its answer clears it.
         new LogoutHelper(this).clearLocalData();
         HashMap<String, String> params = new HashMap<>();
         new ApiRequest(this, params, "logout", "post", new ApiCallback() {

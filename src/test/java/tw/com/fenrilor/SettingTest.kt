@@ -50,6 +50,7 @@ class SettingTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
         assertEquals("", AppPreferences.instance.mid)
+        assertEquals(401, StandIn.logOutAgain("1003")) // the stand-in ended the key the app sent
     }
 
     @Test

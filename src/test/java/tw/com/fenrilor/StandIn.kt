@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The backend stand-in, started once for the test run; the app reaches it through app.siteUrl. */
 object StandIn {
@@ -51,6 +53,14 @@ object StandIn {
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().clear()
             .putString("mid", mid).putString("loginKey", "key$mid").putString("chkKey", "key$mid")
             .putString("user_mode", mode).putString("mail", mail).commit()
+    }
+
+    /** The HTTP status of a logout sent with [mid]'s seeded login key (401 once that key is ended). */
+    fun logOutAgain(mid: String): Int = (URL(server.url() + "api/v2/logout").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("m_id=$mid&login_key=key$mid".toByteArray()) }
+        responseCode
     }
 
     /** The device's gallery, ready to answer the app's pick (the app asks for the storage permission first). */

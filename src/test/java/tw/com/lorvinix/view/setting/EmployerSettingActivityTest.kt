@@ -1,5 +1,6 @@
 package tw.com.lorvinix.view.setting
 
+import android.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.AdView
 import tw.com.fenrilor.ChickPt
@@ -37,6 +39,18 @@ class EmployerSettingActivityTest {
         again.pause().resume()
         val icon = again.get().findViewById<ImageButton>(R.id.ibEmployerSettingApply)
         assertEquals(if (after == "1") R.drawable.set_2_switchon else R.drawable.set_2_switchoff, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun anEmployerLogsOut() {
+        StandIn.start()
+        StandIn.logIn("1002", "2")
+        val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.llEmployerSettingLogin).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
+        assertEquals("", AppPreferences.instance.mid)
+        assertEquals(401, StandIn.logOutAgain("1002"))
     }
 
     @Test
