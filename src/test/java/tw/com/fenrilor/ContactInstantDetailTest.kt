@@ -108,13 +108,13 @@ class ContactInstantDetailTest {
         notice.findViewById<EditText>(R.id.addressInput).setText("台北市大安區復興南路一段1號")
         notice.findViewById<View>(R.id.arrivedTime).performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(9, 30)
+        picker.updateTime(13, 45)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val time = notice.findViewById<TextView>(R.id.arrivedTime).text.toString()
+        assertEquals("13:45", notice.findViewById<TextView>(R.id.arrivedTime).text.toString())
         notice.findViewById<View>(R.id.submit_button).performClick()
         StandIn.waitFor { shadowOf(notice).peekNextStartedActivity() != null }
         val done = Robolectric.buildActivity(RepayPeaceSuccessActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
-        assertEquals("林小安 預計 $time 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
+        assertEquals("林小安 預計 13:45 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
     }
 
     @Test

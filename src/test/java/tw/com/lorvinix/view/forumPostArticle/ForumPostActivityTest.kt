@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +76,7 @@ class ForumPostActivityTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.lin_image).performClick()
         StandIn.pickPhoto(post)
         StandIn.waitFor { post.findViewById<EditText>(R.id.etContent).text.isNotEmpty() }
+        // the photo's place in the content: the marker by which the article's readers (ImageSpanHelper) show it
+        assertTrue(Regex("""\[\[image_id=\d+]]""").containsMatchIn(post.findViewById<EditText>(R.id.etContent).text))
     }
 }

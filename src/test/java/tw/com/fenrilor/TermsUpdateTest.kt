@@ -1,0 +1,26 @@
+package tw.com.fenrilor
+
+import android.content.Intent
+import android.view.View
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.ViewIds
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class TermsUpdateTest {
+
+    @Test
+    fun aMemberAgreesToTheUpdatedTerms() {
+        StandIn.start()
+        StandIn.logIn("1003") // the seed's member who has not read the updated terms (announcement 6)
+        // as check_app's announcement 6 opens it
+        val terms = Robolectric.buildActivity(TermsUpdate::class.java, Intent().putExtra("mode", 6)).setup().get()
+        terms.findViewById<View>(ViewIds.lin_terms_update_i_agree_text).performClick()
+        terms.findViewById<View>(ViewIds.btn_terms_update_i_agree).performClick()
+        StandIn.waitFor { terms.isFinishing } // only announcement_read's success closes it
+    }
+}
