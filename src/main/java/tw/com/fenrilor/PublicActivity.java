@@ -149,7 +149,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     public static boolean isReturning = false;
     public static boolean isPendingRefresh = false;
     public static boolean isRestarting = false;
-    public static boolean transition = false;
+    // check_app opens Confirm (anno 9) and TermsUpdate (anno 6) while it is set; nothing clears it.
+    public static boolean transition = true;
     public static boolean isGo = false;
     // Width and height of the main content as a screen last measured it.
     public static int layoutWidth = 0;

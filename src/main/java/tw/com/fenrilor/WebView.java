@@ -217,14 +217,14 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 		case R.id.web_back_button4:
 			webView.goBack();
 			break;
-		case R.id.top_back_btn:
+		case R.id.btn_back: // the title bar's back button (PublicActivity.initLayout)
 			if (webView.canGoBack()) {
 				webView.goBack();
 			} else {
 				closeWebView();
 			}
 			break;
-		case R.id.top_right_button:
+		case R.id.btn_edit: // the title bar's right button
 			closeWebView();
 			break;
 		}

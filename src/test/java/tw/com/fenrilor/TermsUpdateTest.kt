@@ -1,6 +1,5 @@
 package tw.com.fenrilor
 
-import android.content.Intent
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +16,9 @@ class TermsUpdateTest {
     fun aMemberAgreesToTheUpdatedTerms() {
         StandIn.start()
         StandIn.logIn("1003") // the seed's member who has not read the updated terms (announcement 6)
-        // as check_app's announcement 6 opens it
-        val terms = Robolectric.buildActivity(TermsUpdate::class.java, Intent().putExtra("mode", 6)).setup().get()
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        val opened = StandIn.waitForStart(main, TermsUpdate::class.java) // check_app's announcement 6
+        val terms = Robolectric.buildActivity(TermsUpdate::class.java, opened).setup().get()
         terms.findViewById<View>(ViewIds.lin_terms_update_i_agree_text).performClick()
         terms.findViewById<View>(ViewIds.btn_terms_update_i_agree).performClick()
         StandIn.waitFor { terms.isFinishing } // only announcement_read's success closes it

@@ -1,0 +1,32 @@
+package tw.com.fenrilor
+
+import android.content.Intent
+import android.view.View
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChickPt::class)
+class WebViewTest {
+
+    @Test
+    fun theTitleBarsBackAndCloseButtonsLeaveThePage() {
+        StandIn.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebView::class.java)
+            .putExtra("url", StandIn.server.url()).putExtra("title_web", "活動")
+        val page = Robolectric.buildActivity(WebView::class.java, intent).setup().get()
+        page.findViewById<View>(R.id.btn_back).performClick()
+        assertTrue(page.isFinishing)
+
+        val again = Robolectric.buildActivity(WebView::class.java, intent).setup().get()
+        assertFalse(again.isFinishing)
+        again.findViewById<View>(R.id.btn_edit).performClick()
+        assertTrue(again.isFinishing)
+    }
+}
