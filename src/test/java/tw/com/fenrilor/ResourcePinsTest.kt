@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ResourceIds
 import unnamed.ViewIds
+import java.io.File
 
 /** The ids the code uses by number reach the linked resources under the names pinned for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,5 +23,13 @@ class ResourcePinsTest {
         // a literal id, as TextBannerView uses it
         assertEquals("text_ad", resources.getResourceEntryName(2131298778))
         assertEquals(R.id.tab_item_text, ViewIds.tab_item_text)
+    }
+
+    @Test
+    fun everyViewIdsNameTheCodeReadsIsPinnedAtItsNumber() {
+        val names = File("src/main/java").walk().filter { it.isFile && it.nameWithoutExtension !in setOf("ViewIds", "ResourceIds") }
+            .flatMap { Regex("\\b(?:ViewIds|ResourceIds)\\.(\\w+)").findAll(it.readText()).map { m -> m.groupValues[1] } }.toSortedSet()
+        val wrong = names.filter { runCatching { resources.getResourceEntryName(ViewIds::class.java.getField(it).getInt(null)) }.getOrNull() != it }
+        assertEquals(emptyList<String>(), wrong)
     }
 }
