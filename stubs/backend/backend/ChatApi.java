@@ -442,9 +442,9 @@ final class ChatApi {
     /** Attendance answers: "2" came, "4" cancelled in advance, "5" did not come. */
     private static final java.util.Map<String, String> ATTENDANCE = java.util.Map.of("2", "已回報：有來面試", "4", "已回報：提前取消", "5", "已回報：沒有出現");
 
-    /** The company's accepted interviews whose time has passed and that wait for an attendance answer (the app sends only company_id). */
+    /** The company's accepted interviews whose time has passed and that wait for an attendance answer; the member (common parameters) names the company. */
     private static JsonObject attendanceList(Req r) {
-        String company = r.p("company_id");
+        String company = s(r.member(), "company_id");
         if (r.store.find("companies", "company_id", company) == null) throw new Refusal(404, "查無此公司");
         JsonArray records = new JsonArray();
         for (JsonElement e : r.store.arr("bookings")) {

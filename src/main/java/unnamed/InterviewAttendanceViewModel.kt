@@ -11,7 +11,7 @@ class InterviewAttendanceViewModel(private val apiService: ApiService) : Loading
 
     fun fetchInterviewAttendance() {
         addDisposable(
-            apiService.getInterviewAttendance(mapOf("company_id" to AppPreferences.instance.companyId))
+            apiService.getInterviewAttendance(ApiParameters.instance.buildBaseParams())
                 .applyIoToMain()
                 .subscribe({ interviewAttendanceResult.value = it }, { errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(it) })
         )

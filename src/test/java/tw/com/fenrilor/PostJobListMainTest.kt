@@ -3,6 +3,7 @@ package tw.com.fenrilor
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,15 +150,20 @@ class PostJobListMainTest {
     fun anEmployerSaysTheWorkerCameToAPastInterviewListedInTheSheet() {
         StandIn.start()
         StandIn.logIn("1002", "2")
-        AppPreferences.instance.companyId = "3001" // as the main tabs' check_app stores it
+        // the first open, before check_app has stored the member's company
         val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         val sheet = screen.findViewById<View>(R.id.bottom_sheet1)
         StandIn.waitFor { screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume).adapter != null }
+        // expanded as the next frames lay out and settle it
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        screen.findViewById<View>(R.id.lin_slide_up_post_list_header).performClick()
+        StandIn.waitFor { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); "interview_attendance_read_log 6101," in StandIn.server.log() }
         val list = screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume)
         val row = list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, 0) }.itemView
         assertEquals("林小安", row.findViewById<TextView>(R.id.interview_result_txtv_name).text)
         row.findViewById<View>(R.id.interview_btn_result_ok).performClick()
-        StandIn.waitFor { sheet.visibility == View.GONE }
+        // answered, the list reloads empty and the expanded sheet hides
+        StandIn.waitFor { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
         assertEquals("已回報出席", ShadowToast.getTextOfLatestToast())
     }
 }
