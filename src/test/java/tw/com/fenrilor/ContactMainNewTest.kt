@@ -29,6 +29,7 @@ class ContactMainNewTest {
         val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
         val list = screen.findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count == 2 && screen.findViewById<TextView>(R.id.tvContactMainMode0).text == "全部(1)" }
+        assertEquals(2, StandIn.drawnRows(list))
         val row = list.adapter.getView(0, null, list)
         assertEquals("好味小吃店", row.findViewById<TextView>(R.id.txtv_itemCompName).text)
         assertEquals("假日外場服務生", row.findViewById<TextView>(R.id.txtv_itemTitle).text)

@@ -19,7 +19,9 @@ import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The backend stand-in, started once for the test run; the app reaches it through app.siteUrl. */
 object StandIn {
@@ -72,6 +74,12 @@ object StandIn {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The rows [list] draws once the frames due have laid it out: its children, not its adapter's count. */
+    fun drawnRows(list: ViewGroup): Int {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return list.childCount
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

@@ -23,9 +23,7 @@ class NotificationCenterActivityTest {
         val list = center.findViewById<RecyclerView>(ViewIds.rvNotificationCenterList)
         var found: TextView? = null
         StandIn.waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            found = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(ViewIds.tvItemNotificationCenterTitle) }
+            found = (0 until StandIn.drawnRows(list)).mapNotNull { list.getChildAt(it).findViewById<TextView>(ViewIds.tvItemNotificationCenterTitle) }
                 .firstOrNull { it.text == title }
             found != null
         }
@@ -39,6 +37,7 @@ class NotificationCenterActivityTest {
         val center = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()
         val unread = titleOf(center, "收藏的工作有新消息")
         assertEquals(Typeface.DEFAULT_BOLD, unread.typeface)
+        assertEquals(2, StandIn.drawnRows(center.findViewById(ViewIds.rvNotificationCenterList)))
         (unread.parent as View).let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
         StandIn.waitFor { StandIn.server.log().any { it.startsWith("notice/read 1001 ") } }
 

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,7 @@ class PointStoreItemTest {
         StandIn.logIn(mid)
         val store = Robolectric.buildActivity(PointStore::class.java).setup().get()
         StandIn.waitFor { Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券") != null }
+        assertEquals(2, StandIn.drawnRows(store.findViewById(R.id.point_store_recycler_list)))
         Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券")!!.findViewById<View>(R.id.point_store_left).performClick()
         val item = Robolectric.buildActivity(PointStoreItem::class.java, shadowOf(store).nextStartedActivity).setup().get()
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
@@ -74,6 +76,7 @@ class PointStoreItemTest {
         val pager = history.findViewById<ViewPager>(R.id.point_mine_viewpager)
         val used = history.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!
         StandIn.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { "-100" in texts(used.requireView()) } }
+        assertTrue(StandIn.drawnRows(used.requireView().findViewById(R.id.point_mine_sub_page_recycler)) >= 2)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package tw.com.lorvinix.view.specification
 
-import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -27,11 +26,8 @@ class SpecificationActivityTest {
         StandIn.start()
         val rules = Robolectric.buildActivity(SpecificationActivity::class.java).setup().get()
         val list = rules.findViewById<RecyclerView>(ResourceIds.rvSpecificationList)
-        StandIn.waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.adapter!!.itemCount == 2 && list.childCount > 0
-        }
+        StandIn.waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(2, StandIn.drawnRows(list))
         list.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val opened = shadowOf(rules).nextStartedActivity

@@ -36,6 +36,7 @@ class TicketExchangeTest {
         val screen = Robolectric.buildActivity(TicketExchange::class.java).setup().get()
         val used = tab(screen, "已使用")
         StandIn.waitFor { Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券") != null }
+        assertEquals(2, StandIn.drawnRows(used.findViewById(R.id.point_mine_sub_page_recycler)))
         Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券")!!.findViewById<View>(R.id.point_ticket_main).performClick()
         assertEquals("咕咕～你已經使用過囉", ShadowToast.getTextOfLatestToast())
         // the voucher whose date has passed is listed as expired, not as usable
