@@ -2,6 +2,9 @@ package tw.com.lorvinix.view.forumPostArticle
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,23 +17,39 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.forumTagArticle.ForumTagArticleActivity
 import tw.com.lorvinix.view.forumTagSetting.ForumPostTagActivity
+import tw.com.lorvinix.view.login.Login
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class ForumPostActivityTest {
 
+    /** The main tabs on the forum tab, its floating button tapped as a user taps it (down, up within 180 ms). */
+    private fun tapTheForumButton(): MainTabActivity {
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab3).performClick()
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { main.currentActivity.findViewById<View>(R.id.forumMovableFloat).getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10f, at[1] + 10f, 0))
+        }
+        return main
+    }
+
     @Test
     fun anArticleWithATagAppearsInTheFeedAndOnTheTagPage() {
         StandIn.start()
         StandIn.logIn("1001")
-        val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
+        val toPost = StandIn.waitForStart(tapTheForumButton(), ForumPostActivity::class.java)
+        val post = Robolectric.buildActivity(ForumPostActivity::class.java, toPost).setup().get()
         post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
         post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
         // the tag page: a typed word followed by a space becomes a tag
@@ -50,6 +69,12 @@ class ForumPostActivityTest {
         StandIn.waitFor { Forum.row(tagPage, R.id.recyclerView, "第一次面試") != null }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNull(Forum.row(tagPage, R.id.recyclerView, "暑假打工心得"))
+    }
+
+    @Test
+    fun aGuestTappingTheForumButtonIsLedToLogin() {
+        StandIn.start()
+        StandIn.waitForStart(tapTheForumButton(), Login::class.java)
     }
 
     @Test
