@@ -317,14 +317,20 @@ final class EmployerApi {
         return ok(new JsonObject());
     }
 
-    /** A sample content for the job type (job_type_id), named from basic_info. */
+    /**
+     * A sample content for the posting's type (job_type_id), named from basic_info: a case's (content_type_id 2, as
+     * the case's content page asks) from the case types, a job's from the job types.
+     */
     private static JsonObject contentCreate(Req r) {
-        for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray("job_type")) {
+        boolean isCase = r.p("content_type_id").equals("2");
+        for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(isCase ? "case_type" : "job_type")) {
             if (s(e.getAsJsonObject(), "key").equals(r.p("job_type_id"))) {
-                return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。");
+                return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + (isCase
+                        ? "：依需求完成指定任務，於期限內交付成果，可遠端作業。"
+                        : "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。"));
             }
         }
-        throw new Refusal(406, "請先選擇工作類型");
+        throw new Refusal(406, isCase ? "請先選擇任務類型" : "請先選擇工作類型");
     }
 
     /** The posting rules a popup names (popup_name job_rule, case_rule or employment_low), their key words marked. */

@@ -159,6 +159,9 @@ public final class ForumApi {
                 && (keyword.isEmpty() || s(a, "title").contains(keyword) || s(a, "content").contains(keyword))
                 && (tag.isEmpty() || contains(strings(a, "tags"), tag)));
         answer.addProperty("keyword", keyword);
+        if (r.p("filter_type").equals("1")) {
+            answer.getAsJsonArray("data").asList().sort((x, y) -> n(y.getAsJsonObject(), "like_num") - n(x.getAsJsonObject(), "like_num"));
+        }
         return answer;
     }
 
@@ -240,12 +243,16 @@ public final class ForumApi {
 
     private static JsonObject deleteReply(Req r) {
         JsonObject x = own(r, reply(r, r.p("reply_id")));
+        JsonObject a = article(r, s(x, "article_id"));
         JsonArray all = r.store.arr("replies");
         all.remove(x);
         for (int i = all.size() - 1; i >= 0; i--) {
             if (s(all.get(i).getAsJsonObject(), "parent_id").equals(s(x, "id"))) all.remove(i);
         }
-        return ok(view(r, x, r.member()));
+        // as POST reply answers: the article's count (its replies and their answers), which the reply screen shows
+        JsonObject answer = ok(view(r, x, r.member()));
+        answer.addProperty("reply_num", s(view(r, a, r.member()), "reply_num"));
+        return answer;
     }
 
     /**

@@ -19,12 +19,13 @@ import unnamed.LawRemindDialog
 @Config(application = ChickPt::class)
 class InputPageViewTest {
 
-    /** The content page as the posting form opens it for a new job of type 1 (餐飲). */
-    private fun open(): InputPageView {
+    /** The content page as the posting form opens it for a new job of type 1 (餐飲), or a new case of [caseType]. */
+    private fun open(caseType: String? = null): InputPageView {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val intent = Intent(RuntimeEnvironment.getApplication(), InputPageView::class.java)
-            .putExtra("field_name", "job_content").putExtra("value", "").putExtra("job_type", "1")
+            .putExtra("field_name", "job_content").putExtra("value", "").putExtra("job_type", caseType ?: "1")
+            .putExtra("postMission", caseType != null)
         return Robolectric.buildActivity(InputPageView::class.java, intent).setup().get()
     }
 
@@ -37,6 +38,12 @@ class InputPageViewTest {
         StandIn.waitFor { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(page.contentInput.text.toString(), shadowOf(page).resultIntent.getStringExtra("value"))
+    }
+
+    @Test
+    fun aNewCasesPageWritesInTheSampleOfItsCaseType() {
+        val page = open(caseType = "2")
+        StandIn.waitFor { page.contentInput.text.startsWith("文字：") }
     }
 
     @Test

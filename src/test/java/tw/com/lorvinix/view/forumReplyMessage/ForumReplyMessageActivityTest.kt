@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
 import backend.ForumApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +29,7 @@ import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.forum.ForumActivity
 import tw.com.lorvinix.view.forumPostArticle.ForumPostActivity
 import unnamed.ForumArticleDialog
+import unnamed.ForumFragment
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,9 @@ class ForumReplyMessageActivityTest {
         confirm()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") == null }
         assertNotNull(Forum.row(screen, R.id.rvForumReplyMessageList, "歡迎大家分享"))
+        // the article's header counts the reply left
+        val header = { Forum.row(screen, R.id.rvForumReplyMessageList, "暑假打工心得")!!.findViewById<TextView>(R.id.tvItemForumArticleMainMessage) }
+        StandIn.waitFor { header().text.toString() == "1" }
     }
 
     @Test
@@ -90,6 +95,14 @@ class ForumReplyMessageActivityTest {
         StandIn.waitFor { screen.findViewById<View>(R.id.pbForumReplyMessageLike).visibility != View.VISIBLE }
         val icon = screen.findViewById<ImageView>(R.id.ivForumReplyMessageLike).drawable
         assertEquals(R.drawable.drawable_7f0803eb, shadowOf(icon).createdFromResId)
+        // the liked (older) article leads the popular tab; the latest tab keeps the newest first
+        fun firstOf(page: View) = Forum.rows(page, R.id.rvForumList).map { Forum.texts(it) }.first { "打工" in it }
+        val feed = feedShowing("暑假打工心得")
+        assertTrue("暑假打工心得" in firstOf(feed.window.decorView))
+        feed.findViewById<ViewPager2>(R.id.vpForumViewPagerMain).currentItem = 1
+        fun latest() = feed.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().firstOrNull()?.view
+        StandIn.waitFor { latest()?.let { Forum.row(it, R.id.rvForumList, "暑假打工心得") } != null }
+        assertTrue("求推薦寒假打工" in firstOf(latest()!!))
     }
 
     /** Reports the article from its menu for the first reason. */
