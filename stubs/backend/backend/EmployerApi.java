@@ -257,8 +257,10 @@ final class EmployerApi {
     /** The shown text of a field's value: a job type's or area's name, a date with slashes. */
     private static String text(Req r, String field, String value) {
         if (field.equals("job_type")) {
-            for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray("job_type")) {
-                if (s(e.getAsJsonObject(), "key").equals(value)) return s(e.getAsJsonObject(), "value");
+            for (String types : new String[] {"job_type", "case_type"}) {
+                for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(types)) {
+                    if (s(e.getAsJsonObject(), "key").equals(value)) return s(e.getAsJsonObject(), "value");
+                }
             }
         }
         if (field.equals("work_time_type")) return value.equals("1") ? "不限" : "";
@@ -318,19 +320,20 @@ final class EmployerApi {
     }
 
     /**
-     * A sample content for the posting's type (job_type_id), named from basic_info: a case's (content_type_id 2, as
-     * the case's content page asks) from the case types, a job's from the job types.
+     * A sample content for the posting's type (job_type_id), named from basic_info: a job type's or a case type's
+     * (their keys differ), whether the page asks by itself (content_type_id 2) or through its link (1).
      */
     private static JsonObject contentCreate(Req r) {
-        boolean isCase = r.p("content_type_id").equals("2");
-        for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(isCase ? "case_type" : "job_type")) {
-            if (s(e.getAsJsonObject(), "key").equals(r.p("job_type_id"))) {
-                return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + (isCase
-                        ? "：依需求完成指定任務，於期限內交付成果，可遠端作業。"
-                        : "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。"));
+        for (String types : new String[] {"job_type", "case_type"}) {
+            for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(types)) {
+                if (s(e.getAsJsonObject(), "key").equals(r.p("job_type_id"))) {
+                    return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + (types.equals("case_type")
+                            ? "：依需求完成指定任務，於期限內交付成果，可遠端作業。"
+                            : "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。"));
+                }
             }
         }
-        throw new Refusal(406, isCase ? "請先選擇任務類型" : "請先選擇工作類型");
+        throw new Refusal(406, r.p("content_type_id").equals("2") ? "請先選擇任務類型" : "請先選擇工作類型");
     }
 
     /** The posting rules a popup names (popup_name job_rule, case_rule or employment_low), their key words marked. */

@@ -12,11 +12,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.Refusal;
 import static backend.BackendServer.Req;
@@ -128,7 +134,27 @@ public final class ForumApi {
                 "reply_num", String.valueOf(a.has("article_id") ? 0 : replies),
                 "is_like", contains(strings(a, "likes"), mid), "is_collect", contains(strings(a, "collects"), mid),
                 "is_owner", !mid.isEmpty() && mid.equals(s(a, "m_id")), "parent_id", s(a, "parent_id"),
-                "share_link", r.server.url() + "forum/" + s(a, "id"), "type", a.has("article_id") ? 2 : 1);
+                "share_link", r.server.url() + "forum/" + s(a, "id"), "type", a.has("article_id") ? 2 : 1,
+                "article_content_items", contentItems(r, s(a, "content")));
+    }
+
+    /** The uploaded photos that the content's markers ([[image_id=N]]) name, with their links and sizes (type 2). */
+    private static JsonArray contentItems(Req r, String content) {
+        JsonArray items = new JsonArray();
+        Matcher marker = Pattern.compile("\\[\\[image_id=(\\d+)]]").matcher(content);
+        while (marker.find()) {
+            String id = marker.group(1);
+            if (!r.store.photos.containsKey(id)) continue;
+            BufferedImage image;
+            try {
+                image = ImageIO.read(new ByteArrayInputStream(r.store.photos.get(id)));
+            } catch (IOException e) {
+                image = null;
+            }
+            items.add(obj("type", 2, "value", id, "photo_link", r.server.url() + "photos/" + id + ".jpg",
+                    "photo_width", image == null ? null : image.getWidth(), "photo_height", image == null ? null : image.getHeight()));
+        }
+        return items;
     }
 
     /** Newest first, PAGE at a time after offset_id, without the articles the member hid. */

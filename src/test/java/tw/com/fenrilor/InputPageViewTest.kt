@@ -42,7 +42,7 @@ class InputPageViewTest {
 
     @Test
     fun aNewCasesPageWritesInTheSampleOfItsCaseType() {
-        val page = open(caseType = "2")
+        val page = open(caseType = "12")
         StandIn.waitFor { page.contentInput.text.startsWith("文字：") }
     }
 

@@ -3,9 +3,12 @@ package tw.com.lorvinix.view.forumPostArticle
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -22,11 +26,14 @@ import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.forum.Forum
+import tw.com.lorvinix.database.ForumMessageDatabase
 import tw.com.lorvinix.view.forum.ForumActivity
+import tw.com.lorvinix.view.forumReplyMessage.ForumReplyMessageActivity
 import tw.com.lorvinix.view.forumTagArticle.ForumTagArticleActivity
 import tw.com.lorvinix.view.forumTagSetting.ForumPostTagActivity
 import tw.com.lorvinix.view.login.Login
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -49,7 +56,10 @@ class ForumPostActivityTest {
     fun anArticleWithATagAppearsInTheFeedAndOnTheTagPage() {
         StandIn.start()
         StandIn.logIn("1001")
-        val toPost = StandIn.waitForStart(tapTheForumButton(), ForumPostActivity::class.java)
+        val main = tapTheForumButton()
+        // the forum tab's feed shows its rows, more than one at once
+        StandIn.waitFor { StandIn.drawnRows(main.currentActivity.findViewById(R.id.rvForumList)) >= 2 }
+        val toPost = StandIn.waitForStart(main, ForumPostActivity::class.java)
         val post = Robolectric.buildActivity(ForumPostActivity::class.java, toPost).setup().get()
         post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
         post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
@@ -103,5 +113,21 @@ class ForumPostActivityTest {
         StandIn.waitFor { post.findViewById<EditText>(R.id.etContent).text.isNotEmpty() }
         // the photo's place in the content: the marker by which the article's readers (ImageSpanHelper) show it
         assertTrue(Regex("""\[\[image_id=\d+]]""").containsMatchIn(post.findViewById<EditText>(R.id.etContent).text))
+        post.findViewById<EditText>(R.id.etTitle).setText("新菜單拍好了")
+        post.findViewById<View>(R.id.btnSubmit).performClick()
+        StandIn.waitFor { post.isFinishing }
+
+        // read back from the feed: the article's page shows the photo (an image span) in its content
+        thread { ForumMessageDatabase.getDatabase(RuntimeEnvironment.getApplication())!!.clearAllTables() }.join()
+        val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
+        StandIn.waitFor { Forum.row(feed, R.id.rvForumList, "新菜單拍好了") != null }
+        Forum.row(feed, R.id.rvForumList, "新菜單拍好了")!!.performClick()
+        val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
+            StandIn.waitForStart(feed, ForumReplyMessageActivity::class.java)).setup().get()
+        StandIn.waitFor {
+            val content = Forum.row(article, R.id.rvForumReplyMessageList, "新菜單拍好了")
+                ?.findViewById<TextView>(R.id.tvItemForumArticleMainContent)?.text as? Spanned
+            content?.getSpans(0, content.length, ImageSpan::class.java)?.isNotEmpty() == true
+        }
     }
 }
