@@ -257,11 +257,9 @@ final class EmployerApi {
     /** The shown text of a field's value: a job type's or area's name, a date with slashes. */
     private static String text(Req r, String field, String value) {
         if (field.equals("job_type")) {
-            for (String types : new String[] {"job_type", "case_type"}) {
-                for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(types)) {
-                    if (s(e.getAsJsonObject(), "key").equals(value)) return s(e.getAsJsonObject(), "value");
-                }
-            }
+            String name = typeName(r, "job_type", value);
+            if (name == null) name = typeName(r, "case_type", value);
+            if (name != null) return name;
         }
         if (field.equals("work_time_type")) return value.equals("1") ? "不限" : "";
         return field.endsWith("_date") ? value.replace('-', '/') : value;
@@ -324,16 +322,19 @@ final class EmployerApi {
      * (their keys differ), whether the page asks by itself (content_type_id 2) or through its link (1).
      */
     private static JsonObject contentCreate(Req r) {
-        for (String types : new String[] {"job_type", "case_type"}) {
-            for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(types)) {
-                if (s(e.getAsJsonObject(), "key").equals(r.p("job_type_id"))) {
-                    return obj("status_code", 200, "content", s(e.getAsJsonObject(), "value") + (types.equals("case_type")
-                            ? "：依需求完成指定任務，於期限內交付成果，可遠端作業。"
-                            : "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。"));
-                }
-            }
-        }
+        String job = typeName(r, "job_type", r.p("job_type_id"));
+        if (job != null) return obj("status_code", 200, "content", job + "：協助現場日常工作，依排班時段上班，無經驗可，有專人教學。");
+        String task = typeName(r, "case_type", r.p("job_type_id"));
+        if (task != null) return obj("status_code", 200, "content", task + "：依需求完成指定任務，於期限內交付成果，可遠端作業。");
         throw new Refusal(406, r.p("content_type_id").equals("2") ? "請先選擇任務類型" : "請先選擇工作類型");
+    }
+
+    /** The name of the type with this key in basic_info's list of types (job_type or case_type), or null. */
+    private static String typeName(Req r, String types, String key) {
+        for (JsonElement e : r.store.data.getAsJsonObject("basic_info").getAsJsonArray(types)) {
+            if (s(e.getAsJsonObject(), "key").equals(key)) return s(e.getAsJsonObject(), "value");
+        }
+        return null;
     }
 
     /** The posting rules a popup names (popup_name job_rule, case_rule or employment_low), their key words marked. */
