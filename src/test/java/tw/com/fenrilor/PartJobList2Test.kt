@@ -114,6 +114,7 @@ class PartJobList2Test {
         again.refresh()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         StandIn.waitFor { jobs(again) == listOf("2001", "2003", "2004", "2006", "2008") }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the replaced rows' remove animations end
         assertEquals(View.GONE, again.findViewById<View>(R.id.view_subscription).visibility)
     }
 
