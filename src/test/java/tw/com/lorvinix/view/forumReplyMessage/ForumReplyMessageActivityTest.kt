@@ -73,6 +73,8 @@ class ForumReplyMessageActivityTest {
         screen.findViewById<EditText>(R.id.etForumReplyMessage).setText("謝謝分享")
         screen.findViewById<View>(R.id.tvForumReplyMessageSend).performClick()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") != null }
+        // the page draws the article and its replies as rows, not just binds them
+        assertTrue(StandIn.drawnRows(screen.findViewById(R.id.rvForumReplyMessageList)) >= 2)
         menu(screen, R.id.editLayout, Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享")!!.findViewById(R.id.ivItemForumMessageDot))
         confirm()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") == null }
