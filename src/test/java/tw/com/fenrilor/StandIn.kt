@@ -16,10 +16,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ApiRequest
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -38,6 +40,7 @@ object StandIn {
      * ANDROID_ID, which every device has and Robolectric's leaves unset.
      */
     fun start(): BackendServer {
+        settle()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
@@ -48,6 +51,23 @@ object StandIn {
         }
         server.reset()
         return server
+    }
+
+    /** ApiRequest's client, which outlives a test: the test before may still await answers on it. */
+    private val legacyClient = ApiRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as OkHttpClient
+
+    /**
+     * The test before's answers still on their way land before the stand-in is seeded anew, not in this test: a
+     * late one asks again (a list's banner counts its showing, ad_impression), after the store is reset.
+     */
+    private fun settle() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            val busy = legacyClient.dispatcher().runningCallsCount() > 0
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!busy && legacyClient.dispatcher().runningCallsCount() == 0) return
+            Thread.sleep(10)
+        }
     }
 
     /** What Login's success path stores for a seeded member (stand-in seed: m_id 100N, login key key100N). */
