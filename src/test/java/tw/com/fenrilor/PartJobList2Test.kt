@@ -111,9 +111,11 @@ class PartJobList2Test {
         screen.getSharedPreferences("subscription", Context.MODE_PRIVATE).edit().clear().commit()
         val (_, again) = open()
         StandIn.waitFor { screen.getPref("subscription", "cd") == "110,106" }
+        // the refresh's answer, not the rows it replaces (bound before check_app's answer at times)
+        val before = rows(again).first()
         again.refresh()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        StandIn.waitFor { jobs(again) == listOf("2001", "2003", "2004", "2006", "2008") }
+        StandIn.waitFor { rows(again).first() !== before && jobs(again) == listOf("2001", "2003", "2004", "2006", "2008") }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the replaced rows' remove animations end
         assertEquals(View.GONE, again.findViewById<View>(R.id.view_subscription).visibility)
     }
