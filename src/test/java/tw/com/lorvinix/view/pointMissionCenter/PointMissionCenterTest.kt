@@ -35,9 +35,8 @@ class PointMissionCenterTest {
         fun checkIn() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { screen.findViewById<Button>(R.id.pcml_check_in_btn_check) }
         StandIn.waitFor { checkIn()?.isEnabled == true }
         assertEquals(screen.getString(R.string.my_point_message, "0"), coins.text)
-        // a double tap: the second check-in of the day is refused
-        checkIn().performClick()
-        checkIn().performClick()
+        // a double tap, both on the active button before any answer: the second check-in of the day is refused
+        checkIn().let { it.performClick(); it.performClick() }
         StandIn.waitFor { server.log().any { it.startsWith("refused POST check_in") } && !checkIn().isEnabled }
         assertEquals(screen.getString(R.string.my_point_message, "5"), coins.text)
         // the points history lists the check-in among the points earned
