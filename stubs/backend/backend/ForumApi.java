@@ -123,19 +123,25 @@ public final class ForumApi {
         String mid = m == null ? "" : s(m, "m_id");
         JsonArray tags = new JsonArray();
         for (JsonElement t : strings(a, "tags")) tags.add(obj("id", t.getAsString(), "name", t.getAsString()));
-        int replies = 0;
-        for (JsonElement e : r.store.arr("replies")) {
-            if (s(e.getAsJsonObject(), "article_id").equals(s(a, "id"))) replies++;
-        }
         return obj("id", s(a, "id"), "offset_id", s(a, "id"), "name", nameOf(r, s(a, "m_id")), "title", s(a, "title"),
                 "content", s(a, "content"), "filter_content", s(a, "content"), "date_time", s(a, "date_time"),
                 "channel", s(a, "channel_id"), "channel_id", s(a, "channel_id"), "social_tags", tags,
                 "like_num", String.valueOf(strings(a, "likes").size()), "collect_num", String.valueOf(strings(a, "collects").size()),
-                "reply_num", String.valueOf(a.has("article_id") ? 0 : replies),
+                "reply_num", String.valueOf(replyCount(r, a)),
                 "is_like", contains(strings(a, "likes"), mid), "is_collect", contains(strings(a, "collects"), mid),
                 "is_owner", !mid.isEmpty() && mid.equals(s(a, "m_id")), "parent_id", s(a, "parent_id"),
                 "share_link", r.server.url() + "forum/" + s(a, "id"), "type", a.has("article_id") ? 2 : 1,
                 "article_content_items", contentItems(r, s(a, "content")));
+    }
+
+    /** An article's replies and their answers (a reply counts none). */
+    private static int replyCount(Req r, JsonObject a) {
+        if (a.has("article_id")) return 0;
+        int replies = 0;
+        for (JsonElement e : r.store.arr("replies")) {
+            if (s(e.getAsJsonObject(), "article_id").equals(s(a, "id"))) replies++;
+        }
+        return replies;
     }
 
     /** The uploaded photos that the content's markers ([[image_id=N]]) name, with their links and sizes (type 2). */
@@ -263,7 +269,7 @@ public final class ForumApi {
         // with the new answer (its parent_id).
         JsonObject answer = ok(s(x, "parent_id").isEmpty() ? null : view(r, x, m));
         answer.addProperty("article_id", s(a, "id"));
-        answer.addProperty("reply_num", s(view(r, a, m), "reply_num"));
+        answer.addProperty("reply_num", String.valueOf(replyCount(r, a)));
         return answer;
     }
 
@@ -277,7 +283,7 @@ public final class ForumApi {
         }
         // as POST reply answers: the article's count (its replies and their answers), which the reply screen shows
         JsonObject answer = ok(view(r, x, r.member()));
-        answer.addProperty("reply_num", s(view(r, a, r.member()), "reply_num"));
+        answer.addProperty("reply_num", String.valueOf(replyCount(r, a)));
         return answer;
     }
 
@@ -365,7 +371,7 @@ public final class ForumApi {
             if (a.has("deleted") || !s(a, "m_id").equals(s(m, "m_id"))) continue;
             likes += strings(a, "likes").size();
             views += n(a, "views");
-            replies += n(view(r, a, m), "reply_num");
+            replies += replyCount(r, a);
         }
         return ok(obj("article_total_like", String.valueOf(likes), "article_total_views", String.valueOf(views),
                 "article_total_replies", String.valueOf(replies), "full_body", s(m, "forum_head_link"),
