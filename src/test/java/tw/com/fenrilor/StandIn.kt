@@ -9,9 +9,13 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -131,5 +135,67 @@ object StandIn {
             started != null
         }
         return started!!
+    }
+
+    /**
+     * Taps [view] as a user does: scrolls it into view, then touches the window at its centre (down, up) and lets
+     * the main looper run. Fails when the view isn't on the screen or another view would take the touch first.
+     */
+    fun tap(view: View) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val window = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(view.isShown && view.width > 0 && view.height > 0 && x < window.width && y < window.height && x >= 0 && y >= 0) {
+            "${name(view)} not on screen"
+        }
+        val first = takerAt(window, x, y)
+        check(first === view) { "${name(view)} covered by ${first?.let(::name)}" }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the view [id] of [activity]'s screen (see [tap]). */
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id) ?: error("${activity.resources.getResourceEntryName(id)} not in ${activity.localClassName}"))
+
+    /** The view a touch at window point ([x], [y]) reaches first: children by z, then drawing order, before their parent. */
+    private fun takerAt(view: View, x: Float, y: Float): View? {
+        if (view.visibility != View.VISIBLE) return null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+        if (view is ViewGroup) {
+            val children = (0 until view.childCount).map { view.getChildAt(it) }.withIndex()
+                .sortedWith(compareBy({ it.value.z }, { it.index })).reversed()
+            children.firstNotNullOfOrNull { takerAt(it.value, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable || touchListener(it) }
+    }
+
+    private val listenerInfo = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }
+
+    /** Whether [view] has an OnTouchListener (a touch goes to it as to a clickable view). */
+    private fun touchListener(view: View): Boolean = listenerInfo.get(view)?.let { info ->
+        info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) != null
+    } ?: false
+
+    private fun name(view: View): String =
+        if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+
+    /** Writes what [view]'s window shows to target/screens/[name].png (drawn in tests run in native graphics mode). */
+    fun screenshot(view: View, name: String) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val root = view.rootView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screens").apply { mkdirs() }
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
