@@ -42,7 +42,7 @@ class AppStart {
         for (step in 1..5) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             // the first-run screen waits for its start button
-            if (activity is Follow2) activity.findViewById<View>(R.id.btnFollowStart).performClick()
+            if (activity is Follow2) StandIn.tap(activity, R.id.btnFollowStart)
             val next = shadowOf(activity).nextStartedActivity ?: break
             activity = launch(next)
         }
