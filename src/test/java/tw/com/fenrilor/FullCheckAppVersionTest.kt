@@ -23,9 +23,10 @@ class FullCheckAppVersionTest {
         val list = Robolectric.buildActivity(PartJobList2::class.java).setup().get()
         val wall = StandIn.waitForStart(list, FullCheckAppVersion::class.java)
         val screen = Robolectric.buildActivity(FullCheckAppVersion::class.java, wall).setup().get()
-        screen.findViewById<View>(R.id.rapyParkingYesBtn).performClick()
+        StandIn.tap(screen, R.id.rapyParkingYesBtn)
         assertEquals("market://details?id=tw.com.fenrilor", shadowOf(screen).nextStartedActivity.dataString)
-        screen.findViewById<View>(R.id.rapyParkingNoBtn).performClick()
+        // a forced update offers no way to close it
+        assertFalse(screen.findViewById<View>(R.id.rapyParkingNoBtn).isShown)
         assertFalse(screen.isFinishing)
     }
 }

@@ -2,7 +2,6 @@ package tw.com.fenrilor
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,7 @@ class PhoneCheckTest {
         val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java,
             Intent(RuntimeEnvironment.getApplication(), PhoneCheck::class.java).putExtra("type", "phoneNumber")).setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912606060")
-        numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
+        StandIn.tap(numberScreen, R.id.btn_send_code)
         StandIn.waitFor { numberScreen.isFinishing }
         val codeScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(numberScreen).nextStartedActivity).setup().get()
         codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(StandIn.server.lastSmsCode("0912606060"))

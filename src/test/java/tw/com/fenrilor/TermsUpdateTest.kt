@@ -1,6 +1,5 @@
 package tw.com.fenrilor
 
-import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +18,8 @@ class TermsUpdateTest {
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         val opened = StandIn.waitForStart(main, TermsUpdate::class.java) // check_app's announcement 6
         val terms = Robolectric.buildActivity(TermsUpdate::class.java, opened).setup().get()
-        terms.findViewById<View>(ViewIds.lin_terms_update_i_agree_text).performClick()
-        terms.findViewById<View>(ViewIds.btn_terms_update_i_agree).performClick()
+        StandIn.tap(terms, ViewIds.lin_terms_update_i_agree_text)
+        StandIn.tap(terms, ViewIds.btn_terms_update_i_agree)
         StandIn.waitFor { terms.isFinishing } // only announcement_read's success closes it
     }
 }

@@ -46,12 +46,12 @@ class LoginTest {
     /** Login (or [numberScreenStart]) -> PhoneCheck (number) -> the SMS is sent -> PhoneCheck (code), where [code] of the code texted is entered. */
     private fun codeScreenFor(mobile: String, numberScreenStart: Intent? = null, code: (String) -> String = { it }): PhoneCheck {
         val start = numberScreenStart ?: Robolectric.buildActivity(Login::class.java).setup().get().let { login ->
-            login.findViewById<View>(R.id.btnLoginPhone).performClick()
+            StandIn.tap(login, R.id.btnLoginPhone)
             shadowOf(login).nextStartedActivity
         }
         val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, start).setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText(mobile)
-        numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
+        StandIn.tap(numberScreen, R.id.btn_send_code)
         StandIn.waitFor { numberScreen.isFinishing }
         val codeScreen = Robolectric.buildActivity(PhoneCheck::class.java, shadowOf(numberScreen).nextStartedActivity).setup().get()
         codeScreen.findViewById<EditText>(R.id.etPhoneCheckEnterPhoneCode).setText(code(StandIn.server.lastSmsCode(mobile)))
@@ -79,7 +79,7 @@ class LoginTest {
     /** Login -> Apple (AdView's web flow, whose last page's getResult() hands over [idToken]) -> back on Login. */
     private fun appleSignIn(idToken: String): Login {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
-        login.findViewById<View>(R.id.btnLoginApple).performClick()
+        StandIn.tap(login, R.id.btnLoginApple)
         val webFlow = StandIn.waitForStart(login, AdView::class.java)
         val adView = Robolectric.buildActivity(AdView::class.java, webFlow).setup().get()
         val page = adView.findViewById<WebView>(R.id.webAdView)
@@ -114,7 +114,7 @@ class LoginTest {
         val numberScreen = Robolectric.buildActivity(PhoneCheck::class.java, StandIn.waitForStart(appleSignIn("apple.t8"), PhoneCheck::class.java))
             .setup().get()
         numberScreen.findViewById<EditText>(R.id.etPhoneCheckPhoneNumber).setText("0912000001")
-        numberScreen.findViewById<View>(R.id.btn_send_code).performClick()
+        StandIn.tap(numberScreen, R.id.btn_send_code)
         val error = numberScreen.findViewById<TextView>(R.id.tvPhoneCheckErrorMessage)
         StandIn.waitFor { error.text.toString() == "此手機號碼已綁定其他帳號，不綁定手機，直接登入" }
         assertFalse(numberScreen.isFinishing)
@@ -127,7 +127,7 @@ class LoginTest {
     /** Login -> Facebook: the SDK's login screen answers the SDK's request with [result]. */
     private fun facebookSignIn(result: (LoginClient.Request) -> LoginClient.Result): Login {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
-        login.findViewById<View>(R.id.btnLoginFacebook).performClick()
+        StandIn.tap(login, R.id.btnLoginFacebook)
         val signIn = shadowOf(login).nextStartedActivityForResult
         val request = signIn.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
@@ -163,8 +163,8 @@ class LoginTest {
         StandIn.start()
         val codeScreen = codeScreenFor("0912777888")
         val confirm = Robolectric.buildActivity(Confirm::class.java, StandIn.waitForStart(codeScreen, Confirm::class.java)).setup().get()
-        confirm.findViewById<View>(ViewIds.confirm_img_check).performClick()
-        confirm.findViewById<View>(ViewIds.confirm_btn_agree).performClick()
+        StandIn.tap(confirm, ViewIds.confirm_img_check)
+        StandIn.tap(confirm, ViewIds.confirm_btn_agree)
         StandIn.waitFor { confirm.isFinishing }
     }
 
@@ -183,18 +183,18 @@ class LoginTest {
         val wall = Robolectric.buildActivity(PleaseOverSixteen::class.java, StandIn.waitForStart(codeScreenFor("0912000005"), PleaseOverSixteen::class.java))
             .setup().get()
         StandIn.galleryReady(wall)
-        wall.findViewById<View>(R.id.btnOverSixteenUpload).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        StandIn.tap(wall, R.id.btnOverSixteenUpload)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image))
         StandIn.pickPhoto(wall)
         val review = StandIn.waitForStart(wall, UploadIdPhotoActivity::class.java)
         val form = Robolectric.buildActivity(UploadIdPhotoActivity::class.java, review).setup().get()
-        form.findViewById<View>(R.id.tvDate).performClick()
+        StandIn.tap(form, R.id.tvDate)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(2008, 0, 1)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StandIn.tap(getButton(DialogInterface.BUTTON_POSITIVE))
         }
         ShadowLooper.idleMainLooper()
-        form.findViewById<View>(R.id.btnUploadIdPhotoSend).performClick()
+        StandIn.tap(form, R.id.btnUploadIdPhotoSend)
         StandIn.waitFor { form.isFinishing }
         // the wall now tells that the ID is under review
         shadowOf(wall).receiveResult(review, Activity.RESULT_OK, shadowOf(form).resultIntent)
@@ -206,7 +206,7 @@ class LoginTest {
         StandIn.start()
         val notice = Robolectric.buildActivity(Arrest::class.java, StandIn.waitForStart(codeScreenFor("0912000004"), Arrest::class.java)).setup().get()
         StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
-        notice.findViewById<View>(R.id.txtv_arrest_see_rule).performClick()
+        StandIn.tap(notice, R.id.txtv_arrest_see_rule)
         val rules = Robolectric.buildActivity(ArrestDetail::class.java, shadowOf(notice).nextStartedActivity).setup().get()
         StandIn.waitFor { rules.findViewById<TextView>(R.id.tvArrestDetailContent).text.startsWith("您的帳號因違反使用規範") }
     }

@@ -24,8 +24,8 @@ class PersonUnderEighteenActivityTest {
 
     /** The member picks a photo from the gallery through the upload button [button]. */
     private fun upload(screen: PersonUnderEighteenActivity, button: Int, photo: Int) {
-        screen.findViewById<View>(button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        StandIn.tap(screen, button)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image))
         StandIn.pickPhoto(screen)
         StandIn.waitFor { screen.findViewById<ImageView>(photo).drawable != null }
     }
@@ -38,7 +38,7 @@ class PersonUnderEighteenActivityTest {
         StandIn.galleryReady(screen)
         upload(screen, R.id.btnUnderEighteenConsentUpload, R.id.ivUnderEighteenConsentPhoto)
         upload(screen, R.id.btnUnderEighteenIdentityCardUpload, R.id.ivUnderEighteenIdentityCardPhoto)
-        screen.findViewById<View>(R.id.tvUnderEighteenSend).performClick()
+        StandIn.tap(screen, R.id.tvUnderEighteenSend)
         StandIn.waitFor { screen.isFinishing }
         val again = Robolectric.buildActivity(PersonUnderEighteenActivity::class.java).setup().get()
         StandIn.waitFor { !again.findViewById<View>(R.id.tvUnderEighteenSend).isEnabled }
@@ -54,7 +54,7 @@ class PersonUnderEighteenActivityTest {
     @Test
     fun theSentConsentOpensInThePhotoViewer() {
         val page = sentConsent()
-        page.findViewById<View>(R.id.ivUnderEighteenConsentPhoto).performClick()
+        StandIn.tap(page, R.id.ivUnderEighteenConsentPhoto)
         val viewer = Robolectric.buildActivity(PhotoViewPagerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val photos = viewer.findViewById<ViewPager2>(R.id.vpPhotoViewPagerImage).adapter!!
         assertEquals(1, photos.itemCount)
