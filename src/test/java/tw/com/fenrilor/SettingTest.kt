@@ -2,7 +2,6 @@ package tw.com.fenrilor
 
 import android.app.AlertDialog
 import android.content.Context
-import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +27,7 @@ class SettingTest {
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_1") != "" }
         val before = AppPreferences.instance.getLoginValue("gcm_1")
         val after = if (before == "1") "2" else "1"
-        setting.findViewById<View>(R.id.ibJobSeekerSettingMessageControl).performClick()
+        StandIn.tap(setting, R.id.ibJobSeekerSettingMessageControl)
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
 
         // a new install: the switch comes back from the server when the member's screen opens
@@ -46,8 +45,8 @@ class SettingTest {
         StandIn.start()
         StandIn.logIn("1003")
         val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
-        setting.findViewById<View>(R.id.llJobSeekerSettingLogin).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.tap(setting, R.id.llJobSeekerSettingLogin)
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
         assertEquals("", AppPreferences.instance.mid)
         assertEquals(401, StandIn.logOutAgain("1003")) // the stand-in ended the key the app sent
@@ -60,14 +59,14 @@ class SettingTest {
         val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
         // check_app, asked on each visit of a member, hands over the partnership link
         StandIn.waitFor { AppPreferences.instance.coopLink.isNotEmpty() }
-        setting.findViewById<View>(R.id.llJobSeekerSettingOtherAppraisal).performClick()
+        StandIn.tap(setting, R.id.llJobSeekerSettingOtherAppraisal)
         assertEquals("market://details?id=tw.com.fenrilor", shadowOf(setting).nextStartedActivity.dataString)
-        setting.findViewById<View>(R.id.llJobSeekerSettingCooperation).performClick()
+        StandIn.tap(setting, R.id.llJobSeekerSettingCooperation)
         assertEquals("https://www.app.example/coop", shadowOf(setting).nextStartedActivity.dataString)
-        setting.findViewById<View>(R.id.llJobSeekerSettingOtherCheckVersion).performClick()
+        StandIn.tap(setting, R.id.llJobSeekerSettingOtherCheckVersion)
         val version = Robolectric.buildActivity(CheckAppVersion::class.java, shadowOf(setting).nextStartedActivity).setup().get()
         assertEquals("1.0", version.findViewById<TextView>(R.id.tvCheckAppVersionName).text.toString())
-        version.findViewById<View>(R.id.btnCheckAppVersionUpdate).performClick()
+        StandIn.tap(version, R.id.btnCheckAppVersionUpdate)
         assertEquals("market://details?id=tw.com.fenrilor", shadowOf(version).nextStartedActivity.dataString)
     }
 }

@@ -30,7 +30,7 @@ class EmployerSettingActivityTest {
         val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
         StandIn.waitFor { AppPreferences.instance.getLoginValue("gcm_3") != "" }
         val after = if (AppPreferences.instance.getLoginValue("gcm_3") == "1") "2" else "1"
-        setting.findViewById<ImageButton>(R.id.ibEmployerSettingApply).performClick()
+        StandIn.tap(setting, R.id.ibEmployerSettingApply)
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
 
         StandIn.logIn("1002")
@@ -46,8 +46,8 @@ class EmployerSettingActivityTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
-        setting.findViewById<View>(R.id.llEmployerSettingLogin).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.tap(setting, R.id.llEmployerSettingLogin)
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
         assertEquals("", AppPreferences.instance.mid)
         assertEquals(401, StandIn.logOutAgain("1002"))
@@ -57,8 +57,13 @@ class EmployerSettingActivityTest {
     fun buyingExposureOpensThePaymentPageSignedIn() {
         StandIn.start()
         StandIn.logIn("1002", "2")
-        val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
-        setting.findViewById<View>(R.id.clStickyExposureBuyMain).performClick()
+        val screen = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup()
+        // check_app, asked on the visit, tells whether the company buys exposure; the block shows from the next visit
+        StandIn.waitFor { AppPreferences.instance.isCostExposure }
+        screen.pause().resume()
+        val setting = screen.get()
+        StandIn.waitFor { setting.findViewById<View>(R.id.llStickyExposureMain).isShown }
+        StandIn.tap(setting, R.id.clStickyExposureBuyMain)
         val page = Robolectric.buildActivity(AdView::class.java, shadowOf(setting).nextStartedActivity).setup().get()
         val web = shadowOf(page.findViewById<WebView>(R.id.webAdView))
         StandIn.waitFor { web.lastLoadedUrl != null }
