@@ -474,7 +474,7 @@ class EmployerSettingActivity : PublicActivity() {
         nonageViewModel.settingDataLiveData.observe(this) { response ->
             onUnreadNoticeLoaded(response)
         }
-        actPopupViewModel.actPopupLiveData.observe(this) { response ->
+        actPopupViewModel.actStatusLiveData.observe(this) { response ->
             onActPopupLoaded(response)
         }
         companyProfileViewModel.companyLiveData.observe(this) { result ->
