@@ -1,7 +1,6 @@
 package tw.com.fenrilor
 
 import android.content.Intent
-import android.view.View
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +20,12 @@ class WebViewTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebView::class.java)
             .putExtra("url", StandIn.server.url()).putExtra("title_web", "活動")
         val page = Robolectric.buildActivity(WebView::class.java, intent).setup().get()
-        page.findViewById<View>(R.id.btn_back).performClick()
+        StandIn.tap(page, R.id.btn_back)
         assertTrue(page.isFinishing)
 
         val again = Robolectric.buildActivity(WebView::class.java, intent).setup().get()
         assertFalse(again.isFinishing)
-        again.findViewById<View>(R.id.btn_edit).performClick()
+        StandIn.tap(again, R.id.btn_edit)
         assertTrue(again.isFinishing)
     }
 }

@@ -38,7 +38,7 @@ class NotificationCenterActivityTest {
         val unread = titleOf(center, "收藏的工作有新消息")
         assertEquals(Typeface.DEFAULT_BOLD, unread.typeface)
         assertEquals(2, StandIn.drawnRows(center.findViewById(ViewIds.rvNotificationCenterList)))
-        (unread.parent as View).let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        StandIn.tap(generateSequence(unread as View) { it.parent as? View }.first { it.parent is RecyclerView })
         StandIn.waitFor { StandIn.server.log().any { it.startsWith("notice/read 1001 ") } }
 
         val again = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup().get()

@@ -28,7 +28,7 @@ class SpecificationActivityTest {
         val list = rules.findViewById<RecyclerView>(ResourceIds.rvSpecificationList)
         StandIn.waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(2, StandIn.drawnRows(list))
-        list.getChildAt(0).performClick()
+        StandIn.tap(list.getChildAt(0))
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val opened = shadowOf(rules).nextStartedActivity
         assertEquals(AdView::class.java.name, opened.component!!.className)
