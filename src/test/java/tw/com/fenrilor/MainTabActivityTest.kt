@@ -90,10 +90,10 @@ class MainTabActivityTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab1__).visibility)
         assertTrue(main.currentActivity is PartJobList2)
-        main.findViewById<View>(R.id.tab3).performClick()
+        StandIn.tap(main, R.id.tab3)
         assertEquals("B_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is ForumActivity)
-        main.findViewById<View>(R.id.tab2).performClick()
+        StandIn.tap(main, R.id.tab2)
         assertEquals("H_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is CaseJobViewPager)
     }
@@ -102,13 +102,13 @@ class MainTabActivityTest {
     fun aWorkerSwitchesToTheEmployerFooterInSettingsAndBack() {
         StandIn.logIn("1001")
         val main = startFromLeading()
-        main.findViewById<View>(R.id.tab5).performClick()
-        (main.currentActivity as Setting).findViewById<View>(R.id.llJobSeekerSettingChangeType).performClick()
+        StandIn.tap(main, R.id.tab5)
+        StandIn.tap(main.currentActivity as Setting, R.id.llJobSeekerSettingChangeType)
         StandIn.waitFor { main.tabHost.currentTabTag == "G_TAB" }
         assertEquals("2", AppPreferences.instance.userMode)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1__).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
-        (main.currentActivity as EmployerSettingActivity).findViewById<View>(R.id.llEmployerSettingIdentity).performClick()
+        StandIn.tap(main.currentActivity as EmployerSettingActivity, R.id.llEmployerSettingIdentity)
         StandIn.waitFor { main.tabHost.currentTabTag == "D_TAB" }
         assertEquals("1", AppPreferences.instance.userMode)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tab1).visibility)
@@ -119,10 +119,10 @@ class MainTabActivityTest {
         StandIn.logIn("1001")
         val main = startFromLeading()
         assertEquals(View.GONE, main.findViewById<View>(R.id.dotNotify).visibility)
-        main.findViewById<View>(R.id.tab4).performClick()
+        StandIn.tap(main, R.id.tab4)
         val contacts = main.currentActivity as ContactMainNew
         StandIn.waitFor { contacts.findViewById<TextView>(R.id.tvContactMainMode0).text == "全部(1)" }
-        main.findViewById<View>(R.id.tab5).performClick()
+        StandIn.tap(main, R.id.tab5)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.dotNotify).visibility)
     }
 
@@ -148,7 +148,7 @@ class MainTabActivityTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.tab1).visibility)
         assertEquals("E_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is PostJobListMain)
-        main.findViewById<View>(R.id.tab2__).performClick()
+        StandIn.tap(main, R.id.tab2__)
         assertEquals("F_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is ContactMainNew)
     }
@@ -172,7 +172,7 @@ class MainTabActivityTest {
         val main = startFromLeading()
         val page = openProfileForm()
         page.item("live_address").edit_input.setText("台北市中山區南京東路一段1號")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
         StandIn.waitFor { "完成「完成履歷」，獲得 20 啾幣" in StandIn.texts(main.window.decorView) }
         val center = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
