@@ -70,12 +70,12 @@ class MainTabActivityTest {
             // a check while the maintenance lasts keeps the screen
             fun checks() = StandIn.server.log().count { it.startsWith("refused GET check_app") }
             val before = checks()
-            screen.findViewById<View>(R.id.statusLayout).performClick()
+            StandIn.tap(screen, R.id.statusLayout)
             StandIn.waitFor { checks() > before }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             assertFalse(screen.isFinishing)
             StandIn.server.maintenance(false)
-            screen.findViewById<View>(R.id.statusLayout).performClick()
+            StandIn.tap(screen, R.id.statusLayout)
             StandIn.waitFor { screen.isFinishing }
         } finally {
             StandIn.server.maintenance(false)
