@@ -16,7 +16,7 @@ class InterviewHelperTest {
         StandIn.start()
         StandIn.logIn("1001")
         val tips = Robolectric.buildActivity(InterviewHelper::class.java).setup().get()
-        tips.backButton.performClick()
+        StandIn.tap(tips.backButton)
 
         StandIn.waitFor { StandIn.server.log().any { it.startsWith("read time 1001 page 1: ") } }
         assertTrue(tips.isFinishing)

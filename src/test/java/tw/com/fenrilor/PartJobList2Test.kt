@@ -2,11 +2,12 @@ package tw.com.fenrilor
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Rect
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.AdapterView
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -31,6 +32,29 @@ import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import unnamed.JobListAdapter
 import java.util.concurrent.TimeUnit
 
+/**
+ * Taps row [position] of [list] as a user does: scrolls the list to it, then touches the window at the row's centre,
+ * which the list itself takes (StandIn.tap's touch, for rows whose clicks their list handles).
+ */
+internal fun tapRow(list: AbsListView, position: Int) {
+    list.setSelection(position)
+    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    val row = list.getChildAt(position - list.firstVisiblePosition)
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    val at = IntArray(2).also { row.getLocationInWindow(it) }
+    val shown = IntArray(2).also { list.getLocationInWindow(it) }
+    val x = at[0] + row.width / 2f
+    val y = at[1] + row.height / 2f
+    check(list.isShown && row.height > 0 && y >= shown[1] && y < shown[1] + list.height && y < list.rootView.height) { "row $position not on screen" }
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    // the list clicks the row once its pressed state has shown
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class PartJobList2Test {
@@ -50,24 +74,17 @@ class PartJobList2Test {
 
     /** The user picks one district in the area panel and confirms. */
     private fun pickDistrict(screen: PartJobList2, name: String) {
-        screen.findViewById<View>(R.id.part_job_list_txtv_area).performClick()
+        StandIn.tap(screen, R.id.part_job_list_txtv_area)
         val districts = screen.findViewById<ListView>(R.id.listSubMenu)
-        districts.performItemClick(null, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
-        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        tapRow(districts, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name })
+        StandIn.tap(screen, R.id.btnConfirm)
     }
 
     /** In the open filter panel, the user opens a section and picks its items by name. */
     private fun pickFilter(screen: PartJobList2, section: Int, list: Int, vararg names: String) {
-        screen.findViewById<View>(section).performClick()
-        val items = screen.findViewById<AdapterView<*>>(list)
-        for (name in names) items.performItemClick(null, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name }, 0)
-    }
-
-    /** A finger's tap (down, then up at the same place) on a row's view that reads touches. */
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        StandIn.tap(screen, section)
+        val items = screen.findViewById<AbsListView>(list)
+        for (name in names) tapRow(items, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name })
     }
 
     private fun row(list: XRecyclerView, id: String): View {
@@ -99,13 +116,13 @@ class PartJobList2Test {
         val (screen, list) = open()
         pickDistrict(screen, "信義區")
         StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
-        list.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.tap(list.findViewById(R.id.primaryButton))
         StandIn.waitFor { screen.getBooleanPref("subscription", "hsaRecord") }
         // a changed search is saved over the subscription (PATCH)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         pickDistrict(screen, "大安區")
         StandIn.waitFor { list.findViewById<View>(R.id.view_subscription)?.visibility == View.VISIBLE }
-        list.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.tap(list.findViewById(R.id.primaryButton))
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "訂閱已更新" }
         // on a phone that kept the search but not the subscription, the list gets it back and no longer offers it
         screen.getSharedPreferences("subscription", Context.MODE_PRIVATE).edit().clear().commit()
@@ -125,9 +142,9 @@ class PartJobList2Test {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.part_job_list_txtv_filter).performClick()
+        StandIn.tap(screen, R.id.part_job_list_txtv_filter)
         screen.findViewById<EditText>(R.id.keywordInput).setText("潛水教練")
-        screen.findViewById<View>(R.id.confirmButton).performClick()
+        StandIn.tap(screen, R.id.confirmButton)
         StandIn.waitFor { rows(list).any { it.cellType == 8 } }
         assertTrue(jobs(list).isEmpty())
         list.scrollToPosition(rows(list).size - 1)
@@ -140,11 +157,13 @@ class PartJobList2Test {
     fun theBannerAdHeadsTheListCountsItsShowingAndATapCountsTheClickAndOpensIt() {
         StandIn.start()
         StandIn.logIn("1001")
+        // the banner's pages take their size from the main tabs' width, which the tabs set once laid out
+        MainTabActivity.contentWidth = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
         val (screen, list) = open()
         val banner = list.findViewById<View>(R.id.job_list_banner_view_img_ad)
         StandIn.waitFor { banner.visibility == View.VISIBLE && banner.findViewById<View>(R.id.img_banner) != null }
         StandIn.waitFor { JobsApi.impressions(StandIn.server, "8003") == 1 }
-        banner.findViewById<View>(R.id.img_banner).performClick()
+        StandIn.tap(banner.findViewById(R.id.img_banner))
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8003") == 1 }
         val page = shadowOf(screen).nextStartedActivity
         assertEquals(AdView::class.java.name, page.component!!.className)
@@ -156,7 +175,7 @@ class PartJobList2Test {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
-        tap(row(list, "2001").findViewById(R.id.item_job_list_lin_go_next))
+        StandIn.tap(row(list, "2001").findViewById(R.id.item_job_list_lin_go_next))
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("2001", detail.getStringExtra("jobKey"))
@@ -176,11 +195,11 @@ class PartJobList2Test {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val (screen, list) = open()
-        screen.findViewById<View>(R.id.part_job_list_txtv_filter).performClick()
+        StandIn.tap(screen, R.id.part_job_list_txtv_filter)
         pickFilter(screen, R.id.occupationToggle, R.id.occupationGrid, "餐飲", "活動")
         pickFilter(screen, R.id.toggle7, R.id.list7, "時薪")
         pickFilter(screen, R.id.toggle8, R.id.list8, "3公里內")
-        screen.findViewById<View>(R.id.confirmButton).performClick()
+        StandIn.tap(screen, R.id.confirmButton)
         // 2003 is paid by the day, 2004 is a shop job, 2008 lies 3.3 km away
         StandIn.waitFor { jobs(list) == listOf("2001", "2006") }
     }
@@ -190,7 +209,7 @@ class PartJobList2Test {
         StandIn.start()
         StandIn.logIn("1001")
         val (screen, list) = open()
-        tap(row(list, "2004").findViewById(R.id.item_job_list_collect_icon))
+        StandIn.tap(row(list, "2004").findViewById(R.id.item_job_list_collect_icon))
         StandIn.waitFor { screen.isCollectContaining("2004") }
         val heart = row(list, "2004").findViewById<ImageView>(R.id.item_job_list_collect_icon)
         assertEquals(R.drawable.img_favorite_fill, shadowOf(heart.drawable).createdFromResId)

@@ -1,7 +1,5 @@
 package tw.com.lorvinix.view.caseJobList
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -50,7 +48,7 @@ class CaseJobViewPagerTest {
 
     /** The online-tasks tab, shown once its tasks are in. */
     private fun tasksList(screen: CaseJobViewPager): RecyclerView {
-        screen.findViewById<TabLayout>(R.id.caseJob_tab_title).getTabAt(CaseJobViewPager.TASK_TAB_INDEX)!!.view.performClick()
+        StandIn.tap(screen.findViewById<TabLayout>(R.id.caseJob_tab_title).getTabAt(CaseJobViewPager.TASK_TAB_INDEX)!!.view)
         // the pager slides to the tab's page
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         return screen.findViewById<RecyclerView>(R.id.caseOnlineList_recycler_list).also { list -> StandIn.waitFor { "每日簽到" in texts(list) } }
@@ -89,10 +87,10 @@ class CaseJobViewPagerTest {
         val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
         val list = tasksList(screen)
         // 1001 has done the check-in
-        row(list, "每日簽到").findViewById<View>(R.id.caseOnlineItem_cons_main).performClick()
+        StandIn.tap(row(list, "每日簽到").findViewById(R.id.caseOnlineItem_cons_main))
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertNull(shadowOf(screen).nextStartedActivity)
-        row(list, "完成履歷").findViewById<View>(R.id.caseOnlineItem_cons_main).performClick()
+        StandIn.tap(row(list, "完成履歷").findViewById(R.id.caseOnlineItem_cons_main))
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(ProFileNew::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
@@ -101,7 +99,7 @@ class CaseJobViewPagerTest {
     fun aTapOnACaseOpensItsDetail() {
         StandIn.start()
         val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
-        row(casesList(screen), "菜單設計").performClick()
+        StandIn.tap(row(casesList(screen), "菜單設計"))
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(JobDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("2101", intent.getStringExtra("jobKey"))
@@ -129,10 +127,10 @@ class CaseJobViewPagerTest {
         // the area lists, which the app keeps from basic_info since its start
         AppConfigPresenter(screen, {}, "").disposeViewModel()
         StandIn.waitFor { screen.getFileStreamPath("area1.json").exists() }
-        screen.findViewById<View>(R.id.tvItemHeaderLocation).performClick()
+        StandIn.tap(screen, R.id.tvItemHeaderLocation)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        row(screen.findViewById(R.id.rvSearchAreaMain), "大安區").findViewById<View>(R.id.locationLayout).performClick()
-        screen.findViewById<View>(R.id.btnCancel).performClick()
+        StandIn.tap(row(screen.findViewById(R.id.rvSearchAreaMain), "大安區").findViewById(R.id.locationLayout))
+        StandIn.tap(screen, R.id.btnCancel)
         StandIn.waitFor { "菜單設計" !in texts(list) }
         assertTrue("店面招牌設計" in texts(list))
     }
@@ -142,7 +140,7 @@ class CaseJobViewPagerTest {
         StandIn.start()
         val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
         val clicks = CasesApi.clicks(StandIn.server, "8002")
-        row(casesList(screen), "接案前請詳閱案件規範").performClick()
+        StandIn.tap(row(casesList(screen), "接案前請詳閱案件規範"))
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8002") == clicks + 1 }
     }
 
@@ -154,7 +152,7 @@ class CaseJobViewPagerTest {
         val list = casesList(screen)
         val heart = { row(list, "菜單設計").findViewById<ImageView>(R.id.case_list_img_collect) }
         assertEquals(R.drawable.ic_love_off, shadowOf(heart().drawable).createdFromResId)
-        heart().performClick()
+        StandIn.tap(heart())
         StandIn.waitFor { shadowOf(heart().drawable).createdFromResId == R.drawable.ic_love_on }
     }
 
@@ -166,9 +164,7 @@ class CaseJobViewPagerTest {
         val float = screen.findViewById<MovableButton>(R.id.case_list_movable_float)
         StandIn.waitFor { float.visibility == View.VISIBLE }
         val clicks = CasesApi.clicks(StandIn.server, "8001")
-        val now = SystemClock.uptimeMillis()
-        float.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        float.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        StandIn.tap(float)
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8001") == clicks + 1 }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(PointMissionCenter::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

@@ -3,11 +3,7 @@ package tw.com.lorvinix.view.jobDetail
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ListView
 import android.widget.TextView
@@ -37,6 +33,7 @@ import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.StandIn.texts
+import tw.com.fenrilor.tapRow
 import tw.com.lorvinix.view.ApplyJob.ApplyJob
 import tw.com.lorvinix.view.applyJobSuccess.ApplyJobSuccessActivity
 
@@ -82,7 +79,7 @@ class JobDetailActivityTest {
         StandIn.logIn("1001")
         val screen = open("2001", 1)
         StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        screen.searchButton.performClick()
+        StandIn.tap(screen.searchButton)
         StandIn.waitFor { JobDetailApi.shares(StandIn.server, "2001") == 1 }
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -90,11 +87,10 @@ class JobDetailActivityTest {
         assertTrue(text.contains("dl?tp=4&um=1&ti=2001"))
     }
 
-    /** The bottom menu takes its taps as touches (JobDetailActivity.onMenuTouch). */
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    /** The user taps a dialog's button; its click comes through a Handler message. */
+    private fun tapButton(which: Int) {
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(which))
+        ShadowLooper.idleMainLooper()
     }
 
     /** What check_app stores for member 1001, whose resume is complete (AppConfigPresenter), and the mobile state. */
@@ -114,14 +110,14 @@ class JobDetailActivityTest {
         StandIn.logIn("1001")
         val screen = open("2003", 1)
         StandIn.waitFor { "週末活動工作人員" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.tap(screen, R.id.tvBottomMenuCollect)
         StandIn.waitFor { screen.isCollectContaining("2003") }
 
         val saved = Robolectric.buildActivity(CollectJob::class.java).setup().get()
         StandIn.waitFor { "週末活動工作人員" in texts(saved.findViewById(R.id.collect_list_view)) }
 
         // a second tap drops it again
-        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.tap(screen, R.id.tvBottomMenuCollect)
         StandIn.waitFor { !screen.isCollectContaining("2003") }
         val again = Robolectric.buildActivity(CollectJob::class.java).setup().get().findViewById<View>(R.id.collect_list_view)
         StandIn.waitFor { "假日外場服務生" in texts(again) }
@@ -133,7 +129,7 @@ class JobDetailActivityTest {
         StandIn.start()
         val screen = open("2001", 1)
         StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.tvBottomMenuCollect))
+        StandIn.tap(screen, R.id.tvBottomMenuCollect)
         assertEquals(Login::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -144,7 +140,7 @@ class JobDetailActivityTest {
         if (complete) completeProfile(mobileVerified = mobileVerified)
         val screen = open("2201", 1)
         StandIn.waitFor { "門市收銀員" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        StandIn.tap(screen, R.id.buttonBottomMenuSubmit)
         return Robolectric.buildActivity(ApplyJob::class.java, shadowOf(screen).nextStartedActivity).setup().get()
     }
 
@@ -155,7 +151,7 @@ class JobDetailActivityTest {
         apply.findViewById<View>(R.id.apply_job_question_1).findViewById<android.widget.EditText>(R.id.resume_review_input_edit_text).setText("一週三天")
         // the button takes one tap a second (setThrottledClickListener)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
+        StandIn.tap(apply, R.id.apply_job_btn_apply_job)
         StandIn.waitFor { JobDetailApi.applications(StandIn.server, "2201") == 1 }
 
         StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
@@ -173,7 +169,7 @@ class JobDetailActivityTest {
         val apply = applyFor2201(mobileVerified = true)
         StandIn.waitFor { apply.findViewById<TextView>(R.id.txtv_resume_review_name).text.toString() == "林小安" }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        apply.findViewById<View>(R.id.apply_job_btn_apply_job).performClick()
+        StandIn.tap(apply, R.id.apply_job_btn_apply_job)
         val title = apply.findViewById<View>(R.id.apply_job_question_1).findViewById<TextView>(R.id.resume_review_input_txtv_title)
         StandIn.waitFor { title.text.toString() == "一週可以上幾天班？ 請填寫回答" }
         assertEquals(0, JobDetailApi.applications(StandIn.server, "2201"))
@@ -182,8 +178,7 @@ class JobDetailActivityTest {
     @Test
     fun anUnverifiedMobileIsSentToVerificationBeforeApplying() {
         val apply = applyFor2201(mobileVerified = false)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        tapButton(AlertDialog.BUTTON_POSITIVE)
         val verify = shadowOf(apply).nextStartedActivity
         assertEquals(ProFileNew::class.java.name, verify.component!!.className)
         assertTrue(verify.getBooleanExtra("isVerifyPhone", false))
@@ -192,8 +187,7 @@ class JobDetailActivityTest {
     @Test
     fun anIncompleteResumeIsSentToTheResumeBeforeApplying() {
         val apply = applyFor2201(mobileVerified = true, complete = false)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        tapButton(AlertDialog.BUTTON_POSITIVE)
         val resume = shadowOf(apply).nextStartedActivity
         assertEquals(ProFileNew::class.java.name, resume.component!!.className)
         assertTrue(resume.getBooleanExtra("isFromPopup", false))
@@ -205,7 +199,7 @@ class JobDetailActivityTest {
         StandIn.logIn("1006")
         val screen = open("2001", 1)
         StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        StandIn.tap(screen, R.id.buttonBottomMenuSubmit)
         assertEquals(PersonUnderEighteenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -219,11 +213,11 @@ class JobDetailActivityTest {
         StandIn.logIn("1001")
         val screen = open("2001", 1)
         StandIn.waitFor { "好味小吃店" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        row(screen.findViewById(R.id.rvJobDetail), "好味小吃店").findViewById<View>(R.id.clItemJobDetailNextPageMain).performClick()
+        StandIn.tap(row(screen.findViewById(R.id.rvJobDetail), "好味小吃店").findViewById(R.id.clItemJobDetailNextPageMain))
         val company = Robolectric.buildActivity(CompanyDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         StandIn.waitFor { "好味小吃店" in texts(company.findViewById(R.id.rvCompanyDetail)) }
 
-        company.findViewById<View>(R.id.partialCompanyDetailFooter).findViewById<View>(R.id.btnFooterPublish).performClick()
+        StandIn.tap(company.findViewById<View>(R.id.partialCompanyDetailFooter).findViewById(R.id.btnFooterPublish))
         StandIn.waitFor {
             val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().firstOrNull()?.view
             jobs != null && "週末活動工作人員" in texts(jobs)
@@ -232,6 +226,9 @@ class JobDetailActivityTest {
         val jobs = company.supportFragmentManager.fragments.filterIsInstance<CompanyJobFragment>().first().view!!
             .findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.waitFor { jobs.scrollToPosition(jobs.adapter!!.itemCount - 1); "門市收銀員" in texts(jobs) }
+        // a job of the list opens its detail
+        StandIn.tap(row(jobs, "門市收銀員"))
+        assertEquals("2201", shadowOf(company).nextStartedActivity.getStringExtra("jobKey"))
     }
 
     @Test
@@ -242,10 +239,10 @@ class JobDetailActivityTest {
         // the report reasons come with the basic info the app loads at its start
         AppConfigPresenter(screen).reload()
         StandIn.waitFor { screen.getPref("jobReport", "jobReport").isNotEmpty() }
-        val report = screen.findViewById<TextView>(R.id.tvJobDetailReport)
-        (report.text as Spanned).getSpans(0, report.text.length, ClickableSpan::class.java)[0].onClick(report)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        StandIn.waitFor { screen.findViewById<TextView>(R.id.tvTopBlackTipMessage).text == "感謝你的問題回報，我們將與企業聯繫，進行關心。" }
+        // the report link, then the first reason
+        StandIn.tap(screen, R.id.tvJobDetailReport)
+        tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
+        StandIn.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); screen.findViewById<TextView>(R.id.tvTopBlackTipMessage).text == "感謝你的問題回報，我們將與企業聯繫，進行關心。" }
     }
 
     @Test
@@ -254,19 +251,19 @@ class JobDetailActivityTest {
         StandIn.logIn("1003")
         val screen = open("2001", 1)
         StandIn.waitFor { "假日外場服務生" in texts(screen.findViewById(R.id.rvJobDetail)) }
-        tap(screen.findViewById(R.id.buttonBottomMenuSubmit))
+        StandIn.tap(screen, R.id.buttonBottomMenuSubmit)
         val reply = Robolectric.buildActivity(ReplyInterview::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val invites = reply.findViewById<RecyclerView>(R.id.list_interview_not_reply)
         StandIn.waitFor { "假日外場服務生" in texts(invites) }
-        row(invites, "假日外場服務生").findViewById<View>(R.id.btn_reply_interview_accept).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.tap(row(invites, "假日外場服務生").findViewById(R.id.btn_reply_interview_accept))
+        tapButton(AlertDialog.BUTTON_POSITIVE)
         StandIn.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); reply.isFinishing }
         assertEquals(45, shadowOf(reply).resultCode)
 
         // answered, the invite no longer stands before applying
         val again = open("2001", 1)
         StandIn.waitFor { "假日外場服務生" in texts(again.findViewById(R.id.rvJobDetail)) }
-        tap(again.findViewById(R.id.buttonBottomMenuSubmit))
+        StandIn.tap(again, R.id.buttonBottomMenuSubmit)
         assertEquals(ApplyJob::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }
