@@ -518,15 +518,15 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
     // Skipped when no job key was passed, so an empty key never matches a stored id.
     if (jobCode.length > 0) {
       val tvBottomMenuCollect = findViewById<AppCompatTextView>(ResourceIds.tvBottomMenuCollect)
-      // The contact-sent flag is set to mirror the collected state each time this runs.
+      // The contact-sent flag follows whether the job is among the applied ones (isInMessages, as
+      // the job list's 已應徵), each time this runs.
+      contactSent = isInMessages(jobCode)
       if (collectId.contains(jobCode)) {
         tvBottomMenuCollect.setCompoundDrawablesWithIntrinsicBounds(0, 2131231362, 0, 0)
         tvBottomMenuCollect.setText(getString(2131821080))
-        contactSent = true
       } else {
         tvBottomMenuCollect.setCompoundDrawablesWithIntrinsicBounds(0, 2131231361, 0, 0)
         tvBottomMenuCollect.setText(getString(2131821055, getString(if (postType == 1) 2131821043 else 2131821195)))
-        contactSent = false
       }
 
       tvBottomMenuCollect.setTextColor(ContextCompat.getColor(this, 2131099890))
