@@ -2,10 +2,7 @@ package tw.com.fenrilor
 
 import android.Manifest
 import android.content.Context
-import android.graphics.Rect
 import android.location.LocationManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.AbsListView
 import android.widget.EditText
@@ -32,29 +29,6 @@ import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import unnamed.JobListAdapter
 import java.util.concurrent.TimeUnit
 
-/**
- * Taps row [position] of [list] as a user does: scrolls the list to it, then touches the window at the row's centre,
- * which the list itself takes (StandIn.tap's touch, for rows whose clicks their list handles).
- */
-internal fun tapRow(list: AbsListView, position: Int) {
-    list.setSelection(position)
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    val row = list.getChildAt(position - list.firstVisiblePosition)
-    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    val at = IntArray(2).also { row.getLocationInWindow(it) }
-    val shown = IntArray(2).also { list.getLocationInWindow(it) }
-    val x = at[0] + row.width / 2f
-    val y = at[1] + row.height / 2f
-    check(list.isShown && row.height > 0 && y >= shown[1] && y < shown[1] + list.height && y < list.rootView.height) { "row $position not on screen" }
-    val down = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.rootView.dispatchTouchEvent(it) }.recycle()
-    }
-    // the list clicks the row once its pressed state has shown
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
 class PartJobList2Test {
@@ -76,7 +50,7 @@ class PartJobList2Test {
     private fun pickDistrict(screen: PartJobList2, name: String) {
         StandIn.tap(screen, R.id.part_job_list_txtv_area)
         val districts = screen.findViewById<ListView>(R.id.listSubMenu)
-        tapRow(districts, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name })
+        StandIn.tapRow(districts, (0 until districts.adapter.count).first { (districts.adapter.getItem(it) as SearchMenuItem).value == name })
         StandIn.tap(screen, R.id.btnConfirm)
     }
 
@@ -84,7 +58,7 @@ class PartJobList2Test {
     private fun pickFilter(screen: PartJobList2, section: Int, list: Int, vararg names: String) {
         StandIn.tap(screen, section)
         val items = screen.findViewById<AbsListView>(list)
-        for (name in names) tapRow(items, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name })
+        for (name in names) StandIn.tapRow(items, (0 until items.adapter.count).first { (items.adapter.getItem(it) as SearchMenuItem).value == name })
     }
 
     private fun row(list: XRecyclerView, id: String): View {

@@ -18,6 +18,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.TextView
 import backend.BackendServer
 import okhttp3.OkHttpClient
@@ -153,14 +154,24 @@ object StandIn {
             "${name(view)} not on screen"
         }
         val first = takerAt(window, x, y)
-        check(first === view) { "${name(view)} covered by ${first?.let(::name)}" }
+        // a list's row: the list takes the touch and clicks the row under it
+        val list = first as? AbsListView
+        check(first === view || list != null && view.parent === list) { "${name(view)} covered by ${first?.let(::name)}" }
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
             window.dispatchTouchEvent(event)
             event.recycle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // a list clicks its row once the row's pressed state has shown
+        if (list != null) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) else shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps row [position] of [list] as a user does: scrolls the list to it, then taps the row (see [tap]). */
+    fun tapRow(list: AbsListView, position: Int) {
+        list.setSelection(position)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        tap(list.getChildAt(position - list.firstVisiblePosition))
     }
 
     /** Taps the view [id] of [activity]'s screen (see [tap]). */
@@ -176,7 +187,7 @@ object StandIn {
                 .sortedWith(compareBy({ it.value.z }, { it.index })).reversed()
             children.firstNotNullOfOrNull { takerAt(it.value, x, y) }?.let { return it }
         }
-        return view.takeIf { it.isClickable || it.isLongClickable || touchListener(it) }
+        return view.takeIf { it.isClickable || it.isLongClickable || touchListener(it) || it is AbsListView }
     }
 
     private val listenerInfo = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }

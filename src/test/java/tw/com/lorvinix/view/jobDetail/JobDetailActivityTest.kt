@@ -33,7 +33,6 @@ import unnamed.CompanyJobFragment
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.StandIn.texts
-import tw.com.fenrilor.tapRow
 import tw.com.lorvinix.view.ApplyJob.ApplyJob
 import tw.com.lorvinix.view.applyJobSuccess.ApplyJobSuccessActivity
 
@@ -241,7 +240,7 @@ class JobDetailActivityTest {
         StandIn.waitFor { screen.getPref("jobReport", "jobReport").isNotEmpty() }
         // the report link, then the first reason
         StandIn.tap(screen, R.id.tvJobDetailReport)
-        tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
+        StandIn.tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
         StandIn.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); screen.findViewById<TextView>(R.id.tvTopBlackTipMessage).text == "感謝你的問題回報，我們將與企業聯繫，進行關心。" }
     }
 
