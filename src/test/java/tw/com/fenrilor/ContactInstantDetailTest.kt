@@ -31,6 +31,9 @@ import tw.com.lorvinix.view.repayPeace.RepayPeaceSuccessActivity
 import unnamed.AppConfigPresenter
 import unnamed.AppPreferences
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import unnamed.TargetPopupDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +67,9 @@ class ContactInstantDetailTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2")
         StandIn.waitFor { hirerChat.messageList.size == 1 }
-        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick() // the header's "more" button
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_reupload).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.tap(hirerChat, R.id.btnRepayPeace) // the header's "more" button
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_reupload))
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.VISIBLE }
         assertEquals("你已封鎖此用戶", hirerChat.findViewById<TextView>(R.id.txtv_block_text).text)
 
@@ -77,8 +80,8 @@ class ContactInstantDetailTest {
         assertEquals(1, chat.messageList.size)
 
         logIn("1002", "2")
-        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_unblock).performClick()
+        StandIn.tap(hirerChat, R.id.btnRepayPeace)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_unblock))
         StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_block).visibility == View.GONE }
         logIn("1001", "1")
         send(chat, "請問還在嗎？")
@@ -91,9 +94,9 @@ class ContactInstantDetailTest {
         val hirerChat = openChat("1002", "2")
         AppConfigPresenter(hirerChat).reload() // the report kinds come with the basic info
         StandIn.waitFor { hirerChat.messageList.size == 1 && hirerChat.getPref("resumeReport", "resumeReport").isNotEmpty() }
-        hirerChat.findViewById<View>(R.id.btnRepayPeace).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        StandIn.tap(hirerChat, R.id.btnRepayPeace)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
+        tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
         StandIn.waitFor { hirerChat.findViewById<TextView>(R.id.txtv_new_message_top).text == "感謝你的問題回報，我們將與求職者聯繫，進行關心。" }
     }
 
@@ -102,16 +105,16 @@ class ContactInstantDetailTest {
         StandIn.start()
         val chat = openChat("1001", "1")
         StandIn.waitFor { chat.messageList.size == 1 }
-        chat.findViewById<View>(R.id.flSearchLocationBubble).performClick()
+        StandIn.tap(chat, R.id.flSearchLocationBubble) // the header's safety notice bubble
         val notice = Robolectric.buildActivity(RepayPeaceActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         StandIn.waitFor { notice.findViewById<TextView>(R.id.companyName).text == "好味小吃店" }
         notice.findViewById<EditText>(R.id.addressInput).setText("台北市大安區復興南路一段1號")
-        notice.findViewById<View>(R.id.arrivedTime).performClick()
+        StandIn.tap(notice, R.id.arrivedTime)
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(13, 45)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals("13:45", notice.findViewById<TextView>(R.id.arrivedTime).text.toString())
-        notice.findViewById<View>(R.id.submit_button).performClick()
+        StandIn.tap(notice, R.id.submit_button)
         StandIn.waitFor { shadowOf(notice).peekNextStartedActivity() != null }
         val done = Robolectric.buildActivity(RepayPeaceSuccessActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
         assertEquals("林小安 預計 13:45 抵達 好味小吃店（台北市大安區復興南路一段1號）", done.findViewById<TextView>(R.id.friendContentView).text)
@@ -124,10 +127,10 @@ class ContactInstantDetailTest {
         StandIn.waitFor { hirerChat.messageList.size == 3 }
         assertEquals(View.VISIBLE, hirerChat.findViewById<View>(R.id.lin_interview_result_main).visibility)
         assertEquals("林小安 2026-12-10 14:00 有來面試嗎？", hirerChat.findViewById<TextView>(R.id.txtv_interview_result_text).text)
-        hirerChat.findViewById<View>(R.id.lin_active).performClick()
+        StandIn.tap(hirerChat, R.id.lin_active)
         assertEquals("請先回報是否有面試", ShadowToast.getTextOfLatestToast())
 
-        hirerChat.findViewById<View>(R.id.btn_interview_result_i_got_it).performClick()
+        StandIn.tap(hirerChat, R.id.btn_interview_result_i_got_it)
         StandIn.waitFor { hirerChat.findViewById<View>(R.id.lin_interview_result_main).visibility == View.GONE }
         assertEquals("已回報：有來面試", hirerChat.findViewById<TextView>(R.id.txtv_interview_top).text)
     }
@@ -138,8 +141,8 @@ class ContactInstantDetailTest {
         val chat = openChat("1001", "1")
         StandIn.waitFor { chat.messageList.size == 1 }
         shadowOf(chat.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        chat.findViewById<View>(R.id.lin_photo_upload).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.tap(chat, R.id.lin_photo_upload)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         // the camera writes its picture to the file the intent names, and answers OK
         val camera = shadowOf(chat).nextStartedActivityForResult
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -157,23 +160,25 @@ class ContactInstantDetailTest {
     @Test
     fun anEmployerSetsAnApplicationAsideAndTheWorkerReadsTheReason() {
         StandIn.start()
-        val hirerChat = openChat("1002", "2", 2) // job 2003, which 林小安 applied for
-        StandIn.waitFor { hirerChat.messageList.size == 3 }
-        chats.cardButton(hirerChat, 0, R.id.id_reject).performClick()
+        // 林小安 applies for job 2001 (as ApplyJob sends it); its card's answers are live while no interview is booked
+        applyFor("1001", "2001")
+        val hirerChat = openChat("1002", "2") // that conversation, now the newest
+        StandIn.waitFor { hirerChat.messageList.size == 2 }
+        StandIn.tap(chats.cardButton(hirerChat, 1, R.id.id_reject))
         val dialog = ShadowDialog.getLatestDialog()
         val reason = dialog.findViewById<EditText>(R.id.reject_reason_input)
         reason.setText("")
-        dialog.findViewById<View>(R.id.reject_button).performClick()
+        StandIn.tap(dialog.findViewById(R.id.reject_button))
         StandIn.waitFor { dialog.findViewById<View>(R.id.errorText).visibility == View.VISIBLE }
         assertEquals("請輸入不考慮的原因", dialog.findViewById<TextView>(R.id.errorText).text)
 
         reason.setText("人數已滿，謝謝你")
-        dialog.findViewById<View>(R.id.reject_button).performClick()
+        StandIn.tap(dialog.findViewById(R.id.reject_button))
         StandIn.waitFor { !dialog.isShowing }
         val chat = openChat("1001", "1")
-        StandIn.waitFor { chat.messageList.size == 4 }
-        assertEquals("1", chat.messageList[0].apply_status)
-        assertEquals("人數已滿，謝謝你", chat.messageList[3].content)
+        StandIn.waitFor { chat.messageList.size == 3 }
+        assertEquals("1", chat.messageList[1].apply_status)
+        assertEquals("人數已滿，謝謝你", chat.messageList[2].content)
     }
 
     @Test
@@ -186,7 +191,7 @@ class ContactInstantDetailTest {
         val notice = Robolectric.buildActivity(Arrest::class.java,
             Intent(RuntimeEnvironment.getApplication(), Arrest::class.java).putExtra("mode", 3)).setup().get()
         StandIn.waitFor { notice.findViewById<TextView>(R.id.txtv_arrest_title).text.toString() == "帳號停權通知" }
-        notice.findViewById<View>(R.id.btn_arrest_contact_us).performClick()
+        StandIn.tap(notice, R.id.btn_arrest_contact_us)
         val chat = chats.start(shadowOf(notice).nextStartedActivity)
         var popup: TargetPopupDialog? = null
         StandIn.waitFor {
@@ -195,6 +200,14 @@ class ContactInstantDetailTest {
         }
         assertEquals("未到職申訴", popup!!.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
         assertFalse(popup!!.isCancelable)
+    }
+
+    /** [mid] applies for [job] as the apply page does (the stand-in's POST apply). */
+    private fun applyFor(mid: String, job: String) = (URL(StandIn.server.url() + "api/v2/apply").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("m_id=$mid&login_key=key$mid&job_id=$job&content=${URLEncoder.encode("我有外場經驗", "UTF-8")}".toByteArray()) }
+        check(responseCode == 200)
     }
 
     /** A member whose profile is complete (the chat polls only for them). */
@@ -210,7 +223,7 @@ class ContactInstantDetailTest {
 
     private fun send(chat: ContactInstantDetail, text: String) {
         chat.findViewById<EditText>(R.id.edit_message).setText(text)
-        chat.findViewById<View>(R.id.btn_send).performClick()
+        StandIn.tap(chat, R.id.btn_send)
         StandIn.waitFor { chat.messageList.none { it.isSending } }
     }
 

@@ -47,13 +47,13 @@ class ContactMainNewTest {
         val list = screen.findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count == 3 }
 
-        screen.findViewById<View>(R.id.tvContactMainFilter).performClick()
+        StandIn.tap(screen, R.id.tvContactMainFilter)
         val opened = shadowOf(screen).nextStartedActivity
         val filter = Robolectric.buildActivity(ContactFilterActivity::class.java, opened).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         // the option row holds the click
-        (viewWithText(filter.window.decorView, filter.getString(R.string.tw_filter_read_unread))!!.parent as View).performClick()
-        filter.findViewById<View>(R.id.btnConfirm).performClick()
+        StandIn.tap(viewWithText(filter.window.decorView, filter.getString(R.string.tw_filter_read_unread))!!.parent as View)
+        StandIn.tap(filter, R.id.btnConfirm)
         shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(filter).resultIntent)
 
         StandIn.waitFor { list.adapter.count == 1 }
@@ -68,14 +68,16 @@ class ContactMainNewTest {
         val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
         val list = screen.findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count == 2 }
-        list.adapter.getView(1, null, list).findViewById<View>(R.id.itemRow).performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.waitFor { StandIn.drawnRows(list) == 2 }
+        longPress(list.getChildAt(1).findViewById(R.id.itemRow))
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         StandIn.waitFor { list.adapter.getView(0, null, list).findViewById<TextView>(R.id.txtv_itemTitle).text == "週末活動工作人員" }
         assertEquals(View.VISIBLE, list.adapter.getView(0, null, list).findViewById<View>(R.id.img_top_up).visibility)
 
-        list.adapter.getView(1, null, list).findViewById<View>(R.id.itemRow).performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor { StandIn.drawnRows(list) == 2 }
+        longPress(list.getChildAt(1).findViewById(R.id.itemRow))
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { list.adapter.count == 1 }
         val again = Robolectric.buildActivity(ContactMainNew::class.java).setup().get().findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { again.adapter.count == 1 }
@@ -89,11 +91,11 @@ class ContactMainNewTest {
         val screen = Robolectric.buildActivity(ContactMainNew::class.java).setup().get()
         val list = screen.findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count == 3 }
-        screen.findViewById<View>(R.id.tvContactMainJobFilter).performClick()
+        StandIn.tap(screen, R.id.tvContactMainJobFilter)
         val jobs = screen.findViewById<RecyclerView>(R.id.rvContactMainJobs)
         StandIn.waitFor { viewWithText(jobs, "假日外場服務生") != null }
-        jobs.findContainingItemView(viewWithText(jobs, "假日外場服務生")!!)!!.performClick()
-        screen.findViewById<View>(R.id.tvContactMainJobFilter).performClick()
+        StandIn.tap(jobs.findContainingItemView(viewWithText(jobs, "假日外場服務生")!!)!!)
+        StandIn.tap(screen, R.id.tvContactMainJobFilter)
         StandIn.waitFor { list.adapter.count == 2 }
         for (i in 0..1) assertEquals("假日外場服務生", list.adapter.getView(i, null, list).findViewById<TextView>(R.id.txtv_itemCompName).text)
     }
