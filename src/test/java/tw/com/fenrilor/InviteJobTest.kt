@@ -29,7 +29,7 @@ class InviteJobTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2")
         val invite = bookTomorrowAtTen(hirerChat)
-        invite.findViewById<View>(R.id.submit2).performClick()
+        StandIn.tap(invite, R.id.submit2)
         StandIn.waitFor { invite.isFinishing }
 
         val chat = openChat("1001", "1")
@@ -37,9 +37,9 @@ class InviteJobTest {
         val card = chat.messageList[1]
         assertEquals("面試邀請", card.interview_title)
         assertEquals(tomorrow() + " 10:00", card.interview_datetime)
-        chats.cardButton(chat, 1, R.id.id_confirm).performClick()
+        StandIn.tap(chats.cardButton(chat, 1, R.id.id_confirm))
         StandIn.waitFor { chat.supportFragmentManager.fragments.isNotEmpty() }
-        (chat.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.findViewById<View>(R.id.secondaryButton).performClick()
+        StandIn.tap((chat.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.findViewById(R.id.secondaryButton))
         StandIn.waitFor { chat.messageList[1].interview_status == "2" }
 
         logIn("1002", "2")
@@ -54,7 +54,7 @@ class InviteJobTest {
         val invite = bookTomorrowAtTen(openChat("1002", "2"))
         val mobile = invite.formManager.items.first { it.field_name == "contact_mobile" }
         mobile.edit_input.setText("0912")
-        invite.findViewById<View>(R.id.submit2).performClick()
+        StandIn.tap(invite, R.id.submit2)
         StandIn.waitFor { mobile.txtv_error.text.isNotEmpty() }
         assertEquals("請輸入正確的手機號碼", mobile.txtv_error.text)
         assertEquals(false, invite.isFinishing)
@@ -65,11 +65,11 @@ class InviteJobTest {
         StandIn.start()
         val chat = openChat("1003", "1")
         StandIn.waitFor { chat.messageList.size == 2 }
-        chats.cardButton(chat, 0, R.id.id_button).performClick()
+        StandIn.tap(chats.cardButton(chat, 0, R.id.id_button))
         val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         StandIn.waitFor { invite.titleView.text == "面試待接受" }
-        invite.findViewById<View>(R.id.btn_decline).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.tap(invite, R.id.btn_decline)
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { invite.isFinishing }
 
         val again = openChat("1003", "1")
@@ -82,11 +82,11 @@ class InviteJobTest {
         StandIn.start()
         val hirerChat = openChat("1002", "2", 1) // with 1003, whose seeded interview waits for an answer
         StandIn.waitFor { hirerChat.messageList.size == 2 }
-        chats.cardButton(hirerChat, 0, R.id.id_button).performClick()
+        StandIn.tap(chats.cardButton(hirerChat, 0, R.id.id_button))
         val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(hirerChat).nextStartedActivity).setup().get()
         StandIn.waitFor { invite.titleView.text == "面試待接受" }
-        invite.findViewById<View>(R.id.cancel).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the reason
+        StandIn.tap(invite, R.id.btn_decline) // the employer's 取消面試
+        StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)) // the reason
         StandIn.waitFor { invite.isFinishing }
 
         val chat = openChat("1003", "1")
@@ -102,13 +102,13 @@ class InviteJobTest {
     /** The employer taps 約時間 in the chat, picks tomorrow 10:00 and gets the booking form, filled. */
     private fun bookTomorrowAtTen(hirerChat: ContactInstantDetail): InviteJob {
         StandIn.waitFor { hirerChat.messageList.size == 1 }
-        hirerChat.findViewById<View>(R.id.lin_active).performClick()
+        StandIn.tap(hirerChat, R.id.lin_active)
         val picker = ShadowDialog.getLatestDialog() as BookingDateTimeDialog
         val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         picker.datePage.findViewById<DatePicker>(R.id.dpPublishedDate)
             .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         picker.timePage.findViewById<TimePicker>(R.id.tpTimePicker).apply { hour = 10; minute = 0 }
-        picker.findViewById<View>(R.id.btConfirm).performClick()
+        StandIn.tap(picker.findViewById(R.id.btConfirm))
         val invite = Robolectric.buildActivity(InviteJob::class.java, shadowOf(hirerChat).nextStartedActivity).setup().get()
         StandIn.waitFor { invite.formManager.items.any { it.field_name == "contact_mobile" && it.edit_input != null } }
         return invite
