@@ -1628,7 +1628,7 @@ public class ContactInstantDetail extends PublicActivity
                 // Status "5" is the no-show answer from the action sheet, and only it shows the
                 // follow-up banner for 3 s.
                 if (status.equals("5")) {
-                    bannerText.setText("\u611f\u8b1d\u4f60\u7684\u56de\u5831\uff0c\u6211\u5011\u5c07\u8207\u6c42\u8077\u8005\u806f\u7e6b\uff0c\u9032\u884c\u95dc\u5fc3");
+                    popupText.setText("\u611f\u8b1d\u4f60\u7684\u56de\u5831\uff0c\u6211\u5011\u5c07\u8207\u6c42\u8077\u8005\u806f\u7e6b\uff0c\u9032\u884c\u95dc\u5fc3");
                     animHelper.animateSlideLeft(true, interviewBar, ContactInstantDetail.this);
                     interviewBar.setVisibility(View.VISIBLE);
                     delayHandler.postDelayed(hideHintRunnable, 3000L);
