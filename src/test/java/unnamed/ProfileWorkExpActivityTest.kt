@@ -19,6 +19,7 @@ import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.item
 import tw.com.fenrilor.openProfileForm
+import tw.com.fenrilor.tapRow
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -26,32 +27,32 @@ class ProfileWorkExpActivityTest {
 
     /** Taps a period's box and confirms the picker's year and month (this month). */
     private fun pickMonth(page: ProfileWorkExpActivity, box: Int) {
-        page.findViewById<View>(box).performClick()
+        page.findViewById<View>(box).performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         shadowOf(Looper.getMainLooper()).idle()
         val picker = page.supportFragmentManager.fragments.last() as DialogFragment
-        picker.dialog!!.findViewById<View>(R.id.endYearText).performClick()
+        StandIn.tap(picker.dialog!!.findViewById(R.id.endYearText))
     }
 
     /** Taps [button] of the form, fills in the work-experience page (the job type 門市, this month) and hands it back. */
     private fun enter(form: ProFileNew, button: View, company: String): String {
-        button.performClick()
+        StandIn.tap(button)
         val started = shadowOf(form).nextStartedActivityForResult
         val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, started.intent).setup().get()
         page.item("company_name").edit_input.setText(company)
         page.item("job_name").edit_input.setText("門市人員")
-        page.item("job_type").lin_text.performClick()
+        page.item("job_type").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        tapRow((ShadowDialog.getLatestDialog() as AlertDialog).listView, 1)
         pickMonth(page, R.id.clItemQualificationStartMain)
         pickMonth(page, R.id.clItemQualificationEndMain)
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         shadowOf(form).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         val month = page.item("job_exp").range_one_value
         return "$company|||門市人員|||2|||$month|||$month"
     }
 
     private fun saved(form: ProFileNew): List<String> {
-        form.submitButton.performClick()
+        StandIn.tap(form.submitButton)
         StandIn.waitFor { form.isFinishing }
         return openProfileForm().item("work_exp").work_exp_list.map { it.value }
     }
@@ -82,10 +83,10 @@ class ProfileWorkExpActivityTest {
         StandIn.start()
         StandIn.logIn("1001")
         val form = openProfileForm()
-        form.item("work_exp").tvAddViewButton.performClick()
+        StandIn.tap(form.item("work_exp").tvAddViewButton)
         val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup().get()
         page.item("company_name").edit_input.setText("好鄰居超商")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
 
         assertEquals(page.getString(R.string.z_work_exp_time_rule_2), page.item("job_exp").txtv_error.text.toString())
         assertFalse(page.isFinishing)

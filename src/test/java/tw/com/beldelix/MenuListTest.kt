@@ -11,6 +11,7 @@ import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.item
 import tw.com.fenrilor.openProfileForm
+import tw.com.fenrilor.tapRow
 import unnamed.AppConfigPresenter
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +26,15 @@ class MenuListTest {
         // the area lists, which the app keeps from basic_info since its start
         AppConfigPresenter(form, {}, "").disposeViewModel()
         StandIn.waitFor { form.getFileStreamPath("area1.json").exists() }
-        form.item("live_area").lin_text.performClick()
+        form.item("live_area").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         val started = shadowOf(form).nextStartedActivityForResult
         val menu = Robolectric.buildActivity(MenuList::class.java, started.intent).setup().get()
-        shadowOf(menu.parentList).performItemClick(1)
-        shadowOf(menu.childList).performItemClick(0)
+        tapRow(menu.parentList, 1)
+        tapRow(menu.childList, 0)
         shadowOf(form).receiveResult(started.intent, shadowOf(menu).resultCode, shadowOf(menu).resultIntent)
 
         assertEquals("新北市板橋區", form.item("live_area").txtv_text.text.toString())
-        form.submitButton.performClick()
+        StandIn.tap(form.submitButton)
         StandIn.waitFor { form.isFinishing }
         assertEquals("220", openProfileForm().item("live_area").value)
     }

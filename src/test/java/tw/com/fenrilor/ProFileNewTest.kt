@@ -36,7 +36,7 @@ class ProFileNewTest {
         StandIn.logIn("1001")
         val page = openProfileForm()
         page.item("name").edit_input.setText("林大安")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         assertEquals("林大安", openProfileForm().item("name").value)
@@ -47,14 +47,14 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         val page = openProfileForm()
-        page.item("work_shift").tvAddViewButton.performClick()
+        StandIn.tap(page.item("work_shift").tvAddViewButton)
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(ProfileAddWorkPeriodActivity::class.java, started.intent).setup().get()
         // the weekday list's first period (WorkPeriodType.MORNING, code "1")
-        picker.findViewById<RecyclerView>(R.id.rvWeekdayList).getChildAt(0).findViewById<View>(R.id.deleteButton).performClick()
-        picker.findViewById<View>(R.id.btn_save).performClick()
+        StandIn.tap(picker.findViewById<RecyclerView>(R.id.rvWeekdayList).getChildAt(0).findViewById(R.id.deleteButton))
+        StandIn.tap(picker, R.id.btn_save)
         shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         assertEquals("1", openProfileForm().item("work_shift").work_period_list.single { it.field_name == "work_shift" }.value)
@@ -65,14 +65,14 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         val page = openProfileForm()
-        page.item("school_name").lin_text.performClick()
+        page.item("school_name").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
         picker.input.setText("臺灣大學")
         StandIn.waitFor { picker.listView.adapter?.count == 1 }
-        shadowOf(picker.listView).performItemClick(0)
+        tapRow(picker.listView, 0)
         shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         val school = openProfileForm().item("school_name")
@@ -84,13 +84,13 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         val page = openProfileForm()
-        page.item("department_name").lin_text.performClick()
+        page.item("department_name").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
         picker.input.setText("餐旅管理學系")
-        picker.submitButton.performClick()
+        StandIn.tap(picker.submitButton)
         shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         val department = openProfileForm().item("department_name")
@@ -104,7 +104,7 @@ class ProFileNewTest {
         val fromSetting = Intent(RuntimeEnvironment.getApplication(), ProFileNew::class.java).putExtra("from", "setting")
         val page = openProfileForm(fromSetting)
         page.item("contact_address").edit_input.setText("台北市信義區松仁路100號")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         assertEquals("台北市信義區松仁路100號", openProfileForm(fromSetting).item("contact_address").value)
@@ -117,7 +117,7 @@ class ProFileNewTest {
         val page = openProfileForm()
         val name = page.item("name")
         name.edit_input.setText("")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { name.txtv_error.text.isNotEmpty() }
 
         assertEquals("請填寫姓名", name.txtv_error.text.toString())
@@ -131,8 +131,8 @@ class ProFileNewTest {
         StandIn.logIn("1001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = openProfileForm()
-        page.findViewById<View>(R.id.lin_photo).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.tap(page, R.id.lin_photo)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         // the camera writes its picture to the file the intent names, and answers OK
         val camera = shadowOf(page).nextStartedActivityForResult
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -142,7 +142,7 @@ class ProFileNewTest {
         }
         shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null)
         StandIn.waitFor { page.item("photo").text.isNotEmpty() }
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         val link = openProfileForm().item("photo").value
@@ -158,11 +158,11 @@ class ProFileNewTest {
         StandIn.galleryReady(page)
         // the gallery's media store holds the photo picked
         page.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg") })
-        page.findViewById<View>(R.id.lin_photo).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_image).performClick()
+        StandIn.tap(page, R.id.lin_photo)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
         StandIn.pickPhoto(page)
         StandIn.waitFor { page.item("photo").text.isNotEmpty() }
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
 
         val link = openProfileForm().item("photo").value
