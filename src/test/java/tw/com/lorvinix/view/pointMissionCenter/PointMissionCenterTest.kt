@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +18,14 @@ import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.ProFileNew
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
-import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.pointMine.PointMine
 import java.util.concurrent.TimeUnit
+
+/** The row that [list] draws with [text] among its texts, once the frames due have laid it out, or null: a row a user can tap. */
+fun shownRow(list: RecyclerView, text: String): View? {
+    StandIn.drawnRows(list)
+    return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> StandIn.texts(row).any { text in it } }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -36,7 +42,7 @@ class PointMissionCenterTest {
         StandIn.waitFor { checkIn()?.isEnabled == true }
         assertEquals(screen.getString(R.string.my_point_message, "0"), coins.text)
         // a double tap, both on the active button before any answer: the second check-in of the day is refused
-        checkIn().let { it.performClick(); it.performClick() }
+        checkIn().let { StandIn.tap(it); StandIn.tap(it) }
         StandIn.waitFor { server.log().any { it.startsWith("refused POST check_in") } && !checkIn().isEnabled }
         assertEquals(screen.getString(R.string.my_point_message, "5"), coins.text)
         // the points history lists the check-in among the points earned
@@ -49,8 +55,9 @@ class PointMissionCenterTest {
         StandIn.start()
         StandIn.logIn("1003")
         val screen = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
-        StandIn.waitFor { Forum.row(screen, R.id.point_mission_center_recycler_list, "完成履歷") != null }
-        Forum.row(screen, R.id.point_mission_center_recycler_list, "完成履歷")!!.findViewById<View>(R.id.point_center_mission_list_btm_action).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.point_mission_center_recycler_list)
+        StandIn.waitFor { shownRow(list, "完成履歷") != null }
+        StandIn.tap(shownRow(list, "完成履歷")!!.findViewById(R.id.point_center_mission_list_btm_action))
         // the task's link is followed on the next frames
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(ProFileNew::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
