@@ -3,8 +3,8 @@ package tw.com.lorvinix.view.pointStoreItem
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +22,8 @@ import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.StandIn.texts
-import tw.com.lorvinix.view.forum.Forum
 import tw.com.lorvinix.view.pointMine.PointMine
+import tw.com.lorvinix.view.pointMissionCenter.shownRow
 import tw.com.lorvinix.view.pointStore.PointStore
 import tw.com.lorvinix.view.ticketExchange.TicketExchange
 import tw.com.lorvinix.view.ticketExchangeItem.TicketExchangeItem
@@ -38,13 +38,14 @@ class PointStoreItemTest {
         StandIn.start()
         StandIn.logIn(mid)
         val store = Robolectric.buildActivity(PointStore::class.java).setup().get()
-        StandIn.waitFor { Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券") != null }
-        assertEquals(2, StandIn.drawnRows(store.findViewById(R.id.point_store_recycler_list)))
-        Forum.row(store, R.id.point_store_recycler_list, "超商咖啡兌換券")!!.findViewById<View>(R.id.point_store_left).performClick()
+        val list = store.findViewById<RecyclerView>(R.id.point_store_recycler_list)
+        StandIn.waitFor { shownRow(list, "超商咖啡兌換券") != null }
+        assertEquals(2, StandIn.drawnRows(list))
+        StandIn.tap(shownRow(list, "超商咖啡兌換券")!!.findViewById(R.id.point_store_left))
         val item = Robolectric.buildActivity(PointStoreItem::class.java, shadowOf(store).nextStartedActivity).setup().get()
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
-        item.findViewById<Button>(R.id.store_item_btn_button_action).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.tap(item, R.id.store_item_btn_button_action)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         return item
     }
 
@@ -60,11 +61,11 @@ class PointStoreItemTest {
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, "20") }
         // the notice of the exchange leads to the member's vouchers
         StandIn.waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
         val vouchers = Robolectric.buildActivity(TicketExchange::class.java, shadowOf(item).nextStartedActivity).setup().get()
         StandIn.waitFor { shows(vouchers, "超商咖啡兌換券") }
         // the voucher shows its serial and the serial's code picture
-        Forum.row(vouchers, R.id.point_mine_sub_page_recycler, "超商咖啡兌換券")!!.findViewById<View>(R.id.point_ticket_main).performClick()
+        StandIn.tap(shownRow(vouchers.findViewById(R.id.point_mine_sub_page_recycler), "超商咖啡兌換券")!!.findViewById(R.id.point_ticket_main))
         val voucher = Robolectric.buildActivity(TicketExchangeItem::class.java, shadowOf(vouchers).nextStartedActivity).setup().get()
         val serial = voucher.findViewById<TextView>(R.id.store_item_txtv_item_code_1)
         StandIn.waitFor { serial.text.startsWith("SN") }
@@ -72,7 +73,7 @@ class PointStoreItemTest {
         // the history lists the exchange under its tab of points used
         val history = Robolectric.buildActivity(PointMine::class.java).setup().get()
         val titles = ArrayList<View>().also { history.findViewById<View>(R.id.point_mine_tabs).findViewsWithText(it, "使用紀錄", View.FIND_VIEWS_WITH_TEXT) }
-        titles.single().performClick()
+        StandIn.tap(titles.single())
         val pager = history.findViewById<ViewPager>(R.id.point_mine_viewpager)
         val used = history.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!
         StandIn.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { "-100" in texts(used.requireView()) } }

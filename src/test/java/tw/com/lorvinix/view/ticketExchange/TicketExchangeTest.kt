@@ -1,7 +1,10 @@
 package tw.com.lorvinix.view.ticketExchange
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,11 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.forum.Forum
+import tw.com.lorvinix.view.pointMissionCenter.shownRow
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -24,7 +30,12 @@ class TicketExchangeTest {
     private fun tab(screen: TicketExchange, title: String): View {
         val strip = screen.findViewById<View>(R.id.point_exchange_tabs)
         val titles = ArrayList<View>().also { strip.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
-        titles.single { it is TextView && it.text == title }.performClick()
+        StandIn.tap(titles.single { it is TextView && it.text == title })
+        // the pager scrolls to the page as the window draws its frames (which the test draws)
+        repeat(2) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            screen.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
         val pager = screen.findViewById<ViewPager>(R.id.point_exchange_viewpager)
         return screen.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
     }
@@ -35,9 +46,10 @@ class TicketExchangeTest {
         StandIn.logIn("1001")
         val screen = Robolectric.buildActivity(TicketExchange::class.java).setup().get()
         val used = tab(screen, "已使用")
-        StandIn.waitFor { Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券") != null }
-        assertEquals(2, StandIn.drawnRows(used.findViewById(R.id.point_mine_sub_page_recycler)))
-        Forum.row(used, R.id.point_mine_sub_page_recycler, "便利商店飲料券")!!.findViewById<View>(R.id.point_ticket_main).performClick()
+        val usedList = used.findViewById<RecyclerView>(R.id.point_mine_sub_page_recycler)
+        StandIn.waitFor { shownRow(usedList, "便利商店飲料券") != null }
+        assertEquals(2, StandIn.drawnRows(usedList))
+        StandIn.tap(shownRow(usedList, "便利商店飲料券")!!.findViewById(R.id.point_ticket_main))
         assertEquals("咕咕～你已經使用過囉", ShadowToast.getTextOfLatestToast())
         // the voucher whose date has passed is listed as expired, not as usable
         val expired = tab(screen, "已過期")
