@@ -99,9 +99,13 @@ final class SettingsApi {
         return ok(out);
     }
 
-    /** The campaign page; a member's act_ticket_num is the shares recorded for the member. */
+    /**
+     * The campaign page; its image (act_image) a link under the stand-in, as the seed's other images, for which it
+     * holds no file; a member's act_ticket_num is the shares recorded for the member.
+     */
     private static JsonObject act(Req r) {
         JsonObject act = r.store.data.getAsJsonObject("act").deepCopy();
+        act.addProperty("act_image", r.server.url() + s(act, "act_image"));
         JsonObject m = r.optMember();
         act.addProperty("act_ticket_num", m == null ? "0" : String.valueOf(n(m, "act_tickets")));
         return ok(act);
