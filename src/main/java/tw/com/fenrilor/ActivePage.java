@@ -305,13 +305,14 @@ public class ActivePage extends PublicActivity implements View.OnClickListener {
                     initFacebookShare();
                 }
 
+                // The sheet's third row (複製連結) reports onFourthAction (DialogHelper.SheetActionListener).
                 @Override
                 public void onFourthAction() {
+                    copyShareLink();
                 }
 
                 @Override
                 public void onThirdAction() {
-                    copyShareLink();
                 }
             }
         );

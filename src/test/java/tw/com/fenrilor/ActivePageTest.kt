@@ -1,6 +1,5 @@
 package tw.com.fenrilor
 
-import android.view.View
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +21,17 @@ class ActivePageTest {
         val result = page.findViewById<TextView>(R.id.act_result)
         StandIn.waitFor { page.findViewById<TextView>(R.id.act_title).text.toString() == "分享抽好禮" }
         val tickets = Regex("\\d+").find(result.text)!!.value.toInt()
-        page.findViewById<View>(R.id.iv_share).performClick()
+        StandIn.tap(page, R.id.iv_share)
         // the share sheet's first action: LINE
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         StandIn.waitFor { StandIn.server.log().contains("act_share 1001 line") }
         controller.pause().resume()
         StandIn.waitFor { result.text.toString() == "你已獲得${tickets + 1}張抽獎券" }
+        // its third action copies the link, a share too
+        StandIn.tap(page, R.id.iv_share)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_reupload))
+        StandIn.waitFor { StandIn.server.log().contains("act_share 1001 other") }
+        controller.pause().resume()
+        StandIn.waitFor { result.text.toString() == "你已獲得${tickets + 2}張抽獎券" }
     }
 }
