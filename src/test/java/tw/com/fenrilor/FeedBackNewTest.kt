@@ -1,5 +1,7 @@
 package tw.com.fenrilor
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -7,14 +9,17 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import tw.com.AlteLio.ReportTypeMenu
 import unnamed.ViewIds
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -23,14 +28,31 @@ class FeedBackNewTest {
     /** The form's rows: title and field of the type (0, 1), of the message (2, 3), of the e-mail (4, 5). */
     private fun row(page: FeedBackNew, i: Int): View = page.findViewById<LinearLayout>(ViewIds.lin_feedback_main_view).getChildAt(i)
 
+    /**
+     * Taps the first row of [list] as a user does: a touch at the row's centre, which the list takes (its rows are
+     * plain texts; StandIn.tap wants the view that takes the touch).
+     */
+    private fun tapFirstRow(list: ListView) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val row = list.getChildAt(0)
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        assertTrue(row.isShown && row.height > 0 && at[1] + row.height <= row.rootView.height)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        }
+        // the list performs the click once the row has shown itself pressed
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
     /** Picks the first type of the menu the type field opens, and types the message. */
     private fun fillIn(page: FeedBackNew, message: String) {
-        row(page, 1).findViewById<View>(R.id.lin_text).performClick()
+        StandIn.tap(row(page, 1).findViewById(R.id.lin_text))
         val asked = shadowOf(page).nextStartedActivityForResult
         val menu = Robolectric.buildActivity(ReportTypeMenu::class.java, asked.intent).setup().get()
-        menu.findViewById<ListView>(ViewIds.listview_right).performItemClick(null, 0, 0L)
+        tapFirstRow(menu.findViewById(ViewIds.listview_right))
         shadowOf(page).receiveResult(asked.intent, shadowOf(menu).resultCode, shadowOf(menu).resultIntent)
-        row(page, 3).findViewById<View>(R.id.lin_text).performClick()
+        StandIn.tap(row(page, 3).findViewById(R.id.lin_text))
         row(page, 3).findViewById<EditText>(R.id.edit_input).setText(message)
     }
 
@@ -40,7 +62,7 @@ class FeedBackNewTest {
         StandIn.logIn("1001", mail = "worker@app.example")
         val page = Robolectric.buildActivity(FeedBackNew::class.java).setup().get()
         fillIn(page, "換手機後收不到通知")
-        page.findViewById<View>(ViewIds.btn_send).performClick()
+        StandIn.tap(page, ViewIds.btn_send)
         StandIn.waitFor { StandIn.server.log().contains("feedback 6009 from worker@app.example: 換手機後收不到通知") }
     }
 
@@ -48,7 +70,7 @@ class FeedBackNewTest {
     fun anEmptyFormIsNotSent() {
         StandIn.start()
         val page = Robolectric.buildActivity(FeedBackNew::class.java).setup().get()
-        page.findViewById<View>(ViewIds.btn_send).performClick()
+        StandIn.tap(page, ViewIds.btn_send)
         val typeError = row(page, 0).findViewById<TextView>(R.id.txtv_error)
         assertEquals(View.VISIBLE, typeError.visibility)
         assertEquals("你的問題類型是什麼呢？", typeError.text.toString())
@@ -62,7 +84,7 @@ class FeedBackNewTest {
         StandIn.logIn("1001", mail = "worker")
         val page = Robolectric.buildActivity(FeedBackNew::class.java).setup().get()
         fillIn(page, "無法上傳照片")
-        page.findViewById<View>(ViewIds.btn_send).performClick()
+        StandIn.tap(page, ViewIds.btn_send)
         val mailError = row(page, 4).findViewById<TextView>(R.id.txtv_error)
         StandIn.waitFor { mailError.visibility == View.VISIBLE && mailError.text.toString() == "請填寫正確的信箱" }
     }
