@@ -1,7 +1,6 @@
 package tw.com.lorvinix.view.youtubeView
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.google.android.youtube.player.YouTubePlayerView
 import org.junit.Assert.assertEquals
@@ -14,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
+import tw.com.fenrilor.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -27,7 +27,7 @@ class YoutubePlayerActivityTest {
         val screen = player("{\"video_id\":\"dQw4w9WgXcQ\",\"video_link\":\"https://youtu.be/dQw4w9WgXcQ\"}")
         val view = screen.findViewById<YouTubePlayerView>(R.id.youtubePlayer_youtube_player)
         assertEquals("dQw4w9WgXcQ", (view.getChildAt(0) as TextView).text.toString())
-        screen.findViewById<View>(R.id.youtubePlayer_img_close).performClick()
+        StandIn.tap(screen, R.id.youtubePlayer_img_close)
         assertTrue(screen.isFinishing)
     }
 
