@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +43,16 @@ class PointMissionCenterTest {
         fun checkIn() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS).let { screen.findViewById<Button>(R.id.pcml_check_in_btn_check) }
         StandIn.waitFor { checkIn()?.isEnabled == true }
         assertEquals(screen.getString(R.string.my_point_message, "0"), coins.text)
-        // a double tap, both on the active button before any answer: the second check-in of the day is refused
-        checkIn().let { StandIn.tap(it); StandIn.tap(it) }
+        // a double tap, both on the active button before any answer (the check-ins wait for the second tap to be
+        // sent): the second check-in of the day is refused
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            checkIn().let { StandIn.tap(it); StandIn.tap(it) }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        held.triggerActions()
         StandIn.waitFor { server.log().any { it.startsWith("refused POST check_in") } && !checkIn().isEnabled }
         assertEquals(screen.getString(R.string.my_point_message, "5"), coins.text)
         // the points history lists the check-in among the points earned
