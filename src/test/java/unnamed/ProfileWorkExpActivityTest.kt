@@ -19,7 +19,6 @@ import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.item
 import tw.com.fenrilor.openProfileForm
-import tw.com.fenrilor.tapRow
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -42,7 +41,7 @@ class ProfileWorkExpActivityTest {
         page.item("job_name").edit_input.setText("門市人員")
         page.item("job_type").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
-        tapRow((ShadowDialog.getLatestDialog() as AlertDialog).listView, 1)
+        StandIn.tapRow((ShadowDialog.getLatestDialog() as AlertDialog).listView, 1)
         pickMonth(page, R.id.clItemQualificationStartMain)
         pickMonth(page, R.id.clItemQualificationEndMain)
         StandIn.tap(page.submitButton)

@@ -11,7 +11,6 @@ import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.item
 import tw.com.fenrilor.openProfileForm
-import tw.com.fenrilor.tapRow
 import unnamed.AppConfigPresenter
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +28,8 @@ class MenuListTest {
         form.item("live_area").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
         val started = shadowOf(form).nextStartedActivityForResult
         val menu = Robolectric.buildActivity(MenuList::class.java, started.intent).setup().get()
-        tapRow(menu.parentList, 1)
-        tapRow(menu.childList, 0)
+        StandIn.tapRow(menu.parentList, 1)
+        StandIn.tapRow(menu.childList, 0)
         shadowOf(form).receiveResult(started.intent, shadowOf(menu).resultCode, shadowOf(menu).resultIntent)
 
         assertEquals("新北市板橋區", form.item("live_area").txtv_text.text.toString())

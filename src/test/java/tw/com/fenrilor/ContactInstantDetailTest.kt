@@ -96,7 +96,7 @@ class ContactInstantDetailTest {
         StandIn.waitFor { hirerChat.messageList.size == 1 && hirerChat.getPref("resumeReport", "resumeReport").isNotEmpty() }
         StandIn.tap(hirerChat, R.id.btnRepayPeace)
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
-        tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
+        StandIn.tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
         StandIn.waitFor { hirerChat.findViewById<TextView>(R.id.txtv_new_message_top).text == "感謝你的問題回報，我們將與求職者聯繫，進行關心。" }
     }
 

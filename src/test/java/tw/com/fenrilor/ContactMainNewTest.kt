@@ -69,13 +69,13 @@ class ContactMainNewTest {
         val list = screen.findViewById<ListView>(R.id.lvContactMainList)
         StandIn.waitFor { list.adapter.count == 2 }
         StandIn.waitFor { StandIn.drawnRows(list) == 2 }
-        longPress(list.getChildAt(1).findViewById(R.id.itemRow))
+        StandIn.longPress(list.getChildAt(1).findViewById(R.id.itemRow))
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         StandIn.waitFor { list.adapter.getView(0, null, list).findViewById<TextView>(R.id.txtv_itemTitle).text == "週末活動工作人員" }
         assertEquals(View.VISIBLE, list.adapter.getView(0, null, list).findViewById<View>(R.id.img_top_up).visibility)
 
         StandIn.waitFor { StandIn.drawnRows(list) == 2 }
-        longPress(list.getChildAt(1).findViewById(R.id.itemRow))
+        StandIn.longPress(list.getChildAt(1).findViewById(R.id.itemRow))
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
         StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { list.adapter.count == 1 }

@@ -1,15 +1,11 @@
 package tw.com.fenrilor
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ListView
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,29 +24,12 @@ class FeedBackNewTest {
     /** The form's rows: title and field of the type (0, 1), of the message (2, 3), of the e-mail (4, 5). */
     private fun row(page: FeedBackNew, i: Int): View = page.findViewById<LinearLayout>(ViewIds.lin_feedback_main_view).getChildAt(i)
 
-    /**
-     * Taps the first row of [list] as a user does: a touch at the row's centre, which the list takes (its rows are
-     * plain texts; StandIn.tap wants the view that takes the touch).
-     */
-    private fun tapFirstRow(list: ListView) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val row = list.getChildAt(0)
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        assertTrue(row.isShown && row.height > 0 && at[1] + row.height <= row.rootView.height)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
-        }
-        // the list performs the click once the row has shown itself pressed
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-    }
-
     /** Picks the first type of the menu the type field opens, and types the message. */
     private fun fillIn(page: FeedBackNew, message: String) {
         StandIn.tap(row(page, 1).findViewById(R.id.lin_text))
         val asked = shadowOf(page).nextStartedActivityForResult
         val menu = Robolectric.buildActivity(ReportTypeMenu::class.java, asked.intent).setup().get()
-        tapFirstRow(menu.findViewById(ViewIds.listview_right))
+        StandIn.tapRow(menu.findViewById(ViewIds.listview_right), 0)
         shadowOf(page).receiveResult(asked.intent, shadowOf(menu).resultCode, shadowOf(menu).resultIntent)
         StandIn.tap(row(page, 3).findViewById(R.id.lin_text))
         row(page, 3).findViewById<EditText>(R.id.edit_input).setText(message)

@@ -70,7 +70,7 @@ class ProFileNewTest {
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
         picker.input.setText("臺灣大學")
         StandIn.waitFor { picker.listView.adapter?.count == 1 }
-        tapRow(picker.listView, 0)
+        StandIn.tapRow(picker.listView, 0)
         shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }

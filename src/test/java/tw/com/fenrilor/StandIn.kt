@@ -17,6 +17,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.TextView
@@ -142,7 +143,7 @@ object StandIn {
      * Taps [view] as a user does: scrolls it into view, then touches the window at its centre (down, up) and lets
      * the main looper run. Fails when the view isn't on the screen or another view would take the touch first.
      */
-    fun tap(view: View) {
+    fun tap(view: View, holdMillis: Long = 0) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -159,13 +160,17 @@ object StandIn {
         check(first === view || list != null && view.parent === list) { "${name(view)} covered by ${first?.let(::name)}" }
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            if (action == MotionEvent.ACTION_UP && holdMillis > 0) ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS)
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
             window.dispatchTouchEvent(event)
             event.recycle()
         }
         // a list clicks its row once the row's pressed state has shown
-        if (list != null) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) else shadowOf(Looper.getMainLooper()).idle()
+        if (list != null) ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) else shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Presses [view] as a user does, long enough for a long press (see [tap]). */
+    fun longPress(view: View) = tap(view, ViewConfiguration.getLongPressTimeout() + 100L)
 
     /** Taps row [position] of [list] as a user does: scrolls the list to it, then taps the row (see [tap]). */
     fun tapRow(list: AbsListView, position: Int) {

@@ -58,7 +58,7 @@ class PersonUnderEighteenActivityTest {
         val viewer = Robolectric.buildActivity(PhotoViewPagerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val photos = viewer.findViewById<ViewPager2>(R.id.vpPhotoViewPagerImage).adapter!!
         assertEquals(1, photos.itemCount)
-        viewer.findViewById<View>(R.id.ivPhotoViewPagerClose).performClick()
+        StandIn.tap(viewer, R.id.ivPhotoViewPagerClose)
         assertTrue(viewer.isFinishing)
     }
 }
