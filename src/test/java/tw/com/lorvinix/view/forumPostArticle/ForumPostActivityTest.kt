@@ -2,10 +2,8 @@ package tw.com.lorvinix.view.forumPostArticle
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ImageSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,16 +37,12 @@ import kotlin.concurrent.thread
 @Config(application = ChickPt::class)
 class ForumPostActivityTest {
 
-    /** The main tabs on the forum tab, its floating button tapped as a user taps it (down, up within 180 ms). */
+    /** The main tabs on the forum tab, its floating button tapped (down, up within 180 ms). */
     private fun tapTheForumButton(): MainTabActivity {
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.tab3).performClick()
+        StandIn.tap(main, R.id.tab3)
         ShadowLooper.idleMainLooper()
-        val at = IntArray(2).also { main.currentActivity.findViewById<View>(R.id.forumMovableFloat).getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10f, at[1] + 10f, 0))
-        }
+        StandIn.tap(main.currentActivity, R.id.forumMovableFloat)
         return main
     }
 
@@ -64,13 +58,13 @@ class ForumPostActivityTest {
         post.findViewById<EditText>(R.id.etTitle).setText("第一次面試")
         post.findViewById<EditText>(R.id.etContent).setText("記得提早十分鐘到。")
         // the tag page: a typed word followed by a space becomes a tag
-        post.findViewById<android.view.View>(R.id.btnTag).performClick()
+        StandIn.tap(post, R.id.btnTag)
         val toTags = shadowOf(post).nextStartedActivityForResult
         val tags = Robolectric.buildActivity(ForumPostTagActivity::class.java, toTags.intent).setup().get()
         tags.findViewById<EditText>(R.id.etForumPostTagEdit).setText("面試 ")
-        tags.findViewById<android.view.View>(R.id.subtitleView).performClick()
+        StandIn.tap(tags, R.id.subtitleView)
         shadowOf(post).receiveResult(toTags.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
-        post.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        StandIn.tap(post, R.id.btnSubmit)
         StandIn.waitFor { post.isFinishing }
 
         val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
@@ -96,7 +90,7 @@ class ForumPostActivityTest {
         post.findViewById<EditText>(R.id.etTitle).setText("問題")
         assertFalse(post.findViewById<android.view.View>(R.id.btnSubmit).isEnabled)
         post.findViewById<EditText>(R.id.etContent).setText("請問大家")
-        post.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        StandIn.tap(post, R.id.btnSubmit)
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(post.isFinishing)
     }
@@ -107,21 +101,21 @@ class ForumPostActivityTest {
         StandIn.logIn("1001")
         val post = Robolectric.buildActivity(ForumPostActivity::class.java).setup().get()
         StandIn.galleryReady(post)
-        post.findViewById<android.view.View>(R.id.btnPhoto).performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.lin_image).performClick()
+        StandIn.tap(post, R.id.btnPhoto)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_image))
         StandIn.pickPhoto(post)
         StandIn.waitFor { post.findViewById<EditText>(R.id.etContent).text.isNotEmpty() }
         // the photo's place in the content: the marker by which the article's readers (ImageSpanHelper) show it
         assertTrue(Regex("""\[\[image_id=\d+]]""").containsMatchIn(post.findViewById<EditText>(R.id.etContent).text))
         post.findViewById<EditText>(R.id.etTitle).setText("新菜單拍好了")
-        post.findViewById<View>(R.id.btnSubmit).performClick()
+        StandIn.tap(post, R.id.btnSubmit)
         StandIn.waitFor { post.isFinishing }
 
         // read back from the feed: the article's page shows the photo (an image span) in its content
         thread { ForumMessageDatabase.getDatabase(RuntimeEnvironment.getApplication())!!.clearAllTables() }.join()
         val feed = Robolectric.buildActivity(ForumActivity::class.java).setup().get()
         StandIn.waitFor { Forum.row(feed, R.id.rvForumList, "新菜單拍好了") != null }
-        Forum.row(feed, R.id.rvForumList, "新菜單拍好了")!!.performClick()
+        StandIn.tap(Forum.shown(feed, R.id.rvForumList, "新菜單拍好了")!!)
         val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
             StandIn.waitForStart(feed, ForumReplyMessageActivity::class.java)).setup().get()
         StandIn.waitFor {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import backend.ForumApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,14 +49,14 @@ class ForumReplyMessageActivityTest {
 
     /** Taps [item] of the menu (ForumArticleDialog) that [more] opens, by default the article's. */
     private fun menu(screen: ForumReplyMessageActivity, item: Int, more: View = screen.findViewById(R.id.ivForumReplyMessageMore)) {
-        more.performClick()
+        StandIn.tap(more)
         // the dialog removes itself before it shows (ForumArticleDialog.show), which clears its tag
         fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<ForumArticleDialog>().firstOrNull()?.view
         StandIn.waitFor { dialog() != null }
-        dialog()!!.findViewById<View>(item).performClick()
+        StandIn.tap(dialog()!!.findViewById(item))
     }
 
-    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogBasicAskConfirmationRight).performClick()
+    private fun confirm() = StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogBasicAskConfirmationRight))
 
     /** The member's feed, once it shows [shown]. */
     private fun feedShowing(shown: String): ForumActivity {
@@ -71,11 +71,11 @@ class ForumReplyMessageActivityTest {
         StandIn.logIn("1001")
         val screen = open()
         screen.findViewById<EditText>(R.id.etForumReplyMessage).setText("謝謝分享")
-        screen.findViewById<View>(R.id.tvForumReplyMessageSend).performClick()
+        StandIn.tap(screen, R.id.tvForumReplyMessageSend)
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") != null }
         // the page draws the article and its replies as rows, not just binds them
         assertTrue(StandIn.drawnRows(screen.findViewById(R.id.rvForumReplyMessageList)) >= 2)
-        menu(screen, R.id.editLayout, Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享")!!.findViewById(R.id.ivItemForumMessageDot))
+        menu(screen, R.id.editLayout, Forum.shown(screen, R.id.rvForumReplyMessageList, "謝謝分享")!!.findViewById(R.id.ivItemForumMessageDot))
         confirm()
         StandIn.waitFor { Forum.row(screen, R.id.rvForumReplyMessageList, "謝謝分享") == null }
         assertNotNull(Forum.row(screen, R.id.rvForumReplyMessageList, "歡迎大家分享"))
@@ -91,9 +91,9 @@ class ForumReplyMessageActivityTest {
         val screen = open()
         fun reply() = Forum.row(screen, R.id.rvForumReplyMessageList, "歡迎大家分享")
         StandIn.waitFor { reply() != null }
-        reply()!!.findViewById<View>(R.id.llItemForumMessageHeartClick).performClick()
+        StandIn.tap(Forum.shown(screen, R.id.rvForumReplyMessageList, "歡迎大家分享")!!.findViewById(R.id.llItemForumMessageHeartClick))
         StandIn.waitFor { reply()!!.findViewById<TextView>(R.id.tvItemForumMessageHeart).text.toString() == "1" }
-        screen.findViewById<View>(R.id.llForumReplyMessageLike).performClick()
+        StandIn.tap(screen, R.id.llForumReplyMessageLike)
         StandIn.waitFor { screen.findViewById<View>(R.id.pbForumReplyMessageLike).visibility != View.VISIBLE }
         val icon = screen.findViewById<ImageView>(R.id.ivForumReplyMessageLike).drawable
         assertEquals(R.drawable.drawable_7f0803eb, shadowOf(icon).createdFromResId)
@@ -101,7 +101,7 @@ class ForumReplyMessageActivityTest {
         fun firstOf(page: View) = Forum.rows(page, R.id.rvForumList).map { Forum.texts(it) }.first { "打工" in it }
         val feed = feedShowing("暑假打工心得")
         assertTrue("暑假打工心得" in firstOf(feed.window.decorView))
-        feed.findViewById<ViewPager2>(R.id.vpForumViewPagerMain).currentItem = 1
+        StandIn.tap(feed.findViewById<TabLayout>(R.id.tlForumViewPagerTitle).getTabAt(1)!!.view)
         fun latest() = feed.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().firstOrNull()?.view
         StandIn.waitFor { latest()?.let { Forum.row(it, R.id.rvForumList, "暑假打工心得") } != null }
         assertTrue("求推薦寒假打工" in firstOf(latest()!!))
@@ -112,8 +112,8 @@ class ForumReplyMessageActivityTest {
         menu(screen, R.id.editLayout)
         fun sheet() = (screen.supportFragmentManager.findFragmentByTag("MyBottomSheetDialogFragment") as DialogFragment?)?.view
         StandIn.waitFor { sheet()?.let { Forum.row(it, R.id.rvForumReportReasons, "垃圾訊息") } != null }
-        Forum.row(sheet()!!, R.id.rvForumReportReasons, "垃圾訊息")!!.performClick()
-        sheet()!!.findViewById<View>(R.id.btnForumReportSend).performClick()
+        StandIn.tap(Forum.shown(sheet()!!, R.id.rvForumReportReasons, "垃圾訊息")!!)
+        StandIn.tap(sheet()!!.findViewById(R.id.btnForumReportSend))
     }
 
     @Test
@@ -148,7 +148,7 @@ class ForumReplyMessageActivityTest {
         val post = Robolectric.buildActivity(ForumPostActivity::class.java, toEdit.intent).setup().get()
         StandIn.waitFor { post.findViewById<EditText>(R.id.etTitle).text.toString() == "求推薦寒假打工" }
         post.findViewById<EditText>(R.id.etTitle).setText("求推薦寒假短期打工")
-        post.findViewById<View>(R.id.btnSubmit).performClick()
+        StandIn.tap(post, R.id.btnSubmit)
         StandIn.waitFor { post.isFinishing }
         feedShowing("求推薦寒假短期打工")
     }

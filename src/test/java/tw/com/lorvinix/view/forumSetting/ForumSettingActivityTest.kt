@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -32,7 +32,7 @@ class ForumSettingActivityTest {
         StandIn.logIn("1004")
         val setting = Robolectric.buildActivity(ForumSettingActivity::class.java).setup().get()
         setting.findViewById<EditText>(R.id.edForumSettingNickName).setText("阿吳")
-        setting.findViewById<View>(R.id.forumSettingSubmit).performClick()
+        StandIn.tap(setting, R.id.forumSettingSubmit)
         StandIn.waitFor { setting.isFinishing }
         assertEquals("阿吳", setting.getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("forumName", null))
     }
@@ -43,7 +43,7 @@ class ForumSettingActivityTest {
         StandIn.logIn("1004")
         val setting = Robolectric.buildActivity(ForumSettingActivity::class.java).setup().get()
         setting.findViewById<EditText>(R.id.edForumSettingNickName).setText("老闆說")
-        setting.findViewById<View>(R.id.forumSettingSubmit).performClick()
+        StandIn.tap(setting, R.id.forumSettingSubmit)
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "此暱稱已被使用" }
         assertFalse(setting.isFinishing)
     }
@@ -51,14 +51,14 @@ class ForumSettingActivityTest {
     /** Opens the settings on the wall tab and taps its sticker of 100 points, then the buy sheet's button. */
     private fun buyWallSticker(): ForumSettingActivity {
         val setting = Robolectric.buildActivity(ForumSettingActivity::class.java).setup().get()
-        setting.findViewById<ViewPager2>(R.id.forumSettingViewPager).setCurrentItem(1, false)
+        StandIn.tap(setting.findViewById<TabLayout>(R.id.forumSettingTabLayout).getTabAt(1)!!.view)
         fun walls() = setting.supportFragmentManager.findFragmentByTag("f1")?.view
         StandIn.waitFor { walls()?.let { Forum.row(it, R.id.recyclerView, "100") } != null }
-        Forum.row(walls()!!, R.id.recyclerView, "100")!!.performClick()
+        StandIn.tap(Forum.shown(walls()!!, R.id.recyclerView, "100")!!)
         // the sheet removes itself before it shows (BuyStickerBottomSheet.show), which clears its tag
         fun sheet() = setting.supportFragmentManager.fragments.filterIsInstance<BuyStickerBottomSheet>().firstOrNull()?.view
         StandIn.waitFor { sheet() != null }
-        sheet()!!.findViewById<View>(R.id.buttonDialogBuyStickerConfirm).performClick()
+        StandIn.tap(sheet()!!.findViewById(R.id.buttonDialogBuyStickerConfirm))
         return setting
     }
 
@@ -68,7 +68,7 @@ class ForumSettingActivityTest {
         StandIn.logIn("1001")
         val setting = buyWallSticker()
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llDialogDefaultConfirm) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogDefaultConfirm).performClick()
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llDialogDefaultConfirm))
         StandIn.waitFor { setting.findViewById<TextView>(R.id.forumSettingTip).text.toString() == "20" }
     }
 

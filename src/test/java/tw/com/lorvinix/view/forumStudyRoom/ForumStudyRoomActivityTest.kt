@@ -3,7 +3,7 @@ package tw.com.lorvinix.view.forumStudyRoom
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class ForumStudyRoomActivityTest {
     /** My study room, opened from the secret base. */
     private fun studyRoom(): ForumStudyRoomActivity {
         val base = Robolectric.buildActivity(ForumSecretBaseActivity::class.java).setup().get()
-        base.findViewById<View>(R.id.btnStudyRoom).performClick()
+        StandIn.tap(base, R.id.btnStudyRoom)
         return Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup().get()
     }
 
@@ -51,11 +51,11 @@ class ForumStudyRoomActivityTest {
         val article = Robolectric.buildActivity(ForumReplyMessageActivity::class.java,
             Intent().putExtra("forumData", "7001")).setup().get()
         StandIn.waitFor { article.findViewById<TextView>(R.id.tvForumReplyMessageTitle).text.isNotEmpty() }
-        article.findViewById<View>(R.id.llForumReplyMessageCollect).performClick()
+        StandIn.tap(article, R.id.llForumReplyMessageCollect)
         StandIn.waitFor { article.findViewById<View>(R.id.pbForumReplyMessageCollect).visibility != View.VISIBLE }
 
         val room = studyRoom()
-        room.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        StandIn.tap(room.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         StandIn.waitFor {
             val collected = room.supportFragmentManager.findFragmentByTag("f1")?.view
             collected != null && Forum.row(collected, R.id.rvForumProcessedList, "暑假打工心得") != null
