@@ -58,20 +58,14 @@ class SettingsGarmentFragment : BaseBindingFragment<ForumSettingBinding>(),
                     viewModel.garmentInfo = data
                     // After a purchase, wear the bought garment; after a trip to the point center, reopen its sheet
                     if (!pendingGarmentId.isNullOrEmpty()) {
-                        // Runs over every garment so that only the matching one keeps isUsed. If
-                        // the id is absent, none is marked and the content keeps its old head,
-                        // body and tip.
-                        data.lockerRoom?.garment?.map { model ->
-                            model.isUsed = model.id == pendingGarmentId
-                            if (model.isUsed) {
-                                data.content?.currentHeadId = model.id
-                                data.content?.currentBodyLink = model.fullImgLink
-                                data.content?.tip = model.ownTip
-                            }
-                        }
+                        // Worn as a tap on it wears it, found in this tab's list, which bindContent sets (the
+                        // wall tab buys walls). If the id is absent, none is marked.
+                        bindContent(data)
+                        adapter?.data?.indexOfFirst { model -> model.id == pendingGarmentId }?.takeIf { i -> i >= 0 }?.let { i -> adapter?.onIndexChanged(i) }
                         // Cleared so later refreshes do not re-apply the purchase. A pending
                         // purchase takes precedence, leaving any selected id for a later response.
                         pendingGarmentId = null
+                        return@observe
                     } else if (!selectedGarmentId.isNullOrEmpty()) {
                         data.lockerRoom?.garment?.firstOrNull { g -> g.id == selectedGarmentId }
                             ?.also { garment ->

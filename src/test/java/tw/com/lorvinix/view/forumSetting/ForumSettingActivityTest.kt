@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +71,11 @@ class ForumSettingActivityTest {
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llDialogDefaultConfirm) != null }
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llDialogDefaultConfirm))
         StandIn.waitFor { setting.findViewById<TextView>(R.id.forumSettingTip).text.toString() == "20" }
+        // the bought wall is worn, and saved with the settings
+        setting.findViewById<EditText>(R.id.edForumSettingNickName).setText("小安同學")
+        StandIn.tap(setting, R.id.forumSettingSubmit)
+        StandIn.waitFor { setting.isFinishing }
+        assertTrue(shadowOf(setting).resultIntent.getStringExtra("forumCommunityData")!!.contains("\"current_wall_id\":\"s2\""))
     }
 
     @Test
