@@ -375,7 +375,13 @@ public final class ForumApi {
         }
         return ok(obj("article_total_like", String.valueOf(likes), "article_total_views", String.valueOf(views),
                 "article_total_replies", String.valueOf(replies), "full_body", s(m, "forum_head_link"),
-                "wall", s(m, "forum_wall"), "ground", s(m, "forum_ground"), "footer_tip", ""));
+                "wall", worn(r, m, "forum_wall"), "ground", worn(r, m, "forum_ground"), "footer_tip", ""));
+    }
+
+    /** The picture of the sticker the member has in use in [slot], or "" (the app loads it as the room's layer). */
+    private static String worn(Req r, JsonObject m, String slot) {
+        JsonObject sc = r.store.find("sceneries", "id", s(m, slot));
+        return sc == null ? "" : img(r, sc);
     }
 
     /** The stickers of each kind, which the member owns and uses. */
