@@ -150,7 +150,8 @@ final class EmployerApi {
     }
 
     /**
-     * A posting's status: audit_status "2" closes a published one; "1" submits it, and it is published at once when
+     * A posting's status: audit_status "2" closes a published one, which keeps that audit status (the job center offers
+     * to reopen a closed posting of audit status "2", not "3"); "1" submits it, and it is published at once when
      * the company (a job) or the member's profile (a case) is verified, else refused; job_status "0" keeps it a draft.
      */
     private static JsonObject status(Req r, String kind) {
@@ -161,6 +162,7 @@ final class EmployerApi {
         if (r.p("audit_status").equals("2")) {
             if (!s(job, "status").equals("1")) throw new Refusal(406, "職缺未上架");
             job.addProperty("status", "2");
+            job.addProperty("audit_status", "2");
             job.addProperty("on_top", false);
             message = "關閉成功";
         } else if (r.p("audit_status").equals("1")) {

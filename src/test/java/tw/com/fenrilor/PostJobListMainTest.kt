@@ -39,9 +39,12 @@ class PostJobListMainTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Taps the tab [index] of the job center (0: published, 1: unpublished). */
+    private fun tab(screen: PostJobListMain, index: Int) = StandIn.tap(screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(index)!!.view)
+
     /** The row menu of the posting with this title on the page, as its menu icon opens it. */
     private fun menu(screen: PostJobListMain, index: Int, title: String): View {
-        row(screen, index, title).findViewById<View>(R.id.item_pjp_collect_icon).performClick()
+        StandIn.tap(row(screen, index, title).findViewById<View>(R.id.item_pjp_collect_icon))
         val fragment = if (index == 0) screen.findFirstPageFragment() else screen.findSecondPageFragment()
         return fragment!!.getPopupWindow().contentView
     }
@@ -53,7 +56,7 @@ class PostJobListMainTest {
         val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
         assertFalse("平日廚房助手" in texts(page(screen, 0)))
-        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        tab(screen, 1)
         StandIn.waitFor { screen.findSecondPageFragment() != null && "平日廚房助手" in texts(page(screen, 1)) }
     }
 
@@ -63,14 +66,14 @@ class PostJobListMainTest {
         StandIn.logIn("1002", "2")
         val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
-        menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close).performClick()
+        StandIn.tap(menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close))
         StandIn.waitFor { "假日外場服務生" !in texts(page(screen, 0)) }
         assertEquals("關閉成功", ShadowToast.getTextOfLatestToast())
-        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        tab(screen, 1)
         StandIn.waitFor { screen.findSecondPageFragment() != null && "假日外場服務生" in texts(page(screen, 1)) }
-        menu(screen, 1, "假日外場服務生").findViewById<View>(R.id.btn_open).performClick()
+        StandIn.tap(menu(screen, 1, "假日外場服務生").findViewById<View>(R.id.btn_open))
         StandIn.waitFor { "假日外場服務生" !in texts(page(screen, 1)) }
-        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(0)!!.select()
+        tab(screen, 0)
         StandIn.waitFor { "假日外場服務生" in texts(page(screen, 0)) }
     }
 
@@ -80,12 +83,12 @@ class PostJobListMainTest {
         StandIn.logIn("1002", "2")
         val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         StandIn.waitFor { screen.findFirstPageFragment() != null && "假日外場服務生" in texts(page(screen, 0)) }
-        menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close).performClick()
+        StandIn.tap(menu(screen, 0, "假日外場服務生").findViewById<View>(R.id.btn_close))
         val sheet = { screen.supportFragmentManager.findFragmentByTag("MyBottomSheetDialogFragment")?.view }
         StandIn.waitFor { sheet()?.findViewById<TextView>(R.id.surveyJobClose_txt_question)?.text == "請問關閉職缺的原因？" }
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        sheet()!!.findViewById<RecyclerView>(R.id.surveyJobClose_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sheet()!!.findViewById<View>(R.id.surveyJobClose_btn_submit).performClick()
+        StandIn.tap(sheet()!!.findViewById<RecyclerView>(R.id.surveyJobClose_recycler).findViewHolderForAdapterPosition(0)!!.itemView)
+        StandIn.tap(sheet()!!.findViewById<View>(R.id.surveyJobClose_btn_submit))
         StandIn.waitFor { "job_close answer 2001 1" in StandIn.server.log() }
     }
 
@@ -94,10 +97,10 @@ class PostJobListMainTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val screen = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
-        screen.findViewById<TabLayout>(R.id.clPostJobListTab).getTabAt(1)!!.select()
+        tab(screen, 1)
         StandIn.waitFor { screen.findSecondPageFragment() != null && "平日廚房助手" in texts(page(screen, 1)) }
-        menu(screen, 1, "平日廚房助手").findViewById<View>(R.id.btn_delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogBasicAskConfirmationRight).performClick()
+        StandIn.tap(menu(screen, 1, "平日廚房助手").findViewById<View>(R.id.btn_delete))
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogBasicAskConfirmationRight))
         StandIn.waitFor { "平日廚房助手" !in texts(page(screen, 1)) }
     }
 
@@ -113,7 +116,7 @@ class PostJobListMainTest {
             texts(page(screen, 0)).first { it == "假日外場服務生" || it == "週末活動工作人員" }
         }
         assertEquals("假日外場服務生", first())
-        menu(screen, 0, "週末活動工作人員").findViewById<View>(R.id.btn_update).performClick()
+        StandIn.tap(menu(screen, 0, "週末活動工作人員").findViewById<View>(R.id.btn_update))
         StandIn.waitFor { first() == "週末活動工作人員" }
     }
 
@@ -127,9 +130,9 @@ class PostJobListMainTest {
         screen.findViewById<View>(R.id.btn_refresh).performClick()
         StandIn.waitFor { "假日外場服務生" in texts(page(screen, 0)) }
         assertEquals(View.GONE, row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility)
-        row(screen, 0, "假日外場服務生").findViewById<View>(R.id.flPostJobStatusExposeClick).performClick()
+        StandIn.tap(row(screen, 0, "假日外場服務生").findViewById<View>(R.id.flPostJobStatusExposeClick))
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llDialogStickyConfirm) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm).performClick()
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm))
         StandIn.waitFor { row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility == View.VISIBLE }
     }
 
@@ -156,12 +159,12 @@ class PostJobListMainTest {
         StandIn.waitFor { screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume).adapter != null }
         // expanded as the next frames lay out and settle it
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        screen.findViewById<View>(R.id.lin_slide_up_post_list_header).performClick()
+        StandIn.tap(screen, R.id.lin_slide_up_post_list_header)
         StandIn.waitFor { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); "interview_attendance_read_log 6101," in StandIn.server.log() }
         val list = screen.findViewById<RecyclerView>(R.id.recycler_list_slide_up_resume)
-        val row = list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, 0) }.itemView
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("林小安", row.findViewById<TextView>(R.id.interview_result_txtv_name).text)
-        row.findViewById<View>(R.id.interview_btn_result_ok).performClick()
+        StandIn.tap(row.findViewById<View>(R.id.interview_btn_result_ok))
         // answered, the list reloads empty and the expanded sheet hides
         StandIn.waitFor { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
         assertEquals("已回報出席", ShadowToast.getTextOfLatestToast())
