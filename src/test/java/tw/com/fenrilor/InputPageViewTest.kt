@@ -32,9 +32,9 @@ class InputPageViewTest {
     @Test
     fun aSampleContentIsWrittenInAndSavedBackToTheForm() {
         val page = open()
-        page.findViewById<View>(R.id.create_content_link).performClick()
+        StandIn.tap(page, R.id.create_content_link)
         StandIn.waitFor { page.contentInput.text.startsWith("餐飲：") }
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(page.contentInput.text.toString(), shadowOf(page).resultIntent.getStringExtra("value"))
@@ -50,10 +50,10 @@ class InputPageViewTest {
     fun contentThatNamesASexIsRefusedUnderThePostingRules() {
         val page = open()
         page.contentInput.setText("徵門市人員，限女性，需會收銀與基本電腦操作，週末可排班")
-        page.submitButton.performClick()
+        StandIn.tap(page.submitButton)
         StandIn.waitFor { page.messageText.text.toString() == "內容不符刊登規範：不得限定性別" }
         // the posting rules' message offers to read the rules
-        page.submitButton3.performClick()
+        StandIn.tap(page.submitButton3)
         val rules = { page.supportFragmentManager.fragments.filterIsInstance<LawRemindDialog>().firstOrNull()?.dialog?.findViewById<TextView>(R.id.tvDialogNormalRemindContent) }
         StandIn.waitFor { rules()?.text.toString().startsWith("依就業服務法，職缺內容") }
         assertFalse(page.isFinishing)

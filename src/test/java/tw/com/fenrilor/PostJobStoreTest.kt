@@ -2,7 +2,6 @@ package tw.com.fenrilor
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import tw.com.fenrilor.ModelItem.PublicItems
 import java.io.File
 
@@ -31,19 +29,25 @@ class PostJobStoreTest {
         val store = Robolectric.buildActivity(PostJobStore::class.java).setup().get()
         val row = { field: String -> store.presenter.getItems().first { it.field_name == field } }
         StandIn.waitFor { store.presenter.formBuilder != null && row("company_address").edit_input != null }
-        row("company_name").lin_text.performClick()
+        StandIn.tap(row("company_name").lin_text)
         shadowOf(store).receiveResult(shadowOf(store).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("field_name", "company_name").putExtra("value", "").putExtra("text", "好運早餐店"))
-        row("company_address").edit_input.setText("台北市大安區復興南路一段1號")
+        type(row("company_address"), "台北市大安區復興南路一段1號")
         return store to row
+    }
+
+    /** The user opens an input row of the form (its shown text gives way to the input) and types [text]. */
+    private fun type(row: PublicItems, text: String) {
+        StandIn.tap(row.lin_text)
+        row.edit_input.setText(text)
     }
 
     @Test
     fun aNewEmployerSubmitsTheStoreDataForReview() {
         val (store, row) = newStore()
-        row("tax_id_number").edit_input.setText("12345678")
+        type(row("tax_id_number"), "12345678")
         shadowOf(store.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        row("storePhoto").fra_store.performClick()
+        StandIn.tap(row("storePhoto").lin_photo)
         // the upload page's "take a photo" (200); the camera writes its picture to the file the intent names
         shadowOf(store).receiveResult(shadowOf(store).nextStartedActivityForResult.intent, 200, Intent().putExtra("field_name", "storePhoto"))
         val camera = shadowOf(store).nextStartedActivityForResult.intent
@@ -53,8 +57,8 @@ class PostJobStoreTest {
         }
         shadowOf(store).receiveResult(camera, Activity.RESULT_OK, null)
         StandIn.waitFor { !row("storePhoto").store_path.isNullOrEmpty() }
-        store.submitButton5.performClick()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // the insurance question stays hidden without an ID card photo, so the form goes to review without asking first
+        StandIn.tap(store.submitButton5)
         // the form comes back under review: no more submitting, the review hint instead
         StandIn.waitFor { store.warningLayout.visibility == View.GONE }
         assertEquals(store.getString(R.string.con_process), store.linkText.text.toString())
@@ -63,8 +67,8 @@ class PostJobStoreTest {
     @Test
     fun aTaxIdOfTheWrongLengthIsRefusedUnderItsRow() {
         val (store, row) = newStore()
-        row("tax_id_number").edit_input.setText("1234")
-        store.submitButton5.performClick()
+        type(row("tax_id_number"), "1234")
+        StandIn.tap(store.submitButton5)
         StandIn.waitFor { row("tax_id_number").txtv_error.text.toString() == "統一編號格式不對" }
         assertEquals("", row("company_address").txtv_error.text.toString())
     }

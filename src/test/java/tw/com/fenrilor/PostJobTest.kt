@@ -3,7 +3,10 @@ package tw.com.fenrilor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
 import com.google.android.material.tabs.TabLayout
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
@@ -16,12 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.postWhat.PostWhat
 import unnamed.JobListAdapter
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -35,19 +40,38 @@ class PostJobTest {
         return post to row
     }
 
+    /** The user opens an input row of the form (its shown text gives way to the input) and types [text]. */
+    private fun type(row: PublicItems, text: String) {
+        StandIn.tap(row.lin_text)
+        row.edit_input.setText(text)
+    }
+
+    /** Touches item [position] of a dialog's list (the list takes the touch and clicks the item under it). */
+    private fun tapItem(list: ListView, position: Int) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val item = list.getChildAt(position - list.firstVisiblePosition)
+        val at = IntArray(2).also { item.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + item.width / 2f, at[1] + item.height / 2f, 0)
+            list.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
     /** The user fills the form's required rows (the content page hands back what was written there) and saves. */
     private fun fillAndSave(post: PostJob, row: (String) -> PublicItems) {
-        row("title").edit_input.setText("暑期門市工讀生")
-        row("job_type").lin_text.performClick()
+        type(row("title"), "暑期門市工讀生")
+        StandIn.tap(row("job_type").lin_text)
         StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        val types = ShadowAlertDialog.getLatestAlertDialog().listView
-        types.performItemClick(types, 1, 1)
-        row("job_content").lin_text.performClick()
+        tapItem(ShadowAlertDialog.getLatestAlertDialog().listView, 1)
+        StandIn.tap(row("job_content").lin_text)
         val content = "負責門市收銀與商品上架，週末需支援盤點工作"
         shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("field_name", "job_content").putExtra("value", content).putExtra("text", content))
         row("salary").edit_input.setText("190")
-        post.saveButton.performClick()
+        StandIn.tap(post.saveButton)
     }
 
     /** The saved posting's preview, as the form opens it, with its submit button pressed. */
@@ -65,7 +89,7 @@ class PostJobTest {
         val center = Robolectric.buildActivity(PostJobListMain::class.java).setup().get()
         // the app learns from the stand-in that the mobile is verified, as free posting needs
         StandIn.waitFor { center.getSharedPreferences("mobile", Context.MODE_PRIVATE).getString("verify_status", "") == "2" }
-        center.findViewById<View>(R.id.ivPostJobListAddNewJob).performClick()
+        StandIn.tap(center, R.id.ivPostJobListAddNewJob)
         val (post, row) = newPosting(shadowOf(center).nextStartedActivity)
         fillAndSave(post, row)
         StandIn.waitFor { post.isFinishing }
@@ -98,7 +122,7 @@ class PostJobTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val what = Robolectric.buildActivity(PostWhat::class.java).setup().get()
-        what.findViewById<View>(R.id.post_what_mission).performClick()
+        StandIn.tap(what, R.id.post_what_mission)
         val (post, row) = newPosting(shadowOf(what).nextStartedActivity)
         fillAndSave(post, row)
         StandIn.waitFor { post.isFinishing }
@@ -112,14 +136,14 @@ class PostJobTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
-        row("job_type").lin_text.performClick()
+        StandIn.tap(row("job_type").lin_text)
         StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 0, 0) }
-        row("job_area").lin_text.performClick()
+        tapItem(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
+        StandIn.tap(row("job_area").lin_text)
         shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("field_name", "job_area").putExtra("value", "106").putExtra("text", "台北市大安區"))
         // the pay row's left option: hourly (salary_type 1)
-        post.findViewById<View>(R.id.rb_man).performClick()
+        StandIn.tap(post, R.id.rb_man)
         row("salary").edit_input.setText("180")
         StandIn.waitFor { row("salary").tvSalaryTips.text.toString() == "附近同類職缺平均時薪 195 元" }
         assertEquals(View.VISIBLE, row("salary").ivSalaryPrompt.visibility)
@@ -130,8 +154,8 @@ class PostJobTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
-        row("title").edit_input.setText("暑期門市工讀生")
-        post.saveButton.performClick()
+        type(row("title"), "暑期門市工讀生")
+        StandIn.tap(post.saveButton)
         StandIn.waitFor { row("job_type").txtv_error.text.toString() == "請選擇類型" }
         assertEquals("", row("title").txtv_error.text.toString())
         assertEquals(false, post.isFinishing)
