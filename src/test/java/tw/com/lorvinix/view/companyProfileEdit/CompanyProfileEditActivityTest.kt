@@ -43,7 +43,7 @@ class CompanyProfileEditActivityTest {
         }
         phone(screen).setText("0223456789")
         capital(screen).setText("500")
-        screen.findViewById<View>(R.id.save_button).performClick()
+        StandIn.tap(screen, R.id.save_button)
         StandIn.waitFor { screen.isFinishing && "company_detail 3001" in StandIn.server.log() }
 
         val again = Robolectric.buildActivity(CompanyProfileEditActivity::class.java).setup().get()

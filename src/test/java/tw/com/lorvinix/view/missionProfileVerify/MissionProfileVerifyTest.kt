@@ -47,17 +47,18 @@ class MissionProfileVerifyTest {
         page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_num_edit_iuput).setText(idNumber)
         page.findViewById<EditText>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_area_edit_input).setText("北市")
         page.findViewById<EditText>(R.id.IDCardProfileVerify_con_addressInput).setText("台北市信義路五段7號")
-        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_type_radio_first).performClick()
+        StandIn.tap(page, R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_type_radio_first)
         for ((field, year) in listOf(R.id.fragment_mission_profile_verify_page_2_scroll_cons_birth_txtv_text to 1990,
                 R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_date_txtv_text to 2015)) {
-            page.findViewById<View>(field).performClick()
+            StandIn.tap(page, field)
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(year, 2, 5)
-            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            StandIn.tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE))
             ShadowLooper.idleMainLooper()
         }
-        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_img_check).performClick()
-        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_btn_next).performClick()
+        // the agreement shows where the card is sent for review (IDVerify), not within the steps
+        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_2_img_check).takeIf { it.isShown }?.let { StandIn.tap(it) }
+        StandIn.tap(page, R.id.fragment_mission_profile_verify_page_2_btn_next)
     }
 
     /** The camera app answers the page's capture: it writes its photo to the file behind the FileProvider uri (res/xml/file_paths: "pictures"). */
@@ -75,9 +76,9 @@ class MissionProfileVerifyTest {
     private fun sendSelfie(page: Activity) {
         takePhoto(page)
         val send = page.findViewById<View>(R.id.mission_profile_cerify_txtv_btn_verify)
-        page.findViewById<View>(R.id.mission_profile_cerify_img_btn_agree).performClick()
+        StandIn.tap(page, R.id.mission_profile_cerify_img_btn_agree)
         StandIn.waitFor { send.isEnabled }
-        send.performClick()
+        StandIn.tap(send)
     }
 
     private fun shown(page: FragmentActivity, tag: String) = page.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true
@@ -91,16 +92,16 @@ class MissionProfileVerifyTest {
         StandIn.logIn("1001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().get()
-        page.findViewById<View>(R.id.fragment_mission_profile_verify_page_1_btn_camera).performClick()
+        StandIn.tap(page, R.id.fragment_mission_profile_verify_page_1_btn_camera)
         takePhoto(page)
         val next = page.findViewById<View>(R.id.fragment_mission_profile_verify_page_1_btn_next)
         StandIn.waitFor { next.isEnabled }
-        next.performClick()
+        StandIn.tap(next)
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f3") }
 
-        page.findViewById<View>(R.id.mission_profile_cerify_scroll_cons_btn_camera).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera).performClick()
+        StandIn.tap(page, R.id.mission_profile_cerify_scroll_cons_btn_camera)
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera))
         sendSelfie(page)
         StandIn.waitFor { shown(page, "f4") }
         assertNotNull(underReview("id card")?.takeIf { it.contains("\"id_number\":\"A123456789\"") && it.contains("\"birth\":\"79-03-05\"") })
