@@ -26,7 +26,7 @@ class ProfileWorkExpActivityTest {
 
     /** Taps a period's box and confirms the picker's year and month (this month). */
     private fun pickMonth(page: ProfileWorkExpActivity, box: Int) {
-        page.findViewById<View>(box).performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
+        StandIn.tap(page.findViewById<View>(box))
         shadowOf(Looper.getMainLooper()).idle()
         val picker = page.supportFragmentManager.fragments.last() as DialogFragment
         StandIn.tap(picker.dialog!!.findViewById(R.id.endYearText))
@@ -39,7 +39,7 @@ class ProfileWorkExpActivityTest {
         val page = Robolectric.buildActivity(ProfileWorkExpActivity::class.java, started.intent).setup().get()
         page.item("company_name").edit_input.setText(company)
         page.item("job_name").edit_input.setText("門市人員")
-        page.item("job_type").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
+        StandIn.tap(page.item("job_type").lin_text)
         StandIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
         StandIn.tapRow((ShadowDialog.getLatestDialog() as AlertDialog).listView, 1)
         pickMonth(page, R.id.clItemQualificationStartMain)

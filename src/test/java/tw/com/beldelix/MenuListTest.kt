@@ -25,7 +25,7 @@ class MenuListTest {
         // the area lists, which the app keeps from basic_info since its start
         AppConfigPresenter(form, {}, "").disposeViewModel()
         StandIn.waitFor { form.getFileStreamPath("area1.json").exists() }
-        form.item("live_area").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
+        StandIn.tap(form.item("live_area").lin_text)
         val started = shadowOf(form).nextStartedActivityForResult
         val menu = Robolectric.buildActivity(MenuList::class.java, started.intent).setup().get()
         StandIn.tapRow(menu.parentList, 1)

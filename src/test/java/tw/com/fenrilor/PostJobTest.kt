@@ -78,7 +78,7 @@ class PostJobTest {
     private fun submitFromPreview(post: PostJob): JobDetailActivity {
         val preview = Robolectric.buildActivity(JobDetailActivity::class.java, shadowOf(post).nextStartedActivity).setup().get()
         StandIn.waitFor { preview.findViewById<View>(R.id.partialJobDetailPost).isShown }
-        preview.findViewById<View>(R.id.buttonBottomPostSubmit).performClick()
+        StandIn.tap(preview, R.id.buttonBottomPostSubmit)
         return preview
     }
 

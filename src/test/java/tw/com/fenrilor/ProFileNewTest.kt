@@ -65,7 +65,7 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         val page = openProfileForm()
-        page.item("school_name").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
+        StandIn.tap(page.item("school_name").lin_text)
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
         picker.input.setText("臺灣大學")
@@ -84,7 +84,7 @@ class ProFileNewTest {
         StandIn.start()
         StandIn.logIn("1001")
         val page = openProfileForm()
-        page.item("department_name").lin_text.performClick() // the form row (PublicItemsFormBuilder) is not laid out yet
+        StandIn.tap(page.item("department_name").lin_text)
         val started = shadowOf(page).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AutoTextMenu::class.java, started.intent).setup().get()
         picker.input.setText("餐旅管理學系")

@@ -170,10 +170,10 @@ class MissionProfileVerifyTest {
         // the ID card row, then the selfie row, of the member's profile form (the seed's 1002 has a rejected card)
         val (idRow, selfieRow) = (0 until form.contentContainer.childCount)
                 .mapNotNull { form.contentContainer.getChildAt(it).findViewById<View>(R.id.add_view_verify_cons_main) }
-        selfieRow.performClick()
+        StandIn.tap(selfieRow)
         assertEquals("身分證送審失敗，請先重新送審", ShadowToast.getTextOfLatestToast())
 
-        idRow.performClick()
+        StandIn.tap(idRow)
         val page = Robolectric.buildActivity(IDVerify::class.java, shadowOf(form).nextStartedActivity).setup().get()
         sendIdCard(page, "A123456789")
         // a rejected card is sent again with PUT audit_id_card (the stand-in refuses a POST for it)
