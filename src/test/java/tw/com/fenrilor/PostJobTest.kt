@@ -3,10 +3,7 @@ package tw.com.fenrilor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.ListView
 import com.google.android.material.tabs.TabLayout
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import org.junit.Assert.assertEquals
@@ -19,14 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import tw.com.fenrilor.ModelItem.PublicItems
 import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.postWhat.PostWhat
 import unnamed.JobListAdapter
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -46,26 +41,12 @@ class PostJobTest {
         row.edit_input.setText(text)
     }
 
-    /** Touches item [position] of a dialog's list (the list takes the touch and clicks the item under it). */
-    private fun tapItem(list: ListView, position: Int) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val item = list.getChildAt(position - list.firstVisiblePosition)
-        val at = IntArray(2).also { item.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + item.width / 2f, at[1] + item.height / 2f, 0)
-            list.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-    }
-
     /** The user fills the form's required rows (the content page hands back what was written there) and saves. */
     private fun fillAndSave(post: PostJob, row: (String) -> PublicItems) {
         type(row("title"), "暑期門市工讀生")
         StandIn.tap(row("job_type").lin_text)
         StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        tapItem(ShadowAlertDialog.getLatestAlertDialog().listView, 1)
+        StandIn.tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 1)
         StandIn.tap(row("job_content").lin_text)
         val content = "負責門市收銀與商品上架，週末需支援盤點工作"
         shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
@@ -138,7 +119,7 @@ class PostJobTest {
         val (post, row) = newPosting(Intent(RuntimeEnvironment.getApplication(), PostJob::class.java).putExtra("isNew", true))
         StandIn.tap(row("job_type").lin_text)
         StandIn.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
-        tapItem(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
+        StandIn.tapRow(ShadowAlertDialog.getLatestAlertDialog().listView, 0)
         StandIn.tap(row("job_area").lin_text)
         shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("field_name", "job_area").putExtra("value", "106").putExtra("text", "台北市大安區"))

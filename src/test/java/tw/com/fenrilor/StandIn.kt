@@ -21,6 +21,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -116,6 +117,19 @@ object StandIn {
     fun drawnRows(list: ViewGroup): Int {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         return list.childCount
+    }
+
+    /** The row of [list] that shows [text] in one of its texts, the list scrolled to it as a user scrolls; or null. */
+    fun shownRow(list: RecyclerView, text: String): View? {
+        fun onScreen() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        onScreen()?.let { return it }
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            onScreen()?.let { return it }
+        }
+        return null
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

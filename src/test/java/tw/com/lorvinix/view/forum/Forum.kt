@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import tw.com.fenrilor.StandIn
-import java.util.concurrent.TimeUnit
 
 /** What the list tests share: the rows a screen's list shows. */
 object Forum {
@@ -33,18 +31,7 @@ object Forum {
     /** The row that the list [id] in [activity] shows with [text] in it, the list scrolled to it as a user scrolls; or null. */
     fun shown(activity: Activity, id: Int, text: String): View? = shown(activity.window.decorView, id, text)
 
-    fun shown(screen: View, id: Int, text: String): View? {
-        val list = screen.findViewById<RecyclerView>(id) ?: return null
-        fun onScreen() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        onScreen()?.let { return it }
-        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(i)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            onScreen()?.let { return it }
-        }
-        return null
-    }
+    fun shown(screen: View, id: Int, text: String): View? = screen.findViewById<RecyclerView>(id)?.let { StandIn.shownRow(it, text) }
 
     fun texts(v: View): String = when (v) {
         is TextView -> v.text.toString()

@@ -1,7 +1,6 @@
 package tw.com.lorvinix.view.pointMissionCenter
 
 import android.content.Context
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +21,6 @@ import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.pointMine.PointMine
 import java.util.concurrent.TimeUnit
-
-/** The row that [list] draws with [text] among its texts, once the frames due have laid it out, or null: a row a user can tap. */
-fun shownRow(list: RecyclerView, text: String): View? {
-    StandIn.drawnRows(list)
-    return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> StandIn.texts(row).any { text in it } }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ChickPt::class)
@@ -66,8 +59,8 @@ class PointMissionCenterTest {
         StandIn.logIn("1003")
         val screen = Robolectric.buildActivity(PointMissionCenter::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.point_mission_center_recycler_list)
-        StandIn.waitFor { shownRow(list, "完成履歷") != null }
-        StandIn.tap(shownRow(list, "完成履歷")!!.findViewById(R.id.point_center_mission_list_btm_action))
+        StandIn.waitFor { StandIn.shownRow(list, "完成履歷") != null }
+        StandIn.tap(StandIn.shownRow(list, "完成履歷")!!.findViewById(R.id.point_center_mission_list_btm_action))
         // the task's link is followed on the next frames
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(ProFileNew::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

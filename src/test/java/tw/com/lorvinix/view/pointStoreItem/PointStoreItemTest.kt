@@ -23,7 +23,6 @@ import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.view.pointMine.PointMine
-import tw.com.lorvinix.view.pointMissionCenter.shownRow
 import tw.com.lorvinix.view.pointStore.PointStore
 import tw.com.lorvinix.view.ticketExchange.TicketExchange
 import tw.com.lorvinix.view.ticketExchangeItem.TicketExchangeItem
@@ -39,9 +38,9 @@ class PointStoreItemTest {
         StandIn.logIn(mid)
         val store = Robolectric.buildActivity(PointStore::class.java).setup().get()
         val list = store.findViewById<RecyclerView>(R.id.point_store_recycler_list)
-        StandIn.waitFor { shownRow(list, "超商咖啡兌換券") != null }
+        StandIn.waitFor { StandIn.shownRow(list, "超商咖啡兌換券") != null }
         assertEquals(2, StandIn.drawnRows(list))
-        StandIn.tap(shownRow(list, "超商咖啡兌換券")!!.findViewById(R.id.point_store_left))
+        StandIn.tap(StandIn.shownRow(list, "超商咖啡兌換券")!!.findViewById(R.id.point_store_left))
         val item = Robolectric.buildActivity(PointStoreItem::class.java, shadowOf(store).nextStartedActivity).setup().get()
         StandIn.waitFor { item.findViewById<TextView>(R.id.store_item_txtv_item_mine_point).text == item.getString(R.string.mission_center_my_point, points) }
         StandIn.tap(item, R.id.store_item_btn_button_action)
@@ -65,7 +64,7 @@ class PointStoreItemTest {
         val vouchers = Robolectric.buildActivity(TicketExchange::class.java, shadowOf(item).nextStartedActivity).setup().get()
         StandIn.waitFor { shows(vouchers, "超商咖啡兌換券") }
         // the voucher shows its serial and the serial's code picture
-        StandIn.tap(shownRow(vouchers.findViewById(R.id.point_mine_sub_page_recycler), "超商咖啡兌換券")!!.findViewById(R.id.point_ticket_main))
+        StandIn.tap(StandIn.shownRow(vouchers.findViewById(R.id.point_mine_sub_page_recycler), "超商咖啡兌換券")!!.findViewById(R.id.point_ticket_main))
         val voucher = Robolectric.buildActivity(TicketExchangeItem::class.java, shadowOf(vouchers).nextStartedActivity).setup().get()
         val serial = voucher.findViewById<TextView>(R.id.store_item_txtv_item_code_1)
         StandIn.waitFor { serial.text.startsWith("SN") }

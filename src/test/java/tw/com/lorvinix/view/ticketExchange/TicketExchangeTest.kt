@@ -19,7 +19,6 @@ import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
 import tw.com.lorvinix.view.forum.Forum
-import tw.com.lorvinix.view.pointMissionCenter.shownRow
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +46,9 @@ class TicketExchangeTest {
         val screen = Robolectric.buildActivity(TicketExchange::class.java).setup().get()
         val used = tab(screen, "已使用")
         val usedList = used.findViewById<RecyclerView>(R.id.point_mine_sub_page_recycler)
-        StandIn.waitFor { shownRow(usedList, "便利商店飲料券") != null }
+        StandIn.waitFor { StandIn.shownRow(usedList, "便利商店飲料券") != null }
         assertEquals(2, StandIn.drawnRows(usedList))
-        StandIn.tap(shownRow(usedList, "便利商店飲料券")!!.findViewById(R.id.point_ticket_main))
+        StandIn.tap(StandIn.shownRow(usedList, "便利商店飲料券")!!.findViewById(R.id.point_ticket_main))
         assertEquals("咕咕～你已經使用過囉", ShadowToast.getTextOfLatestToast())
         // the voucher whose date has passed is listed as expired, not as usable
         val expired = tab(screen, "已過期")
