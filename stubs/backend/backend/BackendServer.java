@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,7 +31,8 @@ import java.util.regex.Pattern;
 
 /**
  * The server: routes "METHOD name" under /api/v2/ to the handlers of {@link AppApi} and {@link AccountApi},
- * serves uploaded photos under /photos/ and takes the Slack webhook post under /services/.
+ * serves uploaded photos (else the seed's pictures, photos/ beside the seed file) under /photos/ and takes the
+ * Slack webhook post under /services/.
  * A success is HTTP 200 with the JSON the caller reads; a refusal is an HTTP 4xx (503 in maintenance) with
  * {"status": code, "status_code": code, "message": text, "msg_type": 1 toast | 2 dialog}.
  */
@@ -237,6 +240,9 @@ public final class BackendServer {
                 synchronized (store) {
                     photo = store.photos.get(path.substring("/photos/".length()).replace(".jpg", ""));
                 }
+                // a seed picture (photos/NAME beside the seed file) where no upload has the name
+                Path seedPicture = Store.seedPath().resolveSibling(path.substring(1));
+                if (photo == null && Files.isRegularFile(seedPicture)) photo = Files.readAllBytes(seedPicture);
                 if (photo == null) send(ex, 404, "text/plain", "not found".getBytes());
                 else send(ex, 200, "image/jpeg", photo);
             } else if (path.startsWith("/services/") && method.equals("POST")) {

@@ -1,5 +1,6 @@
 package tw.com.fenrilor
 
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ class ActivePageTest {
         val page = controller.get()
         val result = page.findViewById<TextView>(R.id.act_result)
         StandIn.waitFor { page.findViewById<TextView>(R.id.act_title).text.toString() == "分享抽好禮" }
+        // the campaign's picture, from the stand-in
+        StandIn.waitFor { page.findViewById<ImageView>(R.id.iv_share).drawable != null }
         val tickets = Regex("\\d+").find(result.text)!!.value.toInt()
         StandIn.tap(page, R.id.iv_share)
         // the share sheet's first action: LINE

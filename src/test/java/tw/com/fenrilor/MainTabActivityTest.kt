@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,6 +97,26 @@ class MainTabActivityTest {
         StandIn.tap(main, R.id.tab2)
         assertEquals("H_TAB", main.tabHost.currentTabTag)
         assertTrue(main.currentActivity is CaseJobViewPager)
+    }
+
+    @Test
+    fun twoDistrictsPickedInTheCasesLocationPanelKeepTheirCases() {
+        StandIn.logIn("1001")
+        val main = startFromLeading()
+        StandIn.tap(main, R.id.tab2)
+        val cases = main.currentActivity as CaseJobViewPager
+        val list = cases.findViewById<RecyclerView>(R.id.caseJobRecycler)
+        StandIn.waitFor { "菜單設計" in StandIn.texts(list) }
+        StandIn.tap(cases, R.id.tvItemHeaderLocation)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val districts = cases.findViewById<RecyclerView>(R.id.rvSearchAreaMain)
+        for (district in listOf("大安區", "信義區")) StandIn.tap(StandIn.shownRow(districts, district)!!.findViewById(R.id.locationLayout))
+        // 完成(2/10), above the tab bar
+        StandIn.tap(cases, R.id.btnCancel)
+        // the megaphone and the two cases of the districts
+        StandIn.waitFor { list.adapter!!.itemCount == 3 }
+        assertTrue(StandIn.shownRow(list, "店面招牌設計") != null && StandIn.shownRow(list, "官網程式修改") != null)
+        StandIn.waitFor { cases.findViewById<View>(R.id.partialCaseListLocation).visibility == View.GONE }
     }
 
     @Test

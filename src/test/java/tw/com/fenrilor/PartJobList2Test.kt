@@ -37,11 +37,16 @@ class PartJobList2Test {
 
     private fun jobs(list: XRecyclerView) = rows(list).filter { it.cellType == 0 }.map { it.id }
 
-    /** The job list as the tab opens it, with its jobs and the panels' lists (basic_info) in. */
+    /** The job list as the tab opens it, with its jobs, the panels' lists (basic_info) and the banner's picture in. */
     private fun open(): Pair<PartJobList2, XRecyclerView> {
+        // the banner's pages take their size from the main tabs' width, which the tabs set once laid out
+        MainTabActivity.contentWidth = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
         val screen = Robolectric.buildActivity(PartJobList2::class.java).setup().get()
         val list = screen.findViewById<XRecyclerView>(R.id.part_job_list_recycler)
-        StandIn.waitFor { jobs(list).isNotEmpty() && screen.getFileStreamPath("area1.json").exists() }
+        StandIn.waitFor {
+            jobs(list).isNotEmpty() && screen.getFileStreamPath("area1.json").exists() &&
+                list.findViewById<ImageView>(R.id.img_banner)?.drawable != null
+        }
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
         return screen to list
     }
@@ -131,11 +136,8 @@ class PartJobList2Test {
     fun theBannerAdHeadsTheListCountsItsShowingAndATapCountsTheClickAndOpensIt() {
         StandIn.start()
         StandIn.logIn("1001")
-        // the banner's pages take their size from the main tabs' width, which the tabs set once laid out
-        MainTabActivity.contentWidth = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
         val (screen, list) = open()
         val banner = list.findViewById<View>(R.id.job_list_banner_view_img_ad)
-        StandIn.waitFor { banner.visibility == View.VISIBLE && banner.findViewById<View>(R.id.img_banner) != null }
         StandIn.waitFor { JobsApi.impressions(StandIn.server, "8003") == 1 }
         StandIn.tap(banner.findViewById(R.id.img_banner))
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8003") == 1 }

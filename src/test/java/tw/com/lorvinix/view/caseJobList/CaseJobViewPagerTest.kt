@@ -25,7 +25,6 @@ import tw.com.fenrilor.StandIn.texts
 import tw.com.lorvinix.utils.MovableButton
 import tw.com.lorvinix.view.jobDetail.JobDetailActivity
 import tw.com.lorvinix.view.pointMissionCenter.PointMissionCenter
-import unnamed.AppConfigPresenter
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,22 +119,6 @@ class CaseJobViewPagerTest {
     }
 
     @Test
-    fun aDistrictPickedInTheLocationPanelKeepsItsCases() {
-        StandIn.start()
-        val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
-        val list = casesList(screen)
-        // the area lists, which the app keeps from basic_info since its start
-        AppConfigPresenter(screen, {}, "").disposeViewModel()
-        StandIn.waitFor { screen.getFileStreamPath("area1.json").exists() }
-        StandIn.tap(screen, R.id.tvItemHeaderLocation)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        StandIn.tap(row(screen.findViewById(R.id.rvSearchAreaMain), "大安區").findViewById(R.id.locationLayout))
-        StandIn.tap(screen, R.id.btnCancel)
-        StandIn.waitFor { "菜單設計" !in texts(list) }
-        assertTrue("店面招牌設計" in texts(list))
-    }
-
-    @Test
     fun aTapOnTheMegaphoneCountsTheClick() {
         StandIn.start()
         val screen = Robolectric.buildActivity(CaseJobViewPager::class.java).setup().get()
@@ -163,6 +146,8 @@ class CaseJobViewPagerTest {
         val screen = controller.get()
         val float = screen.findViewById<MovableButton>(R.id.case_list_movable_float)
         StandIn.waitFor { float.visibility == View.VISIBLE }
+        // its picture, from the stand-in
+        StandIn.waitFor { screen.findViewById<ImageView>(R.id.case_list_movable_img_float2_icon).drawable != null }
         val clicks = CasesApi.clicks(StandIn.server, "8001")
         StandIn.tap(float)
         StandIn.waitFor { CasesApi.clicks(StandIn.server, "8001") == clicks + 1 }
