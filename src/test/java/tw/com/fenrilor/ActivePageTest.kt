@@ -28,12 +28,15 @@ class ActivePageTest {
         // the share sheet's first action: LINE
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera))
         StandIn.waitFor { StandIn.server.log().contains("act_share 1001 line") }
+        // back from the share, once its answer has landed (it and the reload share one field)
+        StandIn.settle()
         controller.pause().resume()
         StandIn.waitFor { result.text.toString() == "你已獲得${tickets + 1}張抽獎券" }
         // its third action copies the link, a share too
         StandIn.tap(page, R.id.iv_share)
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_reupload))
         StandIn.waitFor { StandIn.server.log().contains("act_share 1001 other") }
+        StandIn.settle()
         controller.pause().resume()
         StandIn.waitFor { result.text.toString() == "你已獲得${tickets + 2}張抽獎券" }
     }

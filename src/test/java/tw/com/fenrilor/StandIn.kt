@@ -64,10 +64,11 @@ object StandIn {
     private val legacyClient = ApiRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as OkHttpClient
 
     /**
-     * The test before's answers still on their way land before the stand-in is seeded anew, not in this test: a
-     * late one asks again (a list's banner counts its showing, ad_impression), after the store is reset.
+     * Runs the main looper until the answers on their way have landed, as they have when a user comes back later.
+     * [start] calls it so the test before's land before the stand-in is seeded anew, not in this test: a late one
+     * asks again (a list's banner counts its showing, ad_impression), after the store is reset.
      */
-    private fun settle() {
+    fun settle() {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             val busy = legacyClient.dispatcher().runningCallsCount() > 0
