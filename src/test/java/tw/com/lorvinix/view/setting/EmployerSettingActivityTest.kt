@@ -46,6 +46,8 @@ class EmployerSettingActivityTest {
         StandIn.start()
         StandIn.logIn("1002", "2")
         val setting = Robolectric.buildActivity(EmployerSettingActivity::class.java).setup().get()
+        // the screen loaded (its answers move the rows), as a user sees it before the tap
+        StandIn.settle()
         StandIn.tap(setting, R.id.llEmployerSettingLogin)
         StandIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         StandIn.waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
