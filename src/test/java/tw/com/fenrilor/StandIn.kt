@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,8 +61,14 @@ object StandIn {
         return server
     }
 
-    /** ApiRequest's client, which outlives a test: the test before may still await answers on it. */
-    private val legacyClient = ApiRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as OkHttpClient
+    /**
+     * The app's two clients, ApiRequest's and the one Koin hands the services; both outlive a test (Koin is started
+     * once a process): the test before may still await answers on them.
+     */
+    private val clients by lazy {
+        listOf(ApiRequest::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as OkHttpClient,
+            GlobalContext.get().get<OkHttpClient>())
+    }
 
     /**
      * Runs the main looper until the answers on their way have landed, as they have when a user comes back later.
@@ -71,9 +78,9 @@ object StandIn {
     fun settle() {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            val busy = legacyClient.dispatcher().runningCallsCount() > 0
+            val busy = clients.any { it.dispatcher().runningCallsCount() > 0 }
             shadowOf(Looper.getMainLooper()).idle()
-            if (!busy && legacyClient.dispatcher().runningCallsCount() == 0) return
+            if (!busy && clients.none { it.dispatcher().runningCallsCount() > 0 }) return
             Thread.sleep(10)
         }
     }
