@@ -13,7 +13,9 @@ import tw.com.fenrilor.PublicActivity
 class TakePicActivity : PublicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtras(intent), 1)
+        if (savedInstanceState == null) {
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtras(intent), 1)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
