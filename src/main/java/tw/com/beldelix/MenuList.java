@@ -144,6 +144,7 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
         // Initialize the child adapter for flat list
         childAdapter = new AutoTextListAdapter(this, selectedId, items, initialValue, initialName, false);
         childList.setAdapter(childAdapter);
+        selectedText = "";
     }
 
 
@@ -265,7 +266,9 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
                 MenuList.dismiss(MenuList.this);
             } else if (MenuList.getChildAdapter(MenuList.this).getSelectedItems().size() < MenuList.getMaxSelection(MenuList.this)) {
                 MenuList.getChildAdapter(MenuList.this).selectItem(position);
-                MenuList.getParentAdapter(MenuList.this).notifyDataSetChanged();
+                if (MenuList.getParentAdapter(MenuList.this) != null) {
+                    MenuList.getParentAdapter(MenuList.this).notifyDataSetChanged();
+                }
                 MenuList.getChildAdapter(MenuList.this).notifyDataSetChanged();
             } else {
                 ToastHelper.getInstance().showCenteredMessage(MenuList.this.getContext(), "最多只能選擇" + MenuList.getMaxSelection(MenuList.this) + "個");
