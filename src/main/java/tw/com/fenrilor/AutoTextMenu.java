@@ -162,8 +162,8 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
 
     /**
      * A picked item with a non-empty id returns its own fields. Otherwise the typed text is
-     * returned with value "0", empty tax id and address, and years "4". field_name is always
-     * added, and the screen closes even if building the result throws.
+     * returned with value "0", empty tax id and address, and years "4". With nothing picked or
+     * typed no result is set, and the screen closes even if building the result throws.
      */
     public final void returnSelection() {
         try {
@@ -175,7 +175,7 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
                 data.putString("tax_id_number", selectedItem.company_number);
                 data.putString("company_address", selectedItem.company_address);
             } else {
-                if (!input.equals("")) {
+                if (!input.getText().toString().equals("")) {
                     data.putString("text", input.getText().toString());
                     data.putString("value", "0");
                     data.putString("tax_id_number", "");
@@ -185,7 +185,9 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
             }
             data.putString("field_name", fieldName);
             resultIntent.putExtras(data);
-            setResult(RESULT_OK, resultIntent);
+            if (data.containsKey("value")) {
+                setResult(RESULT_OK, resultIntent);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
