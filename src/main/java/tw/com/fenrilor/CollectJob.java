@@ -122,7 +122,11 @@ public class CollectJob extends PublicActivity implements View.OnClickListener {
                     loadPage();
                 }
                 @Override
-                public void cancel() {}
+                public void cancel() {
+                    if (page > 1) {
+                        page--;
+                    }
+                }
             });
         }
     };
@@ -257,7 +261,8 @@ public class CollectJob extends PublicActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void onError(JSONObject json) {
+                public void onFailure(JSONObject json) {
+                    errorHandler.sendEmptyMessage(0);
                 }
             });
 
