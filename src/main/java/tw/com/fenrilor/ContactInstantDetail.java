@@ -1276,7 +1276,7 @@ public class ContactInstantDetail extends PublicActivity
                 // report pending.
                 if (!listLoaded && groupStatus != null
                         && groupStatus.equals("1")
-                        && !attendanceStatus.equals("1")) {
+                        && !"1".equals(attendanceStatus)) {
                     // Same ordering as in onChatReady: the timer is armed while bottomPanel is
                     // still hidden, because showing the panel first would make startRefreshTimer
                     // skip it.
@@ -1515,11 +1515,11 @@ public class ContactInstantDetail extends PublicActivity
                 if (lastItem != null && messageList.size() > 0 && !forceScroll
                         && lastItem.content != null
                         && !lastItem.content.equals(messageList.get(messageList.size() - 1).content)
+                        && ((sessionHolder.getInstance().getUserMode().equals("2")
                         && sessionHolder.getInstance().getUserMode().equals("2")
-                        && sessionHolder.getInstance().getUserMode().equals("2")
-                        && !messageList.get(messageList.size() - 1).who.equals("2")
-                        && sessionHolder.getInstance().getUserMode().equals("1")
-                        && !messageList.get(messageList.size() - 1).who.equals("1")) {
+                        && !messageList.get(messageList.size() - 1).who.equals("2"))
+                        || (sessionHolder.getInstance().getUserMode().equals("1")
+                        && !messageList.get(messageList.size() - 1).who.equals("1")))) {
                     newestNotice = true;
                     bannerText.setText(messageList.get(messageList.size() - 1).content);
                     if (sessionHolder.getInstance().getUserMode().equals("2")) {
