@@ -354,7 +354,8 @@ class FeedBackNew : PublicActivity(), View.OnClickListener, ApiCallback, ButtonA
                     if (edit_input_type != null) {
                         when (edit_input_type) {
                             "num" -> edit_input.inputType = InputType.TYPE_CLASS_NUMBER
-                            "email" -> edit_input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            "email" -> edit_input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or
+                                    InputType.TYPE_CLASS_TEXT
                             "password" -> edit_input.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or
                                     InputType.TYPE_CLASS_TEXT
                         }
