@@ -364,7 +364,7 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
             case R.id.create_content_link:
                 // Generating content needs a job type from the previous page, so an empty one only
                 // shows a toast naming the missing type.
-                if (jobTypeId.equals("")) {
+                if (jobTypeId == null || jobTypeId.equals("")) {
                     if (postMission) {
                         ToastHelper.getInstance().showCenteredMessage(getContext(), "請先回上頁選擇任務類型");
                     } else {
