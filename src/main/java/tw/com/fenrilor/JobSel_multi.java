@@ -515,7 +515,7 @@ public class JobSel_multi extends PublicActivity {
 
 			//選取到群組項目
 			if ("000".equals(selectedId.substring(7)) && selectedCount <= maxSelect) {
-				if (selectedCount < 5) {
+				if (selectedCount < maxSelect) {
 					selectGroup(selectedId, selectedName, isChecked);
 				} else if (isChecked == false) {
 					selectGroup(selectedId, selectedName, false);
