@@ -655,7 +655,7 @@ public class JobSel_simple extends PublicActivity {
 		else dismissProgress();
 		restoreSelection();
 		updateCountText();
-		syncAdapter();
+		if (jobAdapter != null) syncAdapter();
 
 
 	}
