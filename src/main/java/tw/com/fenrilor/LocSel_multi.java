@@ -714,6 +714,9 @@ public class LocSel_multi extends PublicActivity {
         bundle.putString("maptree_type", mapTreeType);
         bundle.putString("keyword", keyword);
         bundle.putString("where", "profile");
+        bundle.putBoolean("back_btnout", backBtnOut);
+        bundle.putBoolean("isResume", isResume);
+        bundle.putString("whereLoc_name", whereLocName);
         bundle.putInt("lvChildTop", listChildTop);
         bundle.putInt("mPosition", listPosition);
         bundle.putInt("maxsel", maxSel);
