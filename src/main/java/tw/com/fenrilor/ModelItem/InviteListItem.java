@@ -17,7 +17,7 @@ public class InviteListItem extends ListBannerItem {
     public InviteListItem clone() {
         InviteListItem item = new InviteListItem();
         item.id = this.id;
-        this.keyId = this.id;
+        item.keyId = this.id;
         item.js_id = this.js_id;
         item.comp_id = this.comp_id;
         item.invit_time = this.invit_time;
