@@ -1165,7 +1165,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	// FB第三方登入
 	private fun handleFacebookLogin(responseModel: SuccessResponseModel<List<LoginApiResult>>) {
 		responseModel.data?.let {
-			it[0]?.let { member ->
+			it.getOrNull(0)?.let { member ->
 				if (member.is_new_member) {
 					val params = Bundle().apply {
 						putString(
@@ -1202,6 +1202,8 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					bundle.putString("next_type", "fb")
 					bundle.putString("login_type", "fb")
 					intent.setClass(this@PhoneCheck, MainTabActivity::class.java)
+					intent.putExtras(bundle)
+					startActivity(intent)
 					finish()
 					applyTransition(2)
 				}
@@ -1213,7 +1215,7 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 	// Apple 第三方登入
 	private fun handleAppleLogin(responseModel: SuccessResponseModel<List<LoginApiResult>>) {
 		responseModel.data?.let {
-			it[0]?.let { member ->
+			it.getOrNull(0)?.let { member ->
 				if (member.is_new_member) {
 					val params = Bundle().apply {
 						putString(
@@ -1248,6 +1250,8 @@ class PhoneCheck : PublicActivity(), View.OnClickListener {
 					bundle.putString("next_type", "fb")
 					bundle.putString("login_type", "fb")
 					intent.setClass(this@PhoneCheck, MainTabActivity::class.java)
+					intent.putExtras(bundle)
+					startActivity(intent)
 					finish()
 					applyTransition(2)
 				}
