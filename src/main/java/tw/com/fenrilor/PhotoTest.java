@@ -252,7 +252,8 @@ public class PhotoTest extends PublicActivity {
 
         @Override
         public void onPreExecute() {
-            progressText.setText("loading...");
+            if (progressText != null)
+                progressText.setText("loading...");
         }
     }
 
@@ -595,9 +596,9 @@ public class PhotoTest extends PublicActivity {
                         localFileInputStream.close();
                         localDataOutputStream.writeBytes(str);
                     } catch (IOException localIOException) {
-                        // A RuntimeException is not handled by the catches below, so it ends this
-                        // thread.
-                        throw new RuntimeException(localIOException);
+                        // The IOException is passed on to the outer catch, which ends this
+                        // upload.
+                        throw localIOException;
                     }
                     String header = delimiter + "--" + str;
                     localDataOutputStream.writeBytes(header);
@@ -617,10 +618,11 @@ public class PhotoTest extends PublicActivity {
                             localObject = localObject + result;
                         }
                         try {
-                            // Text before the first "{" is dropped. With no "{" at all, indexOf
-                            // returns -1 and substring throws StringIndexOutOfBoundsException,
-                            // which no catch here handles.
+                            // Text before the first "{" is dropped. With no "{" at all, the whole
+                            // text is parsed, and JSONObject rejects it with a JSONException.
                             int k = localObject.indexOf("{");
+                            if (k < 0)
+                                k = 0;
                             int m = localObject.length();
                             String str10 = localObject.substring(k, m);
                             PhotoTest.this.response = new JSONObject(str10);
