@@ -503,7 +503,7 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
             case R.id.submit_button5:
                 // With validation passing and the status condition met, a confirmation dialog
                 // comes first. Otherwise submitForAudit is called at once without it.
-                if (presenter.validate() && (unreadMode.equals("1") || unreadMode.equals("4") || AppPreferences.Companion.getInstance().hasCompanyId())) {
+                if (presenter.validate() && (unreadMode.equals("1") || unreadMode.equals("4") || !AppPreferences.Companion.getInstance().hasCompanyId())) {
                     DialogHelper.showAlertDialogCancelable(this, "要送審公司資料嗎？", "提醒您，審核資料送出後無法更改，請確認資料是否正確", "送審", "取消", new DialogHelper.CancelActionListener() {
 
                         @Override
