@@ -285,7 +285,8 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
                                     bundle.putString("popup_btn_text", pointDataObj.optString("popup_btn_text"));
                                     bundle.putBoolean("popup_btn_display_status", pointDataObj.optBoolean("popup_btn_display_status"));
                                     bundle.putString("popup_btn_action_link", pointDataObj.optString("popup_btn_action_link"));
-                                    bundle.putString("popup_bold_keywords", pointDataObj.optJSONArray("popup_bold_keywords").toString());
+                                    JSONArray boldKeywords = pointDataObj.optJSONArray("popup_bold_keywords");
+                                    bundle.putString("popup_bold_keywords", boldKeywords != null ? boldKeywords.toString() : "[]");
 
                                     intent.putExtras(bundle);
                                     BroadcastSender.getInstance(ProFileNew.this).sendBroadcast(intent);
@@ -453,9 +454,10 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
             public void onSuccess(JSONObject responseJSON) {
                 responseJson = responseJSON;
                 loadHandler.sendEmptyMessage(0);
-                // The phone check opens on every successful load while isVerifyPhone is set.
-                // onResume clears it when the session key changes.
+                // The phone check opens once, on the first successful load while isVerifyPhone
+                // is set. onResume clears it when the session key changes.
                 if (isVerifyPhone) {
+                    isVerifyPhone = false;
                     openPhoneCheck();
                 }
             }
