@@ -1106,8 +1106,14 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
     public void removeCollectId(String id) {
 
-        // Removes ",id" first, then any remaining bare occurrence of id.
-        this.setCollectId(this.getCollectId().replaceAll("," + id, "").replaceAll(id, ""));
+        // Keeps every stored id that differs from id, joined by commas.
+        StringBuilder kept = new StringBuilder();
+        for (String part : this.getCollectId().split(",")) {
+            if (!part.isEmpty() && !part.equals(id)) {
+                kept.append(kept.length() > 0 ? "," : "").append(part);
+            }
+        }
+        this.setCollectId(kept.toString());
     }
 
     public void clearCollectFlags() {
@@ -1684,9 +1690,11 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         } else if (AppUtils2.getLocation() == null) {
 
-            // gpsLocationManager is assigned only in checkLocationPermission. Any caller reaching
-            // this branch must have gone through there. Updates are requested only while no last
-            // location is cached.
+            // gpsLocationManager is obtained here when checkLocationPermission has not assigned
+            // it. Updates are requested only while no last location is cached.
+            if (this.gpsLocationManager == null) {
+                this.gpsLocationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+            }
             if (this.gpsLocationManager.isProviderEnabled(
                     LocationManager.GPS_PROVIDER)
                     || this.gpsLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -2202,7 +2210,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION}, 3);
                 return;
             }
 
@@ -2476,9 +2485,12 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             this.locationCallback.onLocationChanged(location);
         }
         if (locationManager != null) {
-            // Unregisters this listener from locationManager, so updates started by
-            // startLocationListening stop after the first fix.
+            // Unregisters this listener from locationManager and gpsLocationManager, so updates
+            // started by startLocationListening or startLocationUpdates stop after the first fix.
             this.locationManager.removeUpdates(this);
+        }
+        if (gpsLocationManager != null) {
+            this.gpsLocationManager.removeUpdates(this);
         }
     }
 
