@@ -156,14 +156,7 @@ class ReplyInterview : PublicActivity(), View.OnClickListener, AbsListView.OnScr
         params["query_page"] = "1"
         ApiRequest(this, params, "booking_status", "patch", object : ApiCallback {
             override fun onFailure(j: JSONObject) {
-                items.removeAt(position)
-                if (status == "2") {
-                    ToastHelper.instance.showCenteredMessage(context, "面試已接受")
-                } else {
-                    ToastHelper.instance.showCenteredMessage(context, "面試已婉拒")
-                }
-                recycleAdapterReplyInterviewKT.notifyDataSetChanged()
-                onItemRemoved()
+                ToastHelper.instance.showCenteredMessage(context, "送出失敗，請稍後再試")
             }
 
             override fun onSuccess(j: JSONObject) {
