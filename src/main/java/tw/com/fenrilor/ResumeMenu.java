@@ -50,6 +50,7 @@ public class ResumeMenu extends PublicActivity {
 	public String[] listType = new String[30];
 	public JSONObject locationJson = null;
 	public int[] saveKey;
+	public int[] saveRowKey;
 	public int[] saveKey2;
 	public int[] saveGroup;
 	public JSONObject tmpJson;
@@ -167,7 +168,7 @@ public class ResumeMenu extends PublicActivity {
 				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 					// Passes the JSON key of the tapped row, not its position; layer 2 looks the
 					// group up by this key.
-					openNextLevel(saveKey[arg2]);
+					openNextLevel(saveRowKey[arg2]);
 				}
 
 			});
@@ -203,9 +204,18 @@ public class ResumeMenu extends PublicActivity {
 				// row order.
 				groupKeys = sortAscending(groupKeys);
 				
-				listTitle = new String[30];
-				// Holds one entry per group, so at most three groups fit.
-				saveGroup = new int[3];
+				// Counts the rows of all groups first, so every row array holds all of them.
+				int rows = 0;
+				for (int k = 0; k < groupKeys.length; k++) {
+					rows += new JSONObject(new JSONObject(groupJson.optString("" + groupKeys[k])).optString("list")).length();
+				}
+				listTitle = new String[rows];
+				listText = new String[rows];
+				listType = new String[rows];
+				selected = new boolean[rows];
+				saveRowKey = new int[rows];
+				// Holds one entry per group.
+				saveGroup = new int[length];
 				int indexGroup = 0;
 				
 				for (int m2 = 0; m2 < groupKeys.length; m2++) {
@@ -234,21 +244,20 @@ public class ResumeMenu extends PublicActivity {
 						m += 1;
 					}
 					
-					listType = new String[length2];
-					selected = new boolean[length2];
-					for (int i = 0; i < listType.length; i++) {
+					for (int i = indexGroup + 1; i < indexGroup + length2; i++) {
 						listType[i] = "list";
 						toggleItem(i, false);
 					}
 					
 					saveKey = sortAscending(saveKey);
 					for (int m3 = 0; m3 < onwJson.length(); m3++) {
+						saveRowKey[indexGroup] = saveKey[m3];
 						listText[indexGroup] = onwJson.optString("" + saveKey[m3]);
 						if (!valueResume.equals("")) {
 							// A row starts selected when its key equals the first four characters
 							// of the stored value.
 							if (("" + saveKey[m3]).equals(valueResume.substring(0, 4))) {
-								toggleItem(m3, true);
+								toggleItem(indexGroup, true);
 							}
 						}
 						indexGroup += 1;
@@ -277,7 +286,7 @@ public class ResumeMenu extends PublicActivity {
 				
 			});
 			try {
-				JSONObject jsonObject = new JSONObject(arrayJson);
+				JSONObject jsonObject = title.equals("現居住地") ? locationJson : new JSONObject(arrayJson);
 				String subdata = jsonObject.optString("list");
 				JSONArray jsonArray = new JSONArray(subdata);
 				subdata = jsonArray.optString(1);
@@ -287,6 +296,7 @@ public class ResumeMenu extends PublicActivity {
 				jsonObject = new JSONObject(subdata);
 				listType = new String[jsonObject.optJSONObject("list").length()];
 				selected = new boolean[jsonObject.optJSONObject("list").length()];
+				listText = new String[listType.length];
 				for (int i = 0; i < listType.length; i++) {
 					listType[i] = "list";
 					selected[i] = false;
