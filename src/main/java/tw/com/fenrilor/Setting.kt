@@ -413,7 +413,7 @@ class Setting : PublicActivity() {
                     intent.setClass(this@Setting, ActivePage::class.java)
                     startActivity(intent)
                     applyTransition(21)
-                } else {
+                } else if (activeUrl != null) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activeUrl)))
                     val bundle1 = Bundle()
                     analytics.logEvent("event_setting_active_click", bundle1)
