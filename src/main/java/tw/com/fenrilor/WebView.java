@@ -2,6 +2,7 @@ package tw.com.fenrilor;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -202,7 +203,7 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 		getExtras();
 		updateToolbar();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+            android.webkit.WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 		configureWebView();
 		loadPage(url);
