@@ -11,6 +11,7 @@ class DraggableTextView : ImageButton {
     private var touchSlop: Int = 0
     var startX = 0f
     var startY = 0f
+    private var dragged = false
     constructor(context: Context) : super(context)
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
     /**
@@ -28,6 +29,7 @@ class DraggableTextView : ImageButton {
                 MotionEvent.ACTION_DOWN -> {
                     startX = x
                     startY = y
+                    dragged = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Offsets are measured from the ACTION_DOWN point and truncated toward zero,
@@ -38,6 +40,7 @@ class DraggableTextView : ImageButton {
                     "x:${this@DraggableTextView.x}"
                     "y:${this@DraggableTextView.y}"
                     if (Math.abs(x) > touchSlop || Math.abs(y) > touchSlop) {
+                        dragged = true
                         // The view moves only while its new left stays strictly inside 0 to 1080.
                         // This bound is fixed, not read from the screen, and an out-of-range step
                         // is dropped rather than clamped.
@@ -51,6 +54,8 @@ class DraggableTextView : ImageButton {
                         }
                     }
                 }
+                // A touch that did not drag the button is a click.
+                MotionEvent.ACTION_UP -> if (!dragged) performClick()
             }
             // Every non-null event is consumed here, so super.onTouchEvent runs only for a null
             // event.
