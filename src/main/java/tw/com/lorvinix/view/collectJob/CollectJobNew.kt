@@ -179,8 +179,10 @@ class CollectJobNew : PublicActivity(), ItemListener {
             if (data.listData.isNotEmpty()) {
                 // The adapter is created on the first non-empty result. After that the list is
                 // replaced and the existing adapter is notified.
-                if (collectJobList.size > 0) {
-                    collectJobList = data.listData
+                if (cjn::collectJobRecyclerAdapter.isInitialized) {
+                    val rows = ArrayList(data.listData)
+                    collectJobList.clear()
+                    collectJobList.addAll(rows)
                     cjn.collectJobRecyclerAdapter.notifyDataSetChanged()
                 } else {
                     collectJobList = data.listData
