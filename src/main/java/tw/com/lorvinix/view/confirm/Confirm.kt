@@ -152,6 +152,7 @@ class Confirm : PublicActivity(), View.OnClickListener {
                     this@Confirm,
                     PhoneCheck::class.java
                 )
+                startActivity(it)
             }
             finish()
             applyTransition(1)
