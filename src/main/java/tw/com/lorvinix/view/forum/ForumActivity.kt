@@ -71,6 +71,7 @@ class ForumActivity : PublicActivity() {
     // ========== 狀態變數 ==========
     private var currentPage = 0
     private var isSearching2 = false
+    private var reloadOnKeyboardClose = false
     var channelId: String? = null
     private var forumMode: String? = null
     var pendingJump = false
@@ -354,7 +355,7 @@ class ForumActivity : PublicActivity() {
             findViewById<AppCompatEditText>(ViewIds.etPartialSearchBarSearchWord).text?.clear()
             // isSearching2 is true while the soft keyboard is open. With the keyboard up, the text
             // is only cleared, and the lists reload only when it is closed.
-            if (!isSearching2) refreshAllLists()
+            if (!isSearching2) refreshAllLists() else reloadOnKeyboardClose = true
         }
 
         findViewById<AppCompatTextView>(ViewIds.tvForumViewPagerSearchType).setOnClickListener {
@@ -374,6 +375,10 @@ class ForumActivity : PublicActivity() {
                 isSearching2 = isOpen
                 if (!isOpen) {
                     findViewById<AppCompatEditText>(ViewIds.etPartialSearchBarSearchWord).clearFocus()
+                    if (reloadOnKeyboardClose) {
+                        reloadOnKeyboardClose = false
+                        refreshAllLists()
+                    }
                 }
             }
         })
