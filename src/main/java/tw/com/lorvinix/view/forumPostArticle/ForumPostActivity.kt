@@ -259,17 +259,10 @@ class ForumPostActivity : BaseActivity<ForumPostBinding>(), UploadCallback, Imag
         url: String,
         start: Int
     ) {
-        // The span covers [start, start + imgSrc.length). For example, start 10 with an
-        // 8-character source covers 10 to 18. Width follows the editor so the image fits the line.
-        builder.setSpan(
-            ImageSpanHelper(this)
-                .createScaledImageSpan(
-                    binding.etContent.width,
-                    resource
-                ), start, start + imgSrc.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
-        // Replaces the whole editor text each time one image finishes loading.
-        binding.etContent.setText(builder)
+        // Swaps the placeholder at start in the live editor, not in the snapshot builder, so
+        // the user's edits and cursor are kept while images load.
+        ImageSpanHelper(this)
+            .insertImageIntoEditText(binding.etContent, resource, imgSrc, start)
     }
 
     override fun onKeyDown(
