@@ -744,11 +744,13 @@ class ForumReplyMessageActivity :
             val data = model.data
             // A reply with a parentId refreshes only that parent's sub-replies. When data is
             // absent, the whole reply list reloads. When data is present without a parentId,
-            // neither refresh runs.
+            // the whole reply list reloads as well.
             if (data != null) {
                 val parentId = data.parentId
                 if (!parentId.isNullOrEmpty()) {
                     articleViewModel.getReplyResponseData(parentId, replyViewModel)
+                } else if (articleId.isNotEmpty()) {
+                    articleViewModel.refreshArticleMessage(articleId)
                 }
             } else if (articleId.isNotEmpty()) {
                 articleViewModel.refreshArticleMessage(articleId)
