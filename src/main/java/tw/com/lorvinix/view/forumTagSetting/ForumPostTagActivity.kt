@@ -278,6 +278,7 @@ class ForumPostTagActivity : BaseActivity<TagsLayoutBinding>(), ForumTagListener
             binding.titleView.visibility = View.GONE
         })
         viewModel.errorExceptionLiveData.observe(this, Observer {
+            if (loadMode == 1) binding.recyclerView.loadMoreComplete()
             binding.titleView.visibility = View.GONE
         })
     }
