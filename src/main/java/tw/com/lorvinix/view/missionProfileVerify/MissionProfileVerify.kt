@@ -117,6 +117,8 @@ class MissionProfileVerify : PublicActivity() {
      * off. Step 4 logs no screen event and hides the dots and back icon instead.
      */
     fun updateStepViews(step: Int) {
+        findViewById<ConstraintLayout>(R.id.mission_profile_verify_cons_point).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.mission_profile_verify_img_back).visibility = View.VISIBLE
         when (step) {
             1 -> {
                 trackScreenEvent("IDV_uploadID_view", "步驟式驗證p1", true)
