@@ -352,7 +352,7 @@ class AppPreferences {
         // These go through the property setters, so they land in the same groups that the getters
         // read.
         mid = ""
-        companyId = ""
+        companyId = "0"
         name = ""
         mail = ""
         photo = ""
