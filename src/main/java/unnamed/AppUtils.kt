@@ -148,11 +148,11 @@ object AppUtils {
     fun toggleCollectId(id: String?) {
         if (id != null && id.isNotBlank()) {
             var collectIds: String by PreferenceProperty("AppPublic", "collect_id", "")
-            // This is a substring test on the comma-joined list. Removal first drops ",id", then
-            // any remaining occurrence.
-            if (collectIds.contains(id)) {
-                val withoutComma = collectIds.replace("," + id.toRegex(), "")
-                collectIds = withoutComma.replace(id.toRegex(), "")
+            // The comma-joined list is split into ids. Removal drops every entry equal to id and
+            // keeps the rest in order.
+            val ids = collectIds.split(",")
+            if (ids.contains(id)) {
+                collectIds = ids.filter { it != id }.joinToString(",")
                 // Only removal updates the collect flags; adding an id leaves them unchanged.
                 setCollectFlags(false)
             } else {
