@@ -196,12 +196,12 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
                 if(!isListMode||type == PostJobListMain.listType()){
                     when (AppPreferences.instance.userMode) {
                         "1" -> {
-                            if (index > adItems.size) {
+                            if (index < adItems.size) {
                                 bundle.putString("ad_id", "" + adItems[index].adId)
                                 logEvent("event_seeker_ad_view", bundle)
                             }
                         }
-                        else -> if (index > adItems.size) {
+                        else -> if (index < adItems.size) {
                             bundle.putString("ad_id", "" + adItems[index].adId)
                             logEvent("event_hirer_ad_view", bundle)
                         }
@@ -330,6 +330,7 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
         )
         view.layoutParams = lp
         singleAdView = view
+        viewList = view
         loadAds()
     }
 
@@ -364,6 +365,7 @@ class BannerAdController(publicActivity: PublicActivity) : ItemCallback {
     private fun setupBanner() {
         adapter = ImagePagerAdapter(activity, adItems, true, this)
         viewList.findViewById<ViewPager>(R.id.viewPager_banner).setAdapter(adapter)
+        viewList.findViewById<ViewPager>(R.id.viewPager_banner).removeOnPageChangeListener(pageChangeListener)
         viewList.findViewById<ViewPager>(R.id.viewPager_banner).addOnPageChangeListener(pageChangeListener)
         val viewGroup = viewList.findViewById<LinearLayout>(R.id.viewGroup)
         // Old dots are removed from the layout before one dot per item is added.
