@@ -126,9 +126,9 @@ class CaseJobListFragment :
     private fun observeViewModels() {
         caseJobViewModel.run {
             caseJobListLiveData.observe(viewLifecycleOwner) { onCaseListResult(it) }
-            // Observed with the activity as owner, so this observer follows the activity lifecycle
-            // rather than the fragment's view.
-            collectJobLiveData.observe(publicActivity) { onJobCollectResult(it) }
+            // Observed with the view's lifecycle owner, so this observer is removed with the
+            // fragment's view.
+            collectJobLiveData.observe(viewLifecycleOwner) { onJobCollectResult(it) }
         }
     }
 
@@ -209,7 +209,7 @@ class CaseJobListFragment :
         // With neither area nor limit given, the list loads directly; otherwise the filter path
         // loads it through a forced refresh, so one load runs either way.
         if (area.isNullOrBlank() && isAddressLimit.isNullOrBlank()) {
-            loadCaseList(requestMode, pageNumber)
+            loadCaseList(RandomRequest.MODE_NORMAL, RandomRequest.FIRST_PAGE)
         } else {
             applyLocationFilter(area, isAddressLimit)
         }
@@ -314,8 +314,10 @@ class CaseJobListFragment :
             // the last load used, or when forced, so opening and closing the panel without changes
             // keeps the current list.
             if (locationFilterText != selectedAreaText || locationFilterEnabled != locationFilterFlag || forceRefresh) {
-                selectedAreaText = locationFilterText
-                locationFilterFlag = locationFilterEnabled
+                if (locationHelper != null || !forceRefresh) {
+                    selectedAreaText = locationFilterText
+                    locationFilterFlag = locationFilterEnabled
+                }
 
                 loadCaseList(RandomRequest.MODE_NORMAL, RandomRequest.FIRST_PAGE)
             }
@@ -328,6 +330,7 @@ class CaseJobListFragment :
     private fun setupRecyclerView() {
         // Location state starts cleared each time the view is built.
         clearLocationState()
+        locationHelper = null
         binding.caseListHeader.tvItemHeaderLocation.visibility = View.VISIBLE
 
         // The banner controller must exist before the adapter, which receives it.
