@@ -275,7 +275,13 @@ class CaseJobListFragment2 : Fragment(), CaseJobCallback {
     }
 
     private fun onLoadingEvent(errorModel: ErrorModel) {
-        // Errors only close the progress dialog and leave the list as it is.
+        // Errors end a pending load more or refresh, close the progress dialog and keep the tasks.
+        if (loadType == 1) {
+            caseOnlineList_recycler_list.loadMoreComplete()
+            pageNumber--
+        } else if (loadType == 2) {
+            caseOnlineList_recycler_list.refreshComplete()
+        }
         publicActivity.dismissProgress()
     }
 

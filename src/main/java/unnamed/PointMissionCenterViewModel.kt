@@ -116,7 +116,7 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
                 pointMissionTaskResult.value = it
             },
             {
-                ApiErrorMapper.parseError(it)
+                errorExceptionLiveData.value = ApiErrorMapper.parseError(it)
             }
         ).addTo(disposables)
 
