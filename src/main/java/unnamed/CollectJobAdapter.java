@@ -428,6 +428,8 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
 
                     @Override
                     public void onFailure(JSONObject data) {
+                        addResponse = null;
+                        addHandler.sendEmptyMessage(0);
                     }
                 });
     }
@@ -485,6 +487,8 @@ public class CollectJobAdapter extends ArrayAdapter<CollectJobListItem> {
 
                     @Override
                     public void onFailure(JSONObject data) {
+                        removeResponse = null;
+                        removeHandler.sendEmptyMessage(0);
                     }
                 });
     }
