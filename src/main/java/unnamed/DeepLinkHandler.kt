@@ -473,6 +473,10 @@ class DeepLinkHandler {
                     }
                 } catch (ex: ActivityNotFoundException) {
                     "ActivityNotFoundException: ${ex.message}"
+                } catch (ex: NullPointerException) {
+                    ex.printStackTrace()
+                } catch (ex: IllegalArgumentException) {
+                    ex.printStackTrace()
                 }
             }
 
