@@ -76,7 +76,9 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
             if (forumData.isNotEmpty()) {
                 // Opens the reply page 500 ms after the post page returns, on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    launchReplyWithMeta(metaData, forumData, rank)
+                    if (isAdded) {
+                        launchReplyWithMeta(metaData, forumData, rank)
+                    }
                 }, 500)
             }
         }
@@ -233,8 +235,11 @@ class ForumArticleListFragment : BaseBindingFragment<FragmentForumArticleListBin
      */
     override fun onSurveySubmitted() {
         showErrorView()
+        val shownView = view
         Handler(Looper.getMainLooper()).postDelayed({
-            hideErrorView()
+            if (shownView != null && view === shownView) {
+                hideErrorView()
+            }
         }, 3000)
     }
 
