@@ -65,6 +65,10 @@ class ForumArticleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             mData.headLink?.let { headLink ->
                 ImageLoader.loadWithSetPlaceholder(context,headLink,findViewById<AppCompatImageView>(ResourceIds.civItemForumArticlePhoto),R.drawable.forum_head)
             }
+            if (mData.headLink == null) {
+                Glide.with(this).clear(findViewById<AppCompatImageView>(ResourceIds.civItemForumArticlePhoto))
+                findViewById<AppCompatImageView>(ResourceIds.civItemForumArticlePhoto).setImageResource(R.drawable.forum_head)
+            }
             // Both branches set visibility because recycled holders keep the state of the previous
             // item.
             if(mData.imgLink.isNullOrEmpty()) {
