@@ -74,7 +74,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
     override fun onSurveySubmitted() {
         showErrorView()
         Handler(Looper.getMainLooper()).postDelayed({
-            hideErrorView()
+            if (view != null) hideErrorView()
         }, 3000)
     }
 
