@@ -136,7 +136,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
      */
     override fun onSurveySubmitted() {
         showErrorView()
-        Handler(Looper.getMainLooper()).postDelayed({ hideErrorView() }, 3000)
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) hideErrorView() }, 3000)
     }
 
     private fun handleMetaUpdate(data: Meta?) {
