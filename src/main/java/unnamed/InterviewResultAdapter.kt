@@ -26,13 +26,20 @@ class InterviewResultAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InterviewResultViewHolder) {
             // Loads the photo only when it is non-empty and the activity is not finishing.
-            // Otherwise profilePhoto keeps whatever it showed before.
+            // Otherwise profilePhoto is cleared.
             if (getInterviewResultAt(position).photo != "") {
                 if (!publicActivity.isFinishing) {
                     Glide.with(publicActivity)
                         .load(getInterviewResultAt(position).photo)
                         .into(holder.profilePhoto)
+                } else {
+                    holder.profilePhoto.setImageDrawable(null)
                 }
+            } else {
+                if (!publicActivity.isFinishing) {
+                    Glide.with(publicActivity).clear(holder.profilePhoto)
+                }
+                holder.profilePhoto.setImageDrawable(null)
             }
 
 
