@@ -17,12 +17,14 @@ class JobDetailQuestionViewHolder(view: View):RecyclerView.ViewHolder(view) {
         // The divider is shown or hidden according to isShowLine.
         viewItemJobDetailQuestionDivider.setVisibilityState(mData.isShowLine)
         // The list index picks the text view: questions past the third are ignored, and a null
-        // list leaves all three views untouched.
+        // list leaves all three views hidden.
+        listOf(tvItemJobDetailQuestionContent1, tvItemJobDetailQuestionContent2, tvItemJobDetailQuestionContent3)
+            .forEach { it.visibility = View.GONE }
         mData.jobQuestions?.forEachIndexed { index, questionText ->
             when(index){
                 0 -> {
                     with(tvItemJobDetailQuestionContent1){
-                        // These views are only made visible here and are never hidden.
+                        // These views are hidden above and made visible here when a question exists.
                         visibility = View.VISIBLE
                         text = questionText
                     }
