@@ -601,7 +601,7 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
 
     /**
      * Hides the icon and shows the loader while the request runs. On success the local collected
-     * state is flipped; onFailure does nothing.
+     * state is flipped; onFailure restores the icon and hides the loader.
      */
     fun collectJob(jobId: String, imgCollect: ImageView, linCollectLoading: LinearLayout) {
         imgCollect.visibility = View.GONE
@@ -623,7 +623,9 @@ class JobListAdapter(private val activity: PublicActivity, private val items: Ar
                 }
             }
 
-            override fun onFailure(obj: JSONObject) {}
+            override fun onFailure(obj: JSONObject) {
+                createCollectHandler(imgCollect, linCollectLoading).sendEmptyMessage(9)
+            }
         })
     }
 
