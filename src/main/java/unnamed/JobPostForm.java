@@ -184,11 +184,11 @@ public class JobPostForm extends FormItems {
                                 SpannableString ss = new SpannableString(msg);
                                 ss.setSpan(highlightClickListener, 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ss.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.red_200)), 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                // Underlines the four characters right after the first full-width
+                                // Underlines up to four characters right after the first full-width
                                 // comma. For example, with the comma at index 10 the span is 11 to
                                 // 15. The whole message is clickable and coloured by the two spans
                                 // above.
-                                ss.setSpan(new UnderlineSpan(), msg.indexOf("，") + 1, msg.indexOf("，") + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ss.setSpan(new UnderlineSpan(), msg.indexOf("，") + 1, Math.min(msg.indexOf("，") + 5, msg.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 item.txtv_error.setText(ss);
                                 // Without LinkMovementMethod the TextView does not pass taps to
                                 // the ClickableSpan, so highlightClickListener would never run.
