@@ -422,6 +422,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // text view.
             if (items.get(position).apply_content != null && !items.get(position).apply_content.equals("") && !items.get(position).apply_content.equals("null")) {
                 ((ApplyCardActionHolder) holder).applyContent.setText(items.get(position).apply_content);
+                ((ApplyCardActionHolder) holder).applyContent.setVisibility(View.VISIBLE);
             } else {
                 ((ApplyCardActionHolder) holder).applyContent.setVisibility(View.GONE);
             }
@@ -496,6 +497,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // set as empty text and stays visible.
             if (items.get(position).apply_content != null && !items.get(position).apply_content.equals("null")) {
                 ((ApplyCardHolder) holder).applyContent.setText(items.get(position).apply_content);
+                ((ApplyCardHolder) holder).applyContent.setVisibility(View.VISIBLE);
             } else {
                 ((ApplyCardHolder) holder).applyContent.setVisibility(View.GONE);
             }
@@ -1169,7 +1171,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // Bounds come from the first known screen size; the returned size is the adjusted bounds.
     public final int[] computeImageSize(int position) {
         // All bounds stay 0 when no screen size is known. Every path then returns {0, 0}; for
-        // example, a 1400x700 photo gives a target height of 0/1400*0 = 0.
+        // example, a 1400x700 photo gives a target height of 0/1400*700 = 0.
         double maxWidth = 0, maxHeight = 0, minWidth = 0, minHeight = 0;
 
         // The PublicActivity values take precedence. pageState is scaled as the width basis and
@@ -1199,16 +1201,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // else branch.
         if (width > height) {
             if (width > maxWidth) {
-                // The ratio scales maxHeight, not the photo's height. On a 1000x2000 screen the
-                // bounds are 700/350 wide and 1000/500 high. A 1400x700 photo gives 700/1400*1000
-                // = 500, which falls in range, so the result is {700, 500}.
-                double targetHeight = maxWidth / width * maxHeight;
+                // The ratio scales the photo's height. On a 1000x2000 screen the bounds are
+                // 700/350 wide and 1000/500 high. A 1400x700 photo gives 700/1400*700 = 350,
+                // below 500, so the width is scaled by 500/350 and the result is {1000, 500}.
+                double targetHeight = maxWidth / width * height;
                 if (targetHeight > maxHeight) {
                     maxWidth *= maxHeight / targetHeight;
                 } else if (targetHeight < minHeight) {
-                    // A 2800x700 photo on that screen gives 700/2800*1000 = 250, below 500. The
-                    // width is then scaled by 500/250 to 1400 and the height set to 500, so the
-                    // result is {1400, 500}.
+                    // A 2800x700 photo on that screen gives 700/2800*700 = 175, below 500. The
+                    // width is then scaled by 500/175 to 2000 and the height set to 500, so the
+                    // result is {2000, 500}.
                     maxWidth *= minHeight / targetHeight;
                     maxHeight = minHeight;
                 } else {
@@ -1231,7 +1233,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Mirror of the wide case. On the same screen, a 700x1400 photo gives
                 // 1000/1400*700 = 500, which lies between 350 and 700, so the result is {500,
                 // 1000}.
-                double targetWidth = maxHeight / height * maxWidth;
+                double targetWidth = maxHeight / height * width;
                 if (targetWidth > maxWidth) {
                     maxHeight *= maxWidth / targetWidth;
                 } else if (targetWidth < minWidth) {
