@@ -99,6 +99,7 @@ class MissionListAdapter(
                 holder.rightGroup.visibility = View.VISIBLE
             } else {
                 // 已完成
+                holder.taskMain.setOnClickListener(null)
                 holder.finishedText.visibility = View.VISIBLE
                 holder.rightGroup.visibility = View.GONE
             }
@@ -274,6 +275,8 @@ class MissionListAdapter(
     ) {
         date.text = item.date
         point.text = item.points
+        img.setOnClickListener(null)
+        date.setOnClickListener(null)
         when (item.type) {
             "0" -> {
                 img.setImageResource(R.drawable.pointcenter_checkin_normal)
