@@ -525,7 +525,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
 
         // Check if this is birth or ID date picker
         if (view == this.view?.findViewById<TextView>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_birth_txtv_text)) {
-            if (viewModel.profileData.birth != "") {
+            if (viewModel.profileData.birth.split("/").size >= 3) {
                 // Stored dates are year/month/day with the year reduced by 1911, e.g. "79/03/05"
                 // opens the picker at 1990, month 3, day 5. The string must have three
                 // slash-separated parts.
@@ -535,7 +535,7 @@ class MissionProfileVerifyFragment : Fragment(2131493053) {
                 day = dateParts[2].parseIntOrDefault()
             }
         } else if (view == this.view?.findViewById<TextView>(R.id.fragment_mission_profile_verify_page_2_scroll_cons_id_date_txtv_text)) {
-            if (viewModel.profileData.publish_date != "") {
+            if (viewModel.profileData.publish_date.split("/").size >= 3) {
                 val dateParts = viewModel.profileData.publish_date.split("/")
                 year = dateParts[0].parseIntOrDefault() + 1911
                 month = dateParts[1].parseIntOrDefault()
