@@ -51,7 +51,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getAnalysisIdCardResult().value = model
                 }, { throwable ->
-                    ApiErrorMapper.handleThrowable(throwable)
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -76,6 +76,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     checkMissionProfileResult.setValue(model)
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -96,6 +97,8 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     facePhotoResult.value = model.data?.getOrNull(0) ?: FacePhotoResultData()
                 }, { throwable ->
+                    facePhotoResult.value = FacePhotoResultData()
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -128,6 +131,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     missionProfileData.value = model
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -162,6 +166,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getSendFacePhotoResult().value = model
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -233,6 +238,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -256,6 +262,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
@@ -280,6 +287,7 @@ class MissionProfileVerifyViewModel(
                 .subscribe({ model ->
                     getSendMissionProfileVerifyResult().value = model
                 }, { throwable ->
+                    errorExceptionLiveData.value = ApiErrorMapper.handleThrowable(throwable)
                 })
         )
     }
