@@ -323,8 +323,9 @@ class PhotoUploadHelper<VB : ViewBinding>(
             when (photoUploadApiChoose) {
                 is PhotoUploadApiChoose.Default -> viewModel.uploadDocument(uploadFile)
                 is PhotoUploadApiChoose.Alternate -> viewModel.uploadPhoto(uploadFile)
-                is PhotoUploadApiChoose.Typed -> uploadType?.let { type ->
-                    viewModel.uploadCertificate(uploadFile, type)
+                is PhotoUploadApiChoose.Typed -> {
+                    val type = uploadType
+                    if (type != null) viewModel.uploadCertificate(uploadFile, type) else dismissLoadingDialog()
                 }
             }
         }
@@ -586,8 +587,8 @@ class PhotoUploadHelper<VB : ViewBinding>(
                 currentPhotoFile = File("${storageDir.path}${File.separator}IMG_${timeStamp}tmp.jpg")
 
                 val out = FileOutputStream(currentPhotoFile)
-                // PNG is lossless, so Bitmap.compress ignores the quality value on this branch.
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, QUALITY_FACTOR_30, out)
+                // This branch re-encodes as JPEG at the same quality as the scaled branch.
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY_FACTOR_30, out)
             } catch (e: FileNotFoundException) {
                 "FileNotFoundException: $e"
             } catch (e: Exception) {
