@@ -295,11 +295,12 @@ public class PhotoUploader {
                         Uri uri = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         try {
-                            cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, filePathColumn, null, null, null);
-                            if (cursor != null && cursor.moveToFirst()) {
+                            cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
+                            // A file uri has no provider row to read: its own path is the picked file.
+                            boolean isFile = "file".equals(uri.getScheme());
+                            if (isFile || (cursor != null && cursor.moveToFirst())) {
 
-                                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                                imageFile = new File(cursor.getString(columnIndex));
+                                imageFile = isFile ? new File(uri.getPath()) : new File(cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0])));
 
                                 try {
                                     // The bitmap comes from its own stream on uri. rotateAndSave
@@ -672,7 +673,7 @@ public class PhotoUploader {
             }
             // The raw body is logged first. Then every value of every object in the messages array
             // is shown as its own toast.
-            if (msg.what == 50) {
+            else if (msg.what == 50) {
                 activity.logError(responseBody, "0", "photo_upload", "post");
                 if (response.has("messages")) {
                     JSONArray jsonArray = response.optJSONArray("messages");
