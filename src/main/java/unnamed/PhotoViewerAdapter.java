@@ -106,7 +106,7 @@ public class PhotoViewerAdapter extends PagerAdapter {
 	// 获得item的总数
 	@Override
 	public int getCount() {
-		return items.size();
+		return items != null ? items.size() : viewList.size();
 	}
 	
 	// 初始化item的布局
@@ -115,9 +115,9 @@ public class PhotoViewerAdapter extends PagerAdapter {
 		new PageHolder();
 		
 		// Each position reuses the item's own view instead of inflating a new one.
-		PageHolder p = items.get(position);
+		PageHolder p = items != null ? items.get(position) : null;
 		
-		View pv = p.rootView;
+		View pv = p != null ? p.rootView : viewList.get(position);
         if (mode == 0) {
             ImageView iv = (ImageView)pv.findViewById(R.id.imgshow);
             iv.setOnClickListener(new View.OnClickListener() {
