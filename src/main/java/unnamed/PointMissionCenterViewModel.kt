@@ -68,11 +68,11 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
         val mList = arrayListOf<PointMissionListMixItem>()
 
         if (checkInDataList.size > 0) {
-            val tempFirst = PointMissionListMixItem()
             //設定打卡資料
             checkInDataList.forEach {
+                val tempFirst = PointMissionListMixItem()
                 tempFirst.type = 0
-                tempFirst.checkInTask = checkInDataList[0]
+                tempFirst.checkInTask = it
                 mList.add(tempFirst)
             }
             val tempSec = PointMissionListMixItem()
