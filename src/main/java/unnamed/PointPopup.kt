@@ -32,7 +32,7 @@ class PointPopup {
         val gson = Gson()
 
         // 將其轉換為 JSON 字串
-        var keywordsJson = gson.toJson(meta.pointPopupData?.popupBoldKeywords) ?: ""
+        var keywordsJson = meta.pointPopupData?.popupBoldKeywords?.let { gson.toJson(it) } ?: ""
         var title = meta.pointPopupData?.popupTitle ?: ""
         var btnText = meta.pointPopupData?.popupBtnText ?: ""
         var btnDisplay = meta.pointPopupData?.popupBtnDisplayStatus ?: false
