@@ -133,6 +133,7 @@ class PointStoreAdapter(val publicActivity: PublicActivity, var mData: java.util
                         // clicked, so it opens whatever item sits at that index at click time.
                         openPointStoreItem(mData[position].dataLeft.id, mData[position].dataLeft.type)
                     }
+                    holder.leftCons.visibility = View.VISIBLE
                     Glide.with(publicActivity).load(mData[position].dataLeft.image_url).apply(GlideOptionsHolder.get().defaultOptions()).placeholder(R.drawable.placeholder).into(holder.leftPhoto)
                     holder.leftPrice.text = mData[position].dataLeft.points
                     holder.leftName.text = mData[position].dataLeft.title
