@@ -242,6 +242,8 @@ class PopupAdView(val activity: PublicActivity, val jsonData: JSONObject, val ro
                                     }
                                 } catch (e: UnsupportedEncodingException) {
                                     e.printStackTrace()
+                                } catch (e: IllegalArgumentException) {
+                                    e.printStackTrace()
                                 }
                             }
                         }
