@@ -238,7 +238,7 @@ public class PopupDialog extends PublicActivityDialog implements View.OnClickLis
         attributes.dimAmount = 0f;
         window.setAttributes(attributes);
         window.getAttributes().gravity = Gravity.CENTER;
-        setCancelable(true);
+        setCancelable(type != 3);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     }
