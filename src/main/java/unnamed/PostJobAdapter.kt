@@ -140,7 +140,7 @@ class PostJobAdapter(
 
     private fun scheduleTimer() {
         mHandler.postDelayed({
-            createRunnable()
+            createRunnable().run()
         }, 4000)
     }
 
