@@ -156,15 +156,23 @@ class PostJobListFragment : Fragment(), DialogHelper.CancelActionListener {
     }
 
     private fun onJobListFailed(error: ErrorModel) {
-        // refreshComplete runs on every failure, whatever the loadType.
-        view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
-            .refreshComplete()
+        // A failed load-more completes its indicator and steps pageNum back; other failures run
+        // refreshComplete.
+        val isLoadMore = loadType == 1 && pageNum > 1
+        if (isLoadMore) {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .loadMoreComplete()
+            pageNum--
+        } else {
+            view!!.findViewById<RecyclerViewAtViewPager2>(R.id.frag_post_recycler_list)
+                .refreshComplete()
+        }
         view!!.findViewById<ShimmerFrameLayout>(R.id.frag_post_shimmer_list_loading).visibility =
             View.GONE
         // Only a 400 becomes an empty state; other errors leave the current rows in place. With
         // pageNum 1 and cost exposure on, the list becomes [itemType 2, itemType 3]; otherwise it
         // is just [itemType 3].
-        if (error.statusCode == 400) {
+        if (error.statusCode == 400 && !isLoadMore) {
             val emptyResult = JobCenterResult()
 
             if (pageNum == 1 && AppPreferences.instance.isCostExposure) {
