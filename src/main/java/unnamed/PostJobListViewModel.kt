@@ -102,6 +102,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
 
     private fun changeCaseJobStatusResultError(it: Throwable) {
         it.printStackTrace()
+        errorExceptionLiveData.value = ApiErrorMapper.parseError(it)
     }
 
     fun changeJobSorting(jobId: String){
@@ -141,6 +142,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
 
     private fun changeJobSortingResultError(it: Throwable) {
         it.printStackTrace()
+        errorExceptionLiveData.value = ApiErrorMapper.parseError(it)
     }
 
     fun changeJobStatus(jobId: String, jobStatus: String, auditStatus: String) {
@@ -193,6 +195,7 @@ class PostJobListViewModel(private val postJobListPageRepository: JobPostApiServ
 
     private fun changeJobStatusResultError(it: Throwable) {
         it.printStackTrace()
+        errorExceptionLiveData.value = ApiErrorMapper.parseError(it)
     }
     /**
      * The four salary fields and workItemMap are merged into one flat string map by AppUtils.mergeModelsToMap.
