@@ -2056,10 +2056,10 @@ public class PublicItemsFormBuilder {
                                 calendar2.setTime(startDate);
                                 // When the new start is on or after the end, the end moves
                                 // forward: seven days in postMission, one month otherwise.
-                                // Otherwise, in every mode, a span longer than 604 800 seconds
-                                // (seven days) is cut back to start plus seven days; e.g. a start
-                                // on the 1st with an end on the 20th gives an end on the 8th. An
-                                // empty or unparsable end is caught and left as is.
+                                // Otherwise, in postMission only, a span longer than 604 800
+                                // seconds (seven days) is cut back to start plus seven days; e.g. a
+                                // start on the 1st with an end on the 20th gives an end on the 8th.
+                                // An empty or unparsable end is caught and left as is.
                                 if (startDate.compareTo(endDate) >= 0) {
                                     if (mode.equals("postMission")) {
                                         calendar2.add(Calendar.DATE, 7);
@@ -2070,7 +2070,7 @@ public class PublicItemsFormBuilder {
                                             + "-" + formatTwoDigits(calendar2.get(Calendar.DATE));
                                     it.range_two_text = calendar2.get(Calendar.YEAR) + "/" + formatTwoDigits(calendar2.get(Calendar.MONTH) + 1)
                                             + "/" + formatTwoDigits(calendar2.get(Calendar.DATE));
-                                } else if ((endDate.getTime() - startDate.getTime()) / 1000L > 604800L) {
+                                } else if (mode.equals("postMission") && (endDate.getTime() - startDate.getTime()) / 1000L > 604800L) {
                                     calendar2.add(Calendar.DATE, 7);
                                     it.range_two_value = calendar2.get(Calendar.YEAR) + "-" + formatTwoDigits(calendar2.get(Calendar.MONTH) + 1)
                                             + "-" + formatTwoDigits(calendar2.get(Calendar.DATE));
