@@ -850,7 +850,7 @@ public class ResumeForm extends FormItems {
         for (int i = 0; i < values.length; i++) {
             tempItem = new PublicItems();
             tempItem.value = values[i];
-            tempItem.text = texts[i];
+            tempItem.text = i < texts.length ? texts[i] : "";
 
             if (i == 0) { // 公司名稱
                 itemsByField.put("company_name", tempItem);
@@ -861,11 +861,11 @@ public class ResumeForm extends FormItems {
             } else if (i == 3) { // 打工資歷(入職時間)
                 // Dates are copied into the range fields because validate and collectSubmitData
                 // read range_one_value and range_two_value, not value.
-                tempItem.range_one_text = texts[i];
+                tempItem.range_one_text = tempItem.text;
                 tempItem.range_one_value = values[i];
                 itemsByField.put("jobExpStartDate", tempItem);
             } else if (i == 4) { // 打工資歷(離職時間)
-                tempItem.range_two_text = texts[i];
+                tempItem.range_two_text = tempItem.text;
                 tempItem.range_two_value = values[i];
                 itemsByField.put("jobExpEndDate", tempItem);
             }
