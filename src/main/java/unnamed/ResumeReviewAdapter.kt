@@ -31,9 +31,10 @@ class ResumeReviewAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DiffUpdateHelper {
 
     /**
-     * Each of these three flags is set once and never cleared, so contact, work experience and
-     * work shift rows are built only on the first bind for the adapter's lifetime. A later bind,
-     * or a new cells list, leaves those rows as they were and adds none.
+     * Each of these three flags is set once and never cleared. Work shift rows are built only on
+     * the first bind for the adapter's lifetime, so a later bind, or a new cells list, leaves
+     * those rows as they were and adds none. Contact and work experience rows are rebuilt on
+     * every bind.
      */
     private var contactAdded = false
     private var workExpAdded = false
@@ -75,6 +76,8 @@ class ResumeReviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TextViewHolder -> {
+                holder.mainLayout.visibility = View.VISIBLE
+                holder.lineView.visibility = View.VISIBLE
                 // Any field_name starting with "question" goes here. A null questions object hides
                 // the row and its divider.
                 if (cells[position].field_name.startsWith("question")) {
@@ -403,7 +406,8 @@ class ResumeReviewAdapter(
      * always get the same color.
      */
     private fun addContactRows(linearMain: LinearLayout, applyJobResultData: ApplyJobResultData?) {
-        if (!contactAdded) {
+        linearMain.removeAllViews()
+        run {
             contactAdded = true
             applyJobResultData?.also {
 
@@ -478,7 +482,8 @@ class ResumeReviewAdapter(
 
     private fun addWorkExperiences(linearMain: LinearLayout, workList: List<WorkExpModel>) {
         // All entries are added in list order, in a single pass.
-        if (!workExpAdded) {
+        linearMain.removeAllViews()
+        run {
             workExpAdded = true
 
             workList.forEach {
