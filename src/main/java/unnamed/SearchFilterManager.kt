@@ -355,7 +355,7 @@ fun getValueByKey(sel_key: String): String {
     return when (sel_key) {
         "scope" -> joinAllKeys(scopeMap)
         "al" -> joinAllKeys(postdayMap)     // 刊登日期
-        "ad" -> keywordEdit?.text.toString() // 關鍵字
+        "ad" -> keywordEdit?.text?.toString() ?: "" // 關鍵字
         "ab" -> joinAllKeys(jobMap)         // 工作型態
         "an" -> joinAllKeys(periodMap)      // 時段
         "cd" -> joinCodes(locationMap)      // 區域代碼
