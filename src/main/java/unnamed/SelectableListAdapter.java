@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +28,7 @@ public class SelectableListAdapter extends SimpleAdapter {
     public String[] filters;
     public boolean showCount;
     /**
-     * Indexed by item position with 50 slots, so only positions 0 to 49 can record a match.
+     * Indexed by item position with at least 50 slots, grown to the item count when needed.
      */
     public String[] selectedKeys ;
     public int[] selectedCounts ;
@@ -70,6 +71,10 @@ public class SelectableListAdapter extends SimpleAdapter {
     public void initSelection() {
         checkedState = new HashMap<String, Boolean>();
         positionIndex = new HashMap<String, Integer>();
+        if (selectedKeys.length < items.size()) {
+            selectedKeys = Arrays.copyOf(selectedKeys, items.size());
+            selectedCounts = Arrays.copyOf(selectedCounts, items.size());
+        }
         int position = 0;
         int counter = 0;
         Iterator<? extends Map<String, ?>> it = items.iterator();
@@ -182,8 +187,9 @@ public class SelectableListAdapter extends SimpleAdapter {
         if (checkedState.get(keyView.getText().toString())) {
             if(this.showCount){
                 if(filters !=null){
-                    // All 50 slots are scanned, and the last slot holding this key sets the count
+                    // All slots are scanned, and the last slot holding this key sets the count
                     // text.
+                    tv.setText("已選擇");
                     for(int i=0;i<selectedKeys.length;i++){
                         if(keyView.getText().toString().equals(selectedKeys[i])){
                             tv.setText("已選擇  "+selectedCounts[i]+" 項");
