@@ -16,6 +16,14 @@ class SurveyTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val elseText: AppCompatEditText = view.findViewById<AppCompatEditText>(ResourceIds.surveyText_txt_itemElseText)
     val group: Group = view.findViewById<Group>(ResourceIds.surveyText_group)
 
+    private var boundData: SurveyQuestion? = null
+
+    init {
+        elseText.addAfterTextChanged {
+            boundData?.userAnswer = it
+        }
+    }
+
     fun bind(data: SurveyQuestion, position: Int, itemClickInterface: ItemClickCallback) = itemView.apply {
 
         titleText.text = data.value
@@ -33,11 +41,11 @@ class SurveyTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         else
             elseText.setHintTextColor(ContextCompat.getColor(itemView.context,2131099844))
 
-        // Each bind registers a text listener that writes the typed text straight into
+        // A single text listener writes the typed text straight into the bound
         // data.userAnswer, so the model holds the answer without a separate save step.
-        elseText.addAfterTextChanged {
-            data.userAnswer = it
-        }
+        boundData = null
+        elseText.setText(data.userAnswer)
+        boundData = data
 
         // The free-text group follows isSelected, the same flag that sets the title color above.
         group.visibility = if(data.isSelected) View.VISIBLE else View.GONE
