@@ -117,6 +117,7 @@ fun TextView.highlightText(
     // Only the first occurrence of each entry is styled.
     highLightText.forEach {
         val start = fullText.indexOf(it)
+        if (start < 0) return@forEach
         val end = start + it.length
 
         // set Color
