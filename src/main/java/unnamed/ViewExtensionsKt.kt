@@ -71,9 +71,9 @@ fun EditText.setInputType(type: EditTextInputType?) {
     // type gives plain text.
     inputType = when(type) {
         EditTextInputType.NUMBER -> TYPE_CLASS_NUMBER
-        EditTextInputType.URI -> TYPE_TEXT_VARIATION_URI
+        EditTextInputType.URI -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_URI
         EditTextInputType.PHONE -> TYPE_CLASS_PHONE
-        EditTextInputType.EMAIL -> TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        EditTextInputType.EMAIL -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         EditTextInputType.PASSWORD -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD
         else -> TYPE_CLASS_TEXT
     }
