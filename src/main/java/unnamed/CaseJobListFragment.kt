@@ -436,7 +436,7 @@ class CaseJobListFragment :
             is CollectJobEvent.JobCollectSuccess -> {
                 // The success event toggles the job locally: a stored id is removed, otherwise it
                 // is added.
-                val collected: Boolean = publicActivity.collectId.contains(collectJobEvent.data.jobId)
+                val collected: Boolean = publicActivity.isCollectContaining(collectJobEvent.data.jobId)
                 if (collected) {
                     publicActivity.removeCollectId(collectJobEvent.data.jobId)
                 } else {

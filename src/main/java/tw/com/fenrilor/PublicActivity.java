@@ -1101,7 +1101,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
     }
 
     public boolean isCollectContaining(String id) {
-        return this.getCollectId().contains(id);
+        return java.util.Arrays.asList(this.getCollectId().split(",")).contains(id);
     }
 
     public void removeCollectId(String id) {

@@ -203,10 +203,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     }
 
     open fun removeCollectJob(jobKey: String) {
-        // The first pass drops the comma-prefixed entry that addCollectId wrote. The second treats
-        // jobKey as a pattern and drops any match left.
-        collectIds = collectIds.replace("," + Regex(jobKey), "")
-        collectIds = collectIds.replace(Regex(jobKey), "")
+        // Every entry equal to jobKey is dropped; the rest keep their order.
+        collectIds = collectIds.split(",").filter { it != jobKey }.joinToString(",")
     }
 
     open fun resetCollectState() {
