@@ -416,6 +416,7 @@ class ForumFragment : Fragment(R.layout.frag_forum_list), ForumArticleActions,Su
                 val forumDataPosition = result.data?.getIntExtra("forumPosition",-1) ?: -1
                 val metaData = result.data?.getStringExtra("metaData")
                 if (forumDataJson.isNotEmpty()) Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     val intent = Intent()
                     intent.setClass(requireContext(), ForumReplyMessageActivity::class.java)
                     if(!metaData.isNullOrEmpty()) intent.putExtra("metaData", metaData)

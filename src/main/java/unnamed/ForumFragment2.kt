@@ -88,7 +88,7 @@ class ForumFragment2 : Fragment(R.layout.fragment_forum), ForumArticleActions, S
             val data = result.data?.getStringExtra("forumData") ?: ""
             val position = result.data?.getIntExtra("forumPosition", -1) ?: -1
             val meta = result.data?.getStringExtra("metaData")
-            if (data.isNotEmpty()) Handler(Looper.getMainLooper()).postDelayed({ launchReplyActivity(meta, data, position) }, 500)
+            if (data.isNotEmpty()) Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) launchReplyActivity(meta, data, position) }, 500)
         }
     }
 

@@ -184,6 +184,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
             if (result.isNotEmpty()) {
                 // Open the reply page shortly after the edit page has closed
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     // The JSON, row position and non-empty metaData are passed on so onReplyResult
                     // can update the same row.
                     val intent = Intent()
@@ -501,7 +502,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
     // Shows the error view and hides it again after three seconds
     override fun onSurveySubmitted() {
         showErrorView()
-        Handler(Looper.getMainLooper()).postDelayed({ hideErrorAfterDelay() }, 3000)
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) hideErrorAfterDelay() }, 3000)
 
     }
 
