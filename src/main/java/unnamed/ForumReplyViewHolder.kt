@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 import tw.com.beldelix.RecyclerViewInterceptLinearLayoutManager
 
@@ -112,10 +114,13 @@ class ForumReplyViewHolder(view: View): RecyclerView.ViewHolder(view) {
                 // time, so it gets this adapter.
                 initRecyclerView8(context, replyList, callBack, model)
 
-                // Without a headLink the image view keeps whatever it showed before.
                 model.headLink?.let {
                     ImageLoader.loadWithSetPlaceholder(context, it,
                         findViewById(ResourceIds.civItemForumMessagePhoto), R.drawable.forum_head)
+                }
+                if (model.headLink == null) {
+                    Glide.with(this).clear(findViewById<ImageView>(ResourceIds.civItemForumMessagePhoto))
+                    findViewById<ImageView>(ResourceIds.civItemForumMessagePhoto).setImageResource(R.drawable.forum_head)
                 }
 
                 findViewById<AppCompatImageView>(ResourceIds.ivItemForumMessageDot).setOnClickListener {

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 
 // 論壇 留言 ViewHolder
@@ -51,6 +52,10 @@ class ForumResponseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<ProgressBar>(ViewIds.pbItemForumResponsesPreviewLoading).visibility = View.GONE
             mData.headLink?.let {
                 ImageLoader.loadWithSetPlaceholder(itemView.context, it, itemView.findViewById<AppCompatImageView>(ViewIds.civItemForumResponsesPhoto), R.drawable.forum_head)
+            }
+            if (mData.headLink == null) {
+                Glide.with(itemView).clear(itemView.findViewById<AppCompatImageView>(ViewIds.civItemForumResponsesPhoto))
+                itemView.findViewById<AppCompatImageView>(ViewIds.civItemForumResponsesPhoto).setImageResource(R.drawable.forum_head)
             }
             itemView.findViewById<AppCompatImageView>(ViewIds.ivItemForumResponsesDot).setOnClickListener {
                 // These callbacks capture the position at bind time.
