@@ -84,8 +84,9 @@ fun TextView.setClickableLinks(
                 }
             }
         }
-        // Only the first occurrence of each link text gets a span, and the text must contain it.
+        // Only the first occurrence of each link text gets a span; a link text that the text lacks gets none.
         val startIndexOfLink = text.toString().indexOf(linkText)
+        if (startIndexOfLink < 0) return@forEach
         spanTxt.setSpan(
             clickableSpan,
             startIndexOfLink,
