@@ -346,7 +346,7 @@ class PostJobAdapter(
     // for Banner
     private fun startTimer() {
         mHandler.postDelayed({
-            createRunnable()
+            createRunnable().run()
         }, 4000)
     }
 
