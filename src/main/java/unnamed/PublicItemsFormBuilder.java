@@ -864,7 +864,7 @@ public class PublicItemsFormBuilder {
         if (items.edit_input_type != null) {
             switch (items.edit_input_type) {
                 case "email":
-                    items.edit_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    items.edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case "num":
                     items.edit_input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -1721,7 +1721,7 @@ public class PublicItemsFormBuilder {
                 if (items.edit_input_type.equals("num")) {
                     items.edit_input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (items.edit_input_type.equals("email")) {
-                    items.edit_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    items.edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else if (items.edit_input_type.equals("password")) {
                     items.edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -2748,7 +2748,7 @@ public class PublicItemsFormBuilder {
                 if (items.edit_input_type.equals("num")) {
                     items.edit_input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (items.edit_input_type.equals("email")) {
-                    items.edit_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    items.edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else if (items.edit_input_type.equals("password")) {
                     items.edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
