@@ -320,7 +320,7 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         val pointPopupData: PointPopupData? = meta.pointPopupData
         if (pointPopupData != null) {
           val emptyArray = JSONArray()
-          val keywords: String = Gson().toJson(pointPopupData.popupBoldKeywords) ?: ""
+          val keywords: String = pointPopupData.popupBoldKeywords?.let { Gson().toJson(it) } ?: ""
           val title = pointPopupData.popupTitle
           val buttonText = pointPopupData.popupBtnText
           val buttonDisplay: Boolean = pointPopupData.popupBtnDisplayStatus
