@@ -149,6 +149,8 @@ class ResumeReviewAdapter(
                     holder.titleText.text = cells[position].title
                 }
 
+                holder.linearMain.visibility = View.VISIBLE
+                holder.lineView.visibility = View.VISIBLE
                 when (cells[position].field_name) {
                     "work_exp" -> {
                         // A null list hides the block and its divider. A non-null list, even an
