@@ -65,6 +65,12 @@ class JobPlacementPerformanceActivity : BaseActivity<JobPlacementPerformanceBind
     }
 
     private fun initObservables() {
+        viewModel.errorExceptionLiveData.observe(this) {
+            when (requestType) {
+                1 -> binding.recyclerView.loadMoreComplete()
+                2 -> binding.recyclerView.refreshComplete()
+            }
+        }
         viewModel.jobTopExposureGainLiveData.observe(this) {
             // The first load (0) has no spinner to stop here.
             when (requestType) {
