@@ -42,9 +42,9 @@ class PointMissionCenterViewModel(private val pointMissionCenterRepository: Poin
                     buildMixData(it.descriptionUrl, it.memberPoints, it.message)
             },
             {
-                // Errors go only to ApiErrorMapper, so pointMissionCenterResult keeps its previous
-                // value.
-                ApiErrorMapper.parseError(it)
+                // Errors go to errorExceptionLiveData, so pointMissionCenterResult keeps its
+                // previous value.
+                errorExceptionLiveData.value = ApiErrorMapper.parseError(it)
             }
         ).addTo(disposables)
     }

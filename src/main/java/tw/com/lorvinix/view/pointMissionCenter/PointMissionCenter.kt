@@ -182,6 +182,13 @@ class PointMissionCenter : PublicActivity() {
         viewModel.pointMissionCheckInResult.observe(this, Observer {
             onCheckInSuccess(it)
         })
+        viewModel.errorExceptionLiveData.observe(this, Observer {
+            when (loadMode) {
+                1 -> point_mission_center_recycler_list.loadMoreComplete()
+                2 -> point_mission_center_recycler_list.refreshComplete()
+            }
+            loadMode = 0
+        })
     }
 
     fun getExtras() {
