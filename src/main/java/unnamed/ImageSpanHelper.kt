@@ -208,9 +208,10 @@ class ImageSpanHelper(private val mContext: Context) {
         val spannableString = SpannableStringBuilder(imageKey).apply {
             setSpan(createScaledImageSpan(editText.width,bitmap),0,imageKey.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        // This replaces imageKey.length characters from start, so start must be where imageKey
-        // begins in the editable.
-        editText.editableText.replace(start,start+imageKey.length,spannableString)
+        // This replaces imageKey where it now begins: at start, or where the user's edits since
+        // the load began have moved it.
+        val at = if (editText.editableText.startsWith(imageKey, start)) start else editText.editableText.indexOf(imageKey)
+        if (at >= 0) editText.editableText.replace(at,at+imageKey.length,spannableString)
     }
 
 
