@@ -181,7 +181,7 @@ class EmployerSettingActivity : PublicActivity() {
                     intent.setClass(this, ActivePage::class.java)
                     startActivity(intent)
                     applyTransition(21)
-                } else {
+                } else if (actUrl.isNotEmpty()) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(actUrl)))
                     val eventBundle = Bundle()
                     analytics.logEvent("event_setting_active_click", eventBundle)
