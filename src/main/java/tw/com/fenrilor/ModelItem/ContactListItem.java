@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A single chat message. Every FieldAlias matches its field name except dateTime, which maps to
+ * A single chat message. Every SerializedName matches its field name except dateTime, which maps to
  * date_time. drawable and bitmap carry no alias.
  */
 public class ContactListItem extends ListBannerItem {

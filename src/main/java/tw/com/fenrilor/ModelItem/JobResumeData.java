@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Contact and job details for one job. Every FieldAlias matches its field name.
+ * Contact and job details for one job. Every SerializedName matches its field name.
  */
 public class JobResumeData {
 

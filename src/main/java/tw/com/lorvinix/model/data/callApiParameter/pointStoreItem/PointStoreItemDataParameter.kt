@@ -1,11 +1,11 @@
 package tw.com.lorvinix.model.data.callApiParameter.pointStoreItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alias pairs the camelCase property with the snake_case name merchandise_id.
  */
 data class PointStoreItemDataParameter(
-    @FieldAlias("merchandise_id")
+    @SerializedName("merchandise_id")
     var merchandiseId: String = ""
 )

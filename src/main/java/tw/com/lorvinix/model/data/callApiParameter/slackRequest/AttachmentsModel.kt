@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The attachments property maps to the key "blocks", not "attachments".
  */
 data class AttachmentsModel(
-        @FieldAlias("color")
+        @SerializedName("color")
         val color: String? = null,
-        @FieldAlias("blocks")
+        @SerializedName("blocks")
         val attachments: List<BlocksModel>? = null
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text field and each fields entry share one type/text shape.
  */
 data class BlocksModel(
-        @FieldAlias("type")
+        @SerializedName("type")
         val type: String? = null,
 
-        @FieldAlias("fields")
+        @SerializedName("fields")
         val fields: List<SlackBasicModel>? = null,
 
-        @FieldAlias("text")
+        @SerializedName("text")
         val text: SlackBasicModel? = null
 )

@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A type and text pair, used by a block's text and fields.
  */
 data class SlackBasicModel(
-        @FieldAlias("type")
+        @SerializedName("type")
         val type: String? = null,
-        @FieldAlias("text")
+        @SerializedName("text")
         val text: String? = null
 )

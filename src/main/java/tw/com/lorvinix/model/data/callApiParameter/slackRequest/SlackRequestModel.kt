@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiParameter.slackRequest
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Blocks sit at top level and also inside each colored attachment.
  */
 data class SlackRequestModel(
-        @FieldAlias("blocks")
+        @SerializedName("blocks")
         val blocks: List<BlocksModel>? = null,
-        @FieldAlias("attachments")
+        @SerializedName("attachments")
         val attachments: List<AttachmentsModel>? = null
 )

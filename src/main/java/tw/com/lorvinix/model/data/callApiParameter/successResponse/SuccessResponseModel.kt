@@ -3,101 +3,101 @@ package tw.com.lorvinix.model.data.callApiParameter.successResponse
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.MegaPhone
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.PopupModel
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description: api 成功回傳
  */
 data class SuccessResponseModel<T>(
-    @FieldAlias("status_code") var status_code: Int? = null,
+    @SerializedName("status_code") var status_code: Int? = null,
 
-    @FieldAlias("data") var data: T? = null,
+    @SerializedName("data") var data: T? = null,
 
-    @FieldAlias("is_like")
+    @SerializedName("is_like")
     var isLike: Boolean? = null,
 
-    @FieldAlias("is_collect")
+    @SerializedName("is_collect")
     var isCollect: Boolean? = null,
 
-    @FieldAlias("article_id")
+    @SerializedName("article_id")
     var article_id: String? = null,
 
-    @FieldAlias("reply_id")
+    @SerializedName("reply_id")
     var reply_id: String? = null,
 
-    @FieldAlias("sub_reply_id")
+    @SerializedName("sub_reply_id")
     var subReplyId: String? = null,
 
-    @FieldAlias("like_num")
+    @SerializedName("like_num")
     var likeNum: String? = null,
 
-    @FieldAlias("collect_num")
+    @SerializedName("collect_num")
     var collectNum: String? = null,
 
-    @FieldAlias("reply_num")
+    @SerializedName("reply_num")
     var reply_num: String? = null,
 
-    @FieldAlias("is_binding")
+    @SerializedName("is_binding")
     var isBinding: Boolean? = null,
 
-    @FieldAlias("login_type")
+    @SerializedName("login_type")
     var loginType: Int? = null,
 
-    @FieldAlias("dataPosition")
+    @SerializedName("dataPosition")
     var dataPosition: Int? = null,
 
-    @FieldAlias("parent_Id")
+    @SerializedName("parent_Id")
     var parentId: String? = null,
 
-    @FieldAlias("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
 
-    @FieldAlias("url")
+    @SerializedName("url")
     var url: String? = null,
 
-    @FieldAlias("keyword")
+    @SerializedName("keyword")
     var keyword: String? = null,
 
-    @FieldAlias("popup")
+    @SerializedName("popup")
     var popup: PopupModel? = null,
 
-    @FieldAlias("megaphone")
+    @SerializedName("megaphone")
     var megaphone: MegaPhone? = null,
 
-    @FieldAlias("meta")
+    @SerializedName("meta")
     var meta: Meta? = null,
 
-    @FieldAlias("link_text")
+    @SerializedName("link_text")
     var linkText: String? = null,
 
-    @FieldAlias("response_describe")
+    @SerializedName("response_describe")
     var responseDescribe: String? = null,
 
-    @FieldAlias("is_preview_load")
+    @SerializedName("is_preview_load")
     var isPreviewLoad: Boolean? = null,
 
-    @FieldAlias("sort_type")
+    @SerializedName("sort_type")
     var sortType: Int? = null,
 
-    @FieldAlias("popupType")
+    @SerializedName("popupType")
     var popupType: Int? = null,
 
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @FieldAlias("error_type")
+    @SerializedName("error_type")
     var errorType: Int? = null,
 
-    @FieldAlias("apiName")
+    @SerializedName("apiName")
     var apiName: String? = null,
 
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     val annoId: String? = null,
 
-    @FieldAlias("messages")
+    @SerializedName("messages")
     var messages: List<Map<String, String>>? = null,
 
-    @FieldAlias("message")
+    @SerializedName("message")
     var message: String? = null,
 
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiParameter.talk
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a model built without arguments has no video data and readers
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  */
 data class VideoModel(
 
-    @FieldAlias("video_id")
+    @SerializedName("video_id")
     var videoId: String? = null,
 
-    @FieldAlias("video_link")
+    @SerializedName("video_link")
     var videoLink: String? = null,
 
-    @FieldAlias("video_photo")
+    @SerializedName("video_photo")
     var videoPhoto: String? = null
 
 )

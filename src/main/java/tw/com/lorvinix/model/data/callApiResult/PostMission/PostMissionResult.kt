@@ -1,14 +1,14 @@
 package tw.com.lorvinix.model.data.callApiResult.PostMission
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-only result. When a value is not supplied, statusCode is 0 and message is an empty string.
  */
 data class PostMissionResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
 
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null. Text comes both as content1 to content3 and as
@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  */
 data class AnnouncementModel(
 
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     var annoId: String? = null,
 
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @FieldAlias("content1")
+    @SerializedName("content1")
     var content1: String? = null,
 
-    @FieldAlias("content2")
+    @SerializedName("content2")
     var content2: String? = null,
 
-    @FieldAlias("content3")
+    @SerializedName("content3")
     var content3: String? = null,
 
-    @FieldAlias("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
 
-    @FieldAlias("para_arr")
+    @SerializedName("para_arr")
     var paraArr: List<AnnouncementPartContentModel>? = null,
 
-    @FieldAlias("target_info")
+    @SerializedName("target_info")
     var targetInfoModel: TargetInfoModel? = null
 )

@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * One text/value pair held in AnnouncementModel.paraArr. Either part may be null.
  */
 data class AnnouncementPartContentModel(
 
-    @FieldAlias("text")
+    @SerializedName("text")
     var text: String? = null,
 
-    @FieldAlias("value")
+    @SerializedName("value")
     var value: String? = null
 )

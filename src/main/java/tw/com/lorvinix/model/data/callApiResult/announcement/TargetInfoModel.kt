@@ -1,18 +1,18 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The target ids of an announcement are nullable strings, so any of them may be unset.
  */
 data class TargetInfoModel(
 
-    @FieldAlias("worker_id")
+    @SerializedName("worker_id")
     var workerId: String? = null,
 
-    @FieldAlias("hirer_id")
+    @SerializedName("hirer_id")
     var hirerId: String? = null,
 
-    @FieldAlias("job_id")
+    @SerializedName("job_id")
     var jobId: String? = null
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.announcement
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle a missing title, button
@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName as FieldAlias
 data class TargetPopupInfoModel(
 
     // 公告標題
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String? = null,
 
     // 公告內容
-    @FieldAlias("content")
+    @SerializedName("content")
     var content: String? = null,
 
     // 按鈕文字
-    @FieldAlias(value = "confirmButtonText", alternate = ["popup_button","button"])
+    @SerializedName(value = "confirmButtonText", alternate = ["popup_button","button"])
     var confirmButtonText: String? = null,
 
-    @FieldAlias("cancelButtonText")
+    @SerializedName("cancelButtonText")
     var cancelButtonText:String? = null,
 
     // 按是否Dialog能被點空白處關閉
-    @FieldAlias("isDialogCancelable")
+    @SerializedName("isDialogCancelable")
     var isDialogCancelable:Boolean? = null,
 
-    @FieldAlias("Icon")
+    @SerializedName("Icon")
     var icon: Int? = null,
 
     // 是否有右上角X
-    @FieldAlias("isCloseShow")
+    @SerializedName("isCloseShow")
     var isCloseShow: Boolean? = null,
 )

@@ -4,26 +4,26 @@ import java.util.ArrayList
 
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.Meta
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other fields, errorMessage has no FieldAlias key and is mutable. Here statusCode is
+ * Unlike the other fields, errorMessage has no SerializedName key and is mutable. Here statusCode is
  * an Int defaulting to 0.
  */
 data class ApplyJobActionResult(
-        @FieldAlias(value = "status_code")
+        @SerializedName(value = "status_code")
         val statusCode: Int = 0,
 
-        @FieldAlias(value = "messages")
+        @SerializedName(value = "messages")
         val messages: ArrayList<QuestionError> = arrayListOf() ,
 
-        @FieldAlias(value = "message")
+        @SerializedName(value = "message")
         val message: String = "",
 
-        @FieldAlias(value = "anno_id")
+        @SerializedName(value = "anno_id")
         val annoId: String = "",
 
-        @FieldAlias(value = "meta")
+        @SerializedName(value = "meta")
         val meta: Meta? =  null,
 
         // 預留字串 裝load fail

@@ -1,14 +1,14 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to an empty string rather than null.
  */
 data class ApplyJobCreditTagArray(
-    @FieldAlias(value = "type")
+    @SerializedName(value = "type")
     val type: String = "",
 
-    @FieldAlias(value = "value")
+    @SerializedName(value = "value")
     val value: String = ""
 )

@@ -1,11 +1,11 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * topBar is non-null and defaults to a new TopBar rather than null.
  */
 data class ApplyJobMeta(
-    @FieldAlias(value = "top_bar")
+    @SerializedName(value = "top_bar")
     val topBar: TopBar = TopBar()
 )

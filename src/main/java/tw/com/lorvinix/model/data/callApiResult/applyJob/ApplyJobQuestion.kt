@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be absent. sortNum is text, so string order puts "10" before "2".
  */
 data class ApplyJobQuestion(
-    @FieldAlias("question")
+    @SerializedName("question")
     var question: String? = null,
-    @FieldAlias("answer")
+    @SerializedName("answer")
     var answer: String? = null,
-    @FieldAlias("sort_num")
+    @SerializedName("sort_num")
     var sortNum: String? = null
 )

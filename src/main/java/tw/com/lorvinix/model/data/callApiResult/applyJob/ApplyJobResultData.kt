@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
 import tw.com.lorvinix.model.data.callApiResult.setting.MedalInfoModel
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is the only field that cannot be null: it falls back to an empty string when missing, while
@@ -10,87 +10,87 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * own.
  */
 data class ApplyJobResultData(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
 
-    @FieldAlias("worker_id")
+    @SerializedName("worker_id")
     val workerId: String? = null,
 
-    @FieldAlias("credit_tag_arr")
+    @SerializedName("credit_tag_arr")
     val creditTagArr: List<ApplyJobCreditTagArray>? = null,
 
-    @FieldAlias("photo")
+    @SerializedName("photo")
     val photo: String? = null,
 
-    @FieldAlias("apply_content")
+    @SerializedName("apply_content")
     var applyContent: String? = null,
 
 
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @FieldAlias("gender")
+    @SerializedName("gender")
     val gender: String? = null,
 
-    @FieldAlias("birth")
+    @SerializedName("birth")
     val birth: String? = null,
 
-    @FieldAlias("age")
+    @SerializedName("age")
     val age: String? = null,
 
-    @FieldAlias("live_area")
+    @SerializedName("live_area")
     val liveArea: String? = null,
 
-    @FieldAlias("email")
+    @SerializedName("email")
     val email: String? = null,
 
-    @FieldAlias("mobile")
+    @SerializedName("mobile")
     val mobile: String? = null,
 
-    @FieldAlias("school_name")
+    @SerializedName("school_name")
     val school_name: String? = null,
 
-    @FieldAlias("department_name")
+    @SerializedName("department_name")
     val department_name: String? = null,
 
-    @FieldAlias("school_status")
+    @SerializedName("school_status")
     val school_status: String? = null,
 
-    @FieldAlias("grade")
+    @SerializedName("grade")
     val grade: String? = null,
 
-    @FieldAlias("work_shift")
+    @SerializedName("work_shift")
     val work_shift: String? = null,
 
-    @FieldAlias("holiday_work_shift")
+    @SerializedName("holiday_work_shift")
     val holidayWorkShift: String? = null,
 
-    @FieldAlias("work_shift_remark")
+    @SerializedName("work_shift_remark")
     val workShiftRemark: String? = null,
 
-    @FieldAlias("questions")
+    @SerializedName("questions")
     val questions: List<ApplyJobQuestion>? = null,
 
-    @FieldAlias("medal")
+    @SerializedName("medal")
     val medal: MedalInfoModel? = null,
 
 
-    @FieldAlias("work_exp_1")
+    @SerializedName("work_exp_1")
     val work_exp_1: WorkExpModel? = null,
 
-    @FieldAlias("work_exp_2")
+    @SerializedName("work_exp_2")
     val work_exp_2: WorkExpModel? = null,
 
-    @FieldAlias("work_exp_3")
+    @SerializedName("work_exp_3")
     val work_exp_3: WorkExpModel? = null,
 
-    @FieldAlias("work_exp_4")
+    @SerializedName("work_exp_4")
     val work_exp_4: WorkExpModel? = null,
 
-    @FieldAlias("work_exp_5")
+    @SerializedName("work_exp_5")
     val work_exp_5: WorkExpModel? = null,
 
-    @FieldAlias("work_exp_6")
+    @SerializedName("work_exp_6")
     val work_exp_6: WorkExpModel? = null,
 
 

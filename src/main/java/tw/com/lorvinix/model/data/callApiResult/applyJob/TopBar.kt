@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments this gives a bar with isDisplay false and an empty title.
  */
 data class TopBar(
-    @FieldAlias("is_display")
+    @SerializedName("is_display")
     val isDisplay: Boolean = false,
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String = ""
 )

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.applyJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so readers must handle each one being absent.
  */
 data class WorkExpModel(
-        @FieldAlias("company_name")
+        @SerializedName("company_name")
         val companyName: String? = null,
-        @FieldAlias("job_name")
+        @SerializedName("job_name")
         val jobName: String? = null,
-        @FieldAlias("job_type")
+        @SerializedName("job_type")
         val jobType: String? = null,
-        @FieldAlias("time_description")
+        @SerializedName("time_description")
         val timeDescription: String? = null,
-        @FieldAlias("content")
+        @SerializedName("content")
         val content: String? = null
 )

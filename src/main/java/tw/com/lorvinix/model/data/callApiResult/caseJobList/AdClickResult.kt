@@ -1,11 +1,11 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, status_code is 200, the HTTP OK code.
  */
 data class AdClickResult (
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val status_code: Int = 200,
 )

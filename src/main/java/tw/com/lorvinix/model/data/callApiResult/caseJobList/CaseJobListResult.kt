@@ -2,18 +2,18 @@ package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only megaphone can be null; data defaults to an empty list and meta to Meta().
  */
 data class CaseJobListResult (
-        @FieldAlias("data")
+        @SerializedName("data")
         val data: ArrayList<CaseListData> = arrayListOf(),
-        @FieldAlias("meta")
+        @SerializedName("meta")
         val meta: Meta = Meta(),
-        @FieldAlias("megaphone")
+        @SerializedName("megaphone")
         val megaphone: MegaPhone? = null,
-        @FieldAlias("status_code")
+        @SerializedName("status_code")
         val status_code: Int = 200,
 )

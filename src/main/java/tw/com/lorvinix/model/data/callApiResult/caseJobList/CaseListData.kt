@@ -2,7 +2,7 @@ package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_expired is an Int defaulting to 0, while is_new_job is a Boolean. Distance and views are
@@ -10,36 +10,36 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * separate from the list result's.
  */
 data class CaseListData (
-    @FieldAlias("audit_status")
+    @SerializedName("audit_status")
     val audit_status: String = "",
-    @FieldAlias("company_audit_status")
+    @SerializedName("company_audit_status")
     val company_audit_status: String = "",
-    @FieldAlias("company_name")
+    @SerializedName("company_name")
     val company_name: String = "",
-    @FieldAlias("date_time")
+    @SerializedName("date_time")
     val date_time: String = "",
-    @FieldAlias("distance")
+    @SerializedName("distance")
     val distance: String = "",
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
-    @FieldAlias("is_expired")
+    @SerializedName("is_expired")
     val is_expired: Int = 0,
-    @FieldAlias("is_new_job")
+    @SerializedName("is_new_job")
     val is_new_job: Boolean = false,
-    @FieldAlias("job_area")
+    @SerializedName("job_area")
     val job_area: String = "",
-    @FieldAlias("job_salary")
+    @SerializedName("job_salary")
     val job_salary: String = "",
-    @FieldAlias("job_status")
+    @SerializedName("job_status")
     val job_status: String = "",
-    @FieldAlias("job_tags")
+    @SerializedName("job_tags")
     val job_tags: ArrayList<String> = arrayListOf(),
-    @FieldAlias("job_title")
+    @SerializedName("job_title")
     val job_title: String = "",
-    @FieldAlias("views")
+    @SerializedName("views")
     val views: String = "",
-    @FieldAlias("work_time")
+    @SerializedName("work_time")
     val work_time: String = "",
-    @FieldAlias("megaphone")
+    @SerializedName("megaphone")
     val megaphone: MegaPhone? = null
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * ad_id defaults to 0; the link and both image fields default to empty strings.
  */
 data class Data (
-    @FieldAlias("action_link")
+    @SerializedName("action_link")
     val action_link: String = "",
-    @FieldAlias("ad_id")
+    @SerializedName("ad_id")
     val ad_id: Int = 0,
-    @FieldAlias("click_after_img")
+    @SerializedName("click_after_img")
     val click_after_img: String = "",
-    @FieldAlias("click_before_img")
+    @SerializedName("click_before_img")
     val click_before_img: String = "",
 )

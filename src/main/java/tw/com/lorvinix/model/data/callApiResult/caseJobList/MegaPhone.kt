@@ -1,23 +1,23 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so callers must handle any absent value.
  */
 @Keep
 data class MegaPhone(
-    @FieldAlias("ad_id")
+    @SerializedName("ad_id")
     val ad_id: String? = null,
-    @FieldAlias("icon_url")
+    @SerializedName("icon_url")
     val icon_url: String? = null,
-    @FieldAlias("tip")
+    @SerializedName("tip")
     val tip: String? = null,
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String? = null,
-    @FieldAlias("content")
+    @SerializedName("content")
     val content: String? = null,
-    @FieldAlias("action_link")
+    @SerializedName("action_link")
     val action_link: String? = null,
 )

@@ -1,21 +1,21 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults describe an empty first page: page 1, 20 per page, zero totals.
  */
 @Keep
 data class Pagination (
-    @FieldAlias("count")
+    @SerializedName("count")
     val count :Int = 0,
-    @FieldAlias("current_page")
+    @SerializedName("current_page")
     val current_page :Int = 1,
-    @FieldAlias("per_page")
+    @SerializedName("per_page")
     val per_page :Int = 20,
-    @FieldAlias("total")
+    @SerializedName("total")
     val total :Int = 0,
-    @FieldAlias("total_pages")
+    @SerializedName("total_pages")
     val total_pages :Int = 0,
 )

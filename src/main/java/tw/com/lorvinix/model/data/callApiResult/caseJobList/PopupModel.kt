@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.caseJobList
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null when omitted.
  */
 @Keep
 data class PopupModel(
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String? = null,
-    @FieldAlias("content")
+    @SerializedName("content")
     val content: String? = null
 )

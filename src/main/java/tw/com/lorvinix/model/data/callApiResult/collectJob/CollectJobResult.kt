@@ -1,14 +1,14 @@
 package tw.com.lorvinix.model.data.callApiResult.collectJob
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and meta have no defaults, so both must always be supplied.
  */
 data class CollectJobResult(
-    @FieldAlias("status_code") val statusCode: String = "",
-    @FieldAlias("data") val data: ArrayList<CollectJobResultData>,
-    @FieldAlias("meta") val meta: CollectJobResultMetaData) {
+    @SerializedName("status_code") val statusCode: String = "",
+    @SerializedName("data") val data: ArrayList<CollectJobResultData>,
+    @SerializedName("meta") val meta: CollectJobResultMetaData) {
 
 }

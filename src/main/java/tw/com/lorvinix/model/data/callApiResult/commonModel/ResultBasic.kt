@@ -1,20 +1,20 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each alias targets the getter because interface properties have no backing field to annotate.
  */
 interface ResultBasic {
-    @get:FieldAlias("type")
+    @get:SerializedName("type")
     var type: String?
 
-    @get:FieldAlias("key")
+    @get:SerializedName("key")
     var key: String?
 
-    @get:FieldAlias("value")
+    @get:SerializedName("value")
     var value: String?
 
-    @get:FieldAlias("error_msg")
+    @get:SerializedName("error_msg")
     var errorMsg: String?
 }

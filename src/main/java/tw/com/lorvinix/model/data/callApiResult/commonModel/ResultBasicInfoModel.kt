@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so absent keys stay null; only text and value are mutable.
@@ -10,30 +10,30 @@ data class ResultBasicInfoModel(
     /**
      * 顯示名稱
      */
-    @FieldAlias("text")
+    @SerializedName("text")
     var text: String? = null,
 
     /**
      * 對應資料
      */
-    @FieldAlias("value")
+    @SerializedName("value")
     var value: String? = null,
 
     /**
      * 備註
      */
-    @FieldAlias("remark")
+    @SerializedName("remark")
     val remark: String? = null,
 
     /**
      * 額外顯示名稱
      */
-    @FieldAlias("prefix_text")
+    @SerializedName("prefix_text")
     val prefixText: String? = null,
 
     /**
      * 類型
      */
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,12 +1,12 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uiType has a default; the four ResultBasic properties must always be passed.
  */
 data class ResultBasicModel(
-        @FieldAlias("ui_type")
+        @SerializedName("ui_type")
         var uiType: String? = null,
         override var key: String?,
         override var type: String?,

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.commonModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected alone uses a camelCase key and is mutable; it defaults to false when absent.
  */
 data class ResultBlockModel(
-        @FieldAlias("name")
+        @SerializedName("name")
         val name: String? = null,
-        @FieldAlias("rule_link")
+        @SerializedName("rule_link")
         val ruleLink: String? = null,
-        @FieldAlias("channel_id")
+        @SerializedName("channel_id")
         val channelId: String? = null,
-        @FieldAlias("type_code")
+        @SerializedName("type_code")
         val typeCode: String? = null,
-        @FieldAlias("isSelected")
+        @SerializedName("isSelected")
         var isSelected: Boolean = false
 )

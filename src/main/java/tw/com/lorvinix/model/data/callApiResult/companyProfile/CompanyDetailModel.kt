@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still builds. Only
@@ -8,69 +8,69 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * as applyCount and jobCount are strings, not numbers.
  */
 data class CompanyDetailModel(
-    @FieldAlias("keyName")
+    @SerializedName("keyName")
     var keyName: String? = null,
 
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @FieldAlias("uiType")
+    @SerializedName("uiType")
     var uiType: CompanyDetailViewType? = null,
 
-    @FieldAlias("isTextViewClicked")
+    @SerializedName("isTextViewClicked")
     var isTextViewClicked: Boolean? = null,
 
-    @FieldAlias("company_name")
+    @SerializedName("company_name")
     val companyName: String? = null,
 
-    @FieldAlias("company_address")
+    @SerializedName("company_address")
     val companyAddress: String? = null,
 
-    @FieldAlias("audit_status")
+    @SerializedName("audit_status")
     val auditStatus: String? = null,
 
-    @FieldAlias("apply_count")
+    @SerializedName("apply_count")
     val applyCount: String? = null,
 
-    @FieldAlias("active_img")
+    @SerializedName("active_img")
     val activeImg: String? = null,
 
-    @FieldAlias("industry")
+    @SerializedName("industry")
     val industry: String? = null,
 
-    @FieldAlias("company_tel")
+    @SerializedName("company_tel")
     val companyTel: String? = null,
 
-    @FieldAlias("tax_id_number")
+    @SerializedName("tax_id_number")
     val taxIdNumber: String? = null,
 
-    @FieldAlias("check_tax_id_url")
+    @SerializedName("check_tax_id_url")
     val checkTaxIdUrl: String? = null,
 
-    @FieldAlias("staffs")
+    @SerializedName("staffs")
     val staffs: String? = null,
 
-    @FieldAlias("tags")
+    @SerializedName("tags")
     val tags: List<String>? = null,
 
-    @FieldAlias("capital")
+    @SerializedName("capital")
     val capital: String? = null,
 
-    @FieldAlias("web_url")
+    @SerializedName("web_url")
     val webUrl: String? = null,
 
-    @FieldAlias("fb_url")
+    @SerializedName("fb_url")
     val fbUrl: String? = null,
 
-    @FieldAlias("ig_url")
+    @SerializedName("ig_url")
     val igUrl: String? = null,
 
-    @FieldAlias("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @FieldAlias("photos")
+    @SerializedName("photos")
     val photos: List<String>? = null,
 
-    @FieldAlias("job_count")
+    @SerializedName("job_count")
     val jobCount: String? = null,
 )

@@ -2,10 +2,10 @@ package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
 import tw.com.lorvinix.model.data.callApiParameter.request.EditTextInputType
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * One form field as delivered in the response payload. Each FieldAlias key must match the payload
+ * One form field as delivered in the response payload. Each SerializedName key must match the payload
  * spelling exactly, including mixed forms such as "max_text_Length", and may differ from the
  * property name (companyUrlList reads "company_url"). Every property defaults to null, so an
  * absent key stays null, and Kotlin generates a no-argument constructor on the JVM.
@@ -13,69 +13,69 @@ import com.google.gson.annotations.SerializedName as FieldAlias
 data class CompanyProfileDescriptionModel (
 
     //表單的keyName
-    @field:FieldAlias("keyName")
+    @field:SerializedName("keyName")
     var keyName: String? = null,
 
     //表單的顯示的View樣式
-    @field:FieldAlias("uiType")
+    @field:SerializedName("uiType")
     var uiType: CompanyProfileViewType? = null,
 
     //表單的顯示的Title
-    @field:FieldAlias("title")
+    @field:SerializedName("title")
     var title: String? = null,
 
     //錯誤提示文字
-    @field:FieldAlias("errorText")
+    @field:SerializedName("errorText")
     var errorText: String? = null,
 
     //表單的內容
-    @field:FieldAlias("content")
+    @field:SerializedName("content")
     var content: ResultBasicInfoModel? = null,
 
     //表單的內容（第二層）
-    @field:FieldAlias("secondContent")
+    @field:SerializedName("secondContent")
     var secondContent: ResultBasicInfoModel? = null,
 
     /**
      * UI欄位基礎資訊
      */
     //edit_input_type: 編輯的input格式 ,
-    @field:FieldAlias("edit_input_type")
+    @field:SerializedName("edit_input_type")
     var editInputType: EditTextInputType? = null,
 
     //max_text_Length (integer): 可輸入的最大長度 ,
-    @field:FieldAlias("max_text_Length")
+    @field:SerializedName("max_text_Length")
     var maxTextLength: Int? = null,
 
     //hintText (string): 提示文字 ,
-    @field:FieldAlias("hintText")
+    @field:SerializedName("hintText")
     var hintText: String? = null,
 
     //active_img (string): 功能的Icon圖示 ,
-    @field:FieldAlias("active_img")
+    @field:SerializedName("active_img")
     var activeImg: String? = null,
 
-    @field:FieldAlias("tax_id_number")
+    @field:SerializedName("tax_id_number")
     var taxIdNumber: String? = null,
 
-    @field:FieldAlias("check_tax_id_url")
+    @field:SerializedName("check_tax_id_url")
     var checkTaxIdUrl: String? = null,
 
-    @field:FieldAlias("audited_content")
+    @field:SerializedName("audited_content")
     var auditedContent: String? = null,
 
-    @field:FieldAlias("desc_sample_url")
+    @field:SerializedName("desc_sample_url")
     var descSampleUrl: ResultBasicInfoModel? = null,
 
-    @field:FieldAlias("status")
+    @field:SerializedName("status")
     var status: ResultBasicInfoModel? = null,
 
-    @field:FieldAlias("apply_count")
+    @field:SerializedName("apply_count")
     var applyCount: String? = null,
 
-    @field:FieldAlias("company_url")
+    @field:SerializedName("company_url")
     var companyUrlList: List<CompanyWebUrlModel>? = null,
 
-    @field:FieldAlias("company_env_photos")
+    @field:SerializedName("company_env_photos")
     var companyEnvPhotos: MutableList<ResultBasicInfoModel>? = null
 )

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key absent from the payload reads as null
@@ -11,52 +11,52 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * aliased as "addr_status".
  */
 data class CompanyProfileEditModel (
-    @FieldAlias("company_name")
+    @SerializedName("company_name")
     val companyName: ResultBasicInfoModel? = null,
-    @FieldAlias("company_address")
+    @SerializedName("company_address")
     val companyAddress: ResultBasicInfoModel? = null,
     //審核的狀態
-    @FieldAlias("audit_status")
+    @SerializedName("audit_status")
     val auditStatus: ResultBasicInfoModel? = null,
-    @FieldAlias("audited_content")
+    @SerializedName("audited_content")
     val auditedContent: ResultBasicInfoModel? = null,
-    @FieldAlias("industry")
+    @SerializedName("industry")
     val industry: ResultBasicInfoModel? = null,
-    @FieldAlias("company_tel")
+    @SerializedName("company_tel")
     val companyTel: ResultBasicInfoModel? = null,
-    @FieldAlias("tel_status")
+    @SerializedName("tel_status")
     val telStatus: ResultBasicInfoModel? = null,
-    @FieldAlias("addr_status")
+    @SerializedName("addr_status")
     val addressStatus: ResultBasicInfoModel? = null,
-    @FieldAlias("staffs")
+    @SerializedName("staffs")
     val staffs: ResultBasicInfoModel? = null,
-    @FieldAlias("tags")
+    @SerializedName("tags")
     val tags: ResultBasicInfoModel? = null,
-    @FieldAlias("capital_e")
+    @SerializedName("capital_e")
     val capitalE: ResultBasicInfoModel? = null,
-    @FieldAlias("capital_wen")
+    @SerializedName("capital_wen")
     val capitalWen: ResultBasicInfoModel? = null,
-    @FieldAlias("web_url")
+    @SerializedName("web_url")
     val webUrl: ResultBasicInfoModel? = null,
-    @FieldAlias("fb_url")
+    @SerializedName("fb_url")
     val fbUrl: ResultBasicInfoModel? = null,
-    @FieldAlias("ig_url")
+    @SerializedName("ig_url")
     val igUrl: ResultBasicInfoModel? = null,
-    @FieldAlias("description")
+    @SerializedName("description")
     val description: ResultBasicInfoModel? = null,
-    @FieldAlias("desc_sample_url")
+    @SerializedName("desc_sample_url")
     val descSampleUrl: ResultBasicInfoModel? = null,
-    @FieldAlias("photos")
+    @SerializedName("photos")
     val photos: List<ResultBasicInfoModel>? = null,
     // 申請公司狀態的次數
-    @FieldAlias("apply_count")
+    @SerializedName("apply_count")
     val applyCount: String? = null,
-    @FieldAlias("active_img")
+    @SerializedName("active_img")
     val activeImg: String? = null,
     //統一編號
-    @FieldAlias("tax_id_number")
+    @SerializedName("tax_id_number")
     val taxIdNumber: String? = null,
     //查看統編網址
-    @FieldAlias("check_tax_id_url")
+    @SerializedName("check_tax_id_url")
     val checkTaxIdUrl: String? = null,
 )

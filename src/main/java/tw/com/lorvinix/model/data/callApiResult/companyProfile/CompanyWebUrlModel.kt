@@ -2,16 +2,16 @@ package tw.com.lorvinix.model.data.callApiResult.companyProfile
 
 import tw.com.lorvinix.model.data.callApiParameter.request.EditTextInputType
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasicInfoModel
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class CompanyWebUrlModel(
-    @FieldAlias("keyName")
+    @SerializedName("keyName")
     var keyName: String? = null,
     var iconRes: Int? = null,
-    @FieldAlias("content")
+    @SerializedName("content")
     var content: ResultBasicInfoModel? = null,
-    @FieldAlias("edit_input_type")
+    @SerializedName("edit_input_type")
     var editInputType: EditTextInputType?= null,
-    @FieldAlias("hintText")
+    @SerializedName("hintText")
     var hintText: String? = null
 )

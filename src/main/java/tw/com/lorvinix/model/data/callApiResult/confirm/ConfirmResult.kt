@@ -1,12 +1,12 @@
 package tw.com.lorvinix.model.data.callApiResult.confirm
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so a no-argument instance exists.
  */
 data class ConfirmResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     var statusCode:String="",
     var message:String=""
 )

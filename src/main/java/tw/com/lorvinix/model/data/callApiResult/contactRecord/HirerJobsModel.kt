@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiResult.contactRecord
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing value becomes an empty string, while a missing text stays null.
  */
 data class HirerJobsModel(
-    @FieldAlias("value")
+    @SerializedName("value")
     var value:String = "",
-    @FieldAlias("text")
+    @SerializedName("text")
     var text:String? = null
 )

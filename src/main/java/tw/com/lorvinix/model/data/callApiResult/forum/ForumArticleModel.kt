@@ -1,68 +1,68 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is tagged with a key in FieldAlias, and those keys mix snake_case and camelCase,
+ * Each property is tagged with a key in SerializedName, and those keys mix snake_case and camelCase,
  * so a property can be renamed while its key stays. Counts arrive as strings. Only id is non-null
  * and defaults to empty. replyResponse nests this same type. Because equals and hashCode cover the
  * var properties, changing one changes both.
  */
 data class ForumArticleModel(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
-    @FieldAlias("offset_id")
+    @SerializedName("offset_id")
     var offsetId: String? = null,
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String? = null,
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String? = null,
-    @FieldAlias("content")
+    @SerializedName("content")
     var content: String? = null,
-    @FieldAlias("filter_content")
+    @SerializedName("filter_content")
     var filterContent: String? = null,
-    @FieldAlias("like_num")
+    @SerializedName("like_num")
     var likeNum: String? = null,
-    @FieldAlias("collect_num")
+    @SerializedName("collect_num")
     var collectNum: String? = null,
-    @FieldAlias("reply_num")
+    @SerializedName("reply_num")
     var replyNum: String? = null,
-    @FieldAlias("date_time")
+    @SerializedName("date_time")
     var dateTime: String? = null,
-    @FieldAlias("channel")
+    @SerializedName("channel")
     var channel: String? = null,
-    @FieldAlias("channel_id")
+    @SerializedName("channel_id")
     var channelId: String? = null,
-    @FieldAlias("tag_type")
+    @SerializedName("tag_type")
     var tag_type: String? = null,
-    @FieldAlias("social_tags")
+    @SerializedName("social_tags")
     var socialTags: List<ForumTagModel>? = null,
-    @FieldAlias("is_like")
+    @SerializedName("is_like")
     var isLike: Boolean? = null,
-    @FieldAlias("is_collect")
+    @SerializedName("is_collect")
     var isCollect: Boolean? = null,
-    @FieldAlias("head_link")
+    @SerializedName("head_link")
     var headLink: String? = null,
-    @FieldAlias("img_link")
+    @SerializedName("img_link")
     var imgLink: String? = null,
-    @FieldAlias("response_describe")
+    @SerializedName("response_describe")
     var responseDescribe: String? = null,
-    @FieldAlias("share_link")
+    @SerializedName("share_link")
     var shareLink: String? = null,
-    @FieldAlias("tag_member")
+    @SerializedName("tag_member")
     var tagMember: String? = null,
-    @FieldAlias("is_owner")
+    @SerializedName("is_owner")
     var isOwner: Boolean? = null,
-    @FieldAlias("type")
+    @SerializedName("type")
     var type: Int? = null,
-    @FieldAlias("needPreviewLoad")
+    @SerializedName("needPreviewLoad")
     var needPreviewLoad: Boolean? = null,
-    @FieldAlias("needChangeBackground")
+    @SerializedName("needChangeBackground")
     var needChangeBackground: Boolean? = null,
-    @FieldAlias("parent_id")
+    @SerializedName("parent_id")
     var parentId: String? = null,
-    @FieldAlias("reply_response")
+    @SerializedName("reply_response")
     var replyResponse: List<ForumArticleModel>? = null,
-    @FieldAlias("article_content_items")
+    @SerializedName("article_content_items")
     var articleContentItems: List<ForumContentModel>? = null
 )

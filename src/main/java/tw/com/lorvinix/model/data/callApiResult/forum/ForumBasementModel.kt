@@ -1,28 +1,28 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The totals are nullable strings, not numbers. Callers must parse them and handle null or
  * non-numeric text. Every field defaults to null.
  */
 data class ForumBasementModel(
-    @FieldAlias("article_total_like")
+    @SerializedName("article_total_like")
     var articleTotalLike: String? = null,
-    @FieldAlias("article_total_views")
+    @SerializedName("article_total_views")
     var articleTotalViews: String? = null,
-    @FieldAlias("article_total_replies")
+    @SerializedName("article_total_replies")
     var articleTotalReplies: String? = null,
-    @FieldAlias("full_body")
+    @SerializedName("full_body")
     var fullBody: String? = null,
-    @FieldAlias("wall")
+    @SerializedName("wall")
     var wall: String? = null,
-    @FieldAlias("ground")
+    @SerializedName("ground")
     var ground: String? = null,
-    @FieldAlias("chair")
+    @SerializedName("chair")
     var chair: String? = null,
-    @FieldAlias("bookcase")
+    @SerializedName("bookcase")
     var bookcase: String? = null,
-    @FieldAlias("footer_tip")
+    @SerializedName("footer_tip")
     var footer_tip: String? = null
 )

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * photoWidth and photoHeight may each be null. Check both before computing a size from them.
  */
 data class ForumContentModel(
-    @FieldAlias("value")
+    @SerializedName("value")
     var value: String? = null,
-    @FieldAlias("photo_link")
+    @SerializedName("photo_link")
     var photoLink: String? = null,
-    @FieldAlias("type")
+    @SerializedName("type")
     var type: Int? = null,
-    @FieldAlias("photo_width")
+    @SerializedName("photo_width")
     var photoWidth: Int? = null,
-    @FieldAlias("photo_height")
+    @SerializedName("photo_height")
     var photoHeight: Int? = null
 )

@@ -1,38 +1,38 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, isUsed and position are mutable. Changing one changes equals and hashCode, so don't
  * mutate an instance held in a hash set or map.
  */
 data class ForumDressingModel(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: String = "",
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: Int? = null,
-    @FieldAlias("point")
+    @SerializedName("point")
     val point: String? = null,       //點數
-    @FieldAlias("img_link")
+    @SerializedName("img_link")
     val imgLink: String? = null,     //圖檔
-    @FieldAlias("full_img_link")
+    @SerializedName("full_img_link")
     val fullImgLink: String? = null, //圖檔
-    @FieldAlias("is_used")
+    @SerializedName("is_used")
     var isUsed: Boolean = false,     //是否目前正使用
-    @FieldAlias("own_tip")
+    @SerializedName("own_tip")
     val ownTip: String? = null,
-    @FieldAlias("buy_tip")
+    @SerializedName("buy_tip")
     val buyTip: String? = null,
-    @FieldAlias("card_type")
+    @SerializedName("card_type")
     val cardType: Int? = null,
-    @FieldAlias("card_title")
+    @SerializedName("card_title")
     val cardTitle: String? = null,
-    @FieldAlias("card_sub_title")
+    @SerializedName("card_sub_title")
     val cardSubTitle: String? = null,
-    @FieldAlias("card_button_text")
+    @SerializedName("card_button_text")
     val cardButtonText: String? = null,
-    @FieldAlias("describe_icon_link")
+    @SerializedName("describe_icon_link")
     val describeIconLink: String? = null,
-    @FieldAlias("position")
+    @SerializedName("position")
     var position: Int? = null
 )   //頭像檔/對話框-我的裝扮

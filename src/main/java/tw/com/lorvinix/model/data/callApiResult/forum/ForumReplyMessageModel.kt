@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a null reply list means something different from an empty one.
  */
 data class ForumReplyMessageModel(
-    @FieldAlias("article_content")
+    @SerializedName("article_content")
     var article_content: ForumArticleModel? = null,
-    @FieldAlias("reply")
+    @SerializedName("reply")
     var reply: List<ForumArticleModel>? = null,
-    @FieldAlias("is_preview_load")
+    @SerializedName("is_preview_load")
     var isPreviewLoad: Boolean? = null
 )      //回文詳情

@@ -1,21 +1,21 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are read-only and nullable, so use copy() to change one.
  */
 data class ForumTagModel(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String? = null,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String? = null,
-    @FieldAlias("tag_type")
+    @SerializedName("tag_type")
     val tagType: Int? = null,
-    @FieldAlias("tag_text")
+    @SerializedName("tag_text")
     val tagText: String? = null,
-    @FieldAlias("describe")
+    @SerializedName("describe")
     val describe: String? = null,
-    @FieldAlias("offset_id")
+    @SerializedName("offset_id")
     val offsetId: String? = null
 )                   //文章補充圖塊資訊

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.forum
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list defaults to null, so a key missing from the response stays null rather than empty.
  */
 data class LockerRoomModel(
-    @FieldAlias("garment")
+    @SerializedName("garment")
     var garment: List<ForumDressingModel>? = null,
-    @FieldAlias("wall")
+    @SerializedName("wall")
     var wall: List<ForumDressingModel>? = null,
-    @FieldAlias("ground")
+    @SerializedName("ground")
     var ground: List<ForumDressingModel>? = null,
-    @FieldAlias("left")
+    @SerializedName("left")
     var left: List<ForumDressingModel>? = null,
-    @FieldAlias("right")
+    @SerializedName("right")
     var right: List<ForumDressingModel>? = null
 )

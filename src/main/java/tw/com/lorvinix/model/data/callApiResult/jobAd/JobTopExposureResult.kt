@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.jobAd
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts default to null, so a missing count is distinct from zero.
  */
 data class JobTopExposureResult(
-    @FieldAlias("available_count")
+    @SerializedName("available_count")
     var availableCount: Int? = null,
-    @FieldAlias("history_count")
+    @SerializedName("history_count")
     var historyCount: Int? = null,
-    @FieldAlias("online_count")
+    @SerializedName("online_count")
     var onlineCount: Int? = null
 )

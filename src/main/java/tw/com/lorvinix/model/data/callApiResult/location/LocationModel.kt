@@ -1,20 +1,20 @@
 package tw.com.lorvinix.model.data.callApiResult.location
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only key and name may be null; isSelected and countNumber default to false and 0.
  */
 data class LocationModel(
-    @FieldAlias("key")
+    @SerializedName("key")
     var key: String? = null,
 
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @FieldAlias("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false,
 
-    @FieldAlias("countNumber")
+    @SerializedName("countNumber")
     var countNumber: Int = 0,
 )

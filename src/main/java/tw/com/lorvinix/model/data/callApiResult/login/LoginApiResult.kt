@@ -1,42 +1,42 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a non-null default (empty strings, false, an empty PushSetting, confirm_type 1),
  * so callers read them without null checks.
  */
 data class LoginApiResult(
-    @FieldAlias("confirm_type")
+    @SerializedName("confirm_type")
     val confirm_type: Int = 1,
 
-    @FieldAlias("email")
+    @SerializedName("email")
     val email: String = "",
 
-    @FieldAlias("is_new_member")
+    @SerializedName("is_new_member")
     val is_new_member: Boolean = false,
 
-    @FieldAlias("login_key")
+    @SerializedName("login_key")
     val login_key: String = "",
 
-    @FieldAlias("m_id")
+    @SerializedName("m_id")
     val m_id: String = "",
 
-    @FieldAlias("mobile")
+    @SerializedName("mobile")
     val mobile: String = "",
 
-    @FieldAlias("mobile_verify_status")
+    @SerializedName("mobile_verify_status")
     val mobile_verify_status: String = "",
 
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String = "",
 
-    @FieldAlias("push_setting")
+    @SerializedName("push_setting")
     val pushSetting: PushSetting = PushSetting(),
 
-    @FieldAlias("photo")
+    @SerializedName("photo")
     val photo: String = "",
 
-    @FieldAlias("user_mode")
+    @SerializedName("user_mode")
     val user_mode: String = "",
 )

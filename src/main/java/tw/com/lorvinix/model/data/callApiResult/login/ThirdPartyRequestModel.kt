@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.login
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any subset can be set. status_code keeps its
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  */
 data class ThirdPartyRequestModel(
 
-    @FieldAlias("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
 
-    @FieldAlias("code")
+    @SerializedName("code")
     var code: String? = null,
 
-    @FieldAlias("id_token")
+    @SerializedName("id_token")
     var idToken: String? = null,
 
-    @FieldAlias("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @FieldAlias("is_binding")
+    @SerializedName("is_binding")
     var isBinding: Boolean? = null,
 
-    @FieldAlias("login_type")
+    @SerializedName("login_type")
     var loginType: Int? = null,
 
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     var status_code: Int? = null,
 
-    @FieldAlias("message")
+    @SerializedName("message")
     var message: String? = null,
 )

@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.missionProfileVerify
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so construction without arguments yields empty strings and zero.
  */
 data class FacePhotoResultData(
-    @FieldAlias("audited_content")
+    @SerializedName("audited_content")
     val audited_content: String = "",
-    @FieldAlias("photo_id")
+    @SerializedName("photo_id")
     val photo_id: Int = 0,
-    @FieldAlias("photo_link")
+    @SerializedName("photo_link")
     val photo_link: String = ""
 )

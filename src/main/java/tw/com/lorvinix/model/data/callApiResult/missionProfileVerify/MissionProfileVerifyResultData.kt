@@ -1,30 +1,30 @@
 package tw.com.lorvinix.model.data.callApiResult.missionProfileVerify
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as MissionProfileVerifyData, but birth and publish_date are plain strings and every
  * field is mutable. allFill defaults to false.
  */
 data class MissionProfileVerifyResultData(
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String = "",
-    @FieldAlias("birth")
+    @SerializedName("birth")
     var birth: String = "",
-    @FieldAlias("id_number")
+    @SerializedName("id_number")
     var id_number: String = "",
-    @FieldAlias("publish_date")
+    @SerializedName("publish_date")
     var publish_date: String = "",
-    @FieldAlias("publish_loc")
+    @SerializedName("publish_loc")
     var publish_loc: String = "",
-    @FieldAlias("publish_type")
+    @SerializedName("publish_type")
     var publish_type: Int = 0,
-    @FieldAlias("audited_content")
+    @SerializedName("audited_content")
     var audited_content: String = "",
-    @FieldAlias("contact_address")
+    @SerializedName("contact_address")
     var contact_address: String = "",
-    @FieldAlias("id_card_front_id")
+    @SerializedName("id_card_front_id")
     var id_card_front_id: String = "",
-    @FieldAlias("allFill")
+    @SerializedName("allFill")
     var allFill: Boolean = false
 )

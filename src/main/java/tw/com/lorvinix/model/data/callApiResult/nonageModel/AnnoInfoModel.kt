@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.nonageModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check btn_show before branching.
  */
 data class AnnoInfoModel(
 
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     var anno_id: String? = null,
 
-    @FieldAlias("info_text")
+    @SerializedName("info_text")
     var info_text: String? = null,
 
-    @FieldAlias("btn_show")
+    @SerializedName("btn_show")
     var btn_show: Boolean? = null
 
 )

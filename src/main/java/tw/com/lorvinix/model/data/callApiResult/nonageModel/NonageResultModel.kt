@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.nonageModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * message and statusCode lack defaults, so every constructor call must pass both, even if null.
  */
 data class NonageResultModel (
 
-    @FieldAlias("anno_info")
+    @SerializedName("anno_info")
     var annoInfoModel :AnnoInfoModel? = null,
 
-    @FieldAlias("message")
+    @SerializedName("message")
     var message :String?,
 
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     var statusCode :Int?
 
 )

@@ -1,29 +1,29 @@
 package tw.com.lorvinix.model.data.callApiResult.notice
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRead is an Int, not a Boolean, and every field may be null, so compare it explicitly.
  */
 data class NoticeModel(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @FieldAlias("content")
+    @SerializedName("content")
     var content: String? = null,
 
-    @FieldAlias("icon_url")
+    @SerializedName("icon_url")
     var iconUrl: String? = null,
 
-    @FieldAlias("action_link")
+    @SerializedName("action_link")
     var actionLink: String? = null,
 
-    @FieldAlias("is_read")
+    @SerializedName("is_read")
     var isRead: Int? = null,
 
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
 )

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.noticeFriend
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are val, so instances cannot change after construction; use copy() for changes.
  */
 data class NoticeFriendModel(
 
-    @FieldAlias("target_address")
+    @SerializedName("target_address")
     val targetAddress: String? = null,
 
-    @FieldAlias("company_name")
+    @SerializedName("company_name")
     val companyName: String? = null,
 
-    @FieldAlias("estimated_arrival_at")
+    @SerializedName("estimated_arrival_at")
     val estimatedArrivalAt: String? = null
 
 )

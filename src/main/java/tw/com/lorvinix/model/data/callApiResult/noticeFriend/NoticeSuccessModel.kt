@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.noticeFriend
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so NoticeSuccessModel() builds an empty instance.
  */
 data class NoticeSuccessModel(
 
-    @FieldAlias("notice_friend_id")
+    @SerializedName("notice_friend_id")
     val noticeFriendId:String? = null,
 
-    @FieldAlias("notice_friend_content")
+    @SerializedName("notice_friend_content")
     val noticeFriendContent:String? = null,
 )

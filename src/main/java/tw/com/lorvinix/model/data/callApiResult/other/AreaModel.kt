@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiResult.other
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shared by the area and industry maps in BasicInfoModel. Both properties default to null.
  */
 data class AreaModel(
-    @FieldAlias("name")
+    @SerializedName("name")
     var name:String?=null,
-    @FieldAlias("list")
+    @SerializedName("list")
     var list:MutableMap<String,String>?=null
 )

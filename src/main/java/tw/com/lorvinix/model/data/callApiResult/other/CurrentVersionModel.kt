@@ -1,25 +1,25 @@
 package tw.com.lorvinix.model.data.callApiResult.other
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a missing key stays null instead of an empty
  * string.
  */
 data class CurrentVersionModel (
-    @FieldAlias("area")
+    @SerializedName("area")
     var area: String? = null,
-    @FieldAlias("work_shift")
+    @SerializedName("work_shift")
     var work_shift: String? = null,
-    @FieldAlias("salary")
+    @SerializedName("salary")
     var salary: String? = null,
-    @FieldAlias("distance")
+    @SerializedName("distance")
     var distance: String? = null,
-    @FieldAlias("job_updated")
+    @SerializedName("job_updated")
     var job_updated: String? = null,
-    @FieldAlias("tag")
+    @SerializedName("tag")
     var tag: String? = null,
-    @FieldAlias("job_type")
+    @SerializedName("job_type")
     var job_type: String? = null,
-    @FieldAlias("case_type")
+    @SerializedName("case_type")
     var case_type: String? = null)

@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points and date stay strings, and any absent field defaults to empty text.
  */
 data class CheckInSubTasks(
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: String = "",
-    @FieldAlias("points")
+    @SerializedName("points")
     val points: String = "",
-    @FieldAlias("date")
+    @SerializedName("date")
     val date: String = ""
 )

@@ -2,14 +2,14 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode defaults to 0 and the task list to empty when absent.
  */
 data class CheckInTask(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @FieldAlias("tasks")
+    @SerializedName("tasks")
     val checkInTasks: ArrayList<CheckInTasksItem> = arrayListOf()
 )

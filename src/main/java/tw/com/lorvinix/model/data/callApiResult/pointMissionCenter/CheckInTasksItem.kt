@@ -2,27 +2,27 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The button is active by default; tip may be null, remind_button is null when absent, and
  * subTasks is empty.
  */
 data class CheckInTasksItem(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String = "",
-    @FieldAlias("icon_url")
+    @SerializedName("icon_url")
     val icon_url: String = "",
-    @FieldAlias("btn_text")
+    @SerializedName("btn_text")
     val btnText: String = "",
-    @FieldAlias("btn_active_status")
+    @SerializedName("btn_active_status")
     val btnActiveStatus: Boolean = true,
-    @FieldAlias("tip")
+    @SerializedName("tip")
     val tip: String? = "",
-    @FieldAlias("remind_button")
+    @SerializedName("remind_button")
     val remind_button: RemindButton? = null,
-    @FieldAlias("sub_tasks")
+    @SerializedName("sub_tasks")
     val subTasks: ArrayList<CheckInSubTasks> = arrayListOf(),
 )

@@ -2,20 +2,20 @@ package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /** 點數任務中心 */
 data class PointMissionCenterResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @FieldAlias("description_url")
+    @SerializedName("description_url")
     val descriptionUrl: String = "",
-    @FieldAlias("member_points")
+    @SerializedName("member_points")
     val memberPoints: String = "",
-    @FieldAlias("tasks")
+    @SerializedName("tasks")
     val tasks: ArrayList<TasksItem> = arrayListOf(),
-    @FieldAlias("check_in_tasks")
+    @SerializedName("check_in_tasks")
     val checkInTasks: ArrayList<CheckInTasksItem> = arrayListOf(),
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
 )

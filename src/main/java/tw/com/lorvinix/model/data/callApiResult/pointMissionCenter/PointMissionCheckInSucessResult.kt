@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is never null; without it, the popup's texts are all empty.
  */
 data class PointMissionCheckInSucessResult(
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: CheckInSucessPopup= CheckInSucessPopup(),
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * 處理每日提醒設定的項目
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * @param missionPushSetting 每日提醒設定的開關是否開啟
  * */
 data class RemindButton(
-    @FieldAlias("exist")
+    @SerializedName("exist")
     val exist: Boolean? = null,
 
-    @FieldAlias("mission_push_setting")
+    @SerializedName("mission_push_setting")
     val missionPushSetting: Boolean? = null
 )

@@ -1,7 +1,7 @@
 package tw.com.lorvinix.model.data.callApiResult.pointMissionCenter
 
 import tw.com.lorvinix.model.data.callApiResult.caseJobList.MegaPhone
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param id ID
@@ -15,30 +15,30 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * */
 data class TasksItem(
 
-    @FieldAlias(value = "id")
+    @SerializedName(value = "id")
     val id: String = "",
 
-    @FieldAlias(value = "title")
+    @SerializedName(value = "title")
     val title: String = "",
 
-    @FieldAlias(value = "description")
+    @SerializedName(value = "description")
     val description: String = "",
 
-    @FieldAlias(value = "action_link")
+    @SerializedName(value = "action_link")
     val actionLink: String = "",
 
-    @FieldAlias(value = "status")
+    @SerializedName(value = "status")
     val status: String = "0",
 
-    @FieldAlias(value = "points")
+    @SerializedName(value = "points")
     val points: String = "",
 
-    @FieldAlias(value = "icon_url")
+    @SerializedName(value = "icon_url")
     val icon_url: String = "",
 
-    @FieldAlias(value = "date")
+    @SerializedName(value = "date")
     val date: String = "",
 
-    @FieldAlias(value = "megaPhone")
+    @SerializedName(value = "megaPhone")
     val megaPhone: MegaPhone? = null
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points and counts are kept as strings, so callers must parse them before doing math. viewType
@@ -11,30 +11,30 @@ data class PointStoreDataItem(
     var viewType: Int = 0,
 
     /**商品編號*/
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
     /**商品名稱*/
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String = "",
     /**商品圖片網址*/
-    @FieldAlias("image_url")
+    @SerializedName("image_url")
     val image_url: String = "",
     /**兌換所需點數*/
-    @FieldAlias("points")
+    @SerializedName("points")
     val points: String = "",
     /**剩餘數量*/
-    @FieldAlias("remain_count")
+    @SerializedName("remain_count")
     val remain_count: String = "",
     /**已兌換數量*/
-    @FieldAlias("sell_count")
+    @SerializedName("sell_count")
     val sell_count: String = "",
     /**類型*/
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: String = "",
     /**商品標籤*/
-    @FieldAlias("tag")
+    @SerializedName("tag")
     val tag: String = "",
     /**售完狀態*/
-    @FieldAlias("sell_out_status")
+    @SerializedName("sell_out_status")
     val sell_out_status: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStore
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * pointStoreDataTransData has no alias and is mutable. Both lists start empty rather than null,
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  */
 data class PointStoreResult (
     ///狀態代碼
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
     ///訊息
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
     ///兌換商品
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: ArrayList<PointStoreDataItem> = arrayListOf(),
     ///附加資訊
-    @FieldAlias("meta")
+    @SerializedName("meta")
     val meta: PointStoreMetaDataItem = PointStoreMetaDataItem(),
     ///自訂資訊 用來存轉換格式後的 "兌換商品"數據
     var pointStoreDataTransData: ArrayList<PointStoreDataTransItem> = arrayListOf()

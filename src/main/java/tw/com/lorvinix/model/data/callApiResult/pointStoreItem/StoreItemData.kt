@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * 點數商城的item data
@@ -18,28 +18,28 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * @property btnActiveStatus                 點數兌換鈕啟動狀態：true | false
  */
 data class StoreItemData(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: String = "",
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String = "",
-    @FieldAlias("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = "",
-    @FieldAlias("points")
+    @SerializedName("points")
     var points: String = "",
-    @FieldAlias("type")
+    @SerializedName("type")
     var type: String = "",
-    @FieldAlias("remain_count")
+    @SerializedName("remain_count")
     var remainCount: String = "",
-    @FieldAlias("sell_count")
+    @SerializedName("sell_count")
     var sellCount: String = "",
-    @FieldAlias("period")
+    @SerializedName("period")
     var period: String = "",
-    @FieldAlias("vocher_expired_at") //最後使用期限
+    @SerializedName("vocher_expired_at") //最後使用期限
     var vocherExpiredAt: String = "",
-    @FieldAlias("notice")
+    @SerializedName("notice")
     var notice: String = "",
-    @FieldAlias("btn_text")
+    @SerializedName("btn_text")
     var btnText: String = "",
-    @FieldAlias("btn_active_status")
+    @SerializedName("btn_active_status")
     var btnActiveStatus:Boolean = true
 )

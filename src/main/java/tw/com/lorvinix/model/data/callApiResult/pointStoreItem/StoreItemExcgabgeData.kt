@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * 點數商城兌換時回傳的data
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * @property displayType      點數物品兌換時，回傳的顯示type
  */
 data class StoreItemExcgabgeData(
-    @FieldAlias("title")
+    @SerializedName("title")
     var title: String = "",
-    @FieldAlias("message")
+    @SerializedName("message")
     var message: String = "",
-    @FieldAlias("display_type")
+    @SerializedName("display_type")
     var displayType: String = ""
 )

@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * 點數商城item 兌換api回傳的resultData
  */
 data class StoreItemExchangeResult(
     
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     var status_code: String = "",
-    @FieldAlias("data")
+    @SerializedName("data")
     var data: StoreItemExcgabgeData = StoreItemExcgabgeData(),
     
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     val annoId: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.pointStoreItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Point-store item response: the item in data, member points in meta.
  */
 data class StoreItemResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     var status_code: String = "",
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: StoreItemData = StoreItemData(),
-    @FieldAlias("meta")
+    @SerializedName("meta")
     val meta: MetaData = MetaData(),
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = ""
 )

@@ -1,16 +1,16 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check each, including the list.
  */
 data class JobFeaturesModel(
-    @FieldAlias("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @FieldAlias("text")
+    @SerializedName("text")
     var text: String? = null,
-    @FieldAlias("data")
+    @SerializedName("data")
     var jobFeaturesSubData: List<JobFeaturesSubData>? = null,
 
     )

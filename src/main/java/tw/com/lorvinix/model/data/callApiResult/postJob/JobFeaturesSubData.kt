@@ -1,16 +1,16 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only text may be null; value and isSelected always have a value.
  */
 data class JobFeaturesSubData(
-    @FieldAlias("text")
+    @SerializedName("text")
     var text: String? = null,
-    @FieldAlias("value")
+    @SerializedName("value")
     var value: String = "",
-    @FieldAlias("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false
 
 )

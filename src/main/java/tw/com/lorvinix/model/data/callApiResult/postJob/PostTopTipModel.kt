@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.postJob
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-only; any of the three strings may be null and need checking.
  */
 data class PostTopTipModel(
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String? = null,
-    @FieldAlias("link_text")
+    @SerializedName("link_text")
     val linkText: String? = null,
-    @FieldAlias("target_page")
+    @SerializedName("target_page")
     val targetPage: String? = null
 )

@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults are status 0, an empty ad list and an empty message.
  */
 data class AdShowResult(
-    @field:FieldAlias("status_code")
+    @field:SerializedName("status_code")
     val statusCode: Int = 0,
-    @field:FieldAlias("data")
+    @field:SerializedName("data")
     val data: ArrayList<AdShowResultDataItem> = ArrayList(),
-    @field:FieldAlias("message")
+    @field:SerializedName("message")
     val message: String = ""
 )

@@ -1,22 +1,22 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only adOpen defaults to true; the other fields default to 0 or empty strings.
  */
 data class AdShowResultDataItem(
-    @field:FieldAlias("ad_id")
+    @field:SerializedName("ad_id")
     val adId: Int = 0,
-    @field:FieldAlias("ad_image")
+    @field:SerializedName("ad_image")
     val adImage: String = "",
-    @field:FieldAlias("ad_url")
+    @field:SerializedName("ad_url")
     val adUrl: String = "",
-    @field:FieldAlias("ad_open")
+    @field:SerializedName("ad_open")
     val adOpen: Boolean = true,
-    @field:FieldAlias("ad_browse_style")
+    @field:SerializedName("ad_browse_style")
     val adBrowseStyle: String = "",
-    @field:FieldAlias("message")
+    @field:SerializedName("message")
     val message: String = "",
 
     )

@@ -1,6 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  *{
@@ -20,18 +20,18 @@ import com.google.gson.annotations.SerializedName as FieldAlias
  * }
  */
 data class CompanyDataResult(
-    @field:FieldAlias("status_code")
+    @field:SerializedName("status_code")
     val statusCode: Int? = null,
-    @field:FieldAlias("company_id")
+    @field:SerializedName("company_id")
     val companyId: String? = null,
-    @field:FieldAlias("audit_status")
+    @field:SerializedName("audit_status")
     val auditStatus: String? = null,
-    @field:FieldAlias("audited_content")
+    @field:SerializedName("audited_content")
     val auditedContent: String? = null,
-    @field:FieldAlias("case_profile_status")
+    @field:SerializedName("case_profile_status")
     val caseProfileStatus: String? = null,
-    @field:FieldAlias("lastDraftType")
+    @field:SerializedName("lastDraftType")
     val lastDraftType: String? = null,
-    @field:FieldAlias("notice_company_detail_status")
+    @field:SerializedName("notice_company_detail_status")
     val noticeCompanyDetailStatus: String? = null,
 )

@@ -1,24 +1,24 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids and the interview date-time are kept as unparsed strings, and every field defaults to empty,
  * never null.
  */
 data class InterviewAttendanceDataItem(
-    @field:FieldAlias("interview_id")
+    @field:SerializedName("interview_id")
     val interviewId: String = "",
-    @field:FieldAlias("interview_datetime")
+    @field:SerializedName("interview_datetime")
     val interviewDatetime: String = "",
-    @field:FieldAlias("worker_id")
+    @field:SerializedName("worker_id")
     val workerId: String = "",
-    @field:FieldAlias("worker_name")
+    @field:SerializedName("worker_name")
     val workerName: String = "",
-    @field:FieldAlias("photo_id")
+    @field:SerializedName("photo_id")
     val photoId: String = "",
-    @field:FieldAlias("job_title")
+    @field:SerializedName("job_title")
     val jobTitle: String = "",
-    @field:FieldAlias("apply_id")
+    @field:SerializedName("apply_id")
     val applyId: String = "",
 )

@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent keys fall back to empty text and an empty, mutable records list.
  */
 data class InterviewAttendanceResult(
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String = "",
-    @FieldAlias("content")
+    @SerializedName("content")
     val content: String = "",
-    @FieldAlias("records")
+    @SerializedName("records")
     val records: MutableList<InterviewAttendanceDataItem> = mutableListOf()
 )

@@ -1,20 +1,20 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * showMessage has no FieldAlias and is the only var, so callers can reassign it.
+ * showMessage has no SerializedName and is the only var, so callers can reassign it.
  */
 data class ChangeJobStatusResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @FieldAlias("job_id")
+    @SerializedName("job_id")
     val job_id: String = "",
-    @FieldAlias("is_new_job")
+    @SerializedName("is_new_job")
     val is_new_job: Boolean = false,
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     val anno_id: Int = 0,
     var showMessage: String = ""
 )

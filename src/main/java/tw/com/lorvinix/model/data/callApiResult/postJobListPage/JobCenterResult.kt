@@ -1,16 +1,16 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty data list and a non-null meta.
  */
 data class JobCenterResult(
-    @field:FieldAlias("status_code") val statusCode: Int = 0,
+    @field:SerializedName("status_code") val statusCode: Int = 0,
 
-    @field:FieldAlias("data") val data: MutableList<JobCenterDataItem> = arrayListOf(),
+    @field:SerializedName("data") val data: MutableList<JobCenterDataItem> = arrayListOf(),
 
-    @field:FieldAlias("meta") val meta: MetaItem = MetaItem(),
+    @field:SerializedName("meta") val meta: MetaItem = MetaItem(),
 
-    @field:FieldAlias("anno_id") val anno_id: String = ""
+    @field:SerializedName("anno_id") val anno_id: String = ""
 )

@@ -1,10 +1,10 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagination defaults to a fresh PaginationItem, never null.
  */
 data class MetaItem(
-    @field:FieldAlias("pagination") val pagination: PaginationItem = PaginationItem()
+    @field:SerializedName("pagination") val pagination: PaginationItem = PaginationItem()
 )

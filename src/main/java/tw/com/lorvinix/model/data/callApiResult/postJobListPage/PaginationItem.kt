@@ -1,19 +1,19 @@
 package tw.com.lorvinix.model.data.callApiResult.postJobListPage
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to 0, giving an empty page with no items.
  */
 data class PaginationItem (
-    @FieldAlias("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @FieldAlias("count")
+    @SerializedName("count")
     val count :Int = 0,
-    @FieldAlias("per_page")
+    @SerializedName("per_page")
     val per_page : Int = 0,
-    @FieldAlias("current_page")
+    @SerializedName("current_page")
     val current_page :Int = 0,
-    @FieldAlias("total_pages")
+    @SerializedName("total_pages")
     val total_pages :Int = 0
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.resume
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; callers must check before use.
  */
 data class JobContentExampleModel(
-    @FieldAlias("title")
+    @SerializedName("title")
     val title:String? = null,
 
-    @FieldAlias("content")
+    @SerializedName("content")
     val content:String? = null,
 
-    @FieldAlias("head")
+    @SerializedName("head")
     val head:String? = null
 )

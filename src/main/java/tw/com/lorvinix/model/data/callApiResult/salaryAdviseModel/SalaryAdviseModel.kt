@@ -1,14 +1,14 @@
 package tw.com.lorvinix.model.data.callApiResult.salaryAdviseModel
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * popupInfo may be null even when salaryAdviseText is present.
  */
 data class SalaryAdviseModel(
-    @FieldAlias("salary_advise_text")
+    @SerializedName("salary_advise_text")
     val salaryAdviseText: String? = null,
 
-    @FieldAlias("popup_info")
+    @SerializedName("popup_info")
     val popupInfo: BasicPopupDataModel? = null
 )

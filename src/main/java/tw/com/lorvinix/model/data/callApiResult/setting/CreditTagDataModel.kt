@@ -1,14 +1,14 @@
 package tw.com.lorvinix.model.data.callApiResult.setting
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and value are independently nullable; check both before use.
  */
 data class CreditTagDataModel(
-    @FieldAlias("type")
+    @SerializedName("type")
     var type:Int? = null,
 
-    @FieldAlias("value")
+    @SerializedName("value")
     var value:String? = null
 )

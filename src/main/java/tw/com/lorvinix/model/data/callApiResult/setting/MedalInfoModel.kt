@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.setting
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_display is a nullable Boolean, so null is distinct from false.
  */
 data class MedalInfoModel(
-    @FieldAlias("icon")
+    @SerializedName("icon")
     val icon: String? = null,
 
-    @FieldAlias("is_display")
+    @SerializedName("is_display")
     val is_display: Boolean? = null,
 
-    @FieldAlias("popup")
+    @SerializedName("popup")
     val popup: PopupInfoModel? = null
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.setting
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same primary keys as BasicPopupDataModel, without alternates or mark_keywords.
  */
 data class PopupInfoModel(
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @FieldAlias("content")
+    @SerializedName("content")
     val content: String? = null,
 
-    @FieldAlias("btn_text")
+    @SerializedName("btn_text")
     val btnText: String? = null,
 )

@@ -1,13 +1,13 @@
 package tw.com.lorvinix.model.data.callApiResult.survey
 
-import com.google.gson.annotations.SerializedName as cl2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so answers may be missing entirely.
  */
 data class SurveySubQuestionModel(
-    @cl2("question") var subQuestion: String? = null,
-    @cl2("radio") var radio: String? = null,
-    @cl2("error_msg") var errorMsg: String? = null,
-    @cl2("answers") var answers: List<SurveySubAnswerModel>? = null,
+    @SerializedName("question") var subQuestion: String? = null,
+    @SerializedName("radio") var radio: String? = null,
+    @SerializedName("error_msg") var errorMsg: String? = null,
+    @SerializedName("answers") var answers: List<SurveySubAnswerModel>? = null,
 )

@@ -1,24 +1,24 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and isLock hold strings defaulting to "0", not booleans; type stays var so it can be
  * reassigned.
  */
 data class TicketDataItem(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String = "",
-    @FieldAlias("type")
+    @SerializedName("type")
     var type: String = "0",
-    @FieldAlias("image_url")
+    @SerializedName("image_url")
     val imageUrl: String = "",
-    @FieldAlias("expired_date")
+    @SerializedName("expired_date")
     val expiredDate: String = "",
-    @FieldAlias("is_lock")
+    @SerializedName("is_lock")
     val isLock: String = "0",
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: String = ""
 )

@@ -2,23 +2,23 @@ package tw.com.lorvinix.model.data.callApiResult.ticketExchange
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and isEmpty stay var so the list and flag can change after construction.
  */
 data class TicketExchangeResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @FieldAlias("data")
+    @SerializedName("data")
     var data: ArrayList<TicketDataItem> = arrayListOf(),
-    @FieldAlias("meta")
+    @SerializedName("meta")
     val meta: MetaItem = MetaItem(),
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
 
     //自定義參數
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     val anno_id: String = "",
     var isEmpty: Boolean = false
 )

@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.ticketExchangeItem
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is reassignable and defaults to an empty item, never null.
  */
 data class TicketExchangeItemResult(
-    @FieldAlias("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @FieldAlias("data")
+    @SerializedName("data")
     var data: TicketExchangeItemData = TicketExchangeItemData(),
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String = "",
-    @FieldAlias("anno_id")
+    @SerializedName("anno_id")
     val anno_id: String = ""
 )

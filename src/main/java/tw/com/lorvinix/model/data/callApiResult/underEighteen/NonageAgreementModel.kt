@@ -1,17 +1,17 @@
 package tw.com.lorvinix.model.data.callApiResult.underEighteen
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null defaults keep absent keys distinct from empty or false values.
  */
 data class NonageAgreementModel(
-    @FieldAlias("agreement_photo")
+    @SerializedName("agreement_photo")
     var agreementPhoto: PhotoStringData? = null,
-    @FieldAlias("birth_proof_photo")
+    @SerializedName("birth_proof_photo")
     var birthProofPhoto: PhotoStringData? = null,
-    @FieldAlias("agreement_download_link")
+    @SerializedName("agreement_download_link")
     var agreementDownloadLink: String? = null,
-    @FieldAlias("is_button_click")
+    @SerializedName("is_button_click")
     var isButtonClick: Boolean? = null
 )

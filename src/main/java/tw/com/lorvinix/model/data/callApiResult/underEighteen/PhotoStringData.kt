@@ -1,15 +1,15 @@
 package tw.com.lorvinix.model.data.callApiResult.underEighteen
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; a missing key stays null, not empty.
  */
 data class PhotoStringData(
-    @FieldAlias("link")
+    @SerializedName("link")
     val photoLink: String? = null,
-    @FieldAlias("id")
+    @SerializedName("id")
     val photoId: String? = null,
-    @FieldAlias("error")
+    @SerializedName("error")
     val error: String? = null
 )
