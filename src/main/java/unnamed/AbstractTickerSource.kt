@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
-import kotlin.time.Duration as TickDuration
+import kotlin.time.Duration
 
 internal abstract class AbstractTickerSource(unit: TimeUnit) :
     TickerSource {
@@ -15,7 +15,7 @@ internal abstract class AbstractTickerSource(unit: TimeUnit) :
         val ticker = TickerImpl(
             period,
             this,
-            TickDuration.ZERO
+            Duration.ZERO
         )
         // Provide Result
         return ticker
@@ -26,7 +26,7 @@ internal abstract class AbstractTickerSource(unit: TimeUnit) :
      */
     abstract val period: Long
 
-    class TickerImpl(period: Long, source: AbstractTickerSource, start: TickDuration) :
+    class TickerImpl(period: Long, source: AbstractTickerSource, start: Duration) :
         Ticker() {
 
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,7 +13,7 @@ class AnnouncementRepository(
     private val api: ApiService
 ) {
     // 請求參數先轉成 JSON 再轉成 Map 後呼叫 API
-    fun getAnnouncements(requestModel: RequestModel): wo2<SuccessResponseModel<List<AnnouncementModel>>> {
+    fun getAnnouncements(requestModel: RequestModel): Single<SuccessResponseModel<List<AnnouncementModel>>> {
         // The request model goes through JSON into a Map so its fields become the call's
         // parameters. If fromJson yields null, an empty map is sent.
         return api.getAnnouncements(
@@ -24,7 +24,7 @@ class AnnouncementRepository(
         )
     }
 
-    fun getTargetPopup(requestModel: RequestModel): wo2<SuccessResponseModel<TargetPopupInfoModel>> {
+    fun getTargetPopup(requestModel: RequestModel): Single<SuccessResponseModel<TargetPopupInfoModel>> {
         return api.getPopupInfo(
             Gson().fromJson<Map<String, String>>(
                 Gson().toJson(requestModel, RequestModel::class.java),
@@ -36,7 +36,7 @@ class AnnouncementRepository(
     /**
      * 單一公告資訊
      */
-    fun getAnnouncement(requestModel: RequestModel): wo2<SuccessResponseModel<AnnouncementModel>> {
+    fun getAnnouncement(requestModel: RequestModel): Single<SuccessResponseModel<AnnouncementModel>> {
         // Passes the model as it is, without the Map conversion used above.
         return api.markAnnouncementRead(requestModel)
     }

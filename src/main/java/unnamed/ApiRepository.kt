@@ -1,26 +1,26 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
 
 /**
- * Each method returns the ApiService call's wo2 unchanged, with no mapping or error handling at
+ * Each method returns the ApiService call's Single unchanged, with no mapping or error handling at
  * this layer.
  */
 class ApiRepository(
     private val api: ApiService
 ) {
-    fun checkAccountAlreadyExists(requestModel: RequestModel): wo2<SuccessResponseModel<Any>>{
+    fun checkAccountAlreadyExists(requestModel: RequestModel): Single<SuccessResponseModel<Any>>{
         return api.logArticleShared(requestModel)
     }
 
-    fun checkMainAccount(requestModel: RequestModel): wo2<SuccessResponseModel<Any>>{
+    fun checkMainAccount(requestModel: RequestModel): Single<SuccessResponseModel<Any>>{
         return api.logJobShared(requestModel)
     }
 
-    fun checkSubAccount(requestModel: Map<String,String>): wo2<SuccessResponseModel<Any>>{
+    fun checkSubAccount(requestModel: Map<String,String>): Single<SuccessResponseModel<Any>>{
         return api.uploadPushLog(requestModel)
     }
 }

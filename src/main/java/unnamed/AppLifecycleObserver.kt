@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.Job as jz0
+import kotlinx.coroutines.Job
 
 /**
- * Declares no members of its own; it only gives jz0 this name.
+ * Declares no members of its own; it only gives Job this name.
  */
-interface AppLifecycleObserver : jz0 {
+interface AppLifecycleObserver : Job {
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,7 +14,7 @@ import tw.com.lorvinix.model.data.callApiResult.applyJob.ApplyJobResultData
 
 class ApplyJobRepository(private val chickPtApi: ApiService) {
 
-    fun getApplyJobData(requestModel: RequestModel): wo2<Response<ApplyJobDataResult>> {
+    fun getApplyJobData(requestModel: RequestModel): Single<Response<ApplyJobDataResult>> {
         // The request is written to JSON and read back as a map, so each serialised field becomes
         // one entry of the parameter map. A null parse result falls back to an empty map.
         val paramMaps = Gson().fromJson<MutableMap<String, String>>(
@@ -30,7 +30,7 @@ class ApplyJobRepository(private val chickPtApi: ApiService) {
         return chickPtApi.getResume(paramMaps)
     }
 
-    fun getApplyJobResults(requestModel: RequestModel): wo2<SuccessResponseModel<List<ApplyJobResultData>>> {
+    fun getApplyJobResults(requestModel: RequestModel): Single<SuccessResponseModel<List<ApplyJobResultData>>> {
         // Same request-to-map conversion as getApplyJobData.
         val paramMaps = Gson().fromJson<MutableMap<String, String>>(
             Gson().toJson(
@@ -47,7 +47,7 @@ class ApplyJobRepository(private val chickPtApi: ApiService) {
     /**
      * Fields are passed one by one, with the base parameters added separately.
      */
-    fun submitApplyJob(listData: ApplyJobApplyResume): wo2<Response<ApplyJobActionResult>> {
+    fun submitApplyJob(listData: ApplyJobApplyResume): Single<Response<ApplyJobActionResult>> {
         return chickPtApi.applyJob(
             listData.job_id,
             listData.content,

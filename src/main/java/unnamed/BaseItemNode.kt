@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.Job as jz0
+import kotlinx.coroutines.Job
 
 /**
  * Adds nothing of its own; the job goes straight to the base class.
  */
-abstract class BaseItemNode<J : jz0>(
+abstract class BaseItemNode<J : Job>(
     job: J
 ) : CancellableContinuationBase<J>(job)

@@ -1,10 +1,9 @@
 package unnamed
 
-import unnamed.CancelHandler as ig
 
 internal data class CompletedContinuation(
     @JvmField public val result: Any?, //执行结果
-    @JvmField public val cancelHandler: ig? = null,
+    @JvmField public val cancelHandler: CancelHandler? = null,
     @JvmField public val onCancellation: ((cause: Throwable) -> Unit)? = null, //cancel回调
     @JvmField public val idempotentResume: Any? = null, //幂等恢复
     @JvmField public val cancelCause: Throwable? = null //取消原因

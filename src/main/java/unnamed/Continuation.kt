@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlin.coroutines.Continuation as IContinuation
+import kotlin.coroutines.Continuation
 
 /**
  * These probes do nothing; unwrapContinuation returns its argument unchanged.
  */
-internal fun <T> unwrapContinuation(completion: IContinuation<T>): IContinuation<T> = completion
+internal fun <T> unwrapContinuation(completion: Continuation<T>): Continuation<T> = completion
 
-internal fun probeCoroutineSuspended(frame: IContinuation<*>) {}
+internal fun probeCoroutineSuspended(frame: Continuation<*>) {}
 
-internal fun probeCoroutineResumed(frame: IContinuation<*>) {}
+internal fun probeCoroutineResumed(frame: Continuation<*>) {}

@@ -1,11 +1,11 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job as jz0
+import kotlinx.coroutines.Job
 
 /**
- * Extends jz0 with a getter that returns a CancellationException.
+ * Extends Job with a getter that returns a CancellationException.
  */
-interface CoroutineJob : jz0 {
+interface CoroutineJob : Job {
     override fun getCancellationException(): CancellationException
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode as ThrowableLambdaBase
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-open class DefaultPolicy : ThrowableLambdaBase() {
+open class DefaultPolicy : LockFreeLinkedListNode() {
     /**
      * Always false in this class; open subclasses may override it.
      */

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.Job as jz0
+import kotlinx.coroutines.Job
 
-class ErrorResumeHandler(parent:jz0,private val onError:(Throwable?) -> Unit):CancellableContinuationBase<jz0>(parent) {
+class ErrorResumeHandler(parent:Job,private val onError:(Throwable?) -> Unit):CancellableContinuationBase<Job>(parent) {
 
     override fun handleException(exception: Throwable?) {
         onError(exception) //將異常回呼給呼叫者

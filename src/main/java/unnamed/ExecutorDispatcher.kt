@@ -5,10 +5,10 @@ import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorBackedDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 @Suppress("DEPRECATION")
-internal abstract class ExecutorDispatcher : ExecutorBackedDispatcher() {
+internal abstract class ExecutorDispatcher : ExecutorCoroutineDispatcher() {
 
     internal fun closeExecutor() {
         ExecutorCancelPolicy.trySetRemoveOnCancelPolicy(executor)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import tw.com.lorvinix.model.data.callApiResult.forum.ForumArticleModel
 
@@ -12,7 +12,7 @@ class ForumArticleAdapter2(
     callBack: ForumActionListener,
     mRv: RecyclerView
 ) :
-    ListAdapterBase<ForumArticleModel, RecyclerView.ViewHolder>(diffCallback) {
+    ListAdapter<ForumArticleModel, RecyclerView.ViewHolder>(diffCallback) {
     private var callback: ForumActionListener = callBack
 
     companion object {

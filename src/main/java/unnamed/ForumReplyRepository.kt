@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import com.google.gson.Gson
 import java.util.LinkedHashMap
@@ -16,7 +16,7 @@ class ForumReplyRepository(
      * A Gson round trip turns the request into a String-keyed map. If parsing gives null, an empty
      * map is sent.
      */
-    fun postReply(requestModel: RequestModel): wo2<SuccessResponseModel<ForumReplyMessageModel>> {
+    fun postReply(requestModel: RequestModel): Single<SuccessResponseModel<ForumReplyMessageModel>> {
         return chickPtApi.getArticle(Gson().fromJson<Map<String, String>>(
             Gson().toJson(requestModel, RequestModel::class.java),
             MapTypeToken().type

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import tw.com.lorvinix.model.data.callApiParameter.request.RequestModel
 import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessResponseModel
@@ -15,22 +15,22 @@ import unnamed.ConvertUtils.getRequestBodyUsingMap
  */
 class JobApiService(private val chickPtApi: ApiService) {
 
-    fun getJobTopExposure(requestModel: RequestModel): wo2<SuccessResponseModel<JobTopExposureResult>> {
+    fun getJobTopExposure(requestModel: RequestModel): Single<SuccessResponseModel<JobTopExposureResult>> {
         val requestBody = requestModel.getRequestBodyUsingMap()
         return chickPtApi.getJobAdAvailableCount(requestBody)
     }
 
-    fun getJobPlacements(requestModel: RequestModel): wo2<SuccessResponseModel<List<JobPlacementModel>>> {
+    fun getJobPlacements(requestModel: RequestModel): Single<SuccessResponseModel<List<JobPlacementModel>>> {
         val requestBody = requestModel.getRequestBodyUsingMap()
         return chickPtApi.getJobTopExposureGain(requestBody)
     }
 
-    fun getJobAdExposure(requestModel: RequestModel): wo2<SuccessResponseModel<JobTopExposureResult>> {
+    fun getJobAdExposure(requestModel: RequestModel): Single<SuccessResponseModel<JobTopExposureResult>> {
         val requestBody = requestModel.getRequestBodyUsingMap()
         return chickPtApi.getJobTopExposureInfo(requestBody)
     }
 
-    fun getJobAdTopExposure(requestModel: RequestModel): wo2<SuccessResponseModel<JobTopExposureResult>> {
+    fun getJobAdTopExposure(requestModel: RequestModel): Single<SuccessResponseModel<JobTopExposureResult>> {
         val requestBody = requestModel.getRequestBodyUsingMap()
         return chickPtApi.submitJobAd(requestBody)
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScopeHolder
+import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * Holds only static helpers, and neither of them uses its owner argument.
@@ -11,7 +11,7 @@ class LifecycleExtensionsKt {
 
         // Always fails with a NullPointerException.
         @JvmStatic
-        fun lifecycleScopeOf(owner: LifecycleExtensionsKt): LifecycleScopeHolder {
+        fun lifecycleScopeOf(owner: LifecycleExtensionsKt): LifecycleCoroutineScope {
             throw NullPointerException()
         }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import kotlinx.coroutines.android.HandlerDispatcher as cr0
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Suppress("NewApi", "PrivateApi", "DiscouragedPrivateApi")
@@ -41,7 +41,7 @@ internal object MainHandlerFactory {
     /**
      * Any failure leaves main null rather than failing object initialization.
      */
-    val main: cr0? = try {
+    val main: HandlerDispatcher? = try {
         createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single as wo2
+import io.reactivex.Single
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -9,7 +9,7 @@ import tw.com.lorvinix.model.data.callApiParameter.successResponse.SuccessRespon
 import tw.com.lorvinix.model.data.callApiResult.notice.NoticeModel
 
 class NoticeRepository(private val api: ApiService) {
-    fun fetchNotices(requestModel: RequestModel): wo2<SuccessResponseModel<List<NoticeModel>>> {
+    fun fetchNotices(requestModel: RequestModel): Single<SuccessResponseModel<List<NoticeModel>>> {
         // Converts the request to a string-keyed map via JSON; Gson reads numbers back as Double,
         // so 5 becomes 5.0.
         val jsonString = Gson().toJson(requestModel, RequestModel::class.java)
@@ -20,7 +20,7 @@ class NoticeRepository(private val api: ApiService) {
         return api.getNotices(map1)
     }
 
-    fun fetchNoticeList(requestModel: RequestModel): wo2<SuccessResponseModel<List<NoticeModel>>> {
+    fun fetchNoticeList(requestModel: RequestModel): Single<SuccessResponseModel<List<NoticeModel>>> {
         val jsonString = Gson().toJson(requestModel, RequestModel::class.java)
         val type = object : TypeToken<Map<String, String>>() {}.type
         val map1 = Gson().fromJson<Map<String, String>>(jsonString, type) ?: mutableMapOf()

@@ -1,15 +1,15 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
-import kotlinx.coroutines.Job as ParentJob
+import kotlinx.coroutines.Job
 
 /**
  * 一次性調用器，確保處理器僅被調用一次
  */
 class OnceInvokeHandler(
-    job: ParentJob,
+    job: Job,
     private val handler: (Throwable?) -> Unit
-) : BaseItemNode<ParentJob>(job) {
+) : BaseItemNode<Job>(job) {
     companion object {
         /**
          * The updater looks up the field "_invoked" by name. It must stay a volatile Int, or

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode as ListNode
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 /**
- * Pairs a ListNode with a marker saying it has been removed.
+ * Pairs a LockFreeLinkedListNode with a marker saying it has been removed.
  */
-class Removed(@JvmField val item: ListNode) {
+class Removed(@JvmField val item: LockFreeLinkedListNode) {
     override fun toString(): String = "Removed[$item]"
 }

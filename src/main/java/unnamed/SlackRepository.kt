@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Single as wo2
-import okhttp3.ResponseBody as we2
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import tw.com.lorvinix.model.data.callApiParameter.slackRequest.SlackRequestModel
 
 class SlackRepository(
@@ -10,7 +10,7 @@ class SlackRepository(
     /**
      * Posts the message to the webhook path taken from ApiUrls.
      */
-    fun sendSlackMessage(slackRequestModel: SlackRequestModel): wo2<we2> {
+    fun sendSlackMessage(slackRequestModel: SlackRequestModel): Single<ResponseBody> {
         return slackApi.sendMessage(ApiUrls.webhookPath, slackRequestModel)
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Page Adapter
  * 2 Tab
  * @param fm FragmentManager
  */
-class TwoTabPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm) {
+class TwoTabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private val secondTabPosition = 1
 

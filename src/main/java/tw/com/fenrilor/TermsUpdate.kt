@@ -21,7 +21,7 @@ import unnamed.ApiCallback
 import unnamed.ApiRequest
 import unnamed.ApiUrls
 import androidx.core.content.ContextCompat
-import android.text.style.ClickableSpan as SpanClickListener
+import android.text.style.ClickableSpan
 import unnamed.ViewIds
 
 /**
@@ -35,7 +35,7 @@ class TermsUpdate : PublicActivity(), View.OnClickListener {
     var agreed = false
 
     // index 0 opens the terms of service page, index 1 the privacy statement page
-    class LinkClickSpan(index: Int, context: TermsUpdate) : SpanClickListener() {
+    class LinkClickSpan(index: Int, context: TermsUpdate) : ClickableSpan() {
         /**
          * Any value other than 0 or 1 makes onClick do nothing.
          */
@@ -70,7 +70,7 @@ class TermsUpdate : PublicActivity(), View.OnClickListener {
         }
     }
 
-    fun createLinkSpan(index: Int): SpanClickListener {
+    fun createLinkSpan(index: Int): ClickableSpan {
         return LinkClickSpan(index, this)
     }
 
