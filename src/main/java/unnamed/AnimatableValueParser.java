@@ -72,7 +72,7 @@ public class AnimatableValueParser {
                 parseKeyframes(reader, scaleValues ? Utils.dpScale() : 1f, composition, FloatParser.INSTANCE::parse));
     }
 
-    public static AnimatableGradientColorValue parseInteger(
+    public static AnimatableGradientColorValue parseGradientColor(
             JsonReader reader, LottieComposition composition, int padding) throws IOException {
         // A new GradientColorParser is made per call because padding (the count of colour stops)
         // comes from the caller; the other parsers here are shared INSTANCE objects.

@@ -23,7 +23,7 @@ public class GradientColors {
           points = reader.nextInt();
           break;
         case 1:
-          color = AnimatableValueParser.parseInteger(reader, composition, points);
+          color = AnimatableValueParser.parseGradientColor(reader, composition, points);
           break;
         default:
           reader.skipName();
