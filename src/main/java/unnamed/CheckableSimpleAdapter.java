@@ -215,10 +215,10 @@ public class CheckableSimpleAdapter extends BaseAdapter {
         holder = (ViewHolder) convertView.getTag();
         if (holder == null) {
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.text1);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
-            holder.subtitle = (TextView) convertView.findViewById(R.id.text2);
-            holder.container = (LinearLayout) convertView.findViewById(R.id.default_picker_listview_item_container);
+            holder.title = convertView.findViewById(R.id.text1);
+            holder.checkBox = convertView.findViewById(R.id.checkbox);
+            holder.subtitle = convertView.findViewById(R.id.text2);
+            holder.container = convertView.findViewById(R.id.default_picker_listview_item_container);
             convertView.setTag(holder);
 
         }

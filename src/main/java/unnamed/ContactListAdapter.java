@@ -54,18 +54,18 @@ extends ArrayAdapter<ContactInstantItem> {
         if (view == null) {
             view = LayoutInflater.from(this.getContext()).inflate(2131493118, null);
             holder = new ViewHolder();
-            holder.btn_primary = (TextView)view.findViewById(2131299286);
-            holder.lastTimeText = (TextView)view.findViewById(2131299292);
-            holder.secondaryText = (TextView)view.findViewById(2131299293);
-            holder.lastContentText = (TextView)view.findViewById(2131299287);
-            holder.unreadText = (TextView)view.findViewById(2131299288);
-            holder.rowLayout = (LinearLayout)view.findViewById(2131297370);
-            LinearLayout layout = (LinearLayout)view.findViewById(2131297751);
-            holder.topIcon = (ImageView)view.findViewById(2131297306);
-            holder.interviewStatusText = (TextView)view.findViewById(2131299291);
-            holder.photoImage = (ImageView)view.findViewById(2131297270);
-            holder.photoLayout = (LinearLayout)view.findViewById(2131297779);
-            LinearLayout layout1 = (LinearLayout)view.findViewById(2131297701);
+            holder.btn_primary = view.findViewById(2131299286);
+            holder.lastTimeText = view.findViewById(2131299292);
+            holder.secondaryText = view.findViewById(2131299293);
+            holder.lastContentText = view.findViewById(2131299287);
+            holder.unreadText = view.findViewById(2131299288);
+            holder.rowLayout = view.findViewById(2131297370);
+            LinearLayout layout = view.findViewById(2131297751);
+            holder.topIcon = view.findViewById(2131297306);
+            holder.interviewStatusText = view.findViewById(2131299291);
+            holder.photoImage = view.findViewById(2131297270);
+            holder.photoLayout = view.findViewById(2131297779);
+            LinearLayout layout1 = view.findViewById(2131297701);
             view.setTag(holder);
         } else {
             holder = (ViewHolder)view.getTag();

@@ -351,7 +351,7 @@ public class DialogHelper {
         dialogWindow.setGravity(80);
         dialogWindow.setAttributes(lp);
         // 初始化文字和按鈕元件
-        AppCompatTextView textView = (AppCompatTextView) dialog.findViewById(2131298859);
+        AppCompatTextView textView = dialog.findViewById(2131298859);
         LinearLayout confirmButton = dialog.findViewById(2131297929);
         LinearLayout cancelButton = dialog.findViewById(2131297928);
         // 設定確認訊息

@@ -60,12 +60,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Fixed 16:5 banner. For example, a width of 1080 gives 337, since 337.5 is truncated.
         int height = (int) (0.3125 * width);
 
-        ImageView ivPicture = (ImageView) view.findViewById(R.id.img_banner);
+        ImageView ivPicture = view.findViewById(R.id.img_banner);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
         ivPicture.setLayoutParams(lp);
 
 
-        TextView tv = (TextView) view.findViewById(R.id.id);
+        TextView tv = view.findViewById(R.id.id);
         tv.setText(getItem(position).getAdId() + ":" + getItem(position).getAdUrl());
 
         ivPicture.setOnClickListener(new View.OnClickListener() {

@@ -76,13 +76,13 @@ public class NoticeDialog extends PublicActivityDialog implements View.OnClickLi
     }
 
     public void findViews() {
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.messageView = (TextView) findViewById(R.id.content);
-        this.confirmButton = (Button) findViewById(R.id.btn_confirm);
-        this.iconView = (ImageView) findViewById(R.id.jointmobile_cancellation_icon);
-        this.closeButton = (ImageButton) findViewById(R.id.ib_close);
-        this.buttonContainer = (LinearLayout)findViewById(R.id.ll_button);
-        this.cancelButton = (Button)findViewById(R.id.cancel_button);
+        this.titleView = findViewById(R.id.tv_title);
+        this.messageView = findViewById(R.id.content);
+        this.confirmButton = findViewById(R.id.btn_confirm);
+        this.iconView = findViewById(R.id.jointmobile_cancellation_icon);
+        this.closeButton = findViewById(R.id.ib_close);
+        this.buttonContainer = findViewById(R.id.ll_button);
+        this.cancelButton = findViewById(R.id.cancel_button);
         // 0 is View.VISIBLE. Type "2" later hides the button with 8, View.GONE.
         this.cancelButton.setVisibility(0);
     }

@@ -55,11 +55,11 @@ public class PhotoViewerAdapter extends PagerAdapter {
     	 activity.getLayoutInflater();
     	 inflater = LayoutInflater.from(activity);
     	 pageview = inflater.inflate(R.layout.photoshow_adapter_item, null);
-    	 prevButton = (ImageView) pageview.findViewById(R.id.imgshow);
+    	 prevButton = pageview.findViewById(R.id.imgshow);
     	 prevButton.setImageResource(R.drawable.go_prev);
     	 View nextPageview = inflater.inflate(R.layout.photoshow_adapter_item, null);
     	 
-    	 nextButton = (ImageView) nextPageview.findViewById(R.id.imgshow);
+    	 nextButton = nextPageview.findViewById(R.id.imgshow);
     	 nextButton.setImageResource(R.drawable.go_next);
     	 navButtons.add(prevButton);
     	 navButtons.add(nextButton);
@@ -84,11 +84,11 @@ public class PhotoViewerAdapter extends PagerAdapter {
     	 activity.getLayoutInflater();
     	 inflater = LayoutInflater.from(activity);
     	 pageview = inflater.inflate(R.layout.photoshow_adapter_item, null);
-    	 prevButton = (ImageView) pageview.findViewById(R.id.imgshow);
+    	 prevButton = pageview.findViewById(R.id.imgshow);
     	 prevButton.setImageResource(R.drawable.go_prev);
     	 View nextPageview = inflater.inflate(R.layout.photoshow_adapter_item, null);
     	 
-    	 nextButton = (ImageView) nextPageview.findViewById(R.id.imgshow);
+    	 nextButton = nextPageview.findViewById(R.id.imgshow);
     	 nextButton.setImageResource(R.drawable.go_next);
     	 navButtons.add(prevButton);
     	 navButtons.add(nextButton);
@@ -119,7 +119,7 @@ public class PhotoViewerAdapter extends PagerAdapter {
 		
 		View pv = p != null ? p.rootView : viewList.get(position);
         if (mode == 0) {
-            ImageView iv = (ImageView)pv.findViewById(R.id.imgshow);
+            ImageView iv = pv.findViewById(R.id.imgshow);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -156,8 +156,8 @@ public class PhotoViewerAdapter extends PagerAdapter {
 	          // swallowed and nothing is shown.
 	          dialog = new Dialog(activity, R.style.DialogStyle);
 	          dialog.setContentView(R.layout.photoshow_viewpanel);
-	          ViewPager vp = (ViewPager) dialog.findViewById(R.id.photoshow_vp);
-	          ViewGroup main = (ViewGroup) dialog.findViewById(R.id.photoshow_topLayerLayout);
+	          ViewPager vp = dialog.findViewById(R.id.photoshow_vp);
+	          ViewGroup main = dialog.findViewById(R.id.photoshow_topLayerLayout);
 	          // Mode 1 keeps the dialog's own pages from opening another dialog.
 	          pagerAdapter = new PhotoViewerAdapter(activity, pageViews, 1);
 	          vp.setAdapter(pagerAdapter);

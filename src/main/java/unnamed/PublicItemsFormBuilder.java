@@ -379,13 +379,13 @@ public class PublicItemsFormBuilder {
      */
     public final void buildTitleRow(PublicItems items) {
         currentView = inflater.inflate(2131493096, null);
-        items.lin_text = (LinearLayout) currentView.findViewById(2131297843);
+        items.lin_text = currentView.findViewById(2131297843);
         // Both lin_text and lin_ouside_text point at the title row here. Value builders such as
         // buildGenericItem and the grade radio row later replace lin_text with their own row.
         // After a full build, lin_ouside_text is the title and lin_text is the value, so code that
         // hides a whole field sets both.
-        items.lin_ouside_text = (LinearLayout) currentView.findViewById(2131297843);
-        TextView txtv_title = (TextView) currentView.findViewById(2131299219);
+        items.lin_ouside_text = currentView.findViewById(2131297843);
+        TextView txtv_title = currentView.findViewById(2131299219);
         items.txtv_title = txtv_title;
 
         // Top padding is 6 dp with needAdjustSpace, otherwise 40 dp, or 24 dp for the first built
@@ -404,7 +404,7 @@ public class PublicItemsFormBuilder {
         }
 
         items.txtv_title_tmp = txtv_title;
-        items.txtv_error = (TextView) currentView.findViewById(2131299260);
+        items.txtv_error = currentView.findViewById(2131299260);
         // The address title is remembered so onJobTypeSelected can relabel it. Its first label
         // uses jobType, which is set only once the job_type row has been built, so job_type must
         // come before address_type for job type "104" to show its label.
@@ -427,7 +427,7 @@ public class PublicItemsFormBuilder {
             items.lin_ouside_text.setVisibility(View.GONE);
         }
         if (items.field_name.equals("work_exp_content") && !readOnly) {
-            items.txtv_title_action = (TextView) currentView.findViewById(2131299423);
+            items.txtv_title_action = currentView.findViewById(2131299423);
             items.txtv_title_action.setText(items.title_action);
             items.txtv_title_action.setVisibility(View.VISIBLE);
             items.txtv_title_action.setOnClickListener(createRowClickListener(items));
@@ -439,22 +439,22 @@ public class PublicItemsFormBuilder {
             if (readOnly) {
                 return;
             }
-            items.txtv_title_action = (TextView) currentView.findViewById(2131299423);
+            items.txtv_title_action = currentView.findViewById(2131299423);
             items.txtv_title_action.setOnClickListener(createRowClickListener(items));
             items.txtv_title_action.setText(items.title_action);
         }
         // title_action must not be null for these fields.
         if ((items.field_name.equals("salary_type") || items.field_name.equals("job_type") || items.field_name.equals("salary") || items.field_name.equals("title"))
                 && !items.title_action.equals("")) {
-            items.txtv_title_action = (TextView) currentView.findViewById(2131299423);
+            items.txtv_title_action = currentView.findViewById(2131299423);
             items.txtv_title_action.setText(items.title_action);
             items.txtv_title_action.setVisibility(View.VISIBLE);
             items.txtv_title_action.setOnClickListener(createRowClickListener(items));
         }
         if ((items.field_name.equals("tax_id_number") || items.field_name.equals("idPhoto") || items.field_name.equals("textRight"))
                 && !items.title_action.equals("") && !readOnly) {
-            items.txtv_title_action = (TextView) currentView.findViewById(2131299423);
-            items.txtv_title_action_sub_title = (TextView) currentView.findViewById(2131299424);
+            items.txtv_title_action = currentView.findViewById(2131299423);
+            items.txtv_title_action_sub_title = currentView.findViewById(2131299424);
             items.txtv_title_action_sub_title.setText(items.action_sub_title);
             items.txtv_title_action.setText(items.title_action);
             items.txtv_title_action.setVisibility(View.VISIBLE);
@@ -537,12 +537,12 @@ public class PublicItemsFormBuilder {
 
     public final void buildRadioLocation(PublicItems items) {
         currentView = inflater.inflate(2131493083, null);
-        RadioGroup group = (RadioGroup) currentView.findViewById(2131298426);
-        items.lin_main = (LinearLayout) currentView.findViewById(2131297751);
+        RadioGroup group = currentView.findViewById(2131298426);
+        items.lin_main = currentView.findViewById(2131297751);
         items.groupTop = group;
-        RadioButton radio_1 = (RadioButton) currentView.findViewById(2131298428);
+        RadioButton radio_1 = currentView.findViewById(2131298428);
         items.radioButtonList.add(radio_1);
-        RadioButton radio_2 = (RadioButton) currentView.findViewById(2131298427);
+        RadioButton radio_2 = currentView.findViewById(2131298427);
         items.radioButtonList.add(radio_2);
         radioValue = items.value;
         // radio_1 stands for value "2" and radio_2 for value "1", and the listener keeps the same
@@ -574,7 +574,7 @@ public class PublicItemsFormBuilder {
 
     public final void buildRangeOneItem(PublicItems items) {
         currentView = inflater.inflate(2131493087, null);
-        TextView txtv_text = (TextView) currentView.findViewById(2131299339);
+        TextView txtv_text = currentView.findViewById(2131299339);
         if (items.range_one_value != null && !items.range_one_value.equals("")) {
             txtv_text.setText(items.range_one_text);
         } else {
@@ -585,8 +585,8 @@ public class PublicItemsFormBuilder {
             items.range_one_value = currentDatePart("year") + "/" + currentDatePart("month") + "/" + currentDatePart("day");
         }
 
-        LinearLayout lin_range_two = (LinearLayout) currentView.findViewById(2131297784);
-        items.txtv_range_two = (TextView) currentView.findViewById(2131299414);
+        LinearLayout lin_range_two = currentView.findViewById(2131297784);
+        items.txtv_range_two = currentView.findViewById(2131299414);
         // range_two_value and range_two_hint must be non-null. A shown end value is also copied to
         // the push_end_time_*_tmp fields.
         if (!items.range_two_value.equals("")) {
@@ -628,13 +628,13 @@ public class PublicItemsFormBuilder {
             if (!workItem.value.equals("") && !workItem.text.equals("")) {
                 rowView = inflater.inflate(2131493076, null);
 
-                workItem.txtv_work_exp_conp_name = (TextView) rowView.findViewById(2131299159);
-                workItem.txtv_work_exp_job_name = (TextView) rowView.findViewById(2131299161);
-                workItem.txtv_work_exp_job_type = (TextView) rowView.findViewById(2131299162);
-                workItem.tvWorkExperienceContent = (TextView) rowView.findViewById(2131299160);
-                workItem.tvWorkExperienceTime = (TextView) rowView.findViewById(2131299163);
-                ImageButton img_edit_work_exp = (ImageButton) rowView.findViewById(2131297170);
-                ImageButton img_del_work_exp = (ImageButton) rowView.findViewById(2131297169);
+                workItem.txtv_work_exp_conp_name = rowView.findViewById(2131299159);
+                workItem.txtv_work_exp_job_name = rowView.findViewById(2131299161);
+                workItem.txtv_work_exp_job_type = rowView.findViewById(2131299162);
+                workItem.tvWorkExperienceContent = rowView.findViewById(2131299160);
+                workItem.tvWorkExperienceTime = rowView.findViewById(2131299163);
+                ImageButton img_edit_work_exp = rowView.findViewById(2131297170);
+                ImageButton img_del_work_exp = rowView.findViewById(2131297169);
                 img_del_work_exp.setTag("" + index);
                 img_edit_work_exp.setTag("" + index);
 
@@ -700,9 +700,9 @@ public class PublicItemsFormBuilder {
 
     public final void buildPhotoItem(PublicItems items) {
         currentView = inflater.inflate(2131493081, null);
-        ViewGroup img_personal_photo = (ConstraintLayout) currentView.findViewById(2131297773);
-        ImageView img_photo = (ImageView) currentView.findViewById(2131296683);
-        AppCompatImageView ivMedal = (AppCompatImageView) currentView.findViewById(2131297574);
+        ViewGroup img_personal_photo = currentView.findViewById(2131297773);
+        ImageView img_photo = currentView.findViewById(2131296683);
+        AppCompatImageView ivMedal = currentView.findViewById(2131297574);
 
         AppUtils.INSTANCE.loadMedalIcon(activity, ivMedal, AppPreferences.Companion.getLazyInstance().getMedalObject());
 
@@ -773,13 +773,13 @@ public class PublicItemsFormBuilder {
                 if (AppUtils2.isNotBlank(workItem.value)) {
                     rowView = inflater.inflate(2131493071, null);
 
-                    workItem.tvChooseWorkPeriodTitle = (TextView) rowView.findViewById(2131298831);
-                    workItem.tvWorkPeriodMorning = (TextView) rowView.findViewById(2131298829);
-                    workItem.tvWorkPeriodMiddle = (TextView) rowView.findViewById(2131298828);
-                    workItem.tvWorkPeriodNight = (TextView) rowView.findViewById(2131298830);
-                    workItem.tvWorkPeriodEarlyMorning = (TextView) rowView.findViewById(2131298827);
+                    workItem.tvChooseWorkPeriodTitle = rowView.findViewById(2131298831);
+                    workItem.tvWorkPeriodMorning = rowView.findViewById(2131298829);
+                    workItem.tvWorkPeriodMiddle = rowView.findViewById(2131298828);
+                    workItem.tvWorkPeriodNight = rowView.findViewById(2131298830);
+                    workItem.tvWorkPeriodEarlyMorning = rowView.findViewById(2131298827);
                     View view = rowView.findViewById(2131299458);
-                    ImageButton imgButtonEdit = (ImageButton) rowView.findViewById(2131297155);
+                    ImageButton imgButtonEdit = rowView.findViewById(2131297155);
                     imgButtonEdit.setTag(String.valueOf(index));
                     String userMode = AppPreferences.Companion.getLazyInstance().getUserMode();
                     if (userMode.equals("2") || readOnly) {
@@ -835,13 +835,13 @@ public class PublicItemsFormBuilder {
 
     public final void buildSalaryInput(PublicItems items) {
         currentView = inflater.inflate(2131493090, null);
-        items.edit_input = (EditText) currentView.findViewById(2131296902);
-        items.tvSalaryTips = (AppCompatTextView) currentView.findViewById(2131299042);
-        items.ivSalaryPrompt = (AppCompatImageView) currentView.findViewById(2131297568);
+        items.edit_input = currentView.findViewById(2131296902);
+        items.tvSalaryTips = currentView.findViewById(2131299042);
+        items.ivSalaryPrompt = currentView.findViewById(2131297568);
         items.edit_input.setText(items.value);
         items.edit_input.setHint(items.hint);
         items.edit_input.setHintTextColor(activity.getResources().getColor(2131099863));
-        items.img_del = (ImageView) currentView.findViewById(2131297161);
+        items.img_del = currentView.findViewById(2131297161);
         items.img_del.setOnClickListener(createRowClickListener(items));
         // maxLine 1 makes the field single-line; other values allow that many lines.
         if (items.maxLine == 1) {
@@ -918,20 +918,20 @@ public class PublicItemsFormBuilder {
         for (WorkTimeItem it : itP.workTimeList) {
             if (workTimeContainer != null) {
                 rowView = inflater.inflate(2131493088, null);
-                TextView txtv_work_time_title = (TextView) rowView.findViewById(2131299219);
+                TextView txtv_work_time_title = rowView.findViewById(2131299219);
                 txtv_work_time_title.setText(index == 0 ? "工作時段" : "工作時段（選填）");
                 txtv_work_time_title.setTextColor(ContextCompat.getColor(context, 2131099858));
                 txtv_work_time_title.setVisibility(View.VISIBLE);
-                LinearLayout lin_row = (LinearLayout) rowView.findViewById(2131297847);
+                LinearLayout lin_row = rowView.findViewById(2131297847);
                 lin_row.setPadding(0, index == 0 ? dpToPx(0) : dpToPx(24), 0, 0);
-                LinearLayout lin_range_one = (LinearLayout) rowView.findViewById(2131297783);
-                LinearLayout lin_range_two = (LinearLayout) rowView.findViewById(2131297784);
-                it.txtv_range_one = (TextView) rowView.findViewById(2131299412);
-                it.txtv_range_two = (TextView) rowView.findViewById(2131299414);
-                it.img_range_one_clear = (ImageView) rowView.findViewById(2131297271);
+                LinearLayout lin_range_one = rowView.findViewById(2131297783);
+                LinearLayout lin_range_two = rowView.findViewById(2131297784);
+                it.txtv_range_one = rowView.findViewById(2131299412);
+                it.txtv_range_two = rowView.findViewById(2131299414);
+                it.img_range_one_clear = rowView.findViewById(2131297271);
                 it.img_range_one_clear.setVisibility(View.GONE);
                 it.img_range_one_clear.setOnClickListener(createClearRangeListener(it));
-                it.img_range_two_clear = (ImageView) rowView.findViewById(2131297272);
+                it.img_range_two_clear = rowView.findViewById(2131297272);
                 it.img_range_two_clear.setVisibility(View.GONE);
                 it.img_range_two_clear.setOnClickListener(createClearRangeListener(it));
                 lin_range_one.setOnClickListener(createPickRangeListener(it, "one"));
@@ -954,7 +954,7 @@ public class PublicItemsFormBuilder {
 
                 it.worktime_pos = index;
                 if (index != 0) {
-                    ImageButton img_del_work_time = (ImageButton) rowView.findViewById(2131297381);
+                    ImageButton img_del_work_time = rowView.findViewById(2131297381);
                     img_del_work_time.setVisibility(View.VISIBLE);
                     // The delete listener captures the index now. refreshWorkTimes rebuilds all
                     // rows after each removal, so the captured indexes stay current.
@@ -1102,10 +1102,10 @@ public class PublicItemsFormBuilder {
      */
     public final void buildCardItem(PublicItems items) {
         currentView = inflater.inflate(2131493069, null);
-        LinearLayout lin_card_mission_area = (LinearLayout) currentView.findViewById(2131297692);
-        TextView txtv_card_job_name = (TextView) currentView.findViewById(2131299219);
-        TextView txtv_card_store_name = (TextView) currentView.findViewById(2131299215);
-        TextView txtv_card_salary = (TextView) currentView.findViewById(2131299217);
+        LinearLayout lin_card_mission_area = currentView.findViewById(2131297692);
+        TextView txtv_card_job_name = currentView.findViewById(2131299219);
+        TextView txtv_card_store_name = currentView.findViewById(2131299215);
+        TextView txtv_card_salary = currentView.findViewById(2131299217);
         txtv_card_job_name.setText(items.cardJsonObject.optString("job_title"));
         // Names longer than ten characters are cut to ten plus "..."; a 12-character name shows
         // its first 10 and "...".
@@ -1292,12 +1292,12 @@ public class PublicItemsFormBuilder {
 
     public final void buildStorePhotoItem(PublicItems items) {
         currentView = inflater.inflate(2131493092, null);
-        TextView txtTop = (TextView) currentView.findViewById(2131299391);
-        ImageView img_warn = (ImageView) currentView.findViewById(2131297267);
-        TextView txtTips = (TextView) currentView.findViewById(2131299335);
-        TextView txtvPhotoBottom = (TextView) currentView.findViewById(2131299393);
-        items.txtv_error = (TextView) currentView.findViewById(2131299411);
-        items.lin_dialog = (LinearLayout) currentView.findViewById(2131297710);
+        TextView txtTop = currentView.findViewById(2131299391);
+        ImageView img_warn = currentView.findViewById(2131297267);
+        TextView txtTips = currentView.findViewById(2131299335);
+        TextView txtvPhotoBottom = currentView.findViewById(2131299393);
+        items.txtv_error = currentView.findViewById(2131299411);
+        items.lin_dialog = currentView.findViewById(2131297710);
 
         items.txtv_photo_icon = txtTips;
         if (mode.equals("postStore")) {
@@ -1328,22 +1328,22 @@ public class PublicItemsFormBuilder {
         } else if (PublicActivity.auditStatus.equals("4")) {
             txtTop.setText(activity.getString(2131821721));
         }
-        items.fra_store = (FrameLayout) currentView.findViewById(2131296988);
+        items.fra_store = currentView.findViewById(2131296988);
         items.fra_store.setOnClickListener(createRowClickListener(items));
-        items.img_store_icon = (ImageView) currentView.findViewById(2131297299);
-        items.img_store_photo = (ImageView) currentView.findViewById(2131297300);
+        items.img_store_icon = currentView.findViewById(2131297299);
+        items.img_store_photo = currentView.findViewById(2131297300);
 
-        items.fra_bcard = (FrameLayout) currentView.findViewById(2131296982);
+        items.fra_bcard = currentView.findViewById(2131296982);
         items.fra_bcard.setOnClickListener(createRowClickListener(items));
-        items.img_bcard_icon = (ImageView) currentView.findViewById(2131297225);
-        items.img_bcard_photo = (ImageView) currentView.findViewById(2131297227);
+        items.img_bcard_icon = currentView.findViewById(2131297225);
+        items.img_bcard_photo = currentView.findViewById(2131297227);
 
-        items.lin_photo = (LinearLayout) currentView.findViewById(2131297773);
+        items.lin_photo = currentView.findViewById(2131297773);
 
-        items.lin_photo_main = (LinearLayout) currentView.findViewById(2131297775);
-        items.img_photo = (ImageView) currentView.findViewById(2131297265);
-        items.lin_photo_icon = (LinearLayout) currentView.findViewById(2131297774);
-        items.img_photo_main_icon = (ImageView) currentView.findViewById(2131297268);
+        items.lin_photo_main = currentView.findViewById(2131297775);
+        items.img_photo = currentView.findViewById(2131297265);
+        items.lin_photo_icon = currentView.findViewById(2131297774);
+        items.img_photo_main_icon = currentView.findViewById(2131297268);
         items.lin_photo.setOnClickListener(createRowClickListener(items));
         if (items.field_name.equals("storePhoto")) {
             if (items.store_path != null && !items.store_path.equals("")) {
@@ -1405,51 +1405,51 @@ public class PublicItemsFormBuilder {
      */
     public final void buildCheckboxItem(PublicItems items) {
         currentView = inflater.inflate(2131493072, null);
-        items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-        items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
+        items.txtv_text_error = currentView.findViewById(2131299411);
+        items.lin_error = currentView.findViewById(2131297711);
         CheckBoxItem item0 = new CheckBoxItem();
         ArrayList<CheckBoxItem> arrayList = new ArrayList<>();
-        item0.lin_class = (LinearLayout) currentView.findViewById(2131297697);
+        item0.lin_class = currentView.findViewById(2131297697);
         item0.lin_class.setOnClickListener(createCheckboxListener(items, 0));
         item0.value = "1";
         if (items.value.contains("1")) {
             item0.status = true;
         }
-        item0.txtv_class_title = (TextView) currentView.findViewById(2131299221);
-        item0.txtv_class_text = (TextView) currentView.findViewById(2131299220);
+        item0.txtv_class_title = currentView.findViewById(2131299221);
+        item0.txtv_class_text = currentView.findViewById(2131299220);
         arrayList.add(item0);
 
         CheckBoxItem item1 = new CheckBoxItem();
-        item1.lin_class = (LinearLayout) currentView.findViewById(2131297698);
+        item1.lin_class = currentView.findViewById(2131297698);
         item1.lin_class.setOnClickListener(createCheckboxListener(items, 1));
         item1.value = "2";
         if (items.value.contains("2")) {
             item1.status = true;
         }
-        item1.txtv_class_title = (TextView) currentView.findViewById(2131299223);
-        item1.txtv_class_text = (TextView) currentView.findViewById(2131299222);
+        item1.txtv_class_title = currentView.findViewById(2131299223);
+        item1.txtv_class_text = currentView.findViewById(2131299222);
         arrayList.add(item1);
 
         CheckBoxItem item2 = new CheckBoxItem();
-        item2.lin_class = (LinearLayout) currentView.findViewById(2131297699);
+        item2.lin_class = currentView.findViewById(2131297699);
         item2.lin_class.setOnClickListener(createCheckboxListener(items, 2));
         item2.value = "3";
         if (items.value.contains("3")) {
             item2.status = true;
         }
-        item2.txtv_class_title = (TextView) currentView.findViewById(2131299225);
-        item2.txtv_class_text = (TextView) currentView.findViewById(2131299224);
+        item2.txtv_class_title = currentView.findViewById(2131299225);
+        item2.txtv_class_text = currentView.findViewById(2131299224);
         arrayList.add(item2);
 
         CheckBoxItem item3 = new CheckBoxItem();
-        item3.lin_class = (LinearLayout) currentView.findViewById(2131297700);
+        item3.lin_class = currentView.findViewById(2131297700);
         item3.lin_class.setOnClickListener(createCheckboxListener(items, 3));
         item3.value = "4";
         if (items.value.contains("4")) {
             item3.status = true;
         }
-        item3.txtv_class_title = (TextView) currentView.findViewById(2131299227);
-        item3.txtv_class_text = (TextView) currentView.findViewById(2131299226);
+        item3.txtv_class_title = currentView.findViewById(2131299227);
+        item3.txtv_class_text = currentView.findViewById(2131299226);
         arrayList.add(item3);
 
         items.arrayList = arrayList;
@@ -1464,9 +1464,9 @@ public class PublicItemsFormBuilder {
 
     public final void buildTagsMissionItem(PublicItems items) {
         currentView = inflater.inflate(2131493093, null);
-        items.btn_tags_1 = (Button) currentView.findViewById(2131296587);
-        items.btn_tags_2 = (Button) currentView.findViewById(2131296588);
-        items.btn_tags_3 = (Button) currentView.findViewById(2131296589);
+        items.btn_tags_1 = currentView.findViewById(2131296587);
+        items.btn_tags_2 = currentView.findViewById(2131296588);
+        items.btn_tags_3 = currentView.findViewById(2131296589);
         items.btn_tags_1.setOnClickListener(createRowClickListener(items));
         items.btn_tags_2.setOnClickListener(createRowClickListener(items));
 
@@ -1502,9 +1502,9 @@ public class PublicItemsFormBuilder {
 
     public final void buildPaymentTagsItem(PublicItems items) {
         currentView = inflater.inflate(2131493093, null);
-        items.btn_tags_1 = (Button) currentView.findViewById(2131296587);
-        items.btn_tags_2 = (Button) currentView.findViewById(2131296588);
-        items.btn_tags_3 = (Button) currentView.findViewById(2131296589);
+        items.btn_tags_1 = currentView.findViewById(2131296587);
+        items.btn_tags_2 = currentView.findViewById(2131296588);
+        items.btn_tags_3 = currentView.findViewById(2131296589);
         items.btn_tags_1.setVisibility(View.VISIBLE);
         items.btn_tags_1.setText(context.getText(2131820578));
         items.btn_tags_2.setVisibility(View.VISIBLE);
@@ -1541,9 +1541,9 @@ public class PublicItemsFormBuilder {
         currentView = inflater.inflate(2131493089, null);
         // Without text no row is added and heightOffset is unchanged.
         if (items.text != null && !items.text.equals("")) {
-            LinearLayout lin_booking_data = (LinearLayout) currentView.findViewById(2131297795);
-            ImageView img_icon = (ImageView) currentView.findViewById(2131297280);
-            ImageView img_more = (ImageView) currentView.findViewById(2131297222);
+            LinearLayout lin_booking_data = currentView.findViewById(2131297795);
+            ImageView img_icon = currentView.findViewById(2131297280);
+            ImageView img_more = currentView.findViewById(2131297222);
             ((TextView) currentView.findViewById(2131299362)).setText(items.text);
             img_icon.setImageResource(items.icon);
             if (items.field_name.equals("booking_address")) {
@@ -1570,18 +1570,18 @@ public class PublicItemsFormBuilder {
             return;
         }
         currentView = inflater.inflate(2131493094, null);
-        items.txtv_text = (TextView) currentView.findViewById(2131299410);
-        items.item_title = (TextView) currentView.findViewById(2131297377);
-        items.lin_text = (LinearLayout) currentView.findViewById(2131297843);
-        items.lin_main = (LinearLayout) currentView.findViewById(2131297751);
+        items.txtv_text = currentView.findViewById(2131299410);
+        items.item_title = currentView.findViewById(2131297377);
+        items.lin_text = currentView.findViewById(2131297843);
+        items.lin_main = currentView.findViewById(2131297751);
         // Rows that can't be edited get no row tap, except id_number, which gets its own listener
         // below.
         if (items.canEdit) {
             items.lin_text.setOnClickListener(createRowClickListener(items));
         }
 
-        items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-        items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
+        items.txtv_text_error = currentView.findViewById(2131299411);
+        items.lin_error = currentView.findViewById(2131297711);
 
         if (!items.needLine) {
             currentView.findViewById(2131299510).setVisibility(View.GONE);
@@ -1644,7 +1644,7 @@ public class PublicItemsFormBuilder {
                 items.lin_main.setVisibility(View.GONE);
             }
         }
-        TextView txtv_status = (TextView) currentView.findViewById(2131299432);
+        TextView txtv_status = currentView.findViewById(2131299432);
         if (items.field_name.equals("mobile")) {
             txtv_status.setVisibility(View.VISIBLE);
             // verify_status "2" from the activity's field settings shows the verified label.
@@ -1657,15 +1657,15 @@ public class PublicItemsFormBuilder {
             }
         }
         if (items.showGps && !readOnly) {
-            items.imgbtn_gps = (ImageButton) currentView.findViewById(2131297318);
+            items.imgbtn_gps = currentView.findViewById(2131297318);
             items.imgbtn_gps.setVisibility(View.VISIBLE);
             items.imgbtn_gps.setOnClickListener(createRowClickListener(items));
-            items.progressBar_gps = (ProgressBar) currentView.findViewById(2131298414);
+            items.progressBar_gps = currentView.findViewById(2131298414);
         }
         // The arrow is hidden in read-only forms. In profile_edit it is also hidden when the host
         // says the mobile can't be edited.
         if (items.type.equals("view") || items.type.equals("menu") || items.type.equals("autoText")) {
-            ImageView img_more2 = (ImageView) currentView.findViewById(2131297222);
+            ImageView img_more2 = currentView.findViewById(2131297222);
             if (readOnly) {
                 img_more2.setVisibility(View.INVISIBLE);
             } else if (mode.equals("profile_edit") && !((HostView) host).isMobileEditAllowed()) {
@@ -1675,30 +1675,30 @@ public class PublicItemsFormBuilder {
             }
         } else if (items.type.contains("input")) {
             if (items.type.equals("input_switch")) {
-                LinearLayout lin_switch = (LinearLayout) currentView.findViewById(2131297828);
+                LinearLayout lin_switch = currentView.findViewById(2131297828);
                 lin_switch.setVisibility(View.VISIBLE);
                 items.item_title.setVisibility(View.VISIBLE);
                 items.item_title.setText(items.title);
                 lin_switch.setOnClickListener(createShowInfoListener(items));
-                items.img_show = (ImageButton) currentView.findViewById(2131297295);
+                items.img_show = currentView.findViewById(2131297295);
                 items.img_show.setOnClickListener(createShowInfoListener(items));
                 updateShowInfoIcon(items);
             }
             if (items.type.equals("input_count")) {
-                LinearLayout lin_input_count = (LinearLayout) currentView.findViewById(2131297706);
+                LinearLayout lin_input_count = currentView.findViewById(2131297706);
                 lin_input_count.setVisibility(View.VISIBLE);
 
-                items.txtv_count = (TextView) currentView.findViewById(2131299243);
+                items.txtv_count = currentView.findViewById(2131299243);
             }
             if (items.type.equals("input_contact")) {
                 items.item_title.setPadding(DensityUtils.dpToPx(this.context, 8.0f), DensityUtils.dpToPx(this.context, 4.0f), DensityUtils.dpToPx(this.context, 8.0f), DensityUtils.dpToPx(this.context, 8.0f));
                 items.item_title.setVisibility(View.VISIBLE);
                 items.item_title.setText(items.title);
             }
-            ImageButton img_del2 = (ImageButton) currentView.findViewById(2131297317);
+            ImageButton img_del2 = currentView.findViewById(2131297317);
             img_del2.setOnClickListener(createRowClickListener(items));
-            items.lin_input = (LinearLayout) currentView.findViewById(2131297733);
-            items.edit_input = (EditText) currentView.findViewById(2131296904);
+            items.lin_input = currentView.findViewById(2131297733);
+            items.edit_input = currentView.findViewById(2131296904);
             items.edit_input.setText(items.text);
             items.edit_input.setHint(items.hint);
             items.edit_input.setHintTextColor(activity.getResources().getColor(2131099863));
@@ -1738,13 +1738,13 @@ public class PublicItemsFormBuilder {
         // mail or the dialer and reports the contact tap.
         if (mode.equals("profile") && AppPreferences.Companion.getLazyInstance().getUserMode().equals("2")) {
             if (items.field_name.equals("email")) {
-                TextView txtv_booking_data2 = (TextView) currentView.findViewById(2131299413);
+                TextView txtv_booking_data2 = currentView.findViewById(2131299413);
                 txtv_booking_data2.setVisibility(View.VISIBLE);
                 txtv_booking_data2.setText(items.value);
                 items.txtv_text.setVisibility(View.GONE);
                 items.lin_text.setOnClickListener(createContactEmailListener(items.value));
             } else if (items.field_name.equals("mobile")) {
-                TextView txtv_booking_data3 = (TextView) currentView.findViewById(2131299413);
+                TextView txtv_booking_data3 = currentView.findViewById(2131299413);
                 txtv_booking_data3.setVisibility(View.VISIBLE);
                 items.txtv_text.setVisibility(View.GONE);
                 txtv_booking_data3.setText(items.value);
@@ -1760,9 +1760,9 @@ public class PublicItemsFormBuilder {
     public final void buildUserProfileItem(PublicItems items) {
         currentView = inflater.inflate(2131493070, null);
 
-        ImageView img_user_profile = (ImageView) currentView.findViewById(2131297233);
-        TextView txtv_worker_profile_name = (TextView) currentView.findViewById(2131299216);
-        Button btn_worker_profile_info = (Button) currentView.findViewById(2131296511);
+        ImageView img_user_profile = currentView.findViewById(2131297233);
+        TextView txtv_worker_profile_name = currentView.findViewById(2131299216);
+        Button btn_worker_profile_info = currentView.findViewById(2131296511);
         txtv_worker_profile_name.setText(items.cardJsonObject.optString("worker_name"));
         btn_worker_profile_info.setOnClickListener(createRowClickListener(items));
 
@@ -1957,8 +1957,8 @@ public class PublicItemsFormBuilder {
      */
     public final void buildTipsItem(PublicItems items) {
         currentView = inflater.inflate(2131493095, null);
-        items.lin_tips = (LinearLayout) currentView.findViewById(2131297846);
-        items.txtv_tips = (TextView) currentView.findViewById(2131299419);
+        items.lin_tips = currentView.findViewById(2131297846);
+        items.txtv_tips = currentView.findViewById(2131299419);
         items.txtv_tips.setText(items.tip_message);
         if (items.field_name.equals("job_area") || items.field_name.equals("job_address")) {
             if (radioValue.equals("1")) {
@@ -2129,10 +2129,10 @@ public class PublicItemsFormBuilder {
 
     public final void buildDateTimeItem(PublicItems items) {
         currentView = inflater.inflate(2131493073, null);
-        items.lin_date = (LinearLayout) currentView.findViewById(2131297707);
-        items.lin_time = (LinearLayout) currentView.findViewById(2131297844);
-        items.txtv_date = (TextView) currentView.findViewById(2131299245);
-        items.txtv_time = (TextView) currentView.findViewById(2131299415);
+        items.lin_date = currentView.findViewById(2131297707);
+        items.lin_time = currentView.findViewById(2131297844);
+        items.txtv_date = currentView.findViewById(2131299245);
+        items.txtv_time = currentView.findViewById(2131299415);
         items.lin_date.setOnClickListener(createRowClickListener(items));
         items.lin_time.setOnClickListener(createRowClickListener(items));
         if (items.text_date.equals("")) {
@@ -2179,16 +2179,16 @@ public class PublicItemsFormBuilder {
      */
     public final void buildUploadPhotos(PublicItems items) {
         addToContainer(currentView = inflater.inflate(2131493097, null));
-        FrameLayout fra_upload_1 = (FrameLayout) currentView.findViewById(2131296987);
-        FrameLayout fra_upload_3 = (FrameLayout) currentView.findViewById(2131296991);
-        FrameLayout fra_upload_2 = (FrameLayout) currentView.findViewById(2131296990);
-        items.img_photo_1 = (ImageView) currentView.findViewById(2131297263);
-        items.img_photo_2 = (ImageView) currentView.findViewById(2131297308);
-        items.img_photo_3 = (ImageView) currentView.findViewById(2131297304);
-        items.img_photo_1_icon = (ImageView) currentView.findViewById(2131297262);
-        items.img_photo_2_icon = (ImageView) currentView.findViewById(2131297307);
-        items.img_photo_3_icon = (ImageView) currentView.findViewById(2131297303);
-        items.txtv_error = (TextView) currentView.findViewById(2131299411);
+        FrameLayout fra_upload_1 = currentView.findViewById(2131296987);
+        FrameLayout fra_upload_3 = currentView.findViewById(2131296991);
+        FrameLayout fra_upload_2 = currentView.findViewById(2131296990);
+        items.img_photo_1 = currentView.findViewById(2131297263);
+        items.img_photo_2 = currentView.findViewById(2131297308);
+        items.img_photo_3 = currentView.findViewById(2131297304);
+        items.img_photo_1_icon = currentView.findViewById(2131297262);
+        items.img_photo_2_icon = currentView.findViewById(2131297307);
+        items.img_photo_3_icon = currentView.findViewById(2131297303);
+        items.txtv_error = currentView.findViewById(2131299411);
         if (!items.photo_1.equals("") && !activity.isFinishing()) {
             ImageLoader2.with(activity).load(items.photo_1).listener(new RequestListener<Drawable>() {
                 @Override
@@ -2277,7 +2277,7 @@ public class PublicItemsFormBuilder {
      */
     public final void buildVerifyItem(PublicItems items) {
         currentView = inflater.inflate(2131493098, null);
-        TextView txtv_status = (TextView) currentView.findViewById(2131296386);
+        TextView txtv_status = currentView.findViewById(2131296386);
         if (items.needSpace) {
             currentView.findViewById(2131296385).setVisibility(View.VISIBLE);
             txtv_status.setVisibility(View.VISIBLE);
@@ -2288,8 +2288,8 @@ public class PublicItemsFormBuilder {
             currentView.findViewById(2131296385).setVisibility(View.GONE);
             currentView.findViewById(2131296386).setVisibility(View.GONE);
         }
-        TextView txtv_title = (TextView) currentView.findViewById(2131296387);
-        TextView txtv_booking_data = (TextView) currentView.findViewById(2131296384);
+        TextView txtv_title = currentView.findViewById(2131296387);
+        TextView txtv_booking_data = currentView.findViewById(2131296384);
         txtv_booking_data.setText(items.text);
         // Values "2" and "3" hide the arrow; a tap on either only shows a message.
         if (items.value.equals("2") || items.value.equals("3")) {
@@ -2319,7 +2319,7 @@ public class PublicItemsFormBuilder {
             txtv_booking_data.setTextColor(ContextCompat.getColor(activity, 2131099677));
         }
         txtv_title.setText(items.title);
-        ConstraintLayout cl_verify = (ConstraintLayout) currentView.findViewById(2131296382);
+        ConstraintLayout cl_verify = currentView.findViewById(2131296382);
         cl_verify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2518,7 +2518,7 @@ public class PublicItemsFormBuilder {
     @SuppressLint("ClickableViewAccessibility")
     public final void buildDescriptionEdit(PublicItems items) {
         currentView = inflater.inflate(2131493067, null);
-        EditText editTextDesc = (EditText) currentView.findViewById(2131296901);
+        EditText editTextDesc = currentView.findViewById(2131296901);
         items.editWorkExp = editTextDesc;
         editTextDesc.setHint(items.hint);
         editTextDesc.setText(items.value);
@@ -2564,10 +2564,10 @@ public class PublicItemsFormBuilder {
      */
     public final void buildWorkPeriodItem(PublicItems items) {
         currentView = inflater.inflate(2131493100, null);
-        items.tvAddViewButton = (AppCompatTextView) currentView.findViewById(2131299044);
-        items.lin_addview = (LinearLayout) currentView.findViewById(2131297965);
-        items.linRemark = (LinearLayout) currentView.findViewById(2131297967);
-        items.tvWorkPeriodContent = (TextView) currentView.findViewById(2131299045);
+        items.tvAddViewButton = currentView.findViewById(2131299044);
+        items.lin_addview = currentView.findViewById(2131297965);
+        items.linRemark = currentView.findViewById(2131297967);
+        items.tvWorkPeriodContent = currentView.findViewById(2131299045);
         buildWorkPeriodList(items);
         addToContainer(currentView);
     }
@@ -2626,19 +2626,19 @@ public class PublicItemsFormBuilder {
     public final void buildWorkTimeNew(PublicItems items) {
         currentView = inflater.inflate(2131493086, null);
 
-        LinearLayout lin_work_date_radio = (LinearLayout) currentView.findViewById(2131297782);
+        LinearLayout lin_work_date_radio = currentView.findViewById(2131297782);
 
-        items.item_addview_radio_work_date_txtv_type_tips = (TextView) currentView.findViewById(2131297380);
-        items.item_addview_radio_work_date_img_icon_tips = (ImageView) currentView.findViewById(2131297378);
-        items.txtv_work_time_tips = (TextView) currentView.findViewById(2131299440);
-        items.lin_work_time_tips = (LinearLayout) currentView.findViewById(2131297860);
+        items.item_addview_radio_work_date_txtv_type_tips = currentView.findViewById(2131297380);
+        items.item_addview_radio_work_date_img_icon_tips = currentView.findViewById(2131297378);
+        items.txtv_work_time_tips = currentView.findViewById(2131299440);
+        items.lin_work_time_tips = currentView.findViewById(2131297860);
         // workTimeContainer is a single field, so a form supports one work_time_new row; a second
         // would take over the container.
-        workTimeContainer = (LinearLayout) currentView.findViewById(2131299523).findViewById(2131297669);
-        RadioGroup group_top = (RadioGroup) currentView.findViewById(2131297379);
-        RadioButton btn0 = (RadioButton) currentView.findViewById(2131298450);
-        RadioButton btn1 = (RadioButton) currentView.findViewById(2131298448);
-        RadioButton btn2 = (RadioButton) currentView.findViewById(2131298452);
+        workTimeContainer = currentView.findViewById(2131299523).findViewById(2131297669);
+        RadioGroup group_top = currentView.findViewById(2131297379);
+        RadioButton btn0 = currentView.findViewById(2131298450);
+        RadioButton btn1 = currentView.findViewById(2131298448);
+        RadioButton btn2 = currentView.findViewById(2131298452);
         // postMission hides the first option, the one for value "1".
         if (mode.equals("postMission")) {
             btn0.setVisibility(View.GONE);
@@ -2662,15 +2662,15 @@ public class PublicItemsFormBuilder {
         currentView.findViewById(2131299509).setVisibility(View.GONE);
         View lin_work_time = currentView.findViewById(2131299508);
 
-        items.lin_range_one = (LinearLayout) lin_work_time.findViewById(2131297783);
+        items.lin_range_one = lin_work_time.findViewById(2131297783);
         items.lin_range_one.setOnClickListener(createRowClickListener(items));
-        items.lin_range_two = (LinearLayout) lin_work_time.findViewById(2131297784);
+        items.lin_range_two = lin_work_time.findViewById(2131297784);
         items.lin_range_two.setOnClickListener(createRowClickListener(items));
 
         // 開始時間
-        items.txtv_range_one = (TextView) lin_work_time.findViewById(2131299412);
+        items.txtv_range_one = lin_work_time.findViewById(2131299412);
         // 結束時間
-        items.txtv_range_two = (TextView) lin_work_time.findViewById(2131299414);
+        items.txtv_range_two = lin_work_time.findViewById(2131299414);
 
         lin_work_time.findViewById(2131297271).setVisibility(View.GONE);
         lin_work_time.findViewById(2131297272).setVisibility(View.GONE);
@@ -2682,11 +2682,11 @@ public class PublicItemsFormBuilder {
 
         // The separator must be stored before refreshWorkTimeVisibility, and the tip views before
         // updateWorkDateTips.
-        items.txtv_hline = (TextView) lin_work_time.findViewById(2131299278);
+        items.txtv_hline = lin_work_time.findViewById(2131299278);
         refreshWorkTimeVisibility(items);
         updateWorkDateTips(items);
 
-        Button btn_add = (Button) currentView.findViewById(2131296492);
+        Button btn_add = currentView.findViewById(2131296492);
         btn_add.setOnClickListener(createAddWorkTimeListener(items));
 
         group_top.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -2726,7 +2726,7 @@ public class PublicItemsFormBuilder {
     public final void buildExtraRow(PublicItems items) {
         currentView = inflater.inflate(2131493094, null);
         if (isNotEmpty(items.extra_text)) {
-            TextView txtv_text = (TextView) currentView.findViewById(2131299410);
+            TextView txtv_text = currentView.findViewById(2131299410);
             items.txtv_text = txtv_text;
             if (!items.extra_text.equals("")) {
                 txtv_text.setText(items.extra_text);
@@ -2740,8 +2740,8 @@ public class PublicItemsFormBuilder {
         if (items.extra_type.equals("view") || items.extra_type.equals("menu")) {
             ((ImageView) currentView.findViewById(2131297222)).setVisibility(View.VISIBLE);
         } else if (items.type.contains("input")) {
-            items.lin_extra_input = (LinearLayout) currentView.findViewById(2131297733);
-            items.edit_input = (EditText) currentView.findViewById(2131296904);
+            items.lin_extra_input = currentView.findViewById(2131297733);
+            items.edit_input = currentView.findViewById(2131296904);
             items.edit_input.setText(items.extra_text);
             items.edit_input.setHint(items.extra_hint);
             if (items.edit_input_type != null) {
@@ -2784,7 +2784,7 @@ public class PublicItemsFormBuilder {
      */
     public final void buildWorkExpItem(PublicItems items) {
         currentView = inflater.inflate(2131493099, null);
-        AppCompatTextView tvAddViewButton = (AppCompatTextView) currentView.findViewById(2131299043);
+        AppCompatTextView tvAddViewButton = currentView.findViewById(2131299043);
         tvAddViewButton.setText(context.getString(2131821389));
         tvAddViewButton.setVisibility(View.VISIBLE);
         if (items.work_exp_list.size() < 6) {
@@ -2796,7 +2796,7 @@ public class PublicItemsFormBuilder {
             tvAddViewButton.setTextColor(ContextCompat.getColor(activity, 2131099840));
         }
         items.tvAddViewButton = tvAddViewButton;
-        items.lin_addview = (LinearLayout) currentView.findViewById(2131297963);
+        items.lin_addview = currentView.findViewById(2131297963);
 
         if (items.work_exp_list.size() != 0) {
             refreshWorkExperience(items);
@@ -2835,11 +2835,11 @@ public class PublicItemsFormBuilder {
      */
     public final void buildYearMonthPicker(PublicItems items) {
         currentView = inflater.inflate(2131493068, null);
-        ViewGroup constraintLayoutStart = (ConstraintLayout) currentView.findViewById(2131296732);
-        ViewGroup constraintLayoutEnd = (ConstraintLayout) currentView.findViewById(2131296731);
+        ViewGroup constraintLayoutStart = currentView.findViewById(2131296732);
+        ViewGroup constraintLayoutEnd = currentView.findViewById(2131296731);
 
-        TextView tv_year_month_picker_start = (TextView) currentView.findViewById(2131299037);
-        TextView tv_year_month_picker_end = (TextView) currentView.findViewById(2131299035);
+        TextView tv_year_month_picker_start = currentView.findViewById(2131299037);
+        TextView tv_year_month_picker_end = currentView.findViewById(2131299035);
 
         items.txtv_range_one = tv_year_month_picker_start;
         items.txtv_range_two = tv_year_month_picker_end;
@@ -3596,7 +3596,7 @@ public class PublicItemsFormBuilder {
      */
     public final void buildQuestionSection(PublicItems items) {
         currentView = inflater.inflate(2131493082, null);
-        questionContainer = (LinearLayout) currentView.findViewById(2131297669);
+        questionContainer = currentView.findViewById(2131297669);
         currentView.findViewById(2131296492).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3681,11 +3681,11 @@ public class PublicItemsFormBuilder {
     public final void buildRadioItem(PublicItems items) {
         if (items.title.contains("性別")) {
             currentView = inflater.inflate(2131493074, null);
-            items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
-            items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-            RadioGroup group = (RadioGroup) currentView.findViewById(2131297379);
-            RadioButton btnLeft = (RadioButton) currentView.findViewById(2131298451);
-            RadioButton btnRight = (RadioButton) currentView.findViewById(2131298453);
+            items.lin_error = currentView.findViewById(2131297711);
+            items.txtv_text_error = currentView.findViewById(2131299411);
+            RadioGroup group = currentView.findViewById(2131297379);
+            RadioButton btnLeft = currentView.findViewById(2131298451);
+            RadioButton btnRight = currentView.findViewById(2131298453);
             if (items.value.equals("1")) {
                 btnLeft.setChecked(true);
             } else if (items.value.equals("2")) {
@@ -3704,9 +3704,9 @@ public class PublicItemsFormBuilder {
             });
         } else if (items.title.contains("打工待遇")) {
             currentView = inflater.inflate(2131493091, null);
-            RadioGroup group2 = (RadioGroup) currentView.findViewById(2131297379);
-            RadioButton btnLeft = (RadioButton) currentView.findViewById(2131298451);
-            RadioButton btnRight = (RadioButton) currentView.findViewById(2131298453);
+            RadioGroup group2 = currentView.findViewById(2131297379);
+            RadioButton btnLeft = currentView.findViewById(2131298451);
+            RadioButton btnRight = currentView.findViewById(2131298453);
             // Any value other than "1" checks the right button, including an empty value. The
             // empty value itself stays until the user picks.
             if (items.value.equals("1")) {
@@ -3731,10 +3731,10 @@ public class PublicItemsFormBuilder {
             });
         } else if (items.title.contains("任務待遇")) {
             currentView = inflater.inflate(2131493080, null);
-            RadioGroup group3 = (RadioGroup) currentView.findViewById(2131297379);
-            RadioButton btn10 = (RadioButton) currentView.findViewById(2131298449);
-            RadioButton btn11 = (RadioButton) currentView.findViewById(2131298451);
-            RadioButton btn12 = (RadioButton) currentView.findViewById(2131298453);
+            RadioGroup group3 = currentView.findViewById(2131297379);
+            RadioButton btn10 = currentView.findViewById(2131298449);
+            RadioButton btn11 = currentView.findViewById(2131298451);
+            RadioButton btn12 = currentView.findViewById(2131298453);
             if (items.value.equals("4")) {
                 btn10.setChecked(true);
             } else if (items.value.equals("1")) {
@@ -3760,24 +3760,24 @@ public class PublicItemsFormBuilder {
             });
         } else if (items.title.contains("年級")) {
             currentView = inflater.inflate(2131493075, null);
-            items.lin_text = (LinearLayout) currentView.findViewById(2131297751);
-            items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-            items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
+            items.lin_text = currentView.findViewById(2131297751);
+            items.txtv_text_error = currentView.findViewById(2131299411);
+            items.lin_error = currentView.findViewById(2131297711);
             // The grade row replaces lin_text with the radio row; lin_ouside_text still points at
             // the title row.
-            RadioGroup groupTop = items.groupTop = (RadioGroup) currentView.findViewById(2131297379);
-            RadioButton btn2 = (RadioButton) currentView.findViewById(2131298441);
+            RadioGroup groupTop = items.groupTop = currentView.findViewById(2131297379);
+            RadioButton btn2 = currentView.findViewById(2131298441);
             items.radioButtonList.add(btn2);
-            RadioButton btn3 = (RadioButton) currentView.findViewById(2131298442);
+            RadioButton btn3 = currentView.findViewById(2131298442);
             items.radioButtonList.add(btn3);
-            RadioButton btn4 = (RadioButton) currentView.findViewById(2131298443);
+            RadioButton btn4 = currentView.findViewById(2131298443);
             items.radioButtonList.add(btn4);
-            RadioButton btn5 = (RadioButton) currentView.findViewById(2131298444);
+            RadioButton btn5 = currentView.findViewById(2131298444);
             items.radioButtonList.add(btn5);
-            RadioGroup groupBottom = items.groupBottom = (RadioGroup) currentView.findViewById(2131298437);
-            RadioButton btn6 = (RadioButton) currentView.findViewById(2131298445);
+            RadioGroup groupBottom = items.groupBottom = currentView.findViewById(2131298437);
+            RadioButton btn6 = currentView.findViewById(2131298445);
             items.radioButtonList.add(btn6);
-            RadioButton btn7 = (RadioButton) currentView.findViewById(2131298446);
+            RadioButton btn7 = currentView.findViewById(2131298446);
             items.radioButtonList.add(btn7);
             groupTop.setOnCheckedChangeListener(createRadioListener(items));
             groupBottom.setOnCheckedChangeListener(createRadioListener(items));
@@ -3837,19 +3837,19 @@ public class PublicItemsFormBuilder {
             }
         } else if (items.title.contains("就學狀態")) {
             currentView = inflater.inflate(2131493075, null);
-            items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-            items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
-            RadioGroup groupTop = items.groupTop = (RadioGroup) currentView.findViewById(2131297379);
-            RadioButton btn0 = (RadioButton) currentView.findViewById(2131298441);
+            items.txtv_text_error = currentView.findViewById(2131299411);
+            items.lin_error = currentView.findViewById(2131297711);
+            RadioGroup groupTop = items.groupTop = currentView.findViewById(2131297379);
+            RadioButton btn0 = currentView.findViewById(2131298441);
             btn0.setText("就學中");
             items.radioButtonList.add(btn0);
-            RadioButton btn1 = (RadioButton) currentView.findViewById(2131298442);
+            RadioButton btn1 = currentView.findViewById(2131298442);
             btn1.setText("已畢業");
             items.radioButtonList.add(btn1);
-            RadioButton btn2 = (RadioButton) currentView.findViewById(2131298443);
+            RadioButton btn2 = currentView.findViewById(2131298443);
             btn2.setText("肄業");
             items.radioButtonList.add(btn2);
-            RadioButton btn3 = (RadioButton) currentView.findViewById(2131298444);
+            RadioButton btn3 = currentView.findViewById(2131298444);
             items.radioButtonList.add(btn3);
             // Only three states exist, so the fourth button is hidden.
             btn3.setVisibility(View.GONE);
@@ -3865,9 +3865,9 @@ public class PublicItemsFormBuilder {
             }
         } else if (items.field_name.equals("labor_health_insurance")) {
             currentView = inflater.inflate(2131493077, null);
-            items.groupTop = (RadioGroup) currentView.findViewById(2131298490);
-            RadioButton btn0 = (RadioButton) currentView.findViewById(2131298440);
-            RadioButton btn1 = (RadioButton) currentView.findViewById(2131298439);
+            items.groupTop = currentView.findViewById(2131298490);
+            RadioButton btn0 = currentView.findViewById(2131298440);
+            RadioButton btn1 = currentView.findViewById(2131298439);
 
             // The insurance choice is hidden without an ID photo id, or once the audit has passed.
             // lin_text here is the title row, so one must exist.
@@ -3933,18 +3933,18 @@ public class PublicItemsFormBuilder {
                 item.view = rowView;
                 item.type = "input";
                 item.field_name = "question_sub";
-                item.lin_text = (LinearLayout) rowView.findViewById(2131297843);
+                item.lin_text = rowView.findViewById(2131297843);
                 item.lin_text.setOnClickListener(createRowClickListener(item));
-                item.lin_input = (LinearLayout) rowView.findViewById(2131297733);
-                item.edit_input = (EditText) rowView.findViewById(2131296904);
+                item.lin_input = rowView.findViewById(2131297733);
+                item.edit_input = rowView.findViewById(2131296904);
                 item.edit_input.setSingleLine();
                 item.edit_input.setOnFocusChangeListener(createFocusListener(item));
                 item.edit_input.addTextChangedListener(createTextWatcher(item));
 
-                item.txtv_text = (TextView) rowView.findViewById(2131299410);
+                item.txtv_text = rowView.findViewById(2131299410);
 
-                LinearLayout lin_del = (LinearLayout) rowView.findViewById(2131297670);
-                ImageView imgDel = (ImageView) rowView.findViewById(2131297218);
+                LinearLayout lin_del = rowView.findViewById(2131297670);
+                ImageView imgDel = rowView.findViewById(2131297218);
 
                 rowView.findViewById(2131297317).setOnClickListener(createInputClearListener(item));
 
@@ -3986,12 +3986,12 @@ public class PublicItemsFormBuilder {
      */
     public final void buildYesNoRadio(PublicItems items) {
         currentView = inflater.inflate(2131493084, null);
-        items.lin_error = (LinearLayout) currentView.findViewById(2131297711);
-        items.txtv_text_error = (TextView) currentView.findViewById(2131299411);
-        RadioGroup group = (RadioGroup) currentView.findViewById(2131297379);
+        items.lin_error = currentView.findViewById(2131297711);
+        items.txtv_text_error = currentView.findViewById(2131299411);
+        RadioGroup group = currentView.findViewById(2131297379);
 
-        RadioButton btn0 = (RadioButton) currentView.findViewById(2131298450);
-        RadioButton btn1 = (RadioButton) currentView.findViewById(2131298452);
+        RadioButton btn0 = currentView.findViewById(2131298450);
+        RadioButton btn1 = currentView.findViewById(2131298452);
         if (items.value.equals("1")) {
             btn0.setChecked(true);
         } else if (items.value.equals("2")) {

@@ -904,65 +904,65 @@ public class SearchFilterPanel extends BasePanel implements View.OnClickListener
     }
 
     public void bindViews() {
-        filterRoot = (LinearLayout) activity.findViewById(R.id.filterRoot); //篩選選單Layout
+        filterRoot = activity.findViewById(R.id.filterRoot); //篩選選單Layout
 
         //篩選選單標頭
-        LinearLayout filterHeader = (LinearLayout) activity.findViewById(R.id.filterHeader);
+        LinearLayout filterHeader = activity.findViewById(R.id.filterHeader);
         closeButton = activity.findViewById(R.id.closeBtn); //關閉篩選選單按鈕
-        confirmButton = (Button) activity.findViewById(R.id.confirmButton);   //確定按鈕
-        resetButton = (Button) activity.findViewById(R.id.resetButton); //重設按鈕
+        confirmButton = activity.findViewById(R.id.confirmButton);   //確定按鈕
+        resetButton = activity.findViewById(R.id.resetButton); //重設按鈕
 
         //關鍵字
         keywordInput=activity.findViewById(R.id.keywordInput);
         //職務類別
-        occupationToggle = (LinearLayout) activity.findViewById(R.id.occupationToggle);   //職務類別預設選單
-        occupationCount = (TextView) activity.findViewById(R.id.occupationCount); //職務類別選取個數
-        occupationTitle = (TextView) activity.findViewById(R.id.occupationTitle); //職務類別標題
-        occupationPanel = (LinearLayout) activity.findViewById(R.id.occupationPanel); //職務類別展開的內容Layout
-        occupationArrow = (ImageView) activity.findViewById(R.id.occupationArrow);    //職務類別(打開或收合)上下箭頭圖示
-        occupationGrid = (GridView) activity.findViewById(R.id.occupationGrid);  //職務類別的GridView
+        occupationToggle = activity.findViewById(R.id.occupationToggle);   //職務類別預設選單
+        occupationCount = activity.findViewById(R.id.occupationCount); //職務類別選取個數
+        occupationTitle = activity.findViewById(R.id.occupationTitle); //職務類別標題
+        occupationPanel = activity.findViewById(R.id.occupationPanel); //職務類別展開的內容Layout
+        occupationArrow = activity.findViewById(R.id.occupationArrow);    //職務類別(打開或收合)上下箭頭圖示
+        occupationGrid = activity.findViewById(R.id.occupationGrid);  //職務類別的GridView
 
         //關鍵字
-        TextView keywordTitle = (TextView) activity.findViewById(R.id.keywordTitle);
+        TextView keywordTitle = activity.findViewById(R.id.keywordTitle);
         //篩選選單下半部灰色部分
-        backgroundView = (TextView) activity.findViewById(R.id.shadeBackground);
+        backgroundView = activity.findViewById(R.id.shadeBackground);
 
         //更新日期
-        updateDateToggle = (LinearLayout) activity.findViewById(R.id.toggle5);   //更新日期預設選單
-        updateDateCount = (TextView) activity.findViewById(R.id.count5); //更新日期有選取的個數
-        updateDateTitle = (TextView) activity.findViewById(R.id.title5); //更新日期標題
-        updateDatePanel = (LinearLayout) activity.findViewById(R.id.panel5); //更新日期展開內容的Layout
-        updateDateList = (ListView) activity.findViewById(R.id.list5);   //更新日期
-        updateDateArrow = (ImageView) activity.findViewById(R.id.arrow5);    //更新日期(打開或收合)上下箭頭圖示
+        updateDateToggle = activity.findViewById(R.id.toggle5);   //更新日期預設選單
+        updateDateCount = activity.findViewById(R.id.count5); //更新日期有選取的個數
+        updateDateTitle = activity.findViewById(R.id.title5); //更新日期標題
+        updateDatePanel = activity.findViewById(R.id.panel5); //更新日期展開內容的Layout
+        updateDateList = activity.findViewById(R.id.list5);   //更新日期
+        updateDateArrow = activity.findViewById(R.id.arrow5);    //更新日期(打開或收合)上下箭頭圖示
 
         //時薪
-        salaryToggle = (LinearLayout) activity.findViewById(R.id.toggle7);    //時薪預設選單
-        salaryCount = (TextView) activity.findViewById(R.id.count7);  //時薪有選取的個數
-        salaryTitle = (TextView) activity.findViewById(R.id.title7);  //時薪標題
-        salaryPanel = (LinearLayout) activity.findViewById(R.id.panel7);  //時薪展開內容的Layout
-        salaryList = (ListView) activity.findViewById(R.id.list7);    //時薪
-        salaryArrow = (ImageView) activity.findViewById(R.id.arrow7); //時薪(打開或收合)上下箭頭圖示
+        salaryToggle = activity.findViewById(R.id.toggle7);    //時薪預設選單
+        salaryCount = activity.findViewById(R.id.count7);  //時薪有選取的個數
+        salaryTitle = activity.findViewById(R.id.title7);  //時薪標題
+        salaryPanel = activity.findViewById(R.id.panel7);  //時薪展開內容的Layout
+        salaryList = activity.findViewById(R.id.list7);    //時薪
+        salaryArrow = activity.findViewById(R.id.arrow7); //時薪(打開或收合)上下箭頭圖示
 
         //距離
-        distanceToggle = (LinearLayout) activity.findViewById(R.id.toggle8);  //距離預設選單
-        distanceCount = (TextView) activity.findViewById(R.id.count8);    //距離有選取的個數
-        distanceTitle = (TextView) activity.findViewById(R.id.title8);    //距離標題
-        distancePanel = (LinearLayout) activity.findViewById(R.id.panel8);    //距離展開內容的Layout
-        distanceList = (ListView) activity.findViewById(R.id.list8);  //距離
-        distanceArrow = (ImageView) activity.findViewById(R.id.arrow8);   //距離(打開或收合)上下箭頭圖示
+        distanceToggle = activity.findViewById(R.id.toggle8);  //距離預設選單
+        distanceCount = activity.findViewById(R.id.count8);    //距離有選取的個數
+        distanceTitle = activity.findViewById(R.id.title8);    //距離標題
+        distancePanel = activity.findViewById(R.id.panel8);    //距離展開內容的Layout
+        distanceList = activity.findViewById(R.id.list8);  //距離
+        distanceArrow = activity.findViewById(R.id.arrow8);   //距離(打開或收合)上下箭頭圖示
 
         //打工標籤
-        tagToggle = (LinearLayout) activity.findViewById(R.id.toggle9);   //打工標籤預設選單
-        tagCount = (TextView) activity.findViewById(R.id.count9); //打工標籤有選取的個數
-        tagTitle = (TextView) activity.findViewById(R.id.title9); //打工標籤標題
-        tagPanel = (LinearLayout) activity.findViewById(R.id.panel9); //打工標籤展開內容的Layout
-        tagGrid = (GridView) activity.findViewById(R.id.tagGrid); //打工標籤
-        tagArrow = (ImageView) activity.findViewById(R.id.arrow9);    //打工標籤(打開或收合)上下箭頭圖示
+        tagToggle = activity.findViewById(R.id.toggle9);   //打工標籤預設選單
+        tagCount = activity.findViewById(R.id.count9); //打工標籤有選取的個數
+        tagTitle = activity.findViewById(R.id.title9); //打工標籤標題
+        tagPanel = activity.findViewById(R.id.panel9); //打工標籤展開內容的Layout
+        tagGrid = activity.findViewById(R.id.tagGrid); //打工標籤
+        tagArrow = activity.findViewById(R.id.arrow9);    //打工標籤(打開或收合)上下箭頭圖示
 
         //隱私權說明
-        agreementText = (TextView) activity.findViewById(R.id.agentName);
+        agreementText = activity.findViewById(R.id.agentName);
         //灰色遮罩層
-        backgroundView = (TextView) activity.findViewById(R.id.shadeBackground);
+        backgroundView = activity.findViewById(R.id.shadeBackground);
     }
 
     /**

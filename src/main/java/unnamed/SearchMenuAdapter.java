@@ -183,8 +183,8 @@ public class SearchMenuAdapter extends ArrayAdapter<SearchMenuItem> {
         if (convertView == null) {
             convertView = inflater.inflate(2131493252, null, false);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.text);
-            holder.check = (ImageView) convertView.findViewById(R.id.check);
+            holder.label = convertView.findViewById(R.id.text);
+            holder.check = convertView.findViewById(R.id.check);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

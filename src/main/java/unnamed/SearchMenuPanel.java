@@ -135,17 +135,17 @@ public class SearchMenuPanel extends BasePanel implements View.OnClickListener  
     }
 
     public void bindViews() {
-        LinearLayout menuLayout = (LinearLayout)activity.findViewById(R.id.ListPayWayMenu);
-        TextView menuTitle = (TextView)activity.findViewById(2131299382);
-        clearButton = (Button)activity.findViewById(R.id.btnClear);
-        categoryList = (ListView)activity.findViewById(R.id.listMainMenu);
-        itemList = (ListView)activity.findViewById(R.id.listSubMenu);
-        confirmButton = (Button)activity.findViewById(R.id.btnConfirm);
-        LinearLayout panelButton = (LinearLayout)activity.findViewById(R.id.panelButton);
-        panelLayout = (LinearLayout)activity.findViewById(R.id.panelPayWay);
-        LinearLayout panelPayWay = (LinearLayout)activity.findViewById(R.id.panelPayway);
+        LinearLayout menuLayout = activity.findViewById(R.id.ListPayWayMenu);
+        TextView menuTitle = activity.findViewById(2131299382);
+        clearButton = activity.findViewById(R.id.btnClear);
+        categoryList = activity.findViewById(R.id.listMainMenu);
+        itemList = activity.findViewById(R.id.listSubMenu);
+        confirmButton = activity.findViewById(R.id.btnConfirm);
+        LinearLayout panelButton = activity.findViewById(R.id.panelButton);
+        panelLayout = activity.findViewById(R.id.panelPayWay);
+        LinearLayout panelPayWay = activity.findViewById(R.id.panelPayway);
         expandButton = activity.findViewById(R.id.imgPanelExpand);
-        titleView = (TextView)activity.findViewById(2131299209);
+        titleView = activity.findViewById(2131299209);
     }
 
     public void hidePanel() {

@@ -176,12 +176,12 @@ public class SelectableListAdapter extends SimpleAdapter {
         // SimpleAdapter binds the fields first. The lookups then expect key, city, selected and
         // region views in the row layout.
         View v = super.getView(position, convertView, parent);
-        LinearLayout relativeView = (LinearLayout) v.findViewById(R.id.test_linear_view);
-        TextView keyView = (TextView) v.findViewById(R.id.key);
-        TextView cityView = (TextView) v.findViewById(R.id.city);
-        ImageView favoriteView = (ImageView) v.findViewById(R.id.favorite);
-        final TextView tv = (TextView) v.findViewById(R.id.selected);
-        TextView rv = (TextView) v.findViewById(R.id.region);
+        LinearLayout relativeView = v.findViewById(R.id.test_linear_view);
+        TextView keyView = v.findViewById(R.id.key);
+        TextView cityView = v.findViewById(R.id.city);
+        ImageView favoriteView = v.findViewById(R.id.favorite);
+        final TextView tv = v.findViewById(R.id.selected);
+        TextView rv = v.findViewById(R.id.region);
 
         // Every shown key must be in checkedState, or null is unboxed and this throws.
         if (checkedState.get(keyView.getText().toString())) {

@@ -215,10 +215,10 @@ public class MenuList extends PublicActivity implements View.OnClickListener {
      * parentList and childList.
      */
     public final void bindViews() {
-        loadingLayout = (LinearLayout) findViewById(R.id.layout_loading);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layout_2_leveled);
-        parentList = (ListView) findViewById(R.id.list_left);
-        childList = (ListView) findViewById(R.id.list_right);
+        loadingLayout = findViewById(R.id.layout_loading);
+        LinearLayout linearLayout2 = findViewById(R.id.layout_2_leveled);
+        parentList = findViewById(R.id.list_left);
+        childList = findViewById(R.id.list_right);
 
     }
 

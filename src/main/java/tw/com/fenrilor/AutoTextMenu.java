@@ -135,15 +135,15 @@ public class AutoTextMenu extends PublicActivity implements View.OnClickListener
     }
 
     public final void bindViews() {
-        input = (EditText) findViewById(R.id.search_input2);
+        input = findViewById(R.id.search_input2);
         input.addTextChangedListener(textWatcher);
-        listView = (ListView) findViewById(R.id.list_view);
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        emptyText = (TextView) findViewById(R.id.empty_text);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        clearButton = (ImageButton) findViewById(R.id.clear_button);
-        newEntryLayout = (LinearLayout) findViewById(R.id.new_entry_layout);
-        submitButton2 = (TextView) findViewById(R.id.title_submit_button2);
+        listView = findViewById(R.id.list_view);
+        emptyLayout = findViewById(R.id.empty_layout);
+        emptyText = findViewById(R.id.empty_text);
+        progressBar = findViewById(R.id.progress_bar);
+        clearButton = findViewById(R.id.clear_button);
+        newEntryLayout = findViewById(R.id.new_entry_layout);
+        submitButton2 = findViewById(R.id.title_submit_button2);
 
     }
 

@@ -222,14 +222,14 @@ public class CollectJob extends PublicActivity implements View.OnClickListener {
     }
 
     public void bindViews() {
-        loginButton = (Button) findViewById(R.id.login_button);
-        listView = (ListView) findViewById(R.id.collect_list_view);
-        headerLayout2 = (RelativeLayout) findViewById(R.id.header_layout2);
-        loginPromptLayout = (RelativeLayout) findViewById(R.id.login_prompt_layout);
-        listLayout = (LinearLayout) findViewById(R.id.list_layout);
-        guestLayout = (LinearLayout) findViewById(R.id.guest_layout);
-        refreshButton = (Button) findViewById(R.id.refresh_button);
-        footerButton = (Button) findViewById(R.id.footer_button);
+        loginButton = findViewById(R.id.login_button);
+        listView = findViewById(R.id.collect_list_view);
+        headerLayout2 = findViewById(R.id.header_layout2);
+        loginPromptLayout = findViewById(R.id.login_prompt_layout);
+        listLayout = findViewById(R.id.list_layout);
+        guestLayout = findViewById(R.id.guest_layout);
+        refreshButton = findViewById(R.id.refresh_button);
+        footerButton = findViewById(R.id.footer_button);
     }
 
     /**

@@ -704,7 +704,7 @@ public class ContactInstantDetail extends PublicActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout parentLayout = (RelativeLayout) findViewById(2131298461);
+                RelativeLayout parentLayout = findViewById(2131298461);
                 PublicActivity.layoutWidth = parentLayout.getWidth();
                 PublicActivity.retryCount = parentLayout.getHeight();
             }
@@ -730,64 +730,64 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public void bindViews() {
-        detailButton = (Button) findViewById(2131296523);
-        sendButton = (Button) findViewById(2131296580);
-        messageEditText = (EditText) findViewById(2131296907);
-        recyclerView = (RecyclerView) findViewById(2131298457);
-        statusIcon = (ImageView) findViewById(2131297329);
-        deleteBar = (LinearLayout) findViewById(2131297917);
-        applyLayout = (LinearLayout) findViewById(2131297665);
-        TextView jobTitleView = (TextView) findViewById(2131299313);
-        alreadyApplyText = (TextView) findViewById(2131299419);
-        avgReplyText = (TextView) findViewById(2131299200);
-        TextInputLayout messageInputLayout = (TextInputLayout) findViewById(2131298779);
+        detailButton = findViewById(2131296523);
+        sendButton = findViewById(2131296580);
+        messageEditText = findViewById(2131296907);
+        recyclerView = findViewById(2131298457);
+        statusIcon = findViewById(2131297329);
+        deleteBar = findViewById(2131297917);
+        applyLayout = findViewById(2131297665);
+        TextView jobTitleView = findViewById(2131299313);
+        alreadyApplyText = findViewById(2131299419);
+        avgReplyText = findViewById(2131299200);
+        TextInputLayout messageInputLayout = findViewById(2131298779);
 
         if (fromSource != null && fromSource.equals("contact_instant")) {
             avgReplyText.setVisibility(View.GONE);
         }
 
-        emptyPanel = (LinearLayout) findViewById(2131297768);
-        TextView alreadyApplyTextView = (TextView) findViewById(2131299387);
-        statusText = (TextView) findViewById(2131299186);
+        emptyPanel = findViewById(2131297768);
+        TextView alreadyApplyTextView = findViewById(2131299387);
+        statusText = findViewById(2131299186);
         emptyView = findViewById(2131299522);
-        emptyStatusIcon = (ImageView) findViewById(2131297242);
-        emptyTitle = (TextView) findViewById(2131299435);
-        TextView innerStatusText = (TextView) findViewById(2131299433);
-        emptyHintLayout = (LinearLayout) findViewById(2131297722);
-        emptyNoticeLayout = (LinearLayout) findViewById(2131297746);
-        emptyText = (TextView) findViewById(2131299434);
-        emptyCloseIcon = (ImageView) findViewById(2131297232);
-        rootLayout2 = (RelativeLayout) findViewById(2131298001);
-        quickReplyContainer = (LinearLayout) findViewById(2131297780);
+        emptyStatusIcon = findViewById(2131297242);
+        emptyTitle = findViewById(2131299435);
+        TextView innerStatusText = findViewById(2131299433);
+        emptyHintLayout = findViewById(2131297722);
+        emptyNoticeLayout = findViewById(2131297746);
+        emptyText = findViewById(2131299434);
+        emptyCloseIcon = findViewById(2131297232);
+        rootLayout2 = findViewById(2131298001);
+        quickReplyContainer = findViewById(2131297780);
         HorizontalScrollView quickReplyScrollView =
                 (HorizontalScrollView) findViewById(2131298540);
-        newMessageBanner = (LinearLayout) findViewById(2131297764);
-        bannerText = (TextView) findViewById(2131299323);
-        interviewBar = (LinearLayout) findViewById(2131297765);
-        popupText = (TextView) findViewById(2131299324);
-        moreButton = (ImageButton) findViewById(2131296541);
-        bottomPanel = (LinearLayout) findViewById(2131297860);
-        chatPanel = (LinearLayout) findViewById(2131297736);
-        topTipBar = (LinearLayout) findViewById(2131297735);
-        topTipText = (TextView) findViewById(2131299283);
-        topTipButton = (Button) findViewById(2131296540);
-        topTipIcon = (ImageView) findViewById(2131297249);
-        secondaryTipIcon = (ImageView) findViewById(2131297240);
-        tipTitleText = (TextView) findViewById(2131299440);
-        tipTitleTextAlt = (TextView) findViewById(2131299420);
-        blockedBar = (LinearLayout) findViewById(2131297682);
-        blockedText = (TextView) findViewById(2131299206);
-        primaryButton = (Button) findViewById(2131296551);
-        secondaryButton = (Button) findViewById(2131296550);
-        attendancePanel = (LinearLayout) findViewById(2131297734);
-        replyFrame = (FrameLayout) findViewById(2131296985);
-        attendanceTitleText = (TextView) findViewById(2131299282);
-        attendanceContentText = (TextView) findViewById(2131299281);
-        attendanceCloseIcon = (AppCompatImageView) findViewById(2131297479);
+        newMessageBanner = findViewById(2131297764);
+        bannerText = findViewById(2131299323);
+        interviewBar = findViewById(2131297765);
+        popupText = findViewById(2131299324);
+        moreButton = findViewById(2131296541);
+        bottomPanel = findViewById(2131297860);
+        chatPanel = findViewById(2131297736);
+        topTipBar = findViewById(2131297735);
+        topTipText = findViewById(2131299283);
+        topTipButton = findViewById(2131296540);
+        topTipIcon = findViewById(2131297249);
+        secondaryTipIcon = findViewById(2131297240);
+        tipTitleText = findViewById(2131299440);
+        tipTitleTextAlt = findViewById(2131299420);
+        blockedBar = findViewById(2131297682);
+        blockedText = findViewById(2131299206);
+        primaryButton = findViewById(2131296551);
+        secondaryButton = findViewById(2131296550);
+        attendancePanel = findViewById(2131297734);
+        replyFrame = findViewById(2131296985);
+        attendanceTitleText = findViewById(2131299282);
+        attendanceContentText = findViewById(2131299281);
+        attendanceCloseIcon = findViewById(2131297479);
         bottomSheet = BottomSheetBehavior.from(findViewById(2131296469));
-        inviteButtonLayout = (LinearLayout) findViewById(2131297776);
-        deleteHintBar = (LinearLayout) findViewById(2131297854);
-        loadingViewLottie = (LottieAnimationView) findViewById(2131297998);
+        inviteButtonLayout = findViewById(2131297776);
+        deleteHintBar = findViewById(2131297854);
+        loadingViewLottie = findViewById(2131297998);
     }
 
     public void bindClickListeners() {
@@ -2381,7 +2381,7 @@ public class ContactInstantDetail extends PublicActivity
         for (final String replyText : quickReplies) {
             View inflatedRow = LayoutInflater.from(ContactInstantDetail.this)
                     .inflate(2131493132, null);
-            Button quickReplyButton = (Button) inflatedRow.findViewById(2131296514);
+            Button quickReplyButton = inflatedRow.findViewById(2131296514);
             quickReplyButton.setTag("" + index);
             quickReplyButton.setText(replyText);
             quickReplyButton.setOnClickListener(new View.OnClickListener() {
@@ -2443,7 +2443,7 @@ public class ContactInstantDetail extends PublicActivity
         for (final String replyText : quickReplies) {
             View inflatedRow = LayoutInflater.from(ContactInstantDetail.this)
                     .inflate(2131493132, null);
-            Button quickReplyButton = (Button) inflatedRow.findViewById(2131296514);
+            Button quickReplyButton = inflatedRow.findViewById(2131296514);
             quickReplyButton.setTag("" + index);
             quickReplyButton.setText(replyText);
             quickReplyButton.setOnClickListener(new View.OnClickListener() {
@@ -2520,9 +2520,9 @@ public class ContactInstantDetail extends PublicActivity
     }
 
     public final void showResumeDialog(String resumeApplyId) {
-        RecyclerView resumeRecyclerView = (RecyclerView) findViewById(2131298459);
-        TextView resumeTitleText = (AppCompatTextView) findViewById(2131298470);
-        TextView hiddenResumeText = (TextView) findViewById(2131296461);
+        RecyclerView resumeRecyclerView = findViewById(2131298459);
+        TextView resumeTitleText = findViewById(2131298470);
+        TextView hiddenResumeText = findViewById(2131296461);
         View optionsBar = findViewById(2131298471);
 
         String titleText = AppPreferences.Companion.getInstance().getUserMode().equals("1")
@@ -2535,7 +2535,7 @@ public class ContactInstantDetail extends PublicActivity
         // string.
         optionsBar.setVisibility(hiddenResume ? View.VISIBLE : View.GONE);
 
-        LinearLayout settingsLayout = (LinearLayout) findViewById(2131297831);
+        LinearLayout settingsLayout = findViewById(2131297831);
         settingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,16 +68,16 @@ public class FollowActive extends PublicActivity implements View.OnClickListener
    }
 
    public void bindViews() {
-      mClClose = (ImageButton) findViewById(R.id.cl_close);
-      actionButton = (Button) findViewById(R.id.actionButton);
-      goButton = (Button) findViewById(R.id.goButton);
-      titleTextView = (TextView) findViewById(R.id.title);
-      contentTextView = (TextView) findViewById(R.id.content);
-      imageView = (ImageView) findViewById(R.id.image);
-      placeHolderHint = (EditText) findViewById(R.id.placeholder_hint);
-      mRvFooter = (TextView) findViewById(R.id.rv_footer);
-      forTip = (TextView) findViewById(R.id.forTip);
-      mRootLayout = (LinearLayout) findViewById(R.id.rootLayout);
+      mClClose = findViewById(R.id.cl_close);
+      actionButton = findViewById(R.id.actionButton);
+      goButton = findViewById(R.id.goButton);
+      titleTextView = findViewById(R.id.title);
+      contentTextView = findViewById(R.id.content);
+      imageView = findViewById(R.id.image);
+      placeHolderHint = findViewById(R.id.placeholder_hint);
+      mRvFooter = findViewById(R.id.rv_footer);
+      forTip = findViewById(R.id.forTip);
+      mRootLayout = findViewById(R.id.rootLayout);
    }
 
    public final void populateViews() {

@@ -77,14 +77,14 @@ public class FullCheckAppVersion extends PublicActivity {
    }
 
    public void bindViews() {
-      updateButton = (Button) findViewById(R.id.rapyParkingYesBtn);
-      closeButton = (Button) findViewById(R.id.rapyParkingNoBtn);
-      linkView = (TextView) findViewById(R.id.other_text);
-      titleView = (TextView) findViewById(R.id.title_text);
-      TextView temp1 = (TextView) findViewById(R.id.title_url);
-      linearLayout5 = (LinearLayout) findViewById(R.id.linearLayout5);
-      linearLayout6 = (LinearLayout) findViewById(R.id.linearLayout6);
-      messageView = (TextView) findViewById(R.id.tv_rapy_parking_size);
+      updateButton = findViewById(R.id.rapyParkingYesBtn);
+      closeButton = findViewById(R.id.rapyParkingNoBtn);
+      linkView = findViewById(R.id.other_text);
+      titleView = findViewById(R.id.title_text);
+      TextView temp1 = findViewById(R.id.title_url);
+      linearLayout5 = findViewById(R.id.linearLayout5);
+      linearLayout6 = findViewById(R.id.linearLayout6);
+      messageView = findViewById(R.id.tv_rapy_parking_size);
       if (menuButton != null) {
          menuButton.setVisibility(View.GONE);
       }

@@ -30,7 +30,7 @@ public class GoogleMap_stree_view extends FragmentActivity implements OnStreetVi
       setContentView(2131493433);
 
       // install click listener on back button
-      backButton = (Button)findViewById(R.id.btn_streetview_back);
+      backButton = findViewById(R.id.btn_streetview_back);
       backButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
@@ -107,8 +107,8 @@ public class GoogleMap_stree_view extends FragmentActivity implements OnStreetVi
    }
 
    public final void bindViews(){
-      headerView = (TextView)findViewById(R.id.street_view_header_title);
-      subtitleView = (TextView)findViewById(R.id.street_view_header_subtitle);
-      footerView = (TextView)findViewById(R.id.street_view_footer_title);
+      headerView = findViewById(R.id.street_view_header_title);
+      subtitleView = findViewById(R.id.street_view_header_subtitle);
+      footerView = findViewById(R.id.street_view_footer_title);
    }
 }

@@ -252,12 +252,12 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
     }
 
     public final void setupForm() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.jobs_list);
+        RecyclerView recyclerView = findViewById(R.id.jobs_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        LinearLayout backLayout = (LinearLayout) findViewById(R.id.drop_sheet);
+        LinearLayout backLayout = findViewById(R.id.drop_sheet);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -862,40 +862,40 @@ public class InviteJob extends PublicActivity implements View.OnClickListener,
         submitButton.setVisibility(View.GONE);
         menuButton.setVisibility(View.GONE);
 
-        formContainer = (LinearLayout) findViewById(R.id.form_listing);
+        formContainer = findViewById(R.id.form_listing);
 
         // 动作按钮区域
-        actionLayout = (LinearLayout) findViewById(R.id.booking_actions);
+        actionLayout = findViewById(R.id.booking_actions);
         actionLayout.setVisibility(View.VISIBLE);
-        submitButton4 = (Button) findViewById(R.id.submit2);
+        submitButton4 = findViewById(R.id.submit2);
         submitButton4.setOnClickListener(this);
 
 
-        subtitleText = (TextView) findViewById(R.id.page_subtitle);
+        subtitleText = findViewById(R.id.page_subtitle);
 
         // 状态面板
-        statusPanel = (LinearLayout) findViewById(R.id.status_panel);
+        statusPanel = findViewById(R.id.status_panel);
         placeholderView = findViewById(R.id.placeholder_dot);
         placeholderView.setVisibility(View.GONE);
 
         // 面试状态区域
-        interviewLayout = (LinearLayout) findViewById(R.id.interview_status);
-        bookingHintText = (TextView) findViewById(R.id.booking_hint);
-        declineButton = (Button) findViewById(R.id.btn_decline);
+        interviewLayout = findViewById(R.id.interview_status);
+        bookingHintText = findViewById(R.id.booking_hint);
+        declineButton = findViewById(R.id.btn_decline);
         declineButton.setOnClickListener(this);
-        acceptButton = (Button) findViewById(R.id.btn_accept);
+        acceptButton = findViewById(R.id.btn_accept);
         acceptButton.setOnClickListener(this);
 
         // 回复面试按钮
-        replyLayout = (LinearLayout) findViewById(R.id.stat_reply);
-        cancelInterviewButton = (Button) findViewById(R.id.cancel);
+        replyLayout = findViewById(R.id.stat_reply);
+        cancelInterviewButton = findViewById(R.id.cancel);
 
         // 状态结果区域
-        resultLayout = (LinearLayout) findViewById(R.id.status_result);
+        resultLayout = findViewById(R.id.status_result);
         resultLayout.setVisibility(View.VISIBLE);
 
         // 加载提示区域
-        loadingFrame = (FrameLayout) findViewById(R.id.loadingPanel);
+        loadingFrame = findViewById(R.id.loadingPanel);
         loadingFrame.setVisibility(View.GONE);
 
         // Bound here because initializeViews, setupForm and onKeyDown all use bottomSheet.

@@ -91,11 +91,11 @@ public class JobSel_multi extends PublicActivity {
 	};
 
 	public void findViews() {
-		listView = (ListView) findViewById(R.id.listView);
-		countLabel = (TextView) findViewById(R.id.ll_count);
-		switchLayout = (LinearLayout) findViewById(R.id.switch_area);
-		clearLayout = (LinearLayout) findViewById(R.id.clear_last);
-		backLayout = (LinearLayout) findViewById(R.id.backLayout);
+		listView = findViewById(R.id.listView);
+		countLabel = findViewById(R.id.ll_count);
+		switchLayout = findViewById(R.id.switch_area);
+		clearLayout = findViewById(R.id.clear_last);
+		backLayout = findViewById(R.id.backLayout);
 	}
 
 	OnClickListener onClearClick = new OnClickListener() {
@@ -169,7 +169,7 @@ public class JobSel_multi extends PublicActivity {
 		}
 
 		//切換為簡易功能按鈕
-		switchText = (TextView) this.findViewById(R.id.ll_link);
+		switchText = this.findViewById(R.id.ll_link);
 		switchText.setText("切換為簡易職務選單");
 		switchLayout.setOnClickListener(onSwitchClick);
 	}

@@ -151,7 +151,7 @@ public class Leading
         // for it: width goes to scrollPosition and height to refreshCount.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                LinearLayout rlt = (LinearLayout) findViewById(R.id.maincontent);
+                LinearLayout rlt = findViewById(R.id.maincontent);
                 PublicActivity.scrollPosition = rlt.getWidth();
                 PublicActivity.refreshCount = rlt.getHeight();
             }

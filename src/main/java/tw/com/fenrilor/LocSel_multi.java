@@ -121,9 +121,9 @@ public class LocSel_multi extends PublicActivity {
     }
 
     public final void findViews() {
-        listView = (ListView) findViewById(R.id.listView1);
-        selectedCountView = (TextView) findViewById(R.id.selected_count);
-        clearBar = (LinearLayout) findViewById(R.id.clear_bar);
+        listView = findViewById(R.id.listView1);
+        selectedCountView = findViewById(R.id.selected_count);
+        clearBar = findViewById(R.id.clear_bar);
     }
 
     /**

@@ -37,7 +37,7 @@ public class Maintenance extends PublicActivity implements View.OnClickListener 
 		backButton.setOnClickListener(this);
 
 
-		statusLayout = (LinearLayout) findViewById(R.id.statusLayout);
+		statusLayout = findViewById(R.id.statusLayout);
 		trackScreenWithTitle("maintenance_view", true);
 
 		// Tapping the status area shows "連線中" progress before checking again.
@@ -49,7 +49,7 @@ public class Maintenance extends PublicActivity implements View.OnClickListener 
 			}
 		});
 
-		facebookButton = (Button) findViewById(R.id.fb);
+		facebookButton = findViewById(R.id.fb);
 		facebookButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -41,8 +41,8 @@ public class PhotoReview extends PublicActivity implements View.OnClickListener 
 	}
 
 	public final void bindViews() {
-		photoView = (PhotoView) findViewById(R.id.photo_view);
-		closeButton = (ImageButton) findViewById(R.id.close_button);
+		photoView = findViewById(R.id.photo_view);
+		closeButton = findViewById(R.id.close_button);
 	}
 
 	public final void setupListeners() {

@@ -282,23 +282,23 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
 
 
     public final void initViews() {
-        warningLayout = (LinearLayout) findViewById(R.id.warning_layout5);
-        hintText = (TextView) findViewById(R.id.hint_text);
-        submitButton5 = (Button) findViewById(R.id.submit_button5);
-        dataLayout = (LinearLayout) findViewById(R.id.post_store_layout);
+        warningLayout = findViewById(R.id.warning_layout5);
+        hintText = findViewById(R.id.hint_text);
+        submitButton5 = findViewById(R.id.submit_button5);
+        dataLayout = findViewById(R.id.post_store_layout);
         panel = findViewById(R.id.panel);
-        container = (LinearLayout) findViewById(R.id.query_text_layout);
-        noticeLayout = (LinearLayout) findViewById(R.id.new_notice_layout);
-        hideTipButton = (Button) findViewById(R.id.hide_tip_button);
+        container = findViewById(R.id.query_text_layout);
+        noticeLayout = findViewById(R.id.new_notice_layout);
+        hideTipButton = findViewById(R.id.hide_tip_button);
         hideTipButton.setOnClickListener(this);
-        tipLayout = (LinearLayout) findViewById(R.id.state_hint_layout);
-        extraButton = (Button) findViewById(R.id.extra_button);
+        tipLayout = findViewById(R.id.state_hint_layout);
+        extraButton = findViewById(R.id.extra_button);
         extraButton.setOnClickListener(this);
-        backButton3 = (ImageButton) findViewById(R.id.back_button_2);
+        backButton3 = findViewById(R.id.back_button_2);
         backButton3.setOnClickListener(this);
-        statusText = (TextView) findViewById(R.id.status_text);
-        linkText = (TextView) findViewById(R.id.link_text);
-        saveButton = (Button) findViewById(R.id.save_button);
+        statusText = findViewById(R.id.status_text);
+        linkText = findViewById(R.id.link_text);
+        saveButton = findViewById(R.id.save_button);
     }
 
     public void loadData() {
@@ -350,8 +350,8 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
     }
 
     public void initPanel() {
-        LinearLayout layout1 = (LinearLayout) panel.findViewById(R.id.layout1);
-        LinearLayout layout2 = (LinearLayout) panel.findViewById(R.id.layout2);
+        LinearLayout layout1 = panel.findViewById(R.id.layout1);
+        LinearLayout layout2 = panel.findViewById(R.id.layout2);
         layout1.setVisibility(View.GONE);
         layout2.setVisibility(View.VISIBLE);
         panel.findViewById(R.id.touch_panel_button).setOnClickListener(new View.OnClickListener() {
@@ -836,10 +836,10 @@ public class PostJobStore extends PublicActivity implements View.OnClickListener
 
     @Override
     public void showPanel(String title) {
-        TextView top = (TextView) panel.findViewById(R.id.dialog_title);
+        TextView top = panel.findViewById(R.id.dialog_title);
         top.setText(title);
 
-        TextView textView1 = (TextView) panel.findViewById(R.id.touch_text_1);
+        TextView textView1 = panel.findViewById(R.id.touch_text_1);
         // Offsets count characters: 4 to 10 covers "如何驗證成功" (6 chars), and 13 to 17 covers "聯繫我們"
         // (4 chars). Editing the text means recounting them.
         SpannableString string = new SpannableString(

@@ -791,24 +791,24 @@ public class ProFileNew extends PublicActivity implements HostView, android.view
     @Override
     public void setContentView() {
         setupPage(2131492968);
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
-        memberLayout = (LinearLayout) findViewById(R.id.member_layout);
-        LinearLayout extraLayout = (LinearLayout) findViewById(2131297718);
-        viewResumeButton = (Button) findViewById(R.id.view_resume_button);
-        Button interviewLinkButton = (Button) findViewById(2131296535);
-        TextView hintText = (TextView) findViewById(2131299416);
-        tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
-        tipText = (TextView) findViewById(R.id.tips_text);
-        contactLayout = (LinearLayout) findViewById(2131297720);
-        noticeText = (TextView) findViewById(2131299428);
-        tipCloseButton = (AppCompatImageView) findViewById(R.id.tip_close_button);
-        interviewButton = (Button) findViewById(R.id.interview_button);
-        chatButton = (Button) findViewById(R.id.chat_button);
-        workExpAddLayout = (LinearLayout) findViewById(R.id.work_exp_add_layout);
-        scrollView = (NestedScrollView) findViewById(com.jcodecraeer.xrecyclerview.R.id.scroll);
-        LinearLayout expWorkAddLayout = (LinearLayout) findViewById(2131297860);
-        TextView addExpWork = (TextView) findViewById(R.id.add_exp_work);
-        workExpHint = (TextView) findViewById(R.id.work_exp_hint);
+        contentContainer = findViewById(R.id.content_container);
+        memberLayout = findViewById(R.id.member_layout);
+        LinearLayout extraLayout = findViewById(2131297718);
+        viewResumeButton = findViewById(R.id.view_resume_button);
+        Button interviewLinkButton = findViewById(2131296535);
+        TextView hintText = findViewById(2131299416);
+        tipLayout = findViewById(R.id.tip_layout);
+        tipText = findViewById(R.id.tips_text);
+        contactLayout = findViewById(2131297720);
+        noticeText = findViewById(2131299428);
+        tipCloseButton = findViewById(R.id.tip_close_button);
+        interviewButton = findViewById(R.id.interview_button);
+        chatButton = findViewById(R.id.chat_button);
+        workExpAddLayout = findViewById(R.id.work_exp_add_layout);
+        scrollView = findViewById(com.jcodecraeer.xrecyclerview.R.id.scroll);
+        LinearLayout expWorkAddLayout = findViewById(2131297860);
+        TextView addExpWork = findViewById(R.id.add_exp_work);
+        workExpHint = findViewById(R.id.work_exp_hint);
     }
 
     @Override

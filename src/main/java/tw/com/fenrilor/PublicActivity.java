@@ -308,7 +308,7 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         this.setPageId(layoutId);
         this.setContentView(layoutId);
-        this.rootLayout = (RelativeLayout) findViewById(2131298001);
+        this.rootLayout = findViewById(2131298001);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View topView;
 
@@ -317,8 +317,8 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
             topView = inflater.inflate(2131493061, null);
         } else if (getContext().toString().contains("ContactInstantDetail")) {
             topView = inflater.inflate(2131493407, null);
-            containerFrame = (FrameLayout) topView.findViewById(2131296976);
-            this.settingsButton = (ImageButton) topView.findViewById(2131296485);
+            containerFrame = topView.findViewById(2131296976);
+            this.settingsButton = topView.findViewById(2131296485);
             // The settings button is hidden in user mode "2".
             this.settingsButton.setVisibility(AppPreferences.Companion.getInstance().getUserMode().equals("2") ? View.GONE : View.VISIBLE);
         } else {
@@ -327,33 +327,33 @@ public class PublicActivity extends AppCompatActivity implements LocationListene
 
         this.rootLayout.addView(topView);
 
-        this.headerLayout = (LinearLayout) topView.findViewById(2131297883);
-        this.countView = (TextView) topView.findViewById(2131299201);
-        this.iconView = (ImageView) topView.findViewById(2131297309);
-        this.titleView = (TextView) topView.findViewById(2131299219);
-        this.subtitleView = (TextView) topView.findViewById(2131299425);
-        this.headerButtonLeft = (Button) topView.findViewById(2131296517);
-        this.headerButtonRight = (Button) topView.findViewById(2131296524);
+        this.headerLayout = topView.findViewById(2131297883);
+        this.countView = topView.findViewById(2131299201);
+        this.iconView = topView.findViewById(2131297309);
+        this.titleView = topView.findViewById(2131299219);
+        this.subtitleView = topView.findViewById(2131299425);
+        this.headerButtonLeft = topView.findViewById(2131296517);
+        this.headerButtonRight = topView.findViewById(2131296524);
         // the title's text action (PostJobStore's "聯繫客服", which dials support as p_button; LocSel_multi's "回上層")
-        this.actionButton = (Button) topView.findViewById(R.id.p_button);
-        this.backButton = (ImageButton) topView.findViewById(2131296497);
+        this.actionButton = topView.findViewById(R.id.p_button);
+        this.backButton = topView.findViewById(2131296497);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        this.menuButton = (ImageButton) this.findViewById(2131296562);
+        this.menuButton = this.findViewById(2131296562);
         this.menuButton.setImageDrawable(this.getResources().getDrawable(2131231366));
-        this.searchButton = (ImageButton) this.findViewById(2131296563);
-        this.submitButton = (Button) this.findViewById(2131296603);
-        LinearLayout menuLayout = this.bottomMenuBar = (LinearLayout) this.findViewById(2131297859);
-        LinearLayout menuListLayout = (LinearLayout) this.findViewById(2131297884);
-        Button menuLeftButton = (Button) this.findViewById(2131296521);
-        Button menuRightButton = (Button) this.findViewById(2131296522);
-        this.leftTabLayout = (LinearLayout) this.findViewById(2131297724);
-        this.centerTabLayout = (LinearLayout) this.findViewById(2131297723);
-        this.rightTabLayout = (LinearLayout) this.findViewById(2131297725);
+        this.searchButton = this.findViewById(2131296563);
+        this.submitButton = this.findViewById(2131296603);
+        LinearLayout menuLayout = this.bottomMenuBar = this.findViewById(2131297859);
+        LinearLayout menuListLayout = this.findViewById(2131297884);
+        Button menuLeftButton = this.findViewById(2131296521);
+        Button menuRightButton = this.findViewById(2131296522);
+        this.leftTabLayout = this.findViewById(2131297724);
+        this.centerTabLayout = this.findViewById(2131297723);
+        this.rightTabLayout = this.findViewById(2131297725);
         this.dividerView = this.findViewById(2131297340);
     }
 

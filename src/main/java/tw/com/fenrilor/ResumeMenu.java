@@ -100,7 +100,7 @@ public class ResumeMenu extends PublicActivity {
 			selItem = bundle.getInt("selItem");
 		}
 		
-		llClear = (LinearLayout) findViewById(R.id.ll_clear);
+		llClear = findViewById(R.id.ll_clear);
 		llClear.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -116,8 +116,8 @@ public class ResumeMenu extends PublicActivity {
 			}
 		});
 		
-		tvRequirement = (TextView) findViewById(R.id.tv_requirement);
-		myListView = (ListView) findViewById(R.id.myListview);
+		tvRequirement = findViewById(R.id.tv_requirement);
+		myListView = findViewById(R.id.myListview);
 		adapter = new ItemAdapter(this);
 		myListView.setAdapter(adapter);
 		
@@ -418,12 +418,12 @@ public class ResumeMenu extends PublicActivity {
 			// Every row is inflated fresh, so only VISIBLE needs setting and hidden parts stay at
 			// their layout default. Reusing convertView would require resetting them to GONE.
 			view = inflater.inflate(R.layout.listview_item, null);
-			LinearLayout llTitle = (LinearLayout) view.findViewById(R.id.ll_title);
-			TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-			TextView text = (TextView) view.findViewById(R.id.text);
-			ImageView icon = (ImageView) view.findViewById(R.id.iv_right);
-			LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
-			TextView tvSelected = (TextView) view.findViewById(R.id.tv_tag_selected);
+			LinearLayout llTitle = view.findViewById(R.id.ll_title);
+			TextView tvTitle = view.findViewById(R.id.tv_title);
+			TextView text = view.findViewById(R.id.text);
+			ImageView icon = view.findViewById(R.id.iv_right);
+			LinearLayout llTag = view.findViewById(R.id.ll_tag);
+			TextView tvSelected = view.findViewById(R.id.tv_tag_selected);
 
 			switch (layers) {
 			case 1:
@@ -497,7 +497,7 @@ public class ResumeMenu extends PublicActivity {
 		// count.
 		if (title.equals("科系類別") || title.equals("產業類別")) {
 			tvRequirement.setText("請選擇" + title);
-			LinearLayout llRequire = (LinearLayout) findViewById(R.id.ll_requirement);
+			LinearLayout llRequire = findViewById(R.id.ll_requirement);
 			llRequire.setVisibility(View.GONE);
 		} else {
 			tvRequirement.setText("已選擇：" + numSelected + "/" + maxSelect);

@@ -74,11 +74,11 @@ public class ResumeMenuSingle extends PublicActivity {
         @Override
         public View getView(final int position, View view, final ViewGroup parent) {
             view = this.inflater.inflate(R.layout.resume_menu_list_item_single, null);
-            LinearLayout mainRow = (LinearLayout) view.findViewById(R.id.mainRow);
-            TextView title = (TextView) view.findViewById(R.id.title);
-            TextView text = (TextView) view.findViewById(R.id.text);
-            ImageView check_image = (ImageView) view.findViewById(R.id.check_image);
-            LinearLayout titleRow = (LinearLayout) view.findViewById(R.id.titleRow);
+            LinearLayout mainRow = view.findViewById(R.id.mainRow);
+            TextView title = view.findViewById(R.id.title);
+            TextView text = view.findViewById(R.id.text);
+            ImageView check_image = view.findViewById(R.id.check_image);
+            LinearLayout titleRow = view.findViewById(R.id.titleRow);
 
             text.setText(itemNames[position]);
             title.setText(groupTitles[position]);
@@ -104,7 +104,7 @@ public class ResumeMenuSingle extends PublicActivity {
         // hidden.
         if(menuTitle.equals("科系類別")) {
             countText.setText("請選擇" + menuTitle);
-            LinearLayout layout = (LinearLayout) findViewById(2131296765);
+            LinearLayout layout = findViewById(2131296765);
             layout.setVisibility(View.INVISIBLE );
         }
         else {
@@ -312,7 +312,7 @@ public class ResumeMenuSingle extends PublicActivity {
             }
         });
 
-        this.clearLayout = (LinearLayout) findViewById(R.id.clearLayout);
+        this.clearLayout = findViewById(R.id.clearLayout);
         this.clearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -327,7 +327,7 @@ public class ResumeMenuSingle extends PublicActivity {
                 ResumeMenuSingle.this.adapter.notifyDataSetChanged();
             }
         });
-        this.countText = (TextView) findViewById(R.id.countText);
+        this.countText = findViewById(R.id.countText);
 
 
            // Clears any selection before the saved values are restored below.
@@ -335,7 +335,7 @@ public class ResumeMenuSingle extends PublicActivity {
             this.selected[index] = false;
         }
 
-        this.list_view = (ListView) findViewById(R.id.frefresh_recyclerview);
+        this.list_view = findViewById(R.id.frefresh_recyclerview);
         this.adapter = new ResumeMenuAdapter(this);
         this.list_view.setAdapter(this.adapter);
         this.list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -39,33 +39,33 @@ public class UploadPhotoPage extends PublicActivity implements View.OnClickListe
 
 
     public final void bindViews() {
-        photoPanel = (LinearLayout)findViewById(R.id.photo_panel);
-        singlePanel = (LinearLayout)findViewById(R.id.single_panel);
-        bottomPanel = (LinearLayout)findViewById(R.id.bottom_panel);
-        explainPanel = (LinearLayout)findViewById(R.id.explain_panel);
-        multiPanel = (LinearLayout)findViewById(R.id.multi_panel);
-        photoView = (ImageView)findViewById(R.id.photo);
+        photoPanel = findViewById(R.id.photo_panel);
+        singlePanel = findViewById(R.id.single_panel);
+        bottomPanel = findViewById(R.id.bottom_panel);
+        explainPanel = findViewById(R.id.explain_panel);
+        multiPanel = findViewById(R.id.multi_panel);
+        photoView = findViewById(R.id.photo);
 
-        feedbackLinkOne = (TextView)findViewById(R.id.feedback_link_one);
-        feedbackLinkTwo = (TextView)findViewById(R.id.feedback_link_two);
-        okButton = (Button)findViewById(R.id.ok_button);
-        retryButton = (Button)findViewById(R.id.retry_button);
-        cancelButton = (Button)findViewById(R.id.cancel_button);
+        feedbackLinkOne = findViewById(R.id.feedback_link_one);
+        feedbackLinkTwo = findViewById(R.id.feedback_link_two);
+        okButton = findViewById(R.id.ok_button);
+        retryButton = findViewById(R.id.retry_button);
+        cancelButton = findViewById(R.id.cancel_button);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         //最外層
-        containerLayout = (LinearLayout) findViewById(R.id.container_layout);
+        containerLayout = findViewById(R.id.container_layout);
         //左右側
-        LinearLayout leftLayout = (LinearLayout) findViewById(R.id.left_layout);
-        LinearLayout rightLayout = (LinearLayout) findViewById(R.id.right_layout);
+        LinearLayout leftLayout = findViewById(R.id.left_layout);
+        LinearLayout rightLayout = findViewById(R.id.right_layout);
         //圖片
-        imageOne = (ImageView) findViewById(R.id.image_one);
-        imageTwo = (ImageView) findViewById(R.id.image_two);
-        imageThree = (ImageView) findViewById(R.id.image_three);
-        imageFour = (ImageView) findViewById(R.id.image_four_top);
-        LinearLayout leftLayoutTop = (LinearLayout) findViewById(R.id.left_top);
+        imageOne = findViewById(R.id.image_one);
+        imageTwo = findViewById(R.id.image_two);
+        imageThree = findViewById(R.id.image_three);
+        imageFour = findViewById(R.id.image_four_top);
+        LinearLayout leftLayoutTop = findViewById(R.id.left_top);
         //右半邊
-        sideLayout = (LinearLayout) findViewById(R.id.side_layout);
+        sideLayout = findViewById(R.id.side_layout);
 
     }
 

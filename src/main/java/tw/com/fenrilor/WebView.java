@@ -38,9 +38,9 @@ public class WebView extends PublicActivity implements View.OnClickListener {
 	public String webTitle;
 
 	public final void bindViews () {
-		forwardButton = (ImageButton)findViewById(R.id.web_forward_button);
-		backButton4 = (ImageButton)findViewById(R.id.web_back_button4);
-		progressBar = (ProgressBar)findViewById(R.id.web_progress);
+		forwardButton = findViewById(R.id.web_forward_button);
+		backButton4 = findViewById(R.id.web_back_button4);
+		progressBar = findViewById(R.id.web_progress);
 		webView = (android.webkit.WebView)findViewById(R.id.webview_page);
 	}
 	
