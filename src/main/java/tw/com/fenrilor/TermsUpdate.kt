@@ -107,7 +107,6 @@ class TermsUpdate : PublicActivity(), View.OnClickListener {
             }
 
             override fun onFailure(jsonObj: JSONObject) {
-                "jsonObj:$jsonObj"
             }
         })
     }

@@ -37,19 +37,15 @@ class DraggableTextView : ImageButton {
                     var x = (x - startX).toInt()
                     var y = (y - startY).toInt()
 
-                    "x:${this@DraggableTextView.x}"
-                    "y:${this@DraggableTextView.y}"
                     if (Math.abs(x) > touchSlop || Math.abs(y) > touchSlop) {
                         dragged = true
                         // The view moves only while its new left stays strictly inside 0 to 1080.
                         // This bound is fixed, not read from the screen, and an out-of-range step
                         // is dropped rather than clamped.
                         if (this@DraggableTextView.x >= 0 && this@DraggableTextView.x + x > 0 && this@DraggableTextView.x + x < 1080f) {
-                            "offsetLeftAndRight:$x"
                             ViewCompat.offsetLeftAndRight(this@DraggableTextView, x)
                         }
                         if (this@DraggableTextView.y >= 0 && this@DraggableTextView.y + y > 0 && this@DraggableTextView.y + y < 1920f) {
-                            "offsetTopAndBottom:$y"
                             ViewCompat.offsetTopAndBottom(this@DraggableTextView, y)
                         }
                     }

@@ -687,7 +687,6 @@ class ApplyJob
             dismissProgress()
             findViewById<LinearLayout>(R.id.apply_job_content_main).visibility = View.VISIBLE
         }catch (e: Exception){
-            "e:$e"
         }
 
     }
