@@ -30,6 +30,7 @@ import tw.com.fenrilor.AdView
 import tw.com.fenrilor.Arrest
 import tw.com.fenrilor.ArrestDetail
 import tw.com.fenrilor.ChickPt
+import tw.com.fenrilor.MainTabActivity
 import tw.com.fenrilor.PhoneCheck
 import tw.com.fenrilor.R
 import tw.com.fenrilor.StandIn
@@ -150,6 +151,19 @@ class LoginTest {
     }
 
     @Test
+    fun aFacebookAccountBindsAPhoneAndOpensTheMainTabs() {
+        StandIn.start()
+        // no member has this Facebook account yet: it binds member 1001's phone by the code texted
+        val login = facebookSignIn { request ->
+            LoginClient.Result.createTokenResult(request,
+                AccessToken("fbtoken", request.applicationId, "fb77", request.permissions, null, null, null, null, null, null))
+        }
+        val codeScreen = codeScreenFor("0912000001", StandIn.waitForStart(login, PhoneCheck::class.java))
+        StandIn.waitFor { codeScreen.isFinishing }
+        assertTrue(generateSequence { shadowOf(codeScreen).nextStartedActivity }.any { it.component?.className == MainTabActivity::class.java.name })
+    }
+
+    @Test
     fun aFailedFacebookSignInLogsNobodyIn() {
         StandIn.start()
         val login = facebookSignIn { LoginClient.Result.createErrorResult(it, "net::ERR_INTERNET_DISCONNECTED", null) }
@@ -166,6 +180,18 @@ class LoginTest {
         StandIn.tap(confirm, ViewIds.confirm_img_check)
         StandIn.tap(confirm, ViewIds.confirm_btn_agree)
         StandIn.waitFor { confirm.isFinishing }
+    }
+
+    @Test
+    fun aNewEmployerVerifiesAPhoneAfterAcceptingTheMemberTerms() {
+        StandIn.start()
+        AppPreferences.instance.setUserMode(null, "2") // the device was last used on the employer side
+        val codeScreen = codeScreenFor("0912777888")
+        val confirm = Robolectric.buildActivity(Confirm::class.java, StandIn.waitForStart(codeScreen, Confirm::class.java)).setup().get()
+        StandIn.tap(confirm, ViewIds.confirm_img_check)
+        StandIn.tap(confirm, ViewIds.confirm_btn_agree)
+        StandIn.waitFor { confirm.isFinishing }
+        assertTrue(generateSequence { shadowOf(confirm).nextStartedActivity }.any { it.component?.className == PhoneCheck::class.java.name })
     }
 
     @Test
