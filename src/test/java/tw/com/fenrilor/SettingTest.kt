@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,5 +69,21 @@ class SettingTest {
         assertEquals("1.0", version.findViewById<TextView>(R.id.tvCheckAppVersionName).text.toString())
         StandIn.tap(version, R.id.btnCheckAppVersionUpdate)
         assertEquals("market://details?id=tw.com.fenrilor", shadowOf(version).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aResumeSavedFromTheProfileRowWithNoTaskDoneReturnsToSettingsWithoutAPopup() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val setting = Robolectric.buildActivity(Setting::class.java).setup().get()
+        StandIn.tap(setting, R.id.clJobSeekerSettingProfileMain)
+        val started = shadowOf(setting).nextStartedActivityForResult
+        val page = openProfileForm(started.intent)
+        page.item("name").edit_input.setText("林大安")
+        StandIn.tap(page.submitButton)
+        StandIn.waitFor { page.isFinishing }
+        shadowOf(setting).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertEquals("儲存成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(setting.isFinishing)
     }
 }
