@@ -63,6 +63,22 @@ class ContactInstantDetailTest {
     }
 
     @Test
+    fun theEmployersNewMessageShowsInTheWorkersNewMessageBanner() {
+        StandIn.start()
+        val chat = openChat("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 1 }
+        val hirerChat = openChat("1002", "2")
+        StandIn.waitFor { hirerChat.messageList.size == 1 }
+        send(hirerChat, "早上十點，謝謝")
+
+        // the worker's chat polls every 3 s
+        logIn("1001", "1")
+        StandIn.waitFor { chat.messageList.size == 2 }
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.lin_new_message).visibility)
+        assertEquals("早上十點，謝謝", chat.findViewById<TextView>(R.id.txtv_new_message).text.toString())
+    }
+
+    @Test
     fun anEmployerBlocksAWorkerWhoseMessagesAreRefusedUntilUnblocked() {
         StandIn.start()
         val hirerChat = openChat("1002", "2")

@@ -161,6 +161,23 @@ class MainTabActivityTest {
     }
 
     @Test
+    fun aLinkToTheCasesTabWithADistrictShowsOnlyThatDistrictsCases() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        // 台北市大安區, area code 106
+        val link = Uri.parse("https://example.page.link/?target_page=23&area=106")
+        val main = Robolectric.buildActivity(MainTabActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainTabActivity::class.java).setData(link)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val list = (main.currentActivity as CaseJobViewPager).findViewById<RecyclerView>(R.id.caseJobRecycler)
+        // the megaphone heads the first page
+        StandIn.waitFor { "接案前請詳閱案件規範" in StandIn.texts(list) }
+        // and the district's one case follows it
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue("店面招牌設計" in StandIn.texts(list))
+    }
+
+    @Test
     fun anEmployerPushSwitchesToTheEmployerFooterWhoseTabsSwitch() {
         StandIn.logIn("1002", "1")
         val main = startFromLeading(push("target_page" to "5", "user_mode" to "2"))
