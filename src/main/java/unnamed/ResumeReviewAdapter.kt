@@ -31,13 +31,10 @@ class ResumeReviewAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DiffUpdateHelper {
 
     /**
-     * Each of these three flags is set once and never cleared. Work shift rows are built only on
-     * the first bind for the adapter's lifetime, so a later bind, or a new cells list, leaves
-     * those rows as they were and adds none. Contact and work experience rows are rebuilt on
-     * every bind.
+     * This flag is set once and never cleared: work shift rows are built only on the first bind
+     * for the adapter's lifetime, so a later bind, or a new cells list, leaves those rows as they
+     * were and adds none. Contact and work experience rows are rebuilt on every bind.
      */
-    private var contactAdded = false
-    private var workExpAdded = false
     private var workShiftAdded = false
 
     /**
@@ -410,7 +407,6 @@ class ResumeReviewAdapter(
     private fun addContactRows(linearMain: LinearLayout, applyJobResultData: ApplyJobResultData?) {
         linearMain.removeAllViews()
         run {
-            contactAdded = true
             applyJobResultData?.also {
 
                 /** email **/
@@ -486,7 +482,6 @@ class ResumeReviewAdapter(
         // All entries are added in list order, in a single pass.
         linearMain.removeAllViews()
         run {
-            workExpAdded = true
 
             workList.forEach {
                 addWorkExperienceRow(linearMain, it)
