@@ -130,6 +130,10 @@ class PostJobListMainTest {
         screen.findViewById<View>(R.id.btn_refresh).performClick()
         StandIn.waitFor { "假日外場服務生" in texts(page(screen, 0)) }
         assertEquals(View.GONE, row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility)
+        // the campaign's popup comes over the job center; the user closes it first
+        val popup = screen.findViewById<View>(R.id.partialPostJobListChickActiveHeader)
+        StandIn.waitFor { popup.isShown }
+        StandIn.tap(popup.findViewById(R.id.id_close))
         StandIn.tap(row(screen, 0, "假日外場服務生").findViewById<View>(R.id.flPostJobStatusExposeClick))
         StandIn.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llDialogStickyConfirm) != null }
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDialogStickyConfirm))

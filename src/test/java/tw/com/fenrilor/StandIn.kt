@@ -204,6 +204,36 @@ object StandIn {
     /** Taps the view [id] of [activity]'s screen (see [tap]). */
     fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id) ?: error("${activity.resources.getResourceEntryName(id)} not in ${activity.localClassName}"))
 
+    /**
+     * The controls of [root]'s window that a user can't touch: each shown view with a click or touch listener, scrolled
+     * into view as [tap] does, that has no size, lies outside the window, or whose centre another view takes first.
+     * A list's rows are left to the list, which scrolls them in.
+     */
+    fun untouchable(root: View): List<String> {
+        val window = root.rootView
+        val controls = mutableListOf<View>()
+        fun collect(v: View) {
+            if (!v.isShown || v is AbsListView || v is RecyclerView) return
+            if (v.hasOnClickListeners() || touchListener(v)) controls += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(window)
+        return controls.mapNotNull { view ->
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val first = takerAt(window, x, y)
+            when {
+                view.width == 0 || view.height == 0 -> "${name(view)} is 0 px"
+                x < 0 || y < 0 || x >= window.width || y >= window.height -> "${name(view)} off the screen"
+                first == null || generateSequence(first) { it.parent as? View }.none { it === view } -> "${name(view)} covered by ${first?.let(::name)}"
+                else -> null
+            }
+        }
+    }
+
     /** The view a touch at window point ([x], [y]) reaches first: children by z, then drawing order, before their parent. */
     private fun takerAt(view: View, x: Float, y: Float): View? {
         if (view.visibility != View.VISIBLE) return null
