@@ -65,6 +65,7 @@ class PhoneWalkTest {
         StandIn.tap(employer, R.id.tab1__)
         // the campaign's popup comes over the job center; the user closes it
         val popup = employer.currentActivity.findViewById<View>(R.id.partialPostJobListChickActiveHeader)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         StandIn.waitFor { popup.isShown }
         StandIn.tap(popup.findViewById(R.id.id_close))
         check(employer.currentActivity, "employer-PostJobListMain")

@@ -132,6 +132,7 @@ class PostJobListMainTest {
         assertEquals(View.GONE, row(screen, 0, "假日外場服務生").findViewById<View>(R.id.tvPostJobPageStickying).visibility)
         // the campaign's popup comes over the job center; the user closes it first
         val popup = screen.findViewById<View>(R.id.partialPostJobListChickActiveHeader)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         StandIn.waitFor { popup.isShown }
         StandIn.tap(popup.findViewById(R.id.id_close))
         StandIn.tap(row(screen, 0, "假日外場服務生").findViewById<View>(R.id.flPostJobStatusExposeClick))
