@@ -63,10 +63,12 @@ class PhoneWalkTest {
         val employer = open(Intent(app, MainTabActivity::class.java)) as MainTabActivity
         tabs(employer, "employer", R.id.tab2__, R.id.tab3__)
         StandIn.tap(employer, R.id.tab1__)
-        // the campaign's popup comes over the job center; the user closes it
+        // the campaign's popup comes over the job center a second after it shows; the user closes it once it has come
         val popup = employer.currentActivity.findViewById<View>(R.id.partialPostJobListChickActiveHeader)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         StandIn.waitFor { popup.isShown }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        StandIn.settle()
         StandIn.tap(popup.findViewById(R.id.id_close))
         check(employer.currentActivity, "employer-PostJobListMain")
         StandIn.tap(employer.currentActivity, R.id.ivPostJobListAddNewJob)
