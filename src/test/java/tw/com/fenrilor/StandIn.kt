@@ -167,12 +167,8 @@ object StandIn {
      */
     fun tap(view: View, holdMillis: Long = 0) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val window = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val (x, y) = scrolledToCentre(view)
         check(view.isShown && view.width > 0 && view.height > 0 && x < window.width && y < window.height && x >= 0 && y >= 0) {
             "${name(view)} not on screen"
         }
@@ -219,11 +215,7 @@ object StandIn {
         }
         collect(window)
         return controls.mapNotNull { view ->
-            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val x = at[0] + view.width / 2f
-            val y = at[1] + view.height / 2f
+            val (x, y) = scrolledToCentre(view)
             val first = takerAt(window, x, y)
             when {
                 view.width == 0 || view.height == 0 -> "${name(view)} is 0 px"
@@ -232,6 +224,14 @@ object StandIn {
                 else -> null
             }
         }
+    }
+
+    /** Scrolls [view] into view as a user does (its scrolling parents) and gives its centre in the window. */
+    private fun scrolledToCentre(view: View): Pair<Float, Float> {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[0] + view.width / 2f to at[1] + view.height / 2f
     }
 
     /** The view a touch at window point ([x], [y]) reaches first: children by z, then drawing order, before their parent. */
