@@ -13,7 +13,10 @@ import tw.com.fenrilor.R
  * Shown by AppConfigPresenter when the account must verify its phone before going on: the only
  * way on is PhoneCheck.
  */
-class BirdDialog(private val pubAct: PublicActivity) : DialogFragment() {
+class BirdDialog : DialogFragment() {
+
+    // The host, also after the framework rebuilds this dialog with its no-argument constructor.
+    private val pubAct get() = requireActivity() as PublicActivity
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false

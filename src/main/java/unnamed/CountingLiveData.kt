@@ -36,13 +36,15 @@ open class CountingLiveData<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Observers not registered through this class are ignored and never passed to the base class.
+     * Takes the caller's observer, or the wrapper itself, as the base class passes it when the
+     * owner is destroyed or removeObservers(owner) runs. Observers not registered through this
+     * class are ignored and never passed to the base class.
      */
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper =
-            observerWrappers[observer]
+            observerWrappers[observer] ?: observerWrappers.values.firstOrNull { it === observer }
         if (wrapper != null) {
-            observerWrappers.remove(observer)
+            observerWrappers.values.remove(wrapper)
             super.removeObserver(wrapper)
         }
     }

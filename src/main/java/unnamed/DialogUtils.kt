@@ -264,7 +264,7 @@ object DialogUtils {
 
     @JvmStatic
     fun showBirdDialog(pubAct: PublicActivity) {
-        BirdDialog(pubAct).show(pubAct.supportFragmentManager, "showBirdDialog")
+        BirdDialog().show(pubAct.supportFragmentManager, "showBirdDialog")
     }
 
     @JvmStatic

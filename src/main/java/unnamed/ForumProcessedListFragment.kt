@@ -74,15 +74,14 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
     // ================== Fragment Lifecycle ==================
     companion object {
         /**
-         * parentActivity and listType live only in fields and the arguments Bundle stays empty. A
-         * fragment rebuilt by the framework therefore starts with listType 1, and parentActivity
-         * is re-read from the host.
+         * listType also goes in the arguments Bundle, so a fragment rebuilt by the framework keeps
+         * it; parentActivity is re-read from the host.
          */
         fun newInstance(pubAct: BaseActivity<*>, type: Int): ForumProcessedListFragment {
             return ForumProcessedListFragment().apply {
                 this.parentActivity = pubAct
                 this.listType = type
-                arguments = Bundle()
+                arguments = Bundle().apply { putInt("listType", type) }
             }
         }
     }
@@ -99,6 +98,7 @@ class ForumProcessedListFragment : Fragment(R.layout.fragment_forum_processed_li
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listType = requireArguments().getInt("listType", listType)
         parentActivity = getParentActivity()
         saveAccount()
         initViews()

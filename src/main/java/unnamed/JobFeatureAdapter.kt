@@ -33,7 +33,9 @@ class JobFeatureAdapter(
     }
 
     override fun onItemsCleared() {
-        callback.updateSelectedCount(1)
+        // Each selected item is unselected, and the running count lowered by one for it.
+        features.filter { it.isSelected }.forEach { it.isSelected = false; callback.updateSelectedCount(-1) }
+        notifyDataSetChanged()
     }
 
     /**

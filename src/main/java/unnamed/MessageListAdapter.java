@@ -475,6 +475,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ApplyCardActionHolder) holder).rejectButton.setEnabled(true);
                     ((ApplyCardActionHolder) holder).secondaryButton.setEnabled(true);
 
+                    // A recycled holder may still carry an answered card's caption.
+                    ((ApplyCardActionHolder) holder).secondaryButton.setText("約時間");
                     ((ApplyCardActionHolder) holder).secondaryButton.setBackgroundResource(R.drawable.button_blue_selector_large);
                 }
             }
@@ -779,12 +781,20 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((InterviewDetailHolder) holder).confirmButton.setEnabled(true);
                     ((InterviewDetailHolder) holder).title.setText(items.get(position).interview_title);
                     ((InterviewDetailHolder) holder).rescheduleButton.setVisibility(View.VISIBLE);
+                    // A recycled holder may still carry a closed interview's caption, style and hidden decline.
+                    ((InterviewDetailHolder) holder).confirmButton.setText("接受面試");
+                    ((InterviewDetailHolder) holder).confirmButton.setBackgroundResource(R.drawable.button_blue_selector_large);
+                    ((InterviewDetailHolder) holder).declineButton.setVisibility(View.VISIBLE);
                     ((InterviewDetailHolder) holder).detailPanel.setVisibility(View.VISIBLE);
                     applyInterviewDetailColors(true, holder);
                 } else if (items.get(position).interview_status.equals("1")) {
                     ((InterviewDetailHolder) holder).confirmButton.setEnabled(true);
                     ((InterviewDetailHolder) holder).title.setText(items.get(position).interview_title);
                     ((InterviewDetailHolder) holder).rescheduleButton.setVisibility(View.VISIBLE);
+                    // as for "5"
+                    ((InterviewDetailHolder) holder).confirmButton.setText("接受面試");
+                    ((InterviewDetailHolder) holder).confirmButton.setBackgroundResource(R.drawable.button_blue_selector_large);
+                    ((InterviewDetailHolder) holder).declineButton.setVisibility(View.VISIBLE);
                     ((InterviewDetailHolder) holder).detailPanel.setVisibility(View.VISIBLE);
                     applyInterviewDetailColors(true, holder);
                 }else if (items.get(position).interview_status.equals("6")) {

@@ -29,7 +29,7 @@ import java.util.HashMap
  * Shows one of two layouts over rootView: mode 0 is the text/code popup, any other mode is the
  * image ad. This class handles clicks for both.
  */
-class PopupAdView(val activity: PublicActivity, val jsonData: JSONObject, val rootView: View, val mode: Int, val clickCallback: ClickCallback) : View.OnClickListener {
+class PopupAdView(val activity: PublicActivity, var jsonData: JSONObject, val rootView: View, val mode: Int, val clickCallback: ClickCallback) : View.OnClickListener {
     private var messageView: TextView? = null
     private var tipView: TextView? = null
     private var container: LinearLayout? = null
@@ -117,8 +117,9 @@ class PopupAdView(val activity: PublicActivity, val jsonData: JSONObject, val ro
         ApiRequest(activity, hashMap, "act_check_code", "get", object : ApiCallback {
             override fun onSuccess(jsonObj: JSONObject) {
                 // The response replaces popupView on both success and failure, so a later image
-                // click reads its action from the response.
+                // click reads its action from the response; on success the popup is drawn from it.
                 popupView = jsonObj
+                jsonData = jsonObj
                 try {
                     // Hiding the keyboard is guarded so a failure here still lets bindPopupData
                     // run.

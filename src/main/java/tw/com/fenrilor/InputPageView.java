@@ -418,7 +418,7 @@ public class InputPageView extends PublicActivity implements View.OnClickListene
         // The id is sent only when set and not the literal string "null"; otherwise the patch
         // carries only the content.
         if (jobId != null && !jobId.equals("") && !jobId.equals("null")) {
-            patchContentMap.put("job_id ", jobId);
+            patchContentMap.put("job_id", jobId);
         }
         patchContentMap.put("job_content", contentInput.getText().toString());
 

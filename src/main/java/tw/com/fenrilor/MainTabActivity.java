@@ -574,6 +574,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      */
     @Override
     public void onNewIntent(Intent newIntent) {
+        setIntent(newIntent);
         this.handleDeepLinkIntent();
         if (newIntent.getExtras() != null) {
             this.pendingExtras = newIntent.getExtras();

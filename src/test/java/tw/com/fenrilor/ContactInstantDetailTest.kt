@@ -13,6 +13,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -180,6 +181,15 @@ class ContactInstantDetailTest {
         applyFor("1001", "2001")
         val hirerChat = openChat("1002", "2") // that conversation, now the newest
         StandIn.waitFor { hirerChat.messageList.size == 2 }
+        // a holder that drew an answered card, bound again to this live one as the list recycles it
+        val caption = chats.cardButton(hirerChat, 1, R.id.id_reschedule) as TextView
+        val list = hirerChat.findViewById<RecyclerView>(R.id.recycleView_result)
+        val holder = list.findContainingViewHolder(caption)!!
+        hirerChat.messageList[1].apply_status = "2"
+        list.adapter!!.bindViewHolder(holder, 1)
+        hirerChat.messageList[1].apply_status = "0"
+        list.adapter!!.bindViewHolder(holder, 1)
+        assertEquals("約時間", caption.text)
         StandIn.tap(chats.cardButton(hirerChat, 1, R.id.id_reject))
         val dialog = ShadowDialog.getLatestDialog()
         val reason = dialog.findViewById<EditText>(R.id.reject_reason_input)

@@ -6,6 +6,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,6 +42,14 @@ class InviteJobTest {
         StandIn.waitFor { chat.supportFragmentManager.fragments.isNotEmpty() }
         StandIn.tap((chat.supportFragmentManager.fragments.single() as DialogFragment).dialog!!.findViewById(R.id.secondaryButton))
         StandIn.waitFor { chat.messageList[1].interview_status == "2" }
+        // the holder that draws the accepted card, bound again to an unanswered invitation as the list recycles it
+        val holder = chat.findViewById<RecyclerView>(R.id.recycleView_result).findViewHolderForAdapterPosition(1)!!
+        val confirm = holder.itemView.findViewById<TextView>(R.id.id_confirm)
+        StandIn.waitFor { confirm.text == "面試已接受" }
+        chat.messageList[1].interview_status = "1"
+        chat.findViewById<RecyclerView>(R.id.recycleView_result).adapter!!.bindViewHolder(holder, 1)
+        assertEquals("接受面試", confirm.text)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.id_decline).visibility)
 
         logIn("1002", "2")
         val again = chats.start(hirerChat.intent)

@@ -161,6 +161,18 @@ class MainTabActivityTest {
     }
 
     @Test
+    fun aLinkArrivingWhileTheTabsRunOpensItsTab() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val tabs = Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val link = Uri.parse("https://example.page.link/?target_page=27&user_mode=1")
+        tabs.newIntent(Intent(RuntimeEnvironment.getApplication(), MainTabActivity::class.java).setData(link))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("B_TAB", tabs.get().tabHost.currentTabTag)
+    }
+
+    @Test
     fun aLinkToTheCasesTabWithADistrictShowsOnlyThatDistrictsCases() {
         StandIn.start()
         StandIn.logIn("1001")

@@ -72,5 +72,7 @@ public class ActiveListItem extends ListBannerItem {
      */
     public ActiveListItem(JSONObject json) {
         ListBanner(json);
+        // ListBanner sets the base class's fields, which these of the same name hide.
+        this.id = super.id; this.keyId = super.keyId; this.sort = super.sort;
     }
 }

@@ -46,5 +46,7 @@ public class CollectJobListItem extends ListBannerItem {
     }
     public CollectJobListItem(JSONObject json) {
         ListBanner(json);
+        // ListBanner sets the base class's fields, which these of the same name hide.
+        this.id = super.id; this.keyId = super.keyId;
     }
 }

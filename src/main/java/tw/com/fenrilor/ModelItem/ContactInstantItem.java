@@ -109,5 +109,7 @@ public class ContactInstantItem extends ListBannerItem {
 
     public ContactInstantItem(JSONObject json) {
         ListBanner(json);
+        // ListBanner sets the base class's fields, which these of the same name hide.
+        this.id = super.id; this.keyId = super.keyId; this.sort = super.sort;
     }
 }

@@ -65,5 +65,7 @@ public class InviteListItem extends ListBannerItem {
 
     public InviteListItem(JSONObject json) {
         ListBanner(json);
+        // ListBanner sets the base class's fields, which these of the same name hide.
+        this.id = super.id; this.keyId = super.keyId; this.sort = super.sort;
     }
 }

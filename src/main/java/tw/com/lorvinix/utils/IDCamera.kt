@@ -7,6 +7,9 @@ import com.google.firebase.ml.vision.FirebaseVision
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.appcompat.widget.AppCompatImageView
 import java.io.File
 import kotlin.math.min
@@ -67,9 +70,7 @@ class IDCamera : PublicActivity() {
         // Nothing is uploaded while photoFile is null.
         photoFile?.let {
             PhotoUploader(this, 10, it, object : ReportCallback{
-                override fun onReport(message: String, code: Int, photoLink: String, flag: Boolean, extra: Int) {
-                    TODO("Not yet implemented")
-                }
+                override fun onReport(message: String, code: Int, photoLink: String, flag: Boolean, extra: Int) {}
                 override fun onDismiss() {}
                 override fun onNotify(id: String, url: String) {}
             })
@@ -87,8 +88,12 @@ class IDCamera : PublicActivity() {
                 // request code 1001, which onActivityResult handles.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ToastHelper.getInstance().showCenteredMessage(this, "謝謝你的配合!")
+                    // The camera writes the photo to photoFile, which onActivityResult decodes and uploads.
+                    val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_ID_${System.currentTimeMillis()}.jpg")
+                    photoFile = file
+                    imagePath = file.path
                     startActivityForResult(
-                        Intent(this, TakePicActivity::class.java),
+                        Intent(this, TakePicActivity::class.java).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "$packageName.provider", file)),
                         1001
                     )
                 } else {

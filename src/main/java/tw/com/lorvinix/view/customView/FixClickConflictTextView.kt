@@ -30,7 +30,9 @@ class FixClickConflictTextView : androidx.appcompat.widget.AppCompatTextView {
                 //it was not a long press
                     performClick(); //call this to accommodate for a possible "Click" action
                     // Returning without calling super keeps the base TextView from handling this
-                    // UP as well.
+                    // UP as well, so the press and the long press the DOWN began end here.
+                    cancelLongPress()
+                    isPressed = false
                     return true;
                 }
             }

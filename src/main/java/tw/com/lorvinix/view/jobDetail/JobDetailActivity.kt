@@ -854,8 +854,9 @@ class JobDetailActivity() : JobDetailBase(), JobDetailCallback, JobDetailSimilar
         jobDetailListPresenter.bindShareTips(data,
             findViewById<ImageButton>(ResourceIds.btn_map2),
             findViewById<AppCompatTextView>(ResourceIds.tvJobDetailShareTips))
-        updateSubmitButton()
+        // refreshCollectButton sets contactSent, which the submit button's style follows.
         refreshCollectButton()
+        updateSubmitButton()
         hideNoInternet()
         updateWarningBanner()
         updateCaseBanner()

@@ -94,7 +94,7 @@ class MissionProfileVerify : PublicActivity() {
 
     /**
      * The same name goes under "name", "value" and "text"; "name_real" holds the view model's
-     * name. Result code 10 and is_audited true are also sent when goBack leaves from step 1.
+     * name. Sent with result code 10 and is_audited true once the verification is done.
      */
     private fun finishWithResult() {
         val resultIntent = Intent()
@@ -188,12 +188,13 @@ class MissionProfileVerify : PublicActivity() {
     }
 
     fun goBack() {
-        // Back from step 1 leaves the flow with a result instead of moving further back.
+        // Back from step 1 leaves the flow without a result instead of moving further back.
         if (currentStep > 1) {
             currentStep--
             goToStep(currentStep)
         } else {
-            finishWithResult()
+            finish()
+            applyTransition(1)
         }
     }
 
@@ -232,8 +233,8 @@ class MissionProfileVerify : PublicActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // The back key follows the same path as the back icon: one step back, or finish with a
-        // result at step 1.
+        // The back key follows the same path as the back icon: one step back, or finish without
+        // a result at step 1.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack()
             return true

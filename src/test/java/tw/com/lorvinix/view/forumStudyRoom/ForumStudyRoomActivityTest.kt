@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import tw.com.fenrilor.ChickPt
 import tw.com.fenrilor.R
@@ -26,17 +27,17 @@ import kotlin.concurrent.thread
 class ForumStudyRoomActivityTest {
 
     /** My study room, opened from the secret base. */
-    private fun studyRoom(): ForumStudyRoomActivity {
+    private fun studyRoom(): ActivityController<ForumStudyRoomActivity> {
         val base = Robolectric.buildActivity(ForumSecretBaseActivity::class.java).setup().get()
         StandIn.tap(base, R.id.btnStudyRoom)
-        return Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ForumStudyRoomActivity::class.java, shadowOf(base).nextStartedActivity).setup()
     }
 
     @Test
     fun myPostsAreMyOwnArticles() {
         StandIn.start()
         StandIn.logIn("1001")
-        val room = studyRoom()
+        val room = studyRoom().get()
         fun mine() = room.supportFragmentManager.findFragmentByTag("f0")?.view
         StandIn.waitFor { mine()?.let { Forum.row(it, R.id.rvForumProcessedList, "求推薦寒假打工") } != null }
         assertNull(Forum.row(mine()!!, R.id.rvForumProcessedList, "暑假打工心得"))
@@ -54,11 +55,15 @@ class ForumStudyRoomActivityTest {
         StandIn.tap(article, R.id.llForumReplyMessageCollect)
         StandIn.waitFor { article.findViewById<View>(R.id.pbForumReplyMessageCollect).visibility != View.VISIBLE }
 
-        val room = studyRoom()
-        StandIn.tap(room.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
-        StandIn.waitFor {
+        val controller = studyRoom()
+        StandIn.tap(controller.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        fun collectedShown(room: ForumStudyRoomActivity): Boolean {
             val collected = room.supportFragmentManager.findFragmentByTag("f1")?.view
-            collected != null && Forum.row(collected, R.id.rvForumProcessedList, "暑假打工心得") != null
+            return collected != null && Forum.row(collected, R.id.rvForumProcessedList, "暑假打工心得") != null
         }
+        StandIn.waitFor { collectedShown(controller.get()) }
+        // rebuilt by the system (a turn of the phone), the tab still lists the collection
+        controller.recreate()
+        StandIn.waitFor { collectedShown(controller.get()) }
     }
 }

@@ -156,6 +156,10 @@ class JobDetailActivityTest {
         StandIn.waitFor { shadowOf(apply).peekNextStartedActivity() != null }
         val success = Robolectric.buildActivity(ApplyJobSuccessActivity::class.java, shadowOf(apply).nextStartedActivity).setup().get()
         StandIn.waitFor { "假日外場服務生" in texts(success.window.decorView) }
+        // opened again, the job's apply button says it is applied for
+        val again = open("2201", 1)
+        StandIn.waitFor { "門市收銀員" in texts(again.findViewById(R.id.rvJobDetail)) }
+        assertEquals("已應徵", again.findViewById<TextView>(R.id.buttonBottomMenuSubmit).text.toString())
 
         // the employer finds it among his conversations
         StandIn.logIn("1002", "2")

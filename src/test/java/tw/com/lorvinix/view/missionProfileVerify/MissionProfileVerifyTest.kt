@@ -99,6 +99,8 @@ class MissionProfileVerifyTest {
         StandIn.tap(next)
         sendIdCard(page, "A123456789")
         StandIn.waitFor { shown(page, "f3") }
+        // the form step's view is gone, and with it its observer of the check result
+        StandIn.waitFor { !page.viewModel.getCheckMissionProfileResult().hasObservers() }
 
         StandIn.tap(page, R.id.mission_profile_cerify_scroll_cons_btn_camera)
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_camera))
@@ -109,6 +111,16 @@ class MissionProfileVerifyTest {
         // the card is sent with step 1's photo: the id the stand-in gave the upload, whose photo it serves
         val front = Regex("\"id_card_front_id\":\"(\\d+)\"").find(underReview("id card")!!)!!.groupValues[1]
         assertTrue(URL("${StandIn.server.url()}photos/$front.jpg").readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun backFromTheFirstStepLeavesWithoutAResult() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().get()
+        StandIn.tap(page, R.id.mission_profile_verify_img_back)
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
     }
 
     @Test

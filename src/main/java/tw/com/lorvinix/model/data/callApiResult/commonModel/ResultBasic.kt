@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Each alias targets the getter because interface properties have no backing field to annotate.
+ * Gson reads fields, so an implementing class names error_msg on its own errorMsg field.
  */
 interface ResultBasic {
     @get:SerializedName("type")

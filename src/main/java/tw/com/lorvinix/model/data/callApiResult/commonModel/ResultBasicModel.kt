@@ -11,5 +11,6 @@ data class ResultBasicModel(
         override var key: String?,
         override var type: String?,
         override var value:String?,
+        @SerializedName("error_msg")
         override var errorMsg:String?
 ): ResultBasic

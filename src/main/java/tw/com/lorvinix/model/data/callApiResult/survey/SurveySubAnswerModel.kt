@@ -1,5 +1,6 @@
 package tw.com.lorvinix.model.data.callApiResult.survey
 
+import com.google.gson.annotations.SerializedName
 import tw.com.lorvinix.model.data.callApiResult.commonModel.ResultBasic
 
 /**
@@ -10,5 +11,5 @@ data class SurveySubAnswerModel(
     override var key: String?,
     override var type: String?,
     override var value: String?,
-    override var errorMsg: String?,
+    @SerializedName("error_msg") override var errorMsg: String?,
 ) : ResultBasic
