@@ -21,7 +21,6 @@ class CollectJobViewModel(private val apiService: ApiService) : LoadingViewModel
     fun getListLiveData() = listLiveData
 
     fun loadPage(page: Int) {
-        this.page = page
         addDisposable(apiService.getCollectJobs(page.toString(), ApiParameters.instance.buildBaseParams())
             .subscribeOn(Schedulers.io()).observeMainThread()
             .subscribe({ response -> response.body()?.let { onPageLoaded(page, it) } },
@@ -31,6 +30,7 @@ class CollectJobViewModel(private val apiService: ApiService) : LoadingViewModel
     fun loadNextPage() = loadPage(page + 1)
 
     private fun onPageLoaded(page: Int, result: CollectJobResult) {
+        this.page = page
         val jobs = if (page == 1) ArrayList() else ArrayList(listLiveData.value?.listData.orEmpty())
         jobs.addAll(result.data)
         val pagination = result.meta.pagination

@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -37,6 +38,12 @@ class IdVerifyPage1Fragment : Fragment(R.layout.fragment_mission_profile_verify_
                 arguments = Bundle()
             }
         }
+    }
+
+    /** A fragment the system rebuilds has no callback of its own, and takes its host's. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (verifyCallback == null) verifyCallback = context as? IdVerifyViewCallback
     }
 
     /** Without the camera permission it is asked for, and the next tap takes the photo. */

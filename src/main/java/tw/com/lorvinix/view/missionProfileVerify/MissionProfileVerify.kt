@@ -25,7 +25,7 @@ import unnamed.VerifyFragment
  * Four-step flow. Steps 1 to 3 each advance through onNextClicked, and step 4 reports completion
  * and returns the collected names to the caller.
  */
-class MissionProfileVerify : PublicActivity() {
+class MissionProfileVerify : PublicActivity(), IdVerifyViewCallback {
     val viewModel: MissionProfileVerifyViewModel by viewModel()
 
     /**
@@ -202,6 +202,13 @@ class MissionProfileVerify : PublicActivity() {
         currentStep++
         goToStep(currentStep)
     }
+
+    // Step 1's callback, taken on by its fragment when the system rebuilds it (a turned screen).
+    override fun onNextClicked() = goNext()
+    override fun setAuditStatusForActivity(auditStatus: String) {}
+    override fun closePage() {}
+    override fun onVerifyFinish() {}
+    override fun setNameForFragment(name: String) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

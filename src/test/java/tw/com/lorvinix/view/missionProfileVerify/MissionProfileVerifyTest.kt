@@ -114,6 +114,20 @@ class MissionProfileVerifyTest {
     }
 
     @Test
+    fun afterTheScreenTurnsTheFirstStepStillLeadsToTheSecond() {
+        StandIn.start()
+        StandIn.logIn("1001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = Robolectric.buildActivity(MissionProfileVerify::class.java).setup().recreate().get()
+        StandIn.tap(page, R.id.fragment_mission_profile_verify_page_1_btn_camera)
+        takePhoto(page)
+        val next = page.findViewById<View>(R.id.fragment_mission_profile_verify_page_1_btn_next)
+        StandIn.waitFor { next.isEnabled }
+        StandIn.tap(next)
+        assertTrue(shown(page, "f2"))
+    }
+
+    @Test
     fun backFromTheFirstStepLeavesWithoutAResult() {
         StandIn.start()
         StandIn.logIn("1001")
