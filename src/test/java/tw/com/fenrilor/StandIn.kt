@@ -226,11 +226,19 @@ object StandIn {
         }
     }
 
-    /** Scrolls [view] into view as a user does (its scrolling parents) and gives its centre in the window. */
+    /**
+     * Scrolls [view] into view as a user does (its scrolling parents) and gives its centre in the window. It scrolls
+     * again, up to five times, while a late answer's layout (rows shown above it) still moves it.
+     */
     private fun scrolledToCentre(view: View): Pair<Float, Float> {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = IntArray(2)
+        var tries = 0
+        do {
+            val before = at.toList()
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            view.getLocationInWindow(at)
+        } while (at.toList() != before && ++tries < 5)
         return at[0] + view.width / 2f to at[1] + view.height / 2f
     }
 
